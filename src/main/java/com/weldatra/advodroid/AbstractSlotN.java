@@ -1,0 +1,8 @@
+package com.weldatra.advodroid;
+
+/**
+ * Empty abstract class with no members or subclasses here.
+ */
+public abstract class AbstractSlotN {
+
+}

@@ -1,0 +1,19 @@
+package com.weldatra.advodroid.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point Hilt installs on the activity component so that component can inject
+ * LauncherActivity.
+ */
+@OriginatingElement(
+    topLevelClass = LauncherActivity.class
+)
+@InstallIn(ActivityComponent.class)
+@GeneratedEntryPoint
+public interface LauncherActivity_GeneratedInjector {
+  void inject(LauncherActivity launcherActivity);
+}

@@ -1,0 +1,47 @@
+package com.weldatra.advodroid.activityfeed.cards.datamodels;
+
+import androidx.core.content.ContextCompat;
+
+import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseQuestionCardModel;
+import com.weldatra.advodroid.activityfeed.ui.TextInputViewInterface;
+import com.weldatra.advodroid.util.ui.UIUtil;
+
+import org.apache.commons.lang3.StringUtils;
+
+public class QuestionTextAnswerCardModel extends BaseQuestionCardModel implements TextInputViewInterface {
+    public String answer;
+
+    public QuestionTextAnswerCardModel() {
+        UIUtil.tintDrawable(ContextCompat.getDrawable(WeldaTraApplication.getInstance(), R.drawable.ic_info), ContextCompat.getColor(WeldaTraApplication.getInstance(), R.color.post_submission_failure));
+    }
+
+    /**
+     * An answer that fails StringUtils.y comes back as an empty string.
+     */
+    @Override
+    public String getAnswerText() {
+        return StringUtils.y(answer) ? answer : "";
+    }
+
+    @Override
+    public boolean isAnswerValid() {
+        return !isRequired() || !StringUtils.u(getAnswerText());
+    }
+
+    /**
+     * The hint accessors hold the user's answer. getHint returns it raw, unlike getAnswerText.
+     */
+    @Override
+    public void setHint(String answer) {
+        this.answer = answer;
+        notifyPropertyChanged(3);
+    }
+
+    @Override
+    public String getHint() {
+        return answer;
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.weldatra.advodroid.activityfeed.ui
+
+import android.content.Context
+import com.weldatra.advodroid.api.network.PlainConsumer
+
+/**
+ * Dates are kept as strings; the chosen value is returned through the consumer.
+ */
+interface DatePickerViewInterface {
+    open var selectedDate: String
+    open var minDate: String
+    open val maxDate: String
+    fun showDatePicker(context: Context, consumer: PlainConsumer)
+}

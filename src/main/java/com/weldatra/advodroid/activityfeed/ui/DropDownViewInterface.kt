@@ -1,0 +1,11 @@
+package com.weldatra.advodroid.activityfeed.ui
+
+/**
+ * Position and option list of a dropdown card's selection.
+ */
+interface DropDownViewInterface {
+    fun setPosition(position: Int)
+    fun getOptions(): Array<String>
+    fun getPosition(): Int
+    fun isExpanded2(): Boolean
+}

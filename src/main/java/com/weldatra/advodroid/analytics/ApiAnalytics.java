@@ -1,0 +1,4 @@
+package com.weldatra.advodroid.analytics;
+
+public class ApiAnalytics {
+}

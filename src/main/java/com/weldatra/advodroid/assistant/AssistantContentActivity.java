@@ -1,0 +1,275 @@
+package com.weldatra.advodroid.assistant;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.airbnb.deeplinkdispatch.DeepLink;
+import com.weldatra.advodroid.ApplicationConstants;
+import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.analytics.BehaviorAnalytics;
+import com.weldatra.advodroid.analytics.tracking.AssistantAnalytics;
+import com.weldatra.advodroid.assistantredux.AssistantDetailsFragment;
+import com.weldatra.advodroid.assistantredux.search.AssistantSearchFragment;
+import com.weldatra.advodroid.cache.CacheManager;
+import com.weldatra.advodroid.deeplinking.util.DeeplinkBackstackManagment;
+import com.weldatra.advodroid.fragment.OnFragmentInteractionInterface;
+import com.weldatra.advodroid.ui.ManageToolbarInterface;
+import com.weldatra.advodroid.util.ui.UIUtil;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import javax.inject.Inject;
+
+import org.apache.commons.lang3.StringUtils;
+
+@DeepLink
+@AndroidEntryPoint
+public class AssistantContentActivity extends Hilt_AssistantContentActivity implements AssistantSearchView.PopupDisplayCallback, ManageToolbarInterface {
+
+    @Inject
+    CacheManager cacheManager;
+
+    public View backgroundView;
+    public ApplicationConstants.AssistantListType listType;
+    public boolean intentPending;
+
+    /**
+     * Pops through j1 when v0() reports two or more entries, unless C0() holds exactly two and
+     * Glide's "com.bumptech.glide.manager" tag is found by n0. That case, and a count below two,
+     * falls to the default back handling.
+     */
+    @Override
+    public boolean handleBackPress() {
+        int backstackCount = i0().v0();
+        if (backstackCount >= 2 && (i0().C0().size() != 2 || i0().n0("com.bumptech.glide.manager") == null)) {
+            if (backstackCount >= 1) {
+                i0().j1();
+                return false;
+            }
+            return true;
+        } else {
+            // When no other activity sits below this one in the task, navigateUp runs before the
+            // default handling.
+            if (isTaskRoot()) {
+                DeeplinkBackstackManagment.navigateUp(this);
+            }
+        }
+        return super.handleBackPress();
+    }
+
+    @Override
+    public int getContentLayoutId() {
+        return R.layout.assistant_content_activity;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        backgroundView = findViewById(R.id.background_view);
+
+        backgroundView.setOnClickListener(this::onBackgroundClick);
+        i0().l(this::onBackStackChanged);
+
+        // Only on first creation. After recreation the fragments come back on their own, and
+        // onRestoreInstanceState re-syncs the toolbar.
+        if (savedInstanceState == null) {
+            handleIntentExtras(getIntent().getExtras());
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Stored so that the deferred path in onStart reads these extras and not the launching
+        // intent's.
+        setIntent(intent);
+        // Fragments are shown at once only while the application reports itself resumed; otherwise
+        // onStart does it.
+        if (WeldaTraApplication.getInstance().resumed) {
+            handleIntentExtras(intent.getExtras());
+        } else {
+            intentPending = true;
+        }
+    }
+
+    /**
+     * The extra is the decimal ordinal of AssistantListType, the form onSaveInstanceState writes.
+     * Reordering the enum constants changes which type a stored or linked number selects. listType
+     * keeps its previous value when the deep-link flag is false or no ordinal matches. A
+     * non-numeric value makes parseInt throw NumberFormatException.
+     */
+    public final ApplicationConstants.AssistantListType resolveListType(Bundle savedInstanceState) {
+        String listTypeParam = getListTypeExtra(savedInstanceState);
+        if (StringUtils.y(listTypeParam) && savedInstanceState.getBoolean("is_deep_link_flag")) {
+            for (ApplicationConstants.AssistantListType type : ApplicationConstants.AssistantListType.values()) {
+                if (type.ordinal() == Integer.parseInt(listTypeParam)) {
+                    listType = type;
+                    break;
+                }
+            }
+        }
+        return listType;
+    }
+
+    /**
+     * Ignores its argument and reads the current intent's extras. Returns null when there is no
+     * intent, no extras or no such key.
+     */
+    public final String getListTypeExtra(Bundle savedInstanceState) {
+        String listTypeParam = null;
+        if (getIntent() != null && getIntent().getExtras() != null) {
+            listTypeParam = getIntent().getExtras().getString("assistant_list_type");
+        }
+        return listTypeParam;
+    }
+
+    /**
+     * listType must be set: a null listType makes the switch throw NullPointerException, and a
+     * type without a case reaches the IllegalArgumentException. Where StringUtils.y rejects the
+     * title, a string resource is used in its place.
+     */
+    public final Fragment createFragment(Bundle savedInstanceState) {
+        String title = savedInstanceState.getString("title");
+        switch (listType) {
+            case NOTIFICATIONS:
+                return AssistantDetailsFragment.newInstance(listType, getString(R.string.notification_title),
+                        savedInstanceState.getString("ids", ""));
+            case RESOURCES:
+                BehaviorAnalytics.trackSimpleEvent("ADV: Resources:load");
+                return AssistantDetailsFragment.newInstance(listType, null, null);
+            case ANSWERED_POLLS:
+                return AssistantDetailsFragment.newInstance(listType,
+                        StringUtils.y(title) ? title : getString(R.string.answered_polls),
+                        null);
+            case SEARCH: {
+                String searchType = savedInstanceState.getString("assistant_search_type", "");
+                AssistantAnalytics.trackLoad(searchType);
+                return AssistantSearchFragment.createFragment(
+                        title,
+                        searchType,
+                        savedInstanceState.getString("endpoint"),
+                        savedInstanceState.getString("api_verb", ""),
+                        savedInstanceState.getString("payload", ""),
+                        StringUtils.w(savedInstanceState.getString("service_command", "")),
+                        StringUtils.w(savedInstanceState.getString("hide_search_bar", ""))
+                );
+            }
+            case POLL:
+                return AssistantDetailsFragment.newInstance(listType, getString(R.string.answered_polls),
+                        savedInstanceState.getString("item_id", ""));
+            case TODO:
+                return AssistantDetailsFragment.newInstance(listType,
+                        StringUtils.y(title) ? title : getString(R.string.todo),
+                        savedInstanceState.getString("item_id", ""));
+            case SERVICE: {
+                String serviceId = savedInstanceState.getString("service_id", "");
+                BehaviorAnalytics.newBuilder().put("service_id", serviceId)
+                        .track("ADV:AssistantServiceLanding:load");
+                return AssistantDetailsFragment.newInstance(listType, StringUtils.y(title) ? title : getString(R.string.services),
+                        serviceId);
+            }
+            default:
+                throw new IllegalArgumentException("Unknown list type: " + listType);
+        }
+    }
+
+    /**
+     * Finishes the activity when no list type resolves, so createFragment never gets a null type
+     * from here.
+     */
+    public final void handleIntentExtras(Bundle bundle) {
+        resolveListType(bundle);
+        if (listType == null) {
+            finish();
+        } else {
+            showFragment(bundle);
+        }
+    }
+
+    public final void onBackgroundClick(View view) {
+        UIUtil.hideKeyboard(this);
+    }
+
+    public final void onBackStackChanged() {
+        syncToolbar();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (intentPending) {
+            intentPending = false;
+            handleIntentExtras(getIntent().getExtras());
+        }
+    }
+
+    /**
+     * Fragments are keyed by listType.name(). An earlier fragment found under that key is passed
+     * to r in the same transaction, before the new one is added.
+     */
+    public final void showFragment(Bundle bundle) {
+        Fragment lastFrag = i0().n0(listType.name());
+        FragmentTransaction ft = i0().q();
+        if (lastFrag != null) {
+            ft.r(lastFrag);
+        }
+        ft.c(R.id.root_container, createFragment(bundle), listType.name())
+                .h(null)
+                .k();
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        syncToolbar();
+    }
+
+    /**
+     * A v0() count of zero finishes the activity. The toolbar gets no title and an up arrow, and
+     * only a top fragment implementing OnFragmentInteractionInterface supplies it.
+     */
+    public final void syncToolbar() {
+        if (i0().v0() > 0) {
+            Fragment top = i0().m0(R.id.root_container);
+            if (top instanceof OnFragmentInteractionInterface) {
+                OnFragmentInteractionInterface callback = (OnFragmentInteractionInterface) top;
+                configure(callback.getToolbar(), null, true);
+            }
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        // Saves the type as its ordinal string together with the deep-link flag, which is the
+        // format resolveListType parses back.
+        if (listType != null) {
+            boolean isDeeplinkFlag = (getIntent().getExtras() != null) && getIntent().getExtras().getBoolean("is_deep_link_flag");
+            outState.putBoolean("is_deep_link_flag", isDeeplinkFlag);
+            outState.putString("assistant_list_type", String.valueOf(listType.ordinal()));
+            super.onSaveInstanceState(outState);
+        }
+    }
+
+    @Override
+    public void onPopupVisibilityChanged(boolean isVisible) {
+    }
+
+    @Override
+    public void configure(Toolbar t, String title, boolean showUp) {
+        E0(t);
+        if (u0() != null) {
+            u0().B(title);
+            u0().x(showUp);
+            u0().t(showUp);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.weldatra.advodroid.assistant;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = AssistantContentActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface AssistantContentActivity_GeneratedInjector {
+  void inject(AssistantContentActivity assistantContentActivity);
+}

@@ -1,0 +1,57 @@
+package com.weldatra.advodroid.assistant;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.activityfeed.paging.MultiTypeDataBoundPagingAdapter;
+import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
+import com.weldatra.advodroid.assistantredux.BindingInterceptor;
+import com.weldatra.advodroid.assistantredux.adapter.DiffCallbackBaseAssistantCardModel;
+import com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel;
+
+import java.util.List;
+
+public class AssistantPagedListAddapter extends MultiTypeDataBoundPagingAdapter<BaseAssistantCardModel, ViewDataBinding> {
+
+    /**
+     * Shared by all instances. DiffCallbackBaseAssistantCardModel decides item identity and
+     * content changes.
+     */
+    public static final DiffUtil.ItemCallback diffCallback = new DiffCallbackBaseAssistantCardModel<>();
+    public BindingInterceptor bindingInterceptor;
+
+    public AssistantPagedListAddapter() {
+        super(diffCallback);
+    }
+
+    @Override
+    public void onBindViewHolder(DataBoundViewHolder holder, int position, List payloads) {
+        super.onBindViewHolder(holder, position, payloads);
+        // The interceptor runs after the base bind, so its changes to the binding win. The
+        // position variable is set after it.
+        if (bindingInterceptor != null) {
+            bindingInterceptor.interceptBinding(holder.binding, position, h(position));
+        }
+        // 108 is the data binding variable id for the item position
+        holder.binding.a0(108, position);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (h(position) != null) {
+            return ((BaseAssistantCardModel) h(position)).layoutId;
+        } else {
+            return R.layout.assistant_landing_loading;
+        }
+    }
+
+    public boolean hasItems() {
+        // A null result from g() counts as no items.
+        return g() != null && !g().isEmpty();
+    }
+
+    public void setBindingInterceptor(BindingInterceptor bindingInterceptor) {
+        this.bindingInterceptor = bindingInterceptor;
+    }
+}

@@ -1,0 +1,307 @@
+package com.weldatra.advodroid.assistantredux
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.paging.PagedList
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.weldatra.advodroid.ApplicationConstants
+import com.weldatra.advodroid.ApplicationConstants.AssistantListType
+import com.weldatra.advodroid.R
+import com.weldatra.advodroid.analytics.tracking.AssistantAnalytics
+import com.weldatra.advodroid.assistant.AssistantPagedListAddapter
+import com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel
+import com.weldatra.advodroid.assistantredux.models.HeaderCardModel
+import com.weldatra.advodroid.cache.CacheManager
+import com.weldatra.advodroid.databinding.AssistantDetailsFragmentViewModel
+import com.weldatra.advodroid.events.AssistantEvent
+import com.weldatra.advodroid.fragment.OnFragmentInteractionInterface
+import com.weldatra.advodroid.userprofile.SessionManager
+import com.weldatra.advodroid.util.AccountUtils
+import com.weldatra.advodroid.util.UserUtils
+import com.weldatra.advodroid.util.ui.SnackBarUtils
+import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.functions.Action
+import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
+
+@AndroidEntryPoint
+class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserActionsHandler.ContentAction, OnFragmentInteractionInterface {
+    @Inject
+    @JvmField
+    var cacheManager: CacheManager? = null
+
+    private var listType: AssistantListType? = null
+    private lateinit var viewModel: AssistantDetailsViewModel
+    private lateinit var mViewBinder: AssistantDetailsFragmentViewModel
+    private var actionsHandler: AssistantUserActionsHandler? = null
+    private var fetchCallback: DataFetchingCallback? = null
+    private var todoChanged = false
+    private var impressionTracker: ImpressionTracker? = null
+    private val adapter: AssistantPagedListAddapter = AssistantPagedListAddapter()
+    private val loadingState = ObservableBoolean()
+    /**
+     * Null until onCreateView inflates the binding.
+     */
+    override fun getToolbar(): Toolbar? = if (::mViewBinder.isInitialized) mViewBinder.toolbar else null
+    override fun onActionCompleted(cardId: String) {
+        viewModel.sourceFactory.e(cardId)
+        todoChanged = true
+    }
+
+    /**
+     * onHeaderChanged and onPageSelected default to no-ops; implementers must supply the other
+     * four.
+     */
+    interface DataFetchingCallback {
+
+        fun setLoading(isLoading: Boolean)
+
+        fun onDataLoaded(isEmpty: Boolean)
+
+        fun onBackRequested()
+
+        fun onHeaderChanged(item: BaseAssistantCardModel<*>?) {
+            // no op
+        }
+
+        fun onError(retry: Action?)
+
+        fun onPageSelected(index: Int) {
+            // do nothing
+        }
+    }
+
+    private fun setupRecyclerView() {
+        val layoutManager = LinearLayoutManager(requireContext())
+        mViewBinder.recyclerView.layoutManager = layoutManager
+        mViewBinder.recyclerView.adapter = adapter
+        adapter.setBindingInterceptor(object : BindingInterceptor<BaseAssistantCardModel<*>>() {
+            override fun interceptBinding(binding: ViewDataBinding, position: Int, item: BaseAssistantCardModel<*>?) {
+                binding.setVariable(1, actionsHandler)
+                // A null item is still bound with the handler but gets no impression tracking.
+                item?.run {
+                    AssistantAnalytics.trackCardImpression(this, binding.root, "assistant", position, impressionTracker)
+                }
+            }
+        })
+        mViewBinder.swipeRefresh.setOnRefreshListener { reloadData() }
+        mViewBinder.setVariable(91, loadingState)
+    }
+
+    private fun reloadData() {
+        // State 3 holds until a callback moves it to 0 or 2, or showContent moves it to 1.
+        mViewBinder.contentListMultistate.setViewState(3)
+        // When f() is true only boundaryCallbackFactory.c() runs; otherwise a new callback is
+        // built and the paged list is observed again, so configure must already have run.
+        if (viewModel.sourceFactory.f()) {
+            viewModel.boundaryCallbackFactory.c()
+        } else {
+            createCallback()
+            observeViewModel()
+        }
+    }
+
+    fun createCallback() {
+        fetchCallback = object : DataFetchingCallback {
+            override fun setLoading(isLoading: Boolean) {
+                loadingState.set(isLoading)
+            }
+
+            override fun onDataLoaded(isEmpty: Boolean) {
+                // An empty result also scrolls back to the top.
+                if (isEmpty) {
+                    mViewBinder.contentListMultistate.setViewState(0)
+                    mViewBinder.recyclerView.scrollToPosition(0)
+                } else {
+                    mViewBinder.contentListMultistate.setViewState(2)
+                }
+            }
+
+            override fun onBackRequested() {
+                activity?.onBackPressed()
+            }
+
+            override fun onHeaderChanged(item: BaseAssistantCardModel<*>?) {
+                // The item must be a HeaderCardModel or null, or the cast throws.
+                mViewBinder.setHeaderCard(item as HeaderCardModel?)
+            }
+
+            override fun onError(retry: Action?) {
+                // The state is swapped only for an empty list; with items already shown, the list
+                // stays and only the snackbar appears.
+                if (!adapter.hasItems()) {
+                    showContent()
+                }
+                val activity: FragmentActivity? = activity
+                // No snackbar for a finishing activity or one without a body view.
+                if (activity != null && !activity.isFinishing) {
+                    val bodyView = activity.findViewById<View>(R.id.body)
+                    if (bodyView != null) {
+                        SnackBarUtils.n(activity.findViewById(R.id.body), R.string.assistant_paging_error, retry)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun showContent() {
+        mViewBinder.swipeRefresh.isRefreshing = false
+        mViewBinder.contentListMultistate.setViewState(1)
+    }
+
+    fun showGuestPrompt(type: AssistantListType?) {
+        // True selects join-now text with LOGIN; false selects complete-registration text with
+        // MY_FEED.
+        val registered: Boolean = SessionManager.isGuest(requireContext())
+        val descriptionResId: Int
+        val secondaryResId: Int
+        val imageResId: Int
+        // RESOURCES has its own copy; every other type, null included, gets the landing copy.
+        when (type) {
+            AssistantListType.RESOURCES -> {
+                descriptionResId = R.string.assistant_guest_resources
+                secondaryResId = R.string.assistant_guest_resources_secondary
+                imageResId = R.drawable.assistant_resources_guest_mode
+            }
+            else -> {
+                descriptionResId = R.string.assistant_guest_langing
+                secondaryResId = R.string.assistant_guest_langing_secondary
+                imageResId = R.drawable.assistant_landing_guestmode
+            }
+        }
+        mViewBinder.contentListMultistate.setAnimateLayoutChanges(false)
+        UserUtils.showEmptyGuestView(mViewBinder.contentListMultistate,
+            descriptionResId,
+            secondaryResId,
+            imageResId,
+            if (registered) requireContext().getString(R.string.join_now) else requireContext().getString(R.string.complete_registration),
+            if (registered) ApplicationConstants.LocationCode.LOGIN else ApplicationConstants.LocationCode.MY_FEED)
+    }
+
+    fun updateLoginState(isLoggedIn: Boolean) {
+        if (isLoggedIn) {
+            mViewBinder.toolbar.setTitle("")
+            when (viewModel.listType) {
+                // These four types get a header card from the list title; SERVICE and RESOURCES
+                // use their own transitions, and other types leave the motion layout unchanged.
+                AssistantListType.NOTIFICATIONS, AssistantListType.TODO, AssistantListType.ANSWERED_POLLS, AssistantListType.POLL -> {
+                    mViewBinder.setHeaderCard(HeaderCardModel(viewModel.listTitle))
+                    mViewBinder.motionLayout.e0(R.id.toolbar_and_text_state, R.id.toolbar_and_text_state)
+                    mViewBinder.motionLayout.k0()
+                }
+                AssistantListType.SERVICE -> {
+                    mViewBinder.motionLayout.e0(R.id.services_expanded, R.id.resources_collapsed)
+                    mViewBinder.motionLayout.k0()
+                }
+                AssistantListType.RESOURCES -> {
+                    mViewBinder.motionLayout.e0(R.id.resources_expanded, R.id.resources_collapsed)
+                    mViewBinder.motionLayout.k0()
+                }
+                else -> {
+                }
+            }
+        } else {
+            mViewBinder.motionLayout.e0(R.id.toolbar_and_text_state, R.id.toolbar_and_text_state)
+            mViewBinder.motionLayout.i0()
+            showGuestPrompt(viewModel.listType)
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        arguments?.run {
+            // Key written by newInstance.
+            listType = getSerializable("type") as AssistantListType
+            listType?.let {
+                createCallback()
+                impressionTracker = ImpressionTracker(activity, "assistant")
+                actionsHandler = AssistantUserActionsHandler(activity, this@AssistantDetailsFragment, it.name)
+                viewModel = ViewModelProvider(this@AssistantDetailsFragment).get(AssistantDetailsViewModel::class.java)
+                // A missing title or ids is passed as an empty string.
+                viewModel.configure(it, getString("title") ?: "", getString("ids") ?: "", fetchCallback)
+                // Bootstrap only when the cached counter has not reported true yet
+                if (cacheManager?.assistantCounterLiveData?.value != true) {
+                    // A failed or null bootstrap result still ends the loading state by showing
+                    // content.
+                    viewModel.fetchAssistantBootstrap { success ->
+                        if (success != true) {
+                            showContent()
+                        }
+                    }
+                }
+                // Observes only while the view lives; the observer removes itself after the first
+                // true value, so later counter changes do not refresh again.
+                cacheManager?.assistantCounterLiveData?.observe(viewLifecycleOwner) { isLoggedIn -> onLoginStateChanged(isLoggedIn) }
+            } ?: showContent()
+        } ?: run { showContent() }
+    }
+
+    private fun onLoginStateChanged(isLoggedIn: Boolean?) {
+        if (isLoggedIn == true) {
+            viewModel.refresh()
+            // The hasNoSession result is both the login state passed to updateLoginState and the
+            // gate for wiring the list; when false, only the guest prompt is shown.
+            AccountUtils.hasNoSession().run {
+                updateLoginState(this)
+                if (this) {
+                    setupRecyclerView()
+                    observeViewModel()
+                }
+            }
+            // Removing the observer here makes refresh and recycler setup run at most once per
+            // view.
+            cacheManager?.assistantCounterLiveData?.removeObservers(viewLifecycleOwner)
+        }
+    }
+
+    /**
+     * Runs on first setup and again from reloadData when a new callback is created.
+     */
+    private fun observeViewModel() {
+        viewModel.pagedList?.removeObservers(this)
+        viewModel.pagedList?.observe(viewLifecycleOwner) {
+            onPagedListChanged(it)
+        }
+    }
+
+    private fun onPagedListChanged(pagedList: PagedList<BaseAssistantCardModel<*>>) {
+        adapter.submitList(pagedList)
+        mViewBinder.swipeRefresh.isRefreshing = false
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Not attached here; the fragment manager adds the returned root.
+        mViewBinder = DataBindingUtil.inflate(inflater, R.layout.assistant_details_fragment, container, false)
+        return mViewBinder.root
+    }
+
+    override fun onDestroyView() {
+        // viewModel is assigned only when arguments carry a type.
+        if (::viewModel.isInitialized) viewModel.invalidateAll()
+        if (todoChanged && viewModel.listType === AssistantListType.TODO) {
+            EventBus.getDefault().post(AssistantEvent(AssistantEvent.EventType.TODO, true))
+        }
+        super.onDestroyView()
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(type: AssistantListType?, title: String?, ids: String?): AssistantDetailsFragment {
+            return AssistantDetailsFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable("type", type)
+                    putString("title", title)
+                    putString("ids", ids)
+                }
+            }
+        }
+    }
+}

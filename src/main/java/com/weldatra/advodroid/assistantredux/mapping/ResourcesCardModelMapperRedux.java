@@ -1,0 +1,49 @@
+package com.weldatra.advodroid.assistantredux.mapping;
+
+import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.api.model.FeedResponse;
+import com.weldatra.advodroid.api.model.feed.Feed;
+import com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel;
+import com.weldatra.advodroid.assistantredux.models.BaseAssistantLandingCardItemModel;
+import com.weldatra.advodroid.assistantredux.models.HeaderCardModel;
+import com.weldatra.advodroid.assistantredux.models.ResourcesCardItemModel;
+import com.weldatra.advodroid.assistantredux.models.ResourcesCardModel;
+import com.weldatra.advodroid.cache.CacheManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ResourcesCardModelMapperRedux implements ItemMaper<List<BaseAssistantCardModel>, FeedResponse, Integer> {
+
+    @Override
+    public List mapResources(FeedResponse list, Integer isFirstItem) {
+        List<BaseAssistantCardModel> items = new ArrayList<>();
+        if (isFirstItem == 1){
+            items.add(new HeaderCardModel(
+                    R.drawable.resource_banner,
+                    WeldaTraApplication.getInstance().getString(R.string.resources),
+                    WeldaTraApplication.getInstance().getString(R.string.resources_description),
+                    CacheManager.instance.getProgramDataCacheManager().getProgramSubtitle(),
+                    WeldaTraApplication.getInstance().getString(R.string.important_links)
+            ));
+        }
+        // A null or empty feed list yields only the header, or an empty list.
+        if (list.getFeedItems() != null && !list.getFeedItems().isEmpty()) {
+            int count = 0;
+            for (Feed feed : list.getFeedItems()) {
+                // Each feed item becomes its own card holding exactly one item, so position counts
+                // cards, not items within a card.
+                ResourcesCardModel resourcesCardModel = new ResourcesCardModel("", "");
+                BaseAssistantLandingCardItemModel resourcesCardItemModel = new ResourcesCardItemModel(feed.getTitle(),feed.getBackgroundImageUrl(),feed.getDescription(),feed);
+                resourcesCardItemModel.position = count;
+                resourcesCardModel.items.add(resourcesCardItemModel);
+                // Throws if a feed has no attributes; the card id comes from the feed attributes.
+                resourcesCardModel.cardId = feed.getAttributes().getId();
+                items.add(resourcesCardModel);
+                count++;
+            }
+        }
+        return items;
+    }
+}

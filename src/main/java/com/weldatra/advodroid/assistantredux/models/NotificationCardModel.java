@@ -1,0 +1,47 @@
+package com.weldatra.advodroid.assistantredux.models;
+
+import androidx.databinding.ObservableField;
+
+import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.assistantredux.AssistantTypesRedux;
+import com.weldatra.advodroid.cache.CacheManager;
+
+import java.util.Objects;
+
+import javax.inject.Inject;
+
+/**
+ * Notification landing card with sort order 3 and an ack-all state from the cache.
+ */
+public class NotificationCardModel extends BaseAssistantLandingCardModel<NotificationCardItemModel> {
+
+    @Inject
+    CacheManager cacheManager;
+    public final ObservableField ackState = new ObservableField();
+
+    public NotificationCardModel(String endpoint, String title) {
+        // Must inject before the ackState line, which dereferences cacheManager.
+        WeldaTraApplication.getInjectionComponent().inject(this);
+        this.visibleCount.set(3);
+        this.modelType = AssistantTypesRedux.AssistantModelType.NOTIFICATION;
+        this.endpoint = endpoint;
+        this.sortOrder.set(3);
+        this.titleField.set(title);
+        this.layoutId = R.layout.assistant_landing_card_notifications;
+        this.itemLayoutId = R.layout.assistant_landing_item_notification;
+        this.iconResId.set(R.drawable.ic_assistant_card_notifications_redux);
+        this.chevronResId.set(R.drawable.ic_assistant_card_right_chevron);
+        this.ackState.set(this.cacheManager.getAssistantDataCacheManager().getBootstrapAction(AssistantTypesRedux.BootstrapActionTypesEnum.ACK_ALL_NOTIFICATION.getValue()));
+    }
+
+    @Override
+    public boolean equals(Object item2) {
+        if (this == item2) return true;
+        if (item2 == null || getClass() != item2.getClass()) return false;
+        NotificationCardModel that = (NotificationCardModel) item2;
+        return Objects.equals(this.titleField.get(), that.titleField.get()) && Objects.equals(this.iconResId.get(), that.iconResId.get()) &&
+                Objects.equals(this.endpoint, that.endpoint) &&
+                Objects.equals(this.ackState.get(), that.ackState.get());
+    }
+}

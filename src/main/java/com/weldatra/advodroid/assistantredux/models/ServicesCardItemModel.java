@@ -1,0 +1,37 @@
+package com.weldatra.advodroid.assistantredux.models;
+
+import androidx.databinding.ObservableBoolean;
+
+import java.util.List;
+import java.util.Objects;
+
+public class ServicesCardItemModel extends BaseAssistantLandingCardItemModel {
+
+    public String serviceName;
+    public List items;
+
+    public ObservableBoolean selected;
+
+    public ServicesCardItemModel(String title, String shortDescription, String imageUrl, List items, String uuid, String serviceName) {
+        this.title = title;
+        this.description = shortDescription;
+        this.imageUrl = imageUrl;
+        this.items = items;
+        this.serviceId = uuid;
+        this.deepLink = String.format("sc://service/%s", uuid);
+        this.serviceName = serviceName;
+        this.selected = new ObservableBoolean(false);
+    }
+
+    @Override
+    public boolean equals(Object item2) {
+        if (this == item2) return true;
+        if (item2 == null || getClass() != item2.getClass()) return false;
+        ServicesCardItemModel that = (ServicesCardItemModel) item2;
+        return Objects.equals(this.serviceName, that.serviceName);
+    }
+    public void setSelected(boolean selected) {
+        this.selected.set(selected);
+    }
+
+}

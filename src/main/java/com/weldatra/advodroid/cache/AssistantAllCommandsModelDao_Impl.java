@@ -1,0 +1,294 @@
+package com.weldatra.advodroid.cache;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.EmptyResultSetException;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.weldatra.advodroid.api.model.ApiButtonModel;
+import com.weldatra.advodroid.dataprovider.RoomTypeConverter;
+
+import io.reactivex.Single;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads and writes the assistant_commands_cache table, whose cached_commands_data column holds an
+ * ApiButtonModel converted to and from a string by RoomTypeConverter.
+ */
+public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommandsModelDao {
+  public final RoomDatabase __db;
+
+  public final EntityInsertionAdapter __insertionAdapterOfAssistantAllCommandsCached;
+
+  public final EntityInsertionAdapter __insertionAdapterOfAssistantAllCommandsCached_1;
+
+  public final EntityDeletionOrUpdateAdapter __deletionAdapterOfAssistantAllCommandsCached;
+
+  public final EntityDeletionOrUpdateAdapter __updateAdapterOfAssistantAllCommandsCached;
+
+  public final RoomTypeConverter converter = new RoomTypeConverter();
+
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
+  public AssistantAllCommandsModelDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    // Insert that replaces any row with a clashing key.
+    this.__insertionAdapterOfAssistantAllCommandsCached = new EntityInsertionAdapter<AssistantAllCommandsCached>(__db) {
+      @Override
+      public String e() {
+        return "INSERT OR REPLACE INTO `assistant_commands_cache` (`id`,`_id`,`cached_commands_data`) VALUES (?,?,?)";
+      }
+
+      @Override
+      public void i(SupportSQLiteStatement stmt, AssistantAllCommandsCached value) {
+        // Null fields are bound as SQL NULL, not skipped, so every placeholder gets a value.
+        if (value.getId() == null) {
+          stmt.q1(1);
+        } else {
+          stmt.J0(1, value.getId());
+        }
+        if (value.get_id() == null) {
+          stmt.q1(2);
+        } else {
+          stmt.J0(2, value.get_id());
+        }
+        final String _tmp;
+        _tmp = converter.fromApiButtonModel(value.getButtonModel());
+        if (_tmp == null) {
+          stmt.q1(3);
+        } else {
+          stmt.J0(3, _tmp);
+        }
+      }
+    };
+    // Same binding as the adapter above, but rows with a clashing key are left as they are.
+    this.__insertionAdapterOfAssistantAllCommandsCached_1 = new EntityInsertionAdapter<AssistantAllCommandsCached>(__db) {
+      @Override
+      public String e() {
+        return "INSERT OR IGNORE INTO `assistant_commands_cache` (`id`,`_id`,`cached_commands_data`) VALUES (?,?,?)";
+      }
+
+      @Override
+      public void i(SupportSQLiteStatement stmt, AssistantAllCommandsCached value) {
+        if (value.getId() == null) {
+          stmt.q1(1);
+        } else {
+          stmt.J0(1, value.getId());
+        }
+        if (value.get_id() == null) {
+          stmt.q1(2);
+        } else {
+          stmt.J0(2, value.get_id());
+        }
+        final String _tmp;
+        _tmp = converter.fromApiButtonModel(value.getButtonModel());
+        if (_tmp == null) {
+          stmt.q1(3);
+        } else {
+          stmt.J0(3, _tmp);
+        }
+      }
+    };
+    this.__deletionAdapterOfAssistantAllCommandsCached = new EntityDeletionOrUpdateAdapter<AssistantAllCommandsCached>(__db) {
+      @Override
+      public String e() {
+        return "DELETE FROM `assistant_commands_cache` WHERE `id` = ?";
+      }
+
+      @Override
+      public void i(SupportSQLiteStatement stmt, AssistantAllCommandsCached value) {
+        if (value.getId() == null) {
+          stmt.q1(1);
+        } else {
+          stmt.J0(1, value.getId());
+        }
+      }
+    };
+    // Parameter 4 binds the id again for the WHERE clause, so the row is found by the id it
+    // already carries.
+    this.__updateAdapterOfAssistantAllCommandsCached = new EntityDeletionOrUpdateAdapter<AssistantAllCommandsCached>(__db) {
+      @Override
+      public String e() {
+        return "UPDATE OR ABORT `assistant_commands_cache` SET `id` = ?,`_id` = ?,`cached_commands_data` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void i(SupportSQLiteStatement stmt, AssistantAllCommandsCached value) {
+        if (value.getId() == null) {
+          stmt.q1(1);
+        } else {
+          stmt.J0(1, value.getId());
+        }
+        if (value.get_id() == null) {
+          stmt.q1(2);
+        } else {
+          stmt.J0(2, value.get_id());
+        }
+        final String _tmp;
+        _tmp = converter.fromApiButtonModel(value.getButtonModel());
+        if (_tmp == null) {
+          stmt.q1(3);
+        } else {
+          stmt.J0(3, _tmp);
+        }
+        if (value.getId() == null) {
+          stmt.q1(4);
+        } else {
+          stmt.J0(4, value.getId());
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+      @Override
+      public String e() {
+        final String _query = "DELETE FROM assistant_commands_cache";
+        return _query;
+      }
+    };
+  }
+
+  public static List getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public void insertList(final List<AssistantAllCommandsCached> items) {
+    // d checks the calling thread before any write starts.
+    __db.d();
+    __db.e();
+    try {
+      // The replacing adapter is used, so a batch with duplicate keys keeps the last row for each
+      // key.
+      __insertionAdapterOfAssistantAllCommandsCached.j(items);
+      __db.E();
+    } finally {
+      __db.j();
+    }
+  }
+
+  @Override
+  public LiveData<List<ApiButtonModel>> getAllLiveData() {
+    final String _sql = "SELECT cached_commands_data FROM assistant_commands_cache";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
+    // The query is watched on assistant_commands_cache, so observers get a fresh list whenever
+    // that table changes.
+    return __db.n().e(new String[]{"assistant_commands_cache"}, false, new Callable<List<ApiButtonModel>>() {
+      @Override
+      public List<ApiButtonModel> call() {
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        try {
+          // A null column passes to the converter as null, so a null entry can appear in the list.
+          final List<ApiButtonModel> _result = new ArrayList<ApiButtonModel>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final ApiButtonModel _item;
+            final String _tmp;
+            if (_cursor.isNull(0)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getString(0);
+            }
+            _item = converter.toApiButtonModel(_tmp);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // The query object is released only when this callable is collected, since the LiveData may
+      // run it many times.
+      @Override
+      public void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public Single<ApiButtonModel> getById(final String id) {
+    final String _sql = "SELECT cached_commands_data FROM assistant_commands_cache  WHERE id =?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 1);
+    int _argIndex = 1;
+    if (id == null) {
+      _statement.q1(_argIndex);
+    } else {
+      _statement.J0(_argIndex, id);
+    }
+    return RxRoom.a(new Callable<ApiButtonModel>() {
+      @Override
+      public ApiButtonModel call() {
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        try {
+          ApiButtonModel _result = null;
+          // Only the first matching row is read.
+          if(_cursor.moveToFirst()) {
+            final String _tmp;
+            if (_cursor.isNull(0)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getString(0);
+            }
+            _result = converter.toApiButtonModel(_tmp);
+          }
+          // A missing row and a row whose data converts to null both raise
+          // EmptyResultSetException, so the Single errors rather than emitting null.
+          if (_result == null) {
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public void replaceAll(final List<AssistantAllCommandsCached> list, final boolean overwrite) {
+    // The whole replaceAll runs in one transaction, so a failure partway commits nothing.
+    __db.e();
+    try {
+      super.replaceAll(list, overwrite);
+      __db.E();
+    } finally {
+      __db.j();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.d();
+    // The shared statement is always handed back in the outer finally, even if the delete or
+    // transaction fails.
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
+    try {
+      __db.e();
+      try {
+        _stmt.z();
+        __db.E();
+      } finally {
+        __db.j();
+      }
+    } finally {
+      __preparedStmtOfDeleteAll.h(_stmt);
+    }
+  }
+}

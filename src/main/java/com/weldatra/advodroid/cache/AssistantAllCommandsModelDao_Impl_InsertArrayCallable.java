@@ -1,0 +1,24 @@
+package com.weldatra.advodroid.cache;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+class AssistantAllCommandsModelDao_Impl_InsertArrayCallable implements Callable<Unit> {
+  public AssistantAllCommandsModelDao_Impl dao;
+
+  public AssistantAllCommandsCached[] items;
+
+  @Override
+  public Unit call() {
+    dao.__db.e();
+    try {
+      // The replacing adapter is used, so existing rows with the same key are overwritten.
+      dao.__insertionAdapterOfAssistantAllCommandsCached.l(items);
+      dao.__db.E();
+      return Unit.a;
+    } finally {
+      dao.__db.j();
+    }
+  }
+}

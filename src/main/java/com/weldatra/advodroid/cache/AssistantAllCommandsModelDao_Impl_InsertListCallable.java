@@ -1,0 +1,25 @@
+package com.weldatra.advodroid.cache;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+class AssistantAllCommandsModelDao_Impl_InsertListCallable implements Callable<Unit> {
+  public AssistantAllCommandsModelDao_Impl dao;
+
+  public List items;
+
+  @Override
+  public Unit call() {
+    dao.__db.e();
+    try {
+      // Commit happens only if every item inserts; otherwise j ends the transaction without it.
+      dao.__insertionAdapterOfAssistantAllCommandsCached.j(items);
+      dao.__db.E();
+      return Unit.a;
+    } finally {
+      dao.__db.j();
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.weldatra.advodroid.cache
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import com.weldatra.advodroid.dataprovider.dao.FeedsDao
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+
+@Database(entities = arrayOf(), version = 8, exportSchema = false)
+@TypeConverters(SCDatabaseTypeConverter::class)
+abstract class CacheApplicationDataBase : RoomDatabase() {
+    abstract fun assistantAllCommandsDao(): AssistantAllCommandsModelDao
+    abstract fun assistantMessageApiModelsDao(): AssistantMessageApiModelsDao
+    abstract fun feedsDao(): FeedsDao
+
+    /**
+     * Runs the delete on a background scheduler and returns at once; the result and any error are
+     * not observed.
+     */
+    fun clearMessageCacheAsync(type:String) {
+        Completable.m {
+            assistantMessageApiModelsDao().deleteAllByListType(type)
+        }
+            .t(Schedulers.b())
+            .subscribe()
+    }
+}

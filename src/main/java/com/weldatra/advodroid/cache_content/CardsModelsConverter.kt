@@ -1,0 +1,12 @@
+package com.weldatra.advodroid.cache_content
+
+import com.weldatra.advodroid.activityfeed.FeedModelConverter
+
+class CardsModelsConverter : (List<Any?>) -> List<Any?> {
+    private lateinit var converter: FeedModelConverter
+
+    /**
+     * converter is lateinit and never assigned here, so it must be set before the first call.
+     */
+    override fun invoke(dataModel: List<Any?>): List<Any?> = converter.convert(dataModel)
+}

@@ -1,0 +1,17 @@
+package com.weldatra.advodroid.channeldetails.fragments
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.weldatra.advodroid.R
+import com.weldatra.advodroid.explore.ComposableMultiStateView
+
+/**
+ * Shared empty-state content for the shortcuts list, resolved when composed.
+ */
+internal val shortcutsEmptyContent: @Composable () -> Unit = {
+    ComposableMultiStateView(
+        image = R.drawable.empty_state_connections,
+        primaryText = stringResource(R.string.topic_shortcuts_empty_primary_text),
+        secondaryText = stringResource(R.string.empty_contentview_secondary)
+    )
+}

@@ -1,0 +1,19 @@
+package com.weldatra.advodroid.channeldetails.fragments;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point in the fragment component that lets the generated component inject
+ * TopicMembersFragment.
+ */
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
+@OriginatingElement(
+    topLevelClass = TopicMembersFragment.class
+)
+public interface TopicMembersFragment_GeneratedInjector {
+  void inject(TopicMembersFragment topicMembersFragment);
+}

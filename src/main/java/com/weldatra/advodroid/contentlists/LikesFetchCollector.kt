@@ -1,0 +1,47 @@
+package com.weldatra.advodroid.contentlists
+
+import com.weldatra.advodroid.events.ContentListUpdateEvent
+import com.weldatra.advodroid.explore.ComposableMultiStateView
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+import org.greenrobot.eventbus.EventBus
+
+internal class LikesFetchCollector(
+    private val model: LikesListViewModel,
+    private val paginationToken: String?
+) : FlowCollector<List<LikeEntity>> {
+
+    override suspend fun emit(value: List<LikeEntity>) {
+        applyLikes(value)
+    }
+
+    private suspend fun applyLikes(list: List<LikeEntity>) {
+        model.stateFlow.update { currentState ->
+            // A non-null token means a follow-up page: append to the items already loaded
+            val items = if (paginationToken != null) {
+                // Appends into the current mutable list in place before the copy below.
+                currentState.items.addAll(list)
+                currentState.items
+            } else {
+                list
+            }
+            LikesListViewModel.LikesViewModelState(
+                items.toMutableList(),
+                false,
+                if (list.isNotEmpty() && list.size >= model.pageSize) {
+                    LikesListViewModel.ListState.IDLE
+                } else {
+                    LikesListViewModel.ListState.PAGINATION_EXHAUST
+                },
+                if (items.isEmpty()) {
+                    ComposableMultiStateView.ViewState.VIEW_STATE_EMPTY
+                } else {
+                    ComposableMultiStateView.ViewState.VIEW_STATE_CONTENT
+                }
+            )
+        }
+
+        // Reports the total loaded count after the update, with -1 for the other two values.
+        EventBus.getDefault().post(ContentListUpdateEvent(model.stateFlow.value.items.size.toString(), -1, -1))
+    }
+}

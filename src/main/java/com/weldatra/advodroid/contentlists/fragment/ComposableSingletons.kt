@@ -1,0 +1,34 @@
+package com.weldatra.advodroid.contentlists.fragment
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.weldatra.advodroid.R
+import com.weldatra.advodroid.explore.DefaultStateView
+import com.weldatra.advodroid.explore.EmptyStateView
+import com.weldatra.advodroid.explore.LikesMultiStateLoadingStates
+
+/**
+ * Each lambda is a fixed composable with no captured state, so one instance can be reused across
+ * recompositions.
+ */
+object `ComposableSingletons$LikesListFragmentKt` {
+    var `lambda-1`: @Composable () -> Unit = {
+        LikesMultiStateLoadingStates()
+    }
+
+    var `lambda-2`: @Composable () -> Unit = {
+        DefaultStateView()
+    }
+
+    /**
+     * The empty state pairs the likes illustration with the no-likes title and a shared secondary
+     * message.
+     */
+    var `lambda-3`: @Composable () -> Unit = {
+        EmptyStateView(
+            R.drawable.empty_state_likes,
+            stringResource(R.string.no_likes),
+            stringResource(R.string.empty_contentview_secondary)
+        )
+    }
+}

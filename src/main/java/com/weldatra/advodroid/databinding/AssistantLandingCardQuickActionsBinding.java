@@ -1,0 +1,20 @@
+package com.weldatra.advodroid.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler;
+import com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel;
+
+/**
+ * Binding for the quick-actions landing card, holding only handler and model.
+ */
+public abstract class AssistantLandingCardQuickActionsBinding extends ViewDataBinding {
+    public AssistantUserActionsHandler mHandler;
+    public BaseAssistantCardModel mModel;
+    public AssistantLandingCardQuickActionsBinding(Object _bindingComponent, View _root,
+        int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

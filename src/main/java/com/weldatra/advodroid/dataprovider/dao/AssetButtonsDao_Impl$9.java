@@ -1,0 +1,102 @@
+package com.weldatra.advodroid.dataprovider.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.weldatra.advodroid.api.model.AssetButton;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads all rows of the given query into AssetButton objects; the query must return every
+ * pollButtonAsset column.
+ */
+class AssetButtonsDao_Impl$9 implements Callable<List<AssetButton>> {
+  public RoomSQLiteQuery query;
+
+  public AssetButtonsDao_Impl daoImpl;
+
+  public List call() {
+    Cursor _cursor = DBUtil.query(AssetButtonsDao_Impl.getDatabase(daoImpl), query, false, null);
+    try {
+      Cursor _cursor2 = _cursor;
+      // Throws if a column is missing from the result, which guards against a query selecting
+      // fewer columns.
+      int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor2, "assetKey");
+      int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor2, "url");
+      int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor2, "type");
+      int _cursorIndexOfValue2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "size");
+      int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor2, "updatedAt");
+      int _cursorIndexOfProgramIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor2, "programIdentifier");
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor2, "_id");
+      // Sized from the row count so the list does not regrow; an empty result gives an empty list,
+      // never null.
+      List<AssetButton> _result = new ArrayList(_cursor2.getCount());
+      while (true) {
+        List _result2 = _result;
+        if (!_cursor.moveToNext()) {
+          break;
+        }
+        AssetButton _item = new AssetButton();
+        if (_cursor.isNull(_cursorIndexOfValue)) {
+          _item.setAssetKey(null);
+        } else {
+          _item.setAssetKey(_cursor.getString(_cursorIndexOfValue));
+        }
+        if (_cursor.isNull(_cursorIndexOfUrl)) {
+          _item.setUrl(null);
+        } else {
+          _item.setUrl(_cursor.getString(_cursorIndexOfUrl));
+        }
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _item.setType(null);
+        } else {
+          _item.setType(_cursor.getString(_cursorIndexOfType));
+        }
+        // size is an Integer, so NULL stays null rather than becoming 0.
+        if (_cursor.isNull(_cursorIndexOfValue2)) {
+          _item.setSize(null);
+        } else {
+          // getInt reads the stored value as a 32-bit int; a larger stored number will not come
+          // back as stored.
+          _item.setSize(Integer.valueOf(_cursor.getInt(_cursorIndexOfValue2)));
+        }
+        if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+          _item.setUpdatedAt(null);
+        } else {
+          _item.setUpdatedAt(_cursor.getString(_cursorIndexOfUpdatedAt));
+        }
+        if (_cursor.isNull(_cursorIndexOfProgramIdentifier)) {
+          _item.setProgramIdentifier(null);
+        } else {
+          _item.setProgramIdentifier(_cursor.getString(_cursorIndexOfProgramIdentifier));
+        }
+        // _id may be read as null here, though such a row cannot be targeted by the delete or
+        // update by key.
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _item.setPrimaryKey(null);
+        } else {
+          _item.setPrimaryKey(_cursor.getString(_cursorIndexOfId));
+        }
+        _result2.add(_item);
+        _result = _result2;
+      }
+      return _result;
+    } finally {
+      // The cursor is closed even if mapping a row throws.
+      _cursor.close();
+    }
+  }
+
+  /**
+   * Returns the query to Room's pool only when this callable is garbage-collected, not after call.
+   */
+  public void finalize() {
+    query.release();
+  }
+}

@@ -1,0 +1,31 @@
+package com.weldatra.advodroid.dataprovider.dao;
+
+import com.weldatra.advodroid.datarepository.assistant.entities.AssistantBootstrapEntityRedux;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Inserts an array of entities in one transaction using the REPLACE adapter and returns Unit for
+ * Kotlin callers.
+ */
+class AssistantBootstrapDaoRedux_Impl$6 implements Callable<Unit> {
+    public AssistantBootstrapDaoRedux_Impl dao;
+
+    public AssistantBootstrapEntityRedux[] entities;
+
+    @Override
+    public Unit call() {
+        AssistantBootstrapDaoRedux_Impl.getDatabase(dao).e();
+        try {
+           AssistantBootstrapDaoRedux_Impl.getInsertionAdapter(dao).l(entities);
+            AssistantBootstrapDaoRedux_Impl.getDatabase(dao).E();
+            // Returning from inside try still runs the finally below, so the transaction always
+            // ends.
+            return Unit.a;
+        } finally {
+            AssistantBootstrapDaoRedux_Impl.getDatabase(dao).j();
+        }
+    }
+}

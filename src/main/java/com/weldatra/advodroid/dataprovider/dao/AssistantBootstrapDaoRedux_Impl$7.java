@@ -1,0 +1,28 @@
+package com.weldatra.advodroid.dataprovider.dao;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Inserts a list of entities with the REPLACE adapter in one transaction. A failure on any element
+ * leaves no element written.
+ */
+class AssistantBootstrapDaoRedux_Impl$7 implements Callable<Unit> {
+    public AssistantBootstrapDaoRedux_Impl dao;
+
+    public List entities;
+
+    @Override
+    public Unit call() {
+        AssistantBootstrapDaoRedux_Impl.getDatabase(dao).e();
+        try {
+            AssistantBootstrapDaoRedux_Impl.getInsertionAdapter(dao).j(entities);
+            AssistantBootstrapDaoRedux_Impl.getDatabase(dao).E();
+            return Unit.a;
+        } finally {
+            AssistantBootstrapDaoRedux_Impl.getDatabase(dao).j();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.weldatra.advodroid.dataprovider.dao;
+
+import com.weldatra.advodroid.api.model.assistant.AssistantDeeplinkRoute;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+class AssistantDeeplinksDaoRedux_Impl$6 implements Callable<Unit> {
+  public AssistantDeeplinkRoute[] routes;
+  public AssistantDeeplinksDaoRedux_Impl daoImpl;
+
+  @Override
+  public Unit call() {
+    AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).e();
+    try {
+      // Array insert with replace-on-conflict, committed only if every route is written.
+      AssistantDeeplinksDaoRedux_Impl.getInsertionAdapter(daoImpl).l(routes);
+      AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).E();
+      return Unit.INSTANCE;
+    } finally {
+      AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).j();
+    }
+  }
+}

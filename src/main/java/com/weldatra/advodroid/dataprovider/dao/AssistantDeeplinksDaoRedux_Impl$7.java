@@ -1,0 +1,24 @@
+package com.weldatra.advodroid.dataprovider.dao;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+class AssistantDeeplinksDaoRedux_Impl$7 implements Callable<Unit> {
+  public List routes;
+  public AssistantDeeplinksDaoRedux_Impl daoImpl;
+
+  @Override
+  public Unit call() {
+    AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).e();
+    try {
+      // List form of the same replacing insert, all-or-nothing within one transaction.
+      AssistantDeeplinksDaoRedux_Impl.getInsertionAdapter(daoImpl).j(routes);
+      AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).E();
+      return Unit.INSTANCE;
+    } finally {
+      AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).j();
+    }
+  }
+}

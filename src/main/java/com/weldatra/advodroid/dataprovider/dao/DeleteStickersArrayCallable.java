@@ -1,0 +1,29 @@
+package com.weldatra.advodroid.dataprovider.dao;
+
+import com.weldatra.advodroid.api.model.stickers.Sticker;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * The array is applied through the update adapter, inside one transaction.
+ */
+class DeleteStickersArrayCallable implements Callable<Unit> {
+    public StickersDao_Impl dao;
+    public Sticker[] stickers;
+
+    @Override
+    public Unit call() {
+        StickersDao_Impl.getDatabase(dao).e();
+        try {
+            // This uses the UPDATE OR ABORT adapter, so each sticker overwrites the row with its
+            // own id.
+            StickersDao_Impl.getUpdateAdapter(dao).k(stickers);
+            StickersDao_Impl.getDatabase(dao).E();
+            return Unit.a;
+        } finally {
+            StickersDao_Impl.getDatabase(dao).j();
+        }
+    }
+}

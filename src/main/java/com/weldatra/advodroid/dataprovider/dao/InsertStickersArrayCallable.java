@@ -1,0 +1,28 @@
+package com.weldatra.advodroid.dataprovider.dao;
+
+import com.weldatra.advodroid.api.model.stickers.Sticker;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Inserts the whole array in one transaction with REPLACE semantics.
+ */
+class InsertStickersArrayCallable implements Callable<Unit> {
+    public StickersDao_Impl dao;
+    public Sticker[] stickers;
+
+    @Override
+    public Unit call() {
+        StickersDao_Impl.getDatabase(dao).e();
+        try {
+            // Duplicate ids overwrite existing rows, and a failure rolls back the entire batch.
+            StickersDao_Impl.getInsertReplaceAdapter(dao).l(stickers);
+            StickersDao_Impl.getDatabase(dao).E();
+            return Unit.a;
+        } finally {
+            StickersDao_Impl.getDatabase(dao).j();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.weldatra.advodroid.dataprovider.dao;
+
+import com.weldatra.advodroid.api.model.stickers.Sticker;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * List version of the array insert. It uses the same REPLACE adapter inside a single transaction.
+ */
+class InsertStickersListCallable implements Callable<Unit> {
+    public StickersDao_Impl dao;
+    public List<Sticker> stickers;
+
+    @Override
+    public Unit call() {
+        StickersDao_Impl.getDatabase(dao).e();
+        try {
+            // A failure on any element rolls back every insert made so far.
+            StickersDao_Impl.getInsertReplaceAdapter(dao).j(stickers);
+            StickersDao_Impl.getDatabase(dao).E();
+            return Unit.a;
+        } finally {
+            StickersDao_Impl.getDatabase(dao).j();
+        }
+    }
+}

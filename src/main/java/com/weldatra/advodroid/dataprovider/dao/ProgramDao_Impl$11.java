@@ -1,0 +1,29 @@
+package com.weldatra.advodroid.dataprovider.dao;
+
+import com.weldatra.advodroid.model.ProgramData;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Writes an array of programs with replace-on-conflict. All rows go in one block, and Unit is
+ * returned to satisfy the callable.
+ */
+class ProgramDao_Impl$11 implements Callable<Unit> {
+  public ProgramData[] programs;
+
+  public ProgramDao_Impl daoImpl;
+
+  @Override
+  public Unit call() {
+    ProgramDao_Impl.getDatabase(daoImpl).e();
+    try {
+      ProgramDao_Impl.getInsertOrReplaceAdapter(daoImpl).l(this.programs);
+      ProgramDao_Impl.getDatabase(daoImpl).E();
+      return Unit.INSTANCE;
+    } finally {
+      ProgramDao_Impl.getDatabase(daoImpl).j();
+    }
+  }
+}

@@ -1,0 +1,94 @@
+package com.weldatra.advodroid.dataprovider.dao;
+
+import android.database.Cursor;
+
+import androidx.room.EmptyResultSetException;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.weldatra.advodroid.model.Program;
+import com.weldatra.advodroid.model.ProgramData;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reads a single program from a query the caller provides. Unlike the sibling callables, an empty
+ * result is turned into an exception.
+ */
+class ProgramDao_Impl$14 implements Callable<ProgramData> {
+  public RoomSQLiteQuery query;
+
+  public ProgramDao_Impl daoImpl;
+
+  @Override
+  public ProgramData call() {
+    // The query has to be bound before call() runs. Here it is only executed and read.
+    Cursor _cursor = DBUtil.query(ProgramDao_Impl.getDatabase(daoImpl), this.query, false, null);
+    try {
+      int _cursorIndexOfIdSlug = CursorUtil.e(_cursor, "idSlug");
+      int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+      int _cursorIndexOfSlug = CursorUtil.e(_cursor, "slug");
+      int _cursorIndexOfProgram = CursorUtil.e(_cursor, "program");
+      int _cursorIndexOfLogged = CursorUtil.e(_cursor, "logged");
+      int _cursorIndexOfCurrentProgram = CursorUtil.e(_cursor, "currentProgram");
+      ProgramData _result;
+      if (_cursor.moveToFirst()) {
+        String _tmpIdSlug;
+        if (_cursor.isNull(_cursorIndexOfIdSlug)) {
+          _tmpIdSlug = null;
+        } else {
+          _tmpIdSlug = _cursor.getString(_cursorIndexOfIdSlug);
+        }
+        String _tmpId;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        } else {
+          _tmpId = _cursor.getString(_cursorIndexOfId);
+        }
+        String _tmpSlug;
+        if (_cursor.isNull(_cursorIndexOfSlug)) {
+          _tmpSlug = null;
+        } else {
+          _tmpSlug = _cursor.getString(_cursorIndexOfSlug);
+        }
+        String _tmp;
+        if (_cursor.isNull(_cursorIndexOfProgram)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfProgram);
+        }
+        Program _tmpProgram = ProgramDao_Impl.getTypeConverter(daoImpl).toProgram(_tmp);
+        boolean _tmpLogged;
+        int _tmp_1;
+        _tmp_1 = _cursor.getInt(_cursorIndexOfLogged);
+        _tmpLogged = _tmp_1 != 0;
+        boolean _tmpCurrentProgram;
+        int _tmp_2;
+        _tmp_2 = _cursor.getInt(_cursorIndexOfCurrentProgram);
+        _tmpCurrentProgram = _tmp_2 != 0;
+        _result = new ProgramData(_tmpIdSlug,_tmpId,_tmpSlug,_tmpProgram,_tmpLogged,_tmpCurrentProgram);
+      } else {
+        _result = null;
+      }
+      // An empty result throws EmptyResultSetException, so a Single built on this callable fails
+      // instead of emitting null, which a Single cannot carry. The message includes the SQL text
+      // taken from the query.
+      if(_result == null) {
+        throw new EmptyResultSetException("Query returned empty result set: " + query.a());
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+
+  /**
+   * The query is released only when this object is finalized, so it can be rerun across calls
+   * until then.
+   */
+  @Override
+  public void finalize() {
+    query.release();
+  }
+}

@@ -1,0 +1,583 @@
+package com.weldatra.advodroid.datarepository.assistant;
+
+import android.content.Context;
+
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.paging.DataSource;
+import androidx.room.EmptyResultSetException;
+
+import com.weldatra.advodroid.ApplicationConstants;
+import com.weldatra.advodroid.AssetManager;
+import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.api.model.assistant.AssistantActions;
+import com.weldatra.advodroid.api.model.assistant.AssistantAllCommandsResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantBootStrapRedux;
+import com.weldatra.advodroid.api.model.assistant.AssistantDataPagedResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantEmptyInboxAction;
+import com.weldatra.advodroid.api.model.assistant.AssistantInboxItem;
+import com.weldatra.advodroid.api.model.assistant.AssistantItemResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantLandingCardDataResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantListResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel;
+import com.weldatra.advodroid.api.model.assistant.AssistantResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantServicesResponse;
+import com.weldatra.advodroid.assistantredux.AssistantTypesRedux;
+import com.weldatra.advodroid.assistantredux.landing.models.AssistantBotModel;
+import com.weldatra.advodroid.assistantredux.landing.models.AssistantBotModelType;
+import com.weldatra.advodroid.assistantredux.mapping.AssistantButtonItemMapper;
+import com.weldatra.advodroid.assistantredux.mapping.AssistantCardsModelListMapperRedux;
+import com.weldatra.advodroid.assistantredux.mapping.AssistantLandingCardsItemsMapperRedux;
+import com.weldatra.advodroid.assistantredux.mapping.BaseAssistantCardModelMapperRedux;
+import com.weldatra.advodroid.assistantredux.mapping.BootstrapItemsMapperRedux;
+import com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel;
+import com.weldatra.advodroid.assistantredux.models.BaseAssistantLandingCardModel;
+import com.weldatra.advodroid.cache.ProgramDataCacheManager;
+import com.weldatra.advodroid.datarepository.assistant.datasource.AssistantDataSource;
+import com.weldatra.advodroid.util.DateUtil;
+
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import org.apache.commons.lang3.StringUtils;
+
+import timber.log.Timber;
+
+/**
+ * Repository over AssistantDataSource: network and database calls are wrapped in Rx types, and
+ * responses are mapped to card models or written to storage.
+ */
+public class AssistantDataRepository  implements AssistantRepository {
+
+    public final AssistantDataSource dataSource;
+    public final BootstrapItemsMapperRedux bootstrapItemsMapper;
+    public final AssistantLandingCardsItemsMapperRedux landingCardsItemsMapper;
+    public final BaseAssistantCardModelMapperRedux baseCardModelMapper;
+    public final AssistantCardsModelListMapperRedux cardsModelListMapper;
+    public final AssistantButtonItemMapper buttonItemMapper;
+    public final ProgramDataCacheManager programDataCacheManager;
+
+    @Inject
+    public AssistantDataRepository(
+            AssistantDataSource dataSource,
+            ProgramDataCacheManager programDataCacheManager
+    ) {
+        this.dataSource = dataSource;
+        // The mappers are built here rather than injected, so the factory only has to supply the
+        // data source and the cache manager.
+        bootstrapItemsMapper = new BootstrapItemsMapperRedux();
+        landingCardsItemsMapper = new AssistantLandingCardsItemsMapperRedux();
+        baseCardModelMapper = new BaseAssistantCardModelMapperRedux();
+        cardsModelListMapper = new AssistantCardsModelListMapperRedux();
+        buttonItemMapper = new AssistantButtonItemMapper();
+        this.programDataCacheManager = programDataCacheManager;
+    }
+
+    @Override
+    public Single getPagedList(String endpoint, int pageNum, Map params) {
+        // The page number is added only when a params map is given; with null params the request
+        // goes out without a page value.
+        if (params != null) {
+            params.put("page", pageNum + "");
+        }
+        // The request runs on the io scheduler and is delivered on the main thread. Errors are
+        // logged, then still passed downstream.
+        return dataSource.requestList(endpoint, params)
+                .h(Timber::g)
+                .y(Schedulers.b())
+                .t(AndroidSchedulers.mainThread())
+                .s(this::toPagedResponse);
+    }
+
+    @Override
+    public Completable deleteMessage(String assistantMessageId) {
+        // The delete runs on the io scheduler, and completion is observed on the main thread.
+        return Completable.m(() -> deleteItemById(assistantMessageId))
+                .t(Schedulers.b())
+                .r(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Single fetchInbox() {
+            // Before the response reaches the subscriber, the first message may gain the
+            // empty-inbox placeholder items. That happens on the io scheduler, because
+            // buildEmptyInboxItems blocks.
+            return this.dataSource.requestInbox()
+                    .y(Schedulers.b())
+                    .i(response ->
+                            applyEmptyInbox(response)
+                    );
+    }
+
+    @Override
+    public Single getBotMessages() {
+        Context context = WeldaTraApplication.getInstance();
+        List<AssistantBotModel> items = new ArrayList<AssistantBotModel>();
+        String programIconUrl = "";
+        // The icon falls back to an empty string when there is no current program. The name lookup
+        // below has no such check.
+        if(programDataCacheManager.getCurrentProgram() != null) {
+            programIconUrl = programDataCacheManager.getCurrentProgram().getIconImageUrl();
+        }
+
+        items.add(new AssistantBotModel(
+                AssistantBotModelType.BOT_MESSAGE,
+                programIconUrl,
+                context.getString(R.string.command_center_messsage_2, programDataCacheManager.getCurrentProgram().getName()),
+                null,
+                null ));
+        return Single.just(items);
+    }
+
+    @Override
+    public LiveData observeCommands() {
+        return Transformations.a(this.dataSource.loadCommands(), buttonItemMapper::mapButtons);
+    }
+
+    /**
+     * Blocks the calling thread until the empty-inbox actions for the current app state are read.
+     * It must not be called on the main thread.
+     */
+    public List<AssistantInboxItem> buildEmptyInboxItems() {
+        List<AssistantInboxItem> list = new ArrayList<>();
+        List<AssistantEmptyInboxAction> inboxItems = dataSource
+                .queryEmptyInboxActions(StateManager.getAppStateIdentifier())
+                .y(Schedulers.b())
+                .d();
+
+        if (!inboxItems.isEmpty()) {
+            for (AssistantEmptyInboxAction emptyInbox : inboxItems) {
+                AssistantInboxItem item = new AssistantInboxItem();
+                item.action = emptyInbox.getAction();
+                item.buttonImageUrl = emptyInbox.getIcon();
+                item.inboxItemText = emptyInbox.getTitle();
+                item.attribution = emptyInbox.getDescription();
+                // The identifier is the program id followed by the title, so two actions with the
+                // same program and title get the same identifier.
+                item.identifier = emptyInbox.getProgramId() + emptyInbox.getTitle();
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    @Override
+    public Single refreshMessages(String type, String endpoint, Class targetClass, Map params, int page) {
+        return dataSource.requestResponse(endpoint, targetClass, params)
+                .y(Schedulers.b())
+                .i(response -> handleResponse(page, type, response));
+    }
+
+    public final void handleAllCommands(AssistantAllCommandsResponse response) {
+        // Only a non-null empty list is skipped. A null item list still goes to saveCommandItems,
+        // and the old commands are cleared.
+        if (response.items != null && response.items.isEmpty()) {
+            Timber.d("AssistantSearchCommands Empty");
+        } else {
+            // This is fire-and-forget: the subscription is not kept, and errors are not handled
+            // here.
+            saveCommandItems(response.items, true).subscribe();
+        }
+    }
+
+    @Override
+    public Single getServices(String endpoint, int pageNum) {
+        return dataSource.requestServices(endpoint)
+                .h(Timber::g)
+                .y(Schedulers.b())
+                .t(AndroidSchedulers.mainThread())
+                .s(this::toServicesPagedResponse);
+    }
+
+    public final void handleBootstrap(AssistantBootStrapRedux response) {
+        if (response != null) {
+            saveBootstrap(response).subscribe();
+        }
+    }
+
+    @Override
+    public LiveData observeInboxItems() {
+        return dataSource.loadInboxItems();
+    }
+
+    @Override
+    public Single performAction(AssistantActions action, Map params) {
+        return dataSource.requestAction(action, params);
+    }
+
+    @Override
+    public Single getMessage(String assistantMessageId) {
+        return dataSource.queryMessage(assistantMessageId);
+    }
+
+    @Override
+    public Single searchInSubject(String id, String type, String subjectId, String query, String programId) {
+        // subscribeOn is not set here, so the call runs on whichever thread subscribes. The query
+        // string is passed on as the item type to extract.
+        return dataSource.requestSearchInSubject(id, type, subjectId, query, programId)
+                .t(Schedulers.b())
+                .s(response -> extractItems(query, response));
+    }
+
+    public final AssistantDataPagedResponse toPagedResponse(AssistantListResponse response) {
+        return new AssistantDataPagedResponse(cardsModelListMapper.mapMessages(response.data), response.meta);
+    }
+
+    @Override
+    public Single getBootstrap() {
+        return dataSource.queryBootstrap().y(Schedulers.b());
+    }
+
+    /**
+     * A list response is saved as is, and a single-item response is wrapped in a one-element list.
+     * Any other type throws, which fails the refreshMessages stream.
+     */
+    public final void handleResponse(int pageNum, String type, Object response) {
+        Timber.d("response");
+        if (response instanceof AssistantListResponse) {
+            AssistantListResponse assistantResponse = (AssistantListResponse) response;
+            boolean isFirstPage = pageNum == 1;
+            saveInboxMessages(assistantResponse.data, isFirstPage, type)
+                    .subscribe();
+        } else if (response instanceof AssistantItemResponse) {
+            AssistantItemResponse assistantResponse = (AssistantItemResponse) response;
+            boolean isFirstPage = pageNum == 1;
+            saveInboxMessages(Collections.singletonList(assistantResponse.data), isFirstPage, type)
+                    .subscribe();
+        } else {
+            throw new ClassCastException("cant cast assistant BaseDataResponse");
+        }
+    }
+
+    @Override
+    public Completable saveButtonItems(List items) {
+        return Completable.m(() ->
+                        saveInboxItems(items)
+                );
+    }
+
+    public final AssistantDataPagedResponse toServicesPagedResponse(AssistantServicesResponse response) {
+        return new AssistantDataPagedResponse(
+                baseCardModelMapper.mapMessage(
+                        response.data, AssistantTypesRedux.BootstrapTypesEnum.fromType(response.data.subject.type)),
+                response.meta);
+    }
+
+    @Override
+    public Single search(String query) {
+        return dataSource.requestSearch(query)
+                .t(Schedulers.b())
+                .s(AssistantResponse::items);
+    }
+
+    /**
+     * Only the first message is inspected. It is marked withEmptyInbox only when its subject
+     * exists and has no inbox items, and then it gets the placeholder items. An empty or null data
+     * list leaves everything untouched.
+     */
+    public final void applyEmptyInbox(AssistantListResponse response) {
+        if (response.data != null && !response.data.isEmpty()) {
+            AssistantMessageApiModel message = response.data.get(0);
+            if (message.subject != null
+                    && message.subject.inboxItems.isEmpty()) {
+                message.subject.inboxItems.addAll(buildEmptyInboxItems());
+                message.withEmptyInbox = true;
+            } else {
+                message.withEmptyInbox = false;
+            }
+        }
+    }
+
+    @Override
+    public LiveData observeSearchResults(String query, String type, String subjectId, Integer maxRetryTries) {
+        return dataSource.loadSearchResults(query, type, subjectId, maxRetryTries);
+    }
+
+    @Override
+    public DataSource getMessagesDataSource(ApplicationConstants.AssistantListType assistantListType) {
+        return dataSource.queryMessages(assistantListType)
+                .g(new Function<List<AssistantMessageApiModel>, List<BaseAssistantCardModel>>() {
+                    @Override
+                    public List<BaseAssistantCardModel> apply(List<AssistantMessageApiModel> input) {
+                        // The mapping runs each time the paging source loads a page from the
+                        // database.
+                        return getCardsModelListMapper(AssistantDataRepository.this).mapMessages(input);
+                    }
+                });
+    }
+
+    @Override
+    public Single getLandingCards(AssistantTypesRedux.AssistantModelType BootstrapTypesEnum, String endpoint, Map params) {
+        return dataSource.requestLandingCards(endpoint, params)
+                .y(Schedulers.b())
+                .t(AndroidSchedulers.mainThread())
+                .s((response) -> mapLandingCardsByType(BootstrapTypesEnum, response));
+    }
+
+    @Override
+    public Completable saveMessage(AssistantMessageApiModel assistantMessageModel, String programId) {
+        return Completable.m(() -> saveMessageSync(assistantMessageModel, programId))
+                .t(Schedulers.b());
+    }
+
+    public final void deleteItemById(String assistantId) {
+        this.dataSource.deleteMessageById(assistantId);
+    }
+
+    @Override
+    public Single getUpdatedSinceParams() {
+        return dataSource
+                .queryLastUpdatedAt()
+                .u(AssistantDataRepository::emptyOnNotFound)
+                .m(AssistantDataRepository::createUpdatedSinceSingle);
+    }
+
+    @Override
+    public LiveData observeLandingItems() {
+        return this.dataSource.loadLandingItems();
+    }
+
+    @Override
+    public Completable fetchAllCommands(String notificationUid) {
+        return dataSource
+                .requestAllCommands(notificationUid)
+                .y(Schedulers.b())
+                .t(AndroidSchedulers.mainThread())
+                .h(Timber::g)
+                .i(response -> handleAllCommands(response))
+                .q();
+    }
+
+    @Override
+    public Single getLandingCardItems(BaseAssistantLandingCardModel model, Map params) {
+        return dataSource
+                .requestLandingCards(model.endpoint, params)
+                .y(Schedulers.b())
+                .t(AndroidSchedulers.mainThread())
+                .i(response -> applyPageCount(model, response))
+                .s((response) -> mapLandingCards(model, response));
+    }
+
+    @Override
+    public void clearMessage(String assistantMessageId) {
+        this.dataSource.clearMessageById(assistantMessageId);
+    }
+
+    @Override
+    public Completable refreshBootstrap(String sourceIdentifier){
+        return dataSource
+                .requestBootstrap(sourceIdentifier)
+                .y(Schedulers.b())
+                .t(AndroidSchedulers.mainThread())
+                .h(Timber::g)
+                .i(response -> handleBootstrap(response))
+                .q();
+    }
+
+    @Override
+    public Single getCard(String localId) {
+        return dataSource.queryCard(localId);
+    }
+
+    @Override
+    public Completable syncMessages(String sourceIdentifier) {
+        return dataSource.requestMessages()
+                .n(data -> storeAndRefresh(sourceIdentifier, data));
+    }
+
+    @Override
+    public LiveData observeMessages() {
+        return dataSource.loadMessages();
+    }
+
+    @Override
+    public Single getForProgram(String programId) {
+        return dataSource.queryByProgram(programId);
+    }
+
+    @Override
+    public Single getBootstrapCards(String requestId) {
+        return dataSource.queryBootstrapItems(requestId).s(bootstrapItemsMapper::toCardModels);
+    }
+
+    @Override
+    public Completable saveBootstrap(AssistantBootStrapRedux bootStrapRedux) {
+        // The five saves run in parallel. Any failure is logged and ends the whole Completable
+        // with that error.
+        return Completable.p(
+                saveDeeplinkRoutes(bootStrapRedux.deeplinkRoutes),
+                saveBootstrapItems(bootStrapRedux.assistantBootstrap),
+                saveEmptyInboxItems(bootStrapRedux.actions),
+                saveAssets(bootStrapRedux.assets),
+                saveEmptyInboxActions(bootStrapRedux.emptyInboxActions)
+        )
+                .t(Schedulers.b())
+                .k(Timber::g);
+    }
+
+    public final CompletableSource storeAndRefresh(String sessionId, AssistantListResponse data) {
+        return Completable
+                .m(() -> saveListSync(data, sessionId))
+                .q(refreshBootstrap(StateManager.getAppStateIdentifier()))
+                .t(Schedulers.b());
+    }
+
+    public final Completable saveEmptyInboxItems(List assets) {
+        return Completable.m(() ->
+                saveEmptyInboxSync(assets))
+                ;
+    }
+
+    public final Completable saveAssets(final List items) {
+        return Completable.m(() ->
+                persistAssets(items));
+    }
+
+    public final Completable saveBootstrapItems(final List items) {
+        return Completable.m(() ->
+                saveBotItems(items)
+        );
+    }
+
+    public final Completable saveCommandItems(final List items, boolean clearCommands) {
+        return Completable.m(() ->
+                saveCommands(items, clearCommands))
+                .t(Schedulers.b());
+    }
+
+    public final Completable saveDeeplinkRoutes(final List items) {
+        return Completable.m(() ->
+                saveLandingItems(items)
+                );
+    }
+
+    public final Completable saveEmptyInboxActions(final List items) {
+        return Completable.m(() ->
+                saveActions(items)
+        );
+    }
+
+    public Completable saveInboxMessages(final List items,
+                                          boolean clearInboxMessages, String endpoint) {
+        return Completable.m(() ->
+                storeInboxMessages(items, clearInboxMessages, endpoint))
+                .t(Schedulers.b());
+    }
+
+
+    /**
+     * Only EmptyResultSetException, which Room raises for a query with no rows, is turned into a
+     * value. Every other error passes through.
+     */
+    public static SingleSource emptyOnNotFound(Throwable error) {
+        if (error instanceof EmptyResultSetException) {
+            return Single.just("");
+        }
+        return Single.error(error);
+    }
+
+    public static void applyPageCount(BaseAssistantLandingCardModel landingCardModel, AssistantLandingCardDataResponse assistantLandingCardDataResponse) {
+        if(assistantLandingCardDataResponse.meta != null
+                && assistantLandingCardDataResponse.meta.getPage() != null) {
+            landingCardModel.unreadCount.s(assistantLandingCardDataResponse.meta.getPage().getTotalItemCount());
+        }
+    }
+
+    public static void buildUpdatedSinceParams(String lastUpdatedAt, SingleEmitter emitter) {
+        Map<String, String> header = new HashMap<>();
+        // If lastUpdatedAt is empty or cannot be parsed, the map goes out empty, so the request
+        // has no updated_since filter.
+        if (!StringUtils.u(lastUpdatedAt)) {
+            Date lastDate = DateUtil.parseDate(lastUpdatedAt);
+            if (lastDate != null) {
+                // ask only for changes after the last stored update time
+                header.put("updated_since",
+                        DateUtil.formatDate(new Date(lastDate.getTime() + 1), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
+            }
+        }
+        // Nothing is emitted once the subscriber has disposed.
+        if (!emitter.isDisposed()) {
+            emitter.onSuccess(header);
+        }
+    }
+
+    public static void persistAssets(List items){
+        AssetManager.storeAssets(items);
+    }
+
+    public static SingleSource createUpdatedSinceSingle(String lastUpdatedAt) {
+        return Single.create(emitter -> buildUpdatedSinceParams(lastUpdatedAt, emitter));
+    }
+
+    public static AssistantCardsModelListMapperRedux getCardsModelListMapper(AssistantDataRepository assistantDataRepository) {
+        return assistantDataRepository.cardsModelListMapper;
+    }
+
+    public static List extractItems(String type, AssistantResponse response) {
+        return response.items(type);
+    }
+
+    public final void saveLandingItems(List items) {
+        dataSource.insertDeeplinkRoutes(items);
+    }
+
+    public final void saveBotItems(List items) {
+        this.dataSource.insertBootstrapItems(items);
+    }
+
+    public final void storeInboxMessages(List items, boolean clearInboxMessages, String endpoint) {
+        this.dataSource.insertInboxMessages(items, clearInboxMessages, endpoint);
+    }
+
+    public final void saveInboxItems(List items) {
+        this.dataSource.insertButtonItems(items);
+    }
+
+    public final void saveCommands(List items, boolean deleteOldCommands) {
+        this.dataSource.insertCommands(items, deleteOldCommands);
+    }
+
+    public final void saveActions(List items) {
+        this.dataSource.insertEmptyInboxActions(items);
+    }
+
+    public final void saveEmptyInboxSync(List items) {
+
+        this.dataSource.insertActions(items);
+    }
+
+    public final void saveListSync(AssistantListResponse response, String sessionId) {
+        this.dataSource.insertMessages(response.data, sessionId);
+    }
+
+    public final void saveMessageSync(AssistantMessageApiModel assistantMessageModel, String programId) {
+        this.dataSource.insertMessage(assistantMessageModel, programId);
+    }
+
+    public final List mapLandingCards(BaseAssistantLandingCardModel model, AssistantLandingCardDataResponse dataResponse) {
+        return landingCardsItemsMapper
+                .mapItems(dataResponse.data, model.modelType);
+    }
+
+    public final List mapLandingCardsByType(AssistantTypesRedux.AssistantModelType assistantCardModelTypes, AssistantLandingCardDataResponse dataResponse) {
+        return landingCardsItemsMapper
+                .mapItems(dataResponse.data, assistantCardModelTypes);
+    }
+}

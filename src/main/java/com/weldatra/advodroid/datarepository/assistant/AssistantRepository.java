@@ -1,0 +1,106 @@
+package com.weldatra.advodroid.datarepository.assistant;
+
+import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
+
+import com.weldatra.advodroid.ApplicationConstants;
+import com.weldatra.advodroid.api.model.assistant.AssistantActions;
+import com.weldatra.advodroid.api.model.assistant.AssistantBootStrapRedux;
+import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel;
+import com.weldatra.advodroid.assistantredux.AssistantTypesRedux;
+import com.weldatra.advodroid.assistantredux.models.BaseAssistantLandingCardModel;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Contract for loading, observing and storing assistant data. Single and Completable results are
+ * lazy until subscribed, while LiveData results follow what is in storage.
+ */
+public interface AssistantRepository {
+
+    Single getPagedList(
+            String endpoint,
+            int pageNum,
+            Map params);
+
+    Completable deleteMessage(String messageId);
+
+    Single fetchInbox();
+
+    Single getBotMessages();
+
+    LiveData observeCommands();
+
+    /**
+     * The result is saved before it is emitted. pageNo 1 replaces the messages stored for that
+     * list type.
+     */
+    Single refreshMessages(String assistantListType, String refreshUrl, Class responseType,
+                     Map params, int pageNo);
+
+    Single getServices(String endpoint, int pageNum);
+
+    LiveData observeInboxItems();
+
+    Single performAction(AssistantActions action, Map params);
+
+    Single getMessage(String sentUid);
+
+    Single searchInSubject(String post, String data, String notificationUid,
+                                           String item, String text);
+
+    Single getBootstrap( );
+
+    Completable saveButtonItems(List apiButtonItems);
+
+    Single search(String query);
+
+    LiveData observeSearchResults(String query, String post, String notificationUid, Integer maxRetries);
+
+    DataSource getMessagesDataSource(ApplicationConstants.AssistantListType assistantListType);
+
+    Single getLandingCards(AssistantTypesRedux.AssistantModelType type, String endPoint, Map params);
+
+    Completable saveMessage(AssistantMessageApiModel assistantMessageModel, String programId );
+
+    /**
+     * Emits a map holding updated_since one millisecond after the last stored update, or an empty
+     * map if no usable time is stored.
+     */
+    Single getUpdatedSinceParams( );
+
+    LiveData observeLandingItems( );
+
+    Completable fetchAllCommands(String notificationUid);
+
+    Single getLandingCardItems( BaseAssistantLandingCardModel baseAssistantLandingCardModel, Map params);
+
+    void clearMessage(String messageId);
+
+    Completable refreshBootstrap(String notificationUid);
+
+    Single getCard(String localId);
+
+    /**
+     * Fetches the messages, stores them under the given source identifier, then refreshes the
+     * bootstrap.
+     */
+    Completable syncMessages( String sourceIdentifier);
+
+    LiveData observeMessages();
+
+    Single getBootstrapCards( String messageId);
+
+    Single getForProgram( String spotId );
+
+    /**
+     * Writes all bootstrap parts in parallel. The returned Completable fails if any single write
+     * fails.
+     */
+    Completable saveBootstrap( AssistantBootStrapRedux data);
+
+}

@@ -1,0 +1,70 @@
+package com.weldatra.advodroid.datarepository.channels.datasource
+
+import com.weldatra.advodroid.api.model.channels.ContentChannel
+import com.weldatra.advodroid.dataprovider.ApplicationDataBase
+import io.reactivex.Single
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * Remote calls (the methods ending in "2") go to RemoteChannelDataSource. The rest read or write
+ * the local database through its content channel DAO.
+ */
+@Singleton
+class ChannelDataSource @Inject internal constructor(private val mDataBase: ApplicationDataBase, private val mRemoteChannelDataSource: RemoteChannelDataSource) {
+    /**
+     * Fetch specified channel from the server
+     *
+     * @param channelId - Identifier of the channel to be fetched
+     */
+    fun getChannelById2(channelId: String?, channelKey: String?) = mRemoteChannelDataSource.getChannelById(channelId)
+
+    /**
+     * Fetch the about page of the specified channel from the server
+     *
+     * @param channelId - Identifier of the channel
+     */
+    fun fetchChannelAboutPage2(channelId: String) = mRemoteChannelDataSource.fetchChannelAboutPage(channelId)
+
+    /**
+     * Fetch available channels from the server
+     */
+    fun fetchChannels2() = mRemoteChannelDataSource.fetchChannels()
+
+    /**
+     * Fetch specified channel shortcuts from the server
+     */
+    fun fetchShortcutsByChannelId2(channelId: String) = mRemoteChannelDataSource.fetchShortcutsByChannelId(channelId)
+
+    /**
+     * Fetch shortcut details
+     */
+    fun fetchShortcutDetails2(shortcutId: String, channelId: String) = mRemoteChannelDataSource.fetchShortcutDetails(shortcutId, channelId)
+
+    /**
+     * Fetch Channel members
+     */
+    fun fetchMembersByTopicId2(topicId: String, page: Int, pageSize: Int): Single<out Any> =
+            mRemoteChannelDataSource.fetchMembersByTopicId(topicId, page, pageSize)
+
+    /**
+     * Reads only the local database. Returns null when no stored channel matches the given id and
+     * key.
+     */
+    fun getCachedChannel(channelId: String?, channelKey: String?): ContentChannel? = mDataBase.getContentChannelDao().getChannel(channelId, channelKey)
+
+    fun observeChannelFlow(channelId: String?) = mDataBase.getContentChannelDao().observeChannel(channelId)
+
+    fun getChannelLiveData(channelKey: String?) = mDataBase.getContentChannelDao().getChannelLiveData(channelKey)
+
+    fun saveChannel(channel: ContentChannel?) {
+        mDataBase.getContentChannelDao().insert(channel)
+    }
+
+    /**
+     * Saves the whole list in one DAO call and passes userName through with it.
+     */
+    fun saveChannels(channels: List<ContentChannel>, userName: String?) {
+        mDataBase.getContentChannelDao().saveChannels(channels, userName)
+    }
+}

@@ -1,0 +1,75 @@
+package com.weldatra.advodroid.datarepository.feeds
+
+import androidx.paging.PagingSource
+import com.weldatra.advodroid.ApplicationConstants
+import com.weldatra.advodroid.api.model.WrapperAPIModel
+import com.weldatra.advodroid.api.model.assistant.AssistantDataPagedResponse
+import io.reactivex.Completable
+import io.reactivex.Single
+import retrofit2.Response
+
+/**
+ * Feed reads and cache control, on top of the item actions in FeedsActionRepository. Suspend
+ * fetches return the raw Retrofit Response, so callers check success and body themselves.
+ */
+interface FeedRepository: FeedsActionRepository {
+
+    suspend fun fetchFeedItems(
+        feedId: String,
+        pageNumber: String
+    ): Response<WrapperAPIModel>
+
+    /**
+     * A null key is accepted and forwarded to the delete.
+     */
+    fun clearFeedCache(key: String?): Completable
+
+    fun getFeedPagingSource(key: String?, cacheWrite: String?): PagingSource<Int, Any>
+
+    suspend fun fetchFeedsWithFilters(
+        feedKey: String,
+        topicKey: String,
+        pageNumber: String
+    ): Response<WrapperAPIModel>
+
+    /**
+     * feedId may be null. The feed is then looked up by key alone.
+     */
+    suspend fun fetchFeedByIdOrKey(feedId: String?, key: String): Response<WrapperAPIModel>
+
+    fun archiveFeedById(feedId: String)
+
+    /**
+     * pageNumber is an Int here, while the other paged fetches take their page values as Strings.
+     */
+    suspend fun fetchFeedPage(
+        feedId: String,
+        topicKey: String,
+        pageSize: String,
+        pageNumber: Int
+    ): Response<WrapperAPIModel>
+
+    fun getFeedsPagingSource(key: String?, cacheKey: String?): PagingSource<Int, Any>
+
+    suspend fun fetchContentList(
+        type: ApplicationConstants.ContentListType,
+        cacheKeys: Array<String>
+    ): Response<WrapperAPIModel>
+
+    suspend fun fetchFeedsByIdOrTopic(
+        feedId: String,
+        topicKey: String, pageSize: String
+    ): Response<WrapperAPIModel>
+
+    fun sendFeedEvent(
+        feedId: String,
+        content_id: String?,
+        updateEvent: ApplicationConstants.UpdateEventType
+    ): Completable
+
+    fun deleteFeedFromDb(key: String?): Completable
+
+    suspend fun syncPendingUpdates(feedId: String, content_id: String)
+
+    fun fetchResourcesPaged(currentPageNumber: Int): Single<AssistantDataPagedResponse>
+}

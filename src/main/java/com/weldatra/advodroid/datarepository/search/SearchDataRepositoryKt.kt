@@ -1,0 +1,1 @@
+package com.weldatra.advodroid.datarepository.search

@@ -1,0 +1,26 @@
+package com.weldatra.advodroid.datarepository.search
+
+import androidx.paging.PagingSource
+import com.weldatra.advodroid.api.model.search.SearchResponse
+import com.weldatra.advodroid.api.model.search.SearcheHistory
+import com.weldatra.advodroid.search.models.SearchCategory
+import com.weldatra.advodroid.search.models.SearchRequest
+
+interface SearchRepository {
+    /**
+     * The implementation's parameter is named filterType; named arguments must use the interface
+     * names.
+     */
+    fun getSearchPagingSource(screenId: String): PagingSource<*, *>
+    /**
+     * The default null is passed through to SearchDataSource.clearResults unchanged.
+     */
+    suspend fun clearSearchResults(screenId: String? = null)
+    suspend fun logSearchEvent(action: String, searchId: String)
+    suspend fun getSearchHistory(historyURL: String): SearcheHistory
+    suspend fun getTrendingSearches2(): SearcheHistory
+
+    suspend fun  getSearchMeta(): List<SearchCategory>
+    suspend fun search(searchRequestParams: SearchRequest, isFirstLoad: Boolean): SearchResponse
+
+}

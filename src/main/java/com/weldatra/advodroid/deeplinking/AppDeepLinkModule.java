@@ -1,0 +1,8 @@
+package com.weldatra.advodroid.deeplinking;
+
+import com.airbnb.deeplinkdispatch.DeepLinkModule;
+
+@DeepLinkModule
+public class AppDeepLinkModule {
+
+}

@@ -1,0 +1,525 @@
+package com.weldatra.advodroid.deeplinking;
+
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.service.notification.StatusBarNotification;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.airbnb.deeplinkdispatch.DeepLinkHandler;
+import com.weldatra.advodroid.AssetManager;
+import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.activity.AssetsLoadingActivity;
+import com.weldatra.advodroid.activity.LauncherActivity;
+import com.weldatra.advodroid.activity.MainActivity;
+import com.weldatra.advodroid.activity.WebViewActivity;
+import com.weldatra.advodroid.analytics.BehaviorAnalytics;
+import com.weldatra.advodroid.analytics.tracking.DeeplinkAnalytics;
+import com.weldatra.advodroid.api.model.assistant.AssistantInboxItem;
+import com.weldatra.advodroid.assistant.IActionNavigator;
+import com.weldatra.advodroid.cache.CacheManager;
+import com.weldatra.advodroid.datarepository.assistant.AssistantRepository;
+import com.weldatra.advodroid.deeplinking.router.Route;
+import com.weldatra.advodroid.deeplinking.router.RouteHelper;
+import com.weldatra.advodroid.events.AssistantEvent;
+import com.weldatra.advodroid.events.SwitchProgramEvent;
+import com.weldatra.advodroid.job.ApiJobManagerHandler;
+import com.weldatra.advodroid.job.useractions.AcknowledgeNotificationJob;
+import com.weldatra.advodroid.login.LoginBootStrapActivity;
+import com.weldatra.advodroid.login.ProgramsCacheUtil;
+import com.weldatra.advodroid.login.authorization.AuthorizationActivity;
+import com.weldatra.advodroid.model.Program;
+import com.weldatra.advodroid.restrictions.RestrictionHandler;
+import com.weldatra.advodroid.security.RootDetectionUtil;
+import com.weldatra.advodroid.security.SkipSecureCheckActivity;
+import com.weldatra.advodroid.statemanagers.AppStateManager;
+import com.weldatra.advodroid.userprofile.SessionManager;
+import com.weldatra.advodroid.util.AccountUtils;
+import com.weldatra.advodroid.util.EventQueue;
+import com.weldatra.advodroid.util.Util;
+import com.weldatra.advodroid.util.helpers.ProgramDataHelper;
+import com.weldatra.advodroid.util.network.JsonUtil;
+import com.weldatra.advodroid.util.ui.SnackBarUtils;
+import com.weldatra.advodroid.util.ui.UIUtil;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.EventBus;
+
+import timber.log.Timber;
+
+/**
+ * DeeplinkHandler is responsible for processing deep links and navigating users within the app.
+ * It:
+ * - Validates and parses incoming deep links
+ * - Routes users to the appropriate screens (login, feed, specific content)
+ * - Handles program switching and membership validation
+ * - Tracks deep link sources and analytics
+ *
+ * The handler is HILT aware ,so that we can access the existing hilt modules.
+ */
+@AndroidEntryPoint
+@DeepLinkHandler({AppDeepLinkModuleRegistry.class, LibraryDeepLinkModuleRegistry.class})
+public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
+        SkipSecureCheckActivity,
+        DefaultLifecycleObserver {
+
+    @Inject
+    CacheManager cacheManager;
+    @Inject
+    AssistantRepository assistantRepository;
+    @Inject
+    ApiJobManagerHandler apiJobManagerHandler;
+    @Inject
+    ProgramDataHelper programDataHelper;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public Dialog awaitingDialog;
+    public static final String DO_NOT_TRACK_DEEPLINK_EXTRA = "do_not_track_deeplink";
+
+    public static Intent createIntent(Context context) {
+        Intent intent = new Intent(context, DeeplinkHandler.class);
+        intent.putExtra(DO_NOT_TRACK_DEEPLINK_EXTRA,true);
+        return intent;
+    }
+
+    public static Intent createIntent(Context context, Uri deeplinkData) {
+        Intent intent = new Intent(context, DeeplinkHandler.class);
+        intent.putExtra(DO_NOT_TRACK_DEEPLINK_EXTRA, true);
+        intent.setData(deeplinkData);
+        return intent;
+    }
+
+    public final void navigateToProgram(String programId, String orgSlug, String deeplink) {
+        // If the current account is the same, open the main screen.
+        if (StringUtils.l(programId + orgSlug, StateManager.getAccountKey())) {
+            startActivity(MainActivity.companion.createIntent(this));
+        } else {
+            AccountUtils.switchAccount(this, programId, false, deeplink, orgSlug, cacheManager, null, null);
+        }
+    }
+
+    public final void startLauncher() {
+        startActivity(LauncherActivity.createLaunchIntent(getApplication()));
+    }
+
+    public final void startAuthorization(Uri data) {
+        Intent auth = AuthorizationActivity.createDeepLinkIntent(this, true, data.toString());
+        auth.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(auth);
+    }
+
+    public final void observeLoginState() {
+        cacheManager.getProgramSettings().getLoginState()
+                .k(this, this::onLoginStateChanged);
+    }
+
+    public final String convertToRoute(Uri data) {
+        String route = "";
+        Intent intent = getIntent();
+        // check if deeplink url needs to be converted to route
+        try {
+            if (intent != null && data != null) {
+                route = RouteHelper.toRoute(data.toString());
+                if (StringUtils.y(route)) {
+                    intent.setData(Uri.parse(route));
+                    setIntent(intent);
+                }
+            }
+        } catch (NullPointerException e) {
+            Timber.f("Error when trying to convert deeplink to route");
+        }
+        return route;
+    }
+
+    public final void trackDeeplinkSource(Route route) {
+        if (!getIntent().getBooleanExtra(DO_NOT_TRACK_DEEPLINK_EXTRA, false)) {
+            if (route.getType() != Route.RouteType.ERROR) {
+                String deeplinkSource = route.getSource();
+                if (StringUtils.y(deeplinkSource)) {
+                    if (StringUtils.l(deeplinkSource, "email_deeplink")) {
+                        DeeplinkAnalytics.track(route, DeeplinkAnalytics.DeeplinkSource.EMAIL);
+                    } else if (StringUtils.l(deeplinkSource, "push_deeplink")) {
+                        DeeplinkAnalytics.track(route, DeeplinkAnalytics.DeeplinkSource.PUSH_NOTIFICATION);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Dedupes rapid duplicate deep link handling.
+     */
+    public final boolean isRecentlyHandled(String deeplink) {
+        long lastHandled = cacheManager.getDeeplinkHistory().getLastHandledTime(deeplink);
+        return System.currentTimeMillis() - lastHandled < 500;
+    }
+
+    public final boolean isProgramMembershipPending(Route route) {
+        if (route != null && route.getType() == Route.RouteType.LOGIN && !StringUtils.v(route.getProgramId())) {
+            return cacheManager.getProgramSettings()
+                    .hasAccount(route.getProgramId() + route.getProgramSlug());
+        }
+        return false;
+    }
+
+    /**
+     * Cancels the deep link notification when it is the only active notification.
+     */
+    public final void clearDeeplinkNotification() {
+        NotificationManager nManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (nManager != null) {
+            StatusBarNotification[] activeNotifications = nManager.getActiveNotifications();
+            if (activeNotifications != null) {
+                if (activeNotifications.length == 1 && activeNotifications[0].getId() == 1984) {
+                    nManager.cancel(1984);
+                }
+            }
+        }
+    }
+
+    public final void routeDeeplink() {
+        if (handleWidgetClick(getIntent())) {
+            finish();
+            return;
+        }
+
+        RestrictionHandler.Companion.check(this);
+        Intent intent = getIntent();
+        Uri data = null;
+        if (intent != null) {
+            data = intent.getData();
+        }
+        if (data == null || isRecentlyHandled(data.toString())) {
+            finish();
+            return;
+        }
+        if (StringUtils.u(AppStateManager.getBaseUrl())) {
+            startLoginBootstrap(data);
+            finish();
+            return;
+        }
+
+        if (StringUtils.l(data.getQueryParameter("bypass_deeplink"), "true")) {
+            startActivity(WebViewActivity.createIntent(this, "", "", data.toString(), false));
+            finish();
+            return;
+        }
+
+        if (!RouteHelper.isBaseUrl(data.toString()) && StringUtils.u(StateManager.getSessionToken())) {
+            cacheManager.setPendingDeeplink(data.toString());
+            WeldaTraApplication.getInstance().isStartupPending = false;
+            openAssetsLoading(data, true);
+            return;
+        }
+
+        cacheManager.getDeeplinkHistory().markHandled(data.toString());
+
+        clearDeeplinkNotification();
+
+        // Fill in missing program query parameters
+        Program program = cacheManager.getProgramForUri(data);
+        if (StringUtils.u(data.getQueryParameter("program")) && program != null) {
+            data = data.buildUpon()
+                    .appendQueryParameter("program", program.getId())
+                    .build();
+        }
+
+        if (StringUtils.u(data.getQueryParameter("program_slug")) && program != null) {
+            data = data.buildUpon()
+                    .appendQueryParameter("program_slug", program.getSlug())
+                    .build();
+        }
+
+        if (StringUtils.u(data.getQueryParameter("org_slug")) && program != null) {
+            data = data.buildUpon()
+                    .appendQueryParameter("org_slug", program.getBrandName())
+                    .build();
+        }
+
+        // This check is for base url .For example ".../", ".../#/"
+        if (RouteHelper.isBaseUrl(data.toString())) {
+            if (data.toString().contains("invites")) {
+                startAuthorization(data);
+            } else if (program != null && AssetManager.getProgramAssets(this, program.getIdentifier()).exists()) {
+                AccountUtils.applyProgram(program);
+                if (program.getTheme() != null) {
+                    cacheManager.getProgramSettings().setPrimaryColor(program.getTheme().getPrimaryColor());
+                    cacheManager.getProgramSettings().setSecondaryColor(program.getTheme().getSecondaryColor());
+                }
+                startAuthorization(data);
+            } else {
+                startAssetsLoading(data);
+            }
+        } else { // handle each content uri case
+            String routeString = convertToRoute(data);
+            Route route = RouteHelper.parse(routeString);
+            if (!hasActiveSessionForUri(data) && !isLoginRouteType(route) && !SessionManager.isRegistering(getApplication()) && !SessionManager.isGuest(getApplication())) {
+                cacheManager.setPendingDeeplink(routeString);
+                startLauncher();
+            } else {
+                try {
+                    if (StringUtils.z(route.getEvent())) {
+                        cacheManager.getEventCache().setEvent(route.getEvent());
+                    }
+
+                    if (isPendingRouteSkipped()) {
+                        cacheManager.setPendingDeeplink(data.toString());
+                        finish();
+                        return;
+                    } else if (isProgramMembershipPending(route)) {
+                        navigateToProgram(route.getProgramId(), route.getProgramSlug(), routeString);
+                    } else if (routeProgramSwitch(route, routeString, data)
+                            || showGuestSnackbar(route)
+                            || !new DeepLinkDelegate(
+                                    new AppDeepLinkModuleRegistry(),
+                                    new LibraryDeepLinkModuleRegistry())
+                                    .b(this).e()) {
+                        // Open the main screen when the link was not dispatched to a known route
+                        startMainActivity();
+                    }
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
+                }
+            }
+            trackDeeplinkSource(route);
+        }
+        finish();
+    }
+
+    public final void openAssetsLoading(Uri data, boolean isDeepLink) {
+        String programId = data.getQueryParameter("program");
+        String orgSlug = ProgramsCacheUtil.getOrgSlug(data);
+        String programSlug = ProgramsCacheUtil.getProgramSlug(data);
+        if (StringUtils.y(orgSlug) && StringUtils.y(programSlug)) {
+            startActivity(AssetsLoadingActivity.createIntentForSlugs(this, data, isDeepLink, true));
+        } else if (StringUtils.y(programId)) {
+            startActivity(AssetsLoadingActivity.createIntentForProgram(this, isDeepLink, programId, true));
+        } else {
+            startActivity(AssetsLoadingActivity.createIntentForHost(this, data.getHost(), isDeepLink, true));
+        }
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        setTheme(R.style.AppTheme_Launcher);
+        super.onCreate(savedInstanceState);
+        getLifecycle().a(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+
+        if (awaitingDialog != null && awaitingDialog.isShowing()) {
+            awaitingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        checkAndRoute();
+    }
+
+    @Override
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
+        checkAndRoute();
+    }
+
+    /**
+     * Checks whether the user is on a guest journey and will show a corresponding snackbar
+     * if a route is attempted.
+     *
+     * @return True if a snackbar is to be shown
+     */
+    public final boolean showGuestSnackbar(Route route) {
+        if (SessionManager.isSignedIn(this)) {
+            // User is signed in
+            if (route.getType() != Route.RouteType.SUBMIT) {
+                return false;
+            }
+        }
+
+        boolean isGuest = SessionManager.isGuest(this);
+
+        switch (route.getType()) {
+            case PROFILE:
+                if (StringUtils.y(route.getContentId())) {
+                    SnackBarUtils.showSnackbar(getApplication(), isGuest ? R.string.guest_mode_profile : R.string.registering_mode_profile, 1);
+                    return true;
+                }
+                return false;
+            case COMMENTS:
+                SnackBarUtils.showSnackbar(getApplication(), isGuest ? R.string.guest_mode_comments : R.string.registering_mode_comments, 1);
+                return true;
+            case SEARCH:
+            case NOTIFICATIONS:
+            case ASSISTANT:
+                SnackBarUtils.showSnackbar(getApplication(), isGuest ? R.string.guest_mode_assistant_tab : R.string.registering_mode_assistant_tab, 1);
+                return true;
+            case ACTIVITIES:
+                SnackBarUtils.showSnackbar(getApplication(), isGuest ? R.string.guest_mode_recent_activity : R.string.registering_mode_recent_activity, 1);
+                return true;
+            case SUBMIT:
+                if (!cacheManager.getProgramSettings().isSubmitEnabled()) {
+                    SnackBarUtils.showSnackbar(getApplication(), R.string.feature_unavailable, 1);
+                    return true;
+                }
+                if (isGuest || SessionManager.isRegistering(getApplication())) {
+                    SnackBarUtils.showSnackbar(getApplication(), isGuest ? R.string.guest_mode_submit_tab : R.string.registering_mode_submit_tab, 1);
+                    return true;
+                }
+                return false;
+            case EXPLORE:
+                if (StringUtils.y(route.getContentId())) {
+                    SnackBarUtils.showSnackbar(getApplication(), cacheManager.getFeedSettings().isTopicsEnabled() ? isGuest ? R.string.guest_mode_topics : R.string.registering_mode_topics : isGuest ? R.string.guest_mode_channels : R.string.registering_mode_channels, 1);
+                } else {
+                    SnackBarUtils.showSnackbar(getApplication(), cacheManager.getFeedSettings().isTopicsEnabled() ? isGuest ? R.string.guest_mode_exlpore_tab_topics : R.string.registering_mode_exlpore_tab_topic : isGuest ? R.string.guest_mode_exlpore_tab : R.string.registering_mode_exlpore_tab, 1);
+                }
+                return true;
+        }
+        return false;
+    }
+
+    public final boolean handleWidgetClick(Intent intent) {
+        if (intent != null && "com.weldatra.icbd.android.googleplay.AssistantInboxWidget.action.list.item.click".equals(intent.getAction())) {
+            int position = intent.getIntExtra("com.weldatra.icbd.android.googleplay.AssistantInboxWidget.list.item.position.extra", -1);
+            String widgetSize = intent.getStringExtra("com.weldatra.icbd.android.googleplay.AssistantInboxWidget.list.item.size.extra");
+            String itemString = intent.getStringExtra("com.weldatra.icbd.android.googleplay.AssistantInboxWidget.list.item.extra");
+
+            Map<String, Object> analyticsTrackingContext = new HashMap<>();
+            if (position >= 0) {
+                analyticsTrackingContext.put("position", position);
+            }
+            analyticsTrackingContext.put("widget_size", widgetSize);
+            if (StringUtils.y(itemString)) {
+                AssistantInboxItem inboxItem = JsonUtil.fromJson(itemString, AssistantInboxItem.class);
+                if (inboxItem != null && inboxItem.action != null) {
+                    if (!EventQueue.getInstance().offer(EventQueue.WIDGET_EVENT)) {
+                        finish();
+                        return true;
+                    }
+                    IActionNavigator.navigate(this, inboxItem.action, "");
+                    if (inboxItem.openRequest != null) {
+                        apiJobManagerHandler.getJobManager().addJobInBackground(new AcknowledgeNotificationJob(inboxItem.openRequest, AssistantEvent.EventType.INBOX_NOTIFICATION));
+                    }
+                    final Map<String, String> itemTrackingContext = inboxItem.trackingContext;
+                    if (itemTrackingContext != null) {
+                        analyticsTrackingContext.putAll(itemTrackingContext);
+                    }
+                } else {
+                    finish();
+                }
+            } else {
+                finish();
+            }
+            BehaviorAnalytics.newBuilder()
+                    .withProperties(analyticsTrackingContext)
+                    .track("ADV:Widget:tap");
+            return StringUtils.y(itemString);
+        }
+        return false;
+    }
+
+    public void checkAndRoute() {
+        if (RootDetectionUtil.isDeviceAllowed(this)) {
+            if (Util.getActivityCount() > 1) {
+                routeDeeplink();
+            } else {
+                awaitingDialog = UIUtil.createProgressDialog(this,
+                        getResources().getString(R.string.awaiting_awesomeness),
+                        false);
+                awaitingDialog.show();
+                if (!programDataHelper.isLoaded && StringUtils.y(StateManager.getAccountKey())) {
+                    disposables.c(programDataHelper.loadProgram(
+                            StateManager.getProgramId(),
+                            StateManager.getAccountKey(),
+                            true
+                    )
+                            .y(Schedulers.b())
+                            .t(AndroidSchedulers.a())
+                            .g(this::observeLoginState)
+                            .subscribe());
+                } else {
+                    observeLoginState();
+                }
+            }
+        }
+    }
+
+    public final boolean isPendingRouteSkipped() {
+        return StateManager.isLoggedIn() && WeldaTraApplication.getInstance().isStartupPending;
+    }
+
+    public final boolean isLoginRouteType(Route route) {
+        return route != null && StringUtils.l(route.getPath(), "login");
+    }
+
+    public final boolean hasActiveSessionForUri(Uri data) {
+        return StateManager.getSessionToken() != null && SessionManager.isSignedIn(getApplication()) && data != null;
+    }
+
+    public final boolean routeProgramSwitch(Route route, String routeString, Uri data) {
+        if (route.getType() != Route.RouteType.LOGIN) {
+            if (StringUtils.u(route.getProgramId())) {
+                if (!cacheManager.isCurrentProgram(data)) {
+                    EventBus.getDefault().postSticky(new SwitchProgramEvent(route.getProgramId(), routeString, route.getProgramSlug(), route.getOrgSlug(), data.getHost()));
+                    return true;
+                }
+            } else if (!StringUtils.l(StateManager.getProgramId(), route.getProgramId())) {
+                if (cacheManager.getProgramSettings().hasAccount(route.getProgramId() + route.getProgramSlug())) {
+                    AccountUtils.switchAccount(this, route.getProgramId(), false, routeString, route.getProgramSlug(), cacheManager, null, null);
+                } else {
+                    String orgSlug = route.getOrgSlug();
+                    if (StringUtils.u(orgSlug)) {
+                        orgSlug = ProgramsCacheUtil.getOrgSlug(data);
+                    }
+                    EventBus.getDefault().postSticky(new SwitchProgramEvent(route.getProgramId(), routeString, route.getProgramSlug(), orgSlug, data.getHost()));
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final void onLoginStateChanged(Boolean isLoggedIn) {
+        if (isLoggedIn) {
+            cacheManager.getProgramSettings().getLoginState().q(this);
+            routeDeeplink();
+        }
+    }
+
+    public final void startAssetsLoading(Uri data) {
+        startActivity(AssetsLoadingActivity.createIntent(getApplication(), data));
+    }
+
+    public final void startLoginBootstrap(Uri data) {
+        startActivity(LoginBootStrapActivity.createIntent(getApplication(), data.toString()));
+    }
+
+    public final void startMainActivity() {
+        startActivity(MainActivity.companion.createIntent(getApplication()));
+    }
+
+}

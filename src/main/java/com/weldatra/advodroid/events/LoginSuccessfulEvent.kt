@@ -1,0 +1,6 @@
+package com.weldatra.advodroid.events
+
+/**
+ * Signal event with no payload; only its type matters.
+ */
+class LoginSuccessfulEvent

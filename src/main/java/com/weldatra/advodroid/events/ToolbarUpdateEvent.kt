@@ -1,0 +1,6 @@
+package com.weldatra.advodroid.events
+
+/**
+ * Carries no data; receiving it is the signal.
+ */
+class ToolbarUpdateEvent

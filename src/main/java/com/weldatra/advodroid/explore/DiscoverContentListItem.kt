@@ -1,0 +1,28 @@
+package com.weldatra.advodroid.explore
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import com.weldatra.advodroid.explore.cards.datamodels.ExploreChannelCardModel
+
+/**
+ * Holds the list and both callbacks so the grid's item lambda only needs the index.
+ */
+class DiscoverContentListItem(
+    private val items: List<ExploreChannelCardModel>,
+    private val primary: (String, Boolean) -> Unit,
+    private val secondary: (String, Boolean) -> Unit,
+) {
+    @Composable
+    fun LazyGridItemScope.drawItem(
+        index: Int,
+    ) {
+        // The index is also passed as the iteration, so the item can tell its position in the
+        // list.
+        DiscoverContentItem(
+            iteration = index,
+            model = items[index],
+            primary = primary,
+            secondary = secondary,
+        )
+    }
+}

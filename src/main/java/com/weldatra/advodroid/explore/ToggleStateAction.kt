@@ -1,0 +1,18 @@
+package com.weldatra.advodroid.explore
+
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+
+/**
+ * Flips a Boolean state and marks the inline constraint set dirty, so it is rebuilt on the next
+ * pass.
+ */
+class ToggleStateAction(
+    private val state: MutableState<Boolean>,
+    private val dsl: ConstraintSetForInlineDsl,
+) : () -> Unit {
+    override fun invoke() {
+        state.value = !state.value
+        dsl.knownDirty = true
+    }
+}

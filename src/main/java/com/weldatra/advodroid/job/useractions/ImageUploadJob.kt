@@ -1,0 +1,318 @@
+package com.weldatra.advodroid.job.useractions
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import androidx.compose.runtime.internal.StabilityInferred
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.request.RequestOptions
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.weldatra.advodroid.ApplicationConstants
+import com.weldatra.advodroid.R
+import com.weldatra.advodroid.WeldaTraApplication
+import com.weldatra.advodroid.StateManager
+import com.weldatra.advodroid.analytics.BehaviorAnalytics
+import com.weldatra.advodroid.api.services.ApiManagers.buildSubmitUrl
+import com.weldatra.advodroid.api.services.ApiManagers.toJsonPayload
+import com.weldatra.advodroid.appconfiguration.ConfigurationReader
+import com.weldatra.advodroid.events.SubmitContentEvent
+import com.weldatra.advodroid.events.UploadingContentEvent
+import com.weldatra.advodroid.mediaPicker.internal.entity.Item
+import com.weldatra.advodroid.mediaPicker.internal.utils.PathUtils
+import com.weldatra.advodroid.mediaPicker.stickers.utils.getStorageDir
+import com.weldatra.advodroid.mediaPicker.stickers.utils.saveBitmap
+import com.weldatra.advodroid.mediaPicker.stickers.widget.entity.ImageEntity
+import com.weldatra.advodroid.submitcontent.SubmitContentType
+import com.weldatra.advodroid.submitcontent.model.SubmitContentModel
+import io.reactivex.Observable
+import java.io.File
+import java.io.FileNotFoundException
+import java.util.concurrent.ExecutionException
+import javax.inject.Inject
+import okhttp3.ResponseBody
+import org.apache.commons.lang3.StringUtils
+import org.greenrobot.eventbus.EventBus
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import timber.log.Timber
+
+@StabilityInferred(parameters = 0)
+class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper.ImageUploadJobListener {
+    private var currentCall: Call<ResponseBody?>? = null
+
+    @Transient
+    @Inject
+    lateinit var configurationReader: ConfigurationReader
+
+    constructor(model: SubmitContentModel, jobTag: String, restored: Boolean) : super(
+        model, jobTag, restored
+    ) {
+        uploadListener = this
+    }
+
+    constructor(jobTag: String, restored: Boolean) : super(jobTag, restored) {
+        uploadListener = this
+    }
+
+    override fun onUploadsFinished(uploadedLinks: List<String>, filePath: String) {
+        submitPost(uploadedLinks)
+    }
+
+    fun submitPost(uploadedLinks: List<String>) {
+        Timber.d("Submitting image")
+        updateProgressState(
+            ApplicationConstants.SubmissionState.SUBMITTING,
+            applicationContext.getString(R.string.submission_state_submitting)
+        )
+        val accessToken = StateManager.getAppStateIdentifier()
+        val channels = submitContentModel.channelIds
+        val submitUrl = buildSubmitUrl(
+            accessToken,
+            channels,
+            configurationReader,
+            retrofitHelper.serviceInfoManager
+        )
+        val jsonBody = toJsonPayload(submitContentModel, accessToken)
+        jsonBody.addProperty("content_type", "image")
+        val images = JsonArray()
+        for (uploadedLink in uploadedLinks) {
+            val image = JsonObject().apply { addProperty("url", uploadedLink) }
+            // When image models exist, every uploaded link must match some model's download URL;
+            // an unmatched link leaves the filter empty and libImages[0] throws.
+            if (submitContentModel.mImageModels.isNotEmpty()) {
+                val libImages = submitContentModel.mImageModels.filter {
+                    StringUtils.equals(
+                        it.getDownloadUrl(),
+                        uploadedLink
+                    )
+                }
+                image.addProperty(
+                    "library_item_identifiers",
+                    libImages[0].getLibraryItemIdentifier()
+                )
+            }
+            images.add(image)
+        }
+        jsonBody.add("images", images)
+        // The trailing slash is appended to the URL built by buildSubmitUrl before the request is
+        // made.
+        currentCall = retrofitHelper.submitContentService.submitContent(submitUrl + "/", jsonBody)
+        currentCall?.enqueue(
+            object : Callback<ResponseBody?> {
+                override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                    Timber.d(
+                        "Submitting image for job %s error : %s",
+                        jobTag, t.message
+                    )
+                    updateProgressState(
+                        ApplicationConstants.SubmissionState.SUBMITTING,
+                        t
+                    )
+                    BehaviorAnalytics.trackSimpleEvent("ADV:Submit:error")
+                    postStatusMessage(
+                        WeldaTraApplication.getInstance().getString(R.string.post_submission_failure)
+                    )
+                }
+
+                override fun onResponse(
+                    call: Call<ResponseBody?>,
+                    response: Response<ResponseBody?>
+                ) {
+                    BehaviorAnalytics.trackSimpleEvent("ADV:Submit:success")
+                    Timber.d("Submitting image for job $jobTag response")
+                    var messageText: String
+                    // A draft reports the drafts label instead of listing the target channels.
+                    if (StringUtils.equals(
+                            "draft",
+                            submitContentModel.publicationState
+                        )
+                    ) {
+                        messageText = applicationContext.getString(R.string.drafts)
+                    } else {
+                        // Channel names are resolved synchronously with blockingGet inside the
+                        // Retrofit callback, one repository lookup per channel id.
+                        val channelsNames: MutableList<String> =
+                            Observable.fromIterable(submitContentModel.channelIds)
+                                .map {
+                                    repository.getChannelName(
+                                        it
+                                    )
+                                }.toList()
+                                .blockingGet()
+                        messageText = String.format(
+                            applicationContext.getString(R.string.uploading_completed_message),
+                            StringUtils.join(channelsNames, ",\n")
+                        )
+                    }
+                    updateProgressState(
+                        ApplicationConstants.SubmissionState.SUBMITTING,
+                        messageText
+                    )
+
+                    val event = UploadingContentEvent(
+                        true,
+                        jobTag,
+                        SubmitContentType.IMAGE
+                    )
+                    EventBus.getDefault().post(event)
+
+                    /*
+                     log submission of content submission
+                     */
+                    EventBus.getDefault().post(
+                        SubmitContentEvent(
+                            SubmitContentModel(
+                                submitContentModel.channelIds,
+                                SubmitContentType.IMAGE,
+                                submitContentModel.title,
+                                submitContentModel.description,
+                                uploadedLinks[0],
+                                "",
+                                "",
+                                "",
+                                false,
+                                false,
+                                false,
+                                submitContentModel.publicationState
+                            ),
+                            SubmitContentEvent.Status.SUCCESS
+                        )
+                    )
+                    postStatusMessage(messageText)
+                    finishJob()
+                }
+            })
+    }
+
+    public override fun onCancel(cancelReason: Int, throwable: Throwable?) {
+        super.onCancel(cancelReason, throwable)
+        // The call reference is cleared after cancelling so that a later cancel does not act on
+        // the same call again.
+        if (currentCall != null) {
+            currentCall!!.cancel()
+            currentCall = null
+        }
+    }
+
+    @Throws(FileNotFoundException::class, InterruptedException::class, ExecutionException::class)
+    public override fun onRun() {
+        WeldaTraApplication.getInjectionComponent().inject(this)
+        /*
+         * A restored job has no submit content model yet; it is read back
+         * from the stored job model.
+         * */
+        if (!hasSubmitContentModel() && this.isRestored) {
+            val model = jobRepository.getJobByTag(jobTag)
+                .d()
+            if (null == model) {
+                return
+            }
+            submitContentModel = model.submitContentModel!!
+        }
+
+        if (hasSubmitContentModel()) {
+            if (submitContentModel.mImageModels != null &&
+                submitContentModel.mImageModels.isNotEmpty()
+            ) {
+                for (imageModel in submitContentModel.mImageModels) {
+                    val imageItem = imageModel.getItem()
+
+                    // Images with sticker entities and no text get the stickers drawn in
+                    // and are replaced by the saved result
+                    if (imageItem != null && imageItem.getEntities() != null &&
+                        !imageItem.getEntities().isEmpty() && imageItem.getText().isNullOrBlank()
+                    ) {
+                        // Glide's submit().get() blocks this job thread until the bitmap is
+                        // decoded at the item's own width and height; a failed load surfaces as
+                        // ExecutionException and leaves onRun.
+                        val image = Glide.with(
+                            applicationContext
+                        )
+                            .asBitmap()
+                            .load(imageItem.getPath())
+                            .apply(
+                                RequestOptions()
+                                    .override(
+                                        imageItem.getWidth(),
+                                        imageItem.getHeight()
+                                    )
+                                    .priority(
+                                        Priority.HIGH
+                                    )
+                                    .n()
+                            )
+                            .submit()
+                            .get()
+
+                        // The canvas draws straight into the loaded bitmap, so the stickers are
+                        // painted onto the base image itself.
+                        val canvas = Canvas(image)
+                        for (motionEntity in imageItem.getEntities()) {
+                            // Only ImageEntity instances are fetched and drawn; any other entity
+                            // type is skipped.
+                            if (motionEntity is ImageEntity) {
+                                val bitmap = Glide.with(
+                                    applicationContext
+                                )
+                                    .asBitmap()
+                                    .load(motionEntity.stickerUrl)
+                                    .apply(
+                                        RequestOptions()
+                                            .priority(
+                                                Priority.HIGH
+                                            )
+                                    )
+                                    .submit()
+                                    .get()
+                                motionEntity.imageBitmap = bitmap
+                                motionEntity.draw(canvas, null, false)
+                            }
+                        }
+                        val imagePickerCacheDir =
+                            getStorageDir()
+                        // The file name uses the current time in milliseconds, so two images
+                        // re-rendered in the same millisecond would share a name.
+                        val filename =
+                            String.format("%d_with_effects.png", System.currentTimeMillis())
+                        val newImageFile =
+                            File(imagePickerCacheDir, filename)
+                        // PNG is lossless; the quality value of 100 is ignored by the PNG encoder.
+                        saveBitmap(
+                            newImageFile,
+                            image, Bitmap.CompressFormat.PNG,
+                            100
+                        )
+                        val newImageUri = Uri.fromFile(newImageFile)
+                        imageModel.setItem(
+                            Item.withUri(
+                                imageItem,
+                                newImageUri
+                            )
+                        )
+                        val oldImagePath = imageItem.getPath()
+                        val newImagePath = PathUtils.getPath(
+                            applicationContext,
+                            Uri.fromFile(newImageFile)
+                        )
+                        // The new path takes the old path's index so the order of selected images
+                        // is kept; if the old path is not in the list, indexOf returns -1 and
+                        // removeAt throws.
+                        val pathIndex =
+                            submitContentModel.selectedImagePaths.indexOf(oldImagePath)
+                        submitContentModel.selectedImagePaths.removeAt(pathIndex)
+                        submitContentModel.selectedImagePaths.add(
+                            pathIndex,
+                            newImagePath
+                        )
+                    }
+                }
+            }
+        }
+        // The parent run starts the upload only after every sticker image has been swapped for its
+        // re-rendered file.
+        super.onRun()
+    }
+}

@@ -1,0 +1,382 @@
+package com.weldatra.advodroid.job.useractions;
+
+import com.birbit.android.jobqueue.Params;
+import com.google.gson.JsonObject;
+import com.weldatra.advodroid.ApplicationConstants;
+import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.StateManager;
+import com.weldatra.advodroid.api.model.feed.Feed;
+import com.weldatra.advodroid.api.retrofit.RetrofitHelper;
+import com.weldatra.advodroid.api.retrofit.SubmitContentApiService;
+import com.weldatra.advodroid.api.services.ApiManagers.SubmitContentApiManagerKt;
+import com.weldatra.advodroid.api.services.SubmitContentService;
+import com.weldatra.advodroid.appconfiguration.ConfigurationReader;
+import com.weldatra.advodroid.datarepository.feeds.FeedRepository;
+import com.weldatra.advodroid.datarepository.feeds.FeedsActionRepository;
+import com.weldatra.advodroid.events.SnackBarEvent;
+import com.weldatra.advodroid.events.UpdateFeedItemEvent;
+import com.weldatra.advodroid.job.ApiJobManagerHandler;
+import com.weldatra.advodroid.job.BaseJob;
+import com.weldatra.advodroid.job.Priority;
+import com.weldatra.advodroid.submitcontent.SubmitContentType;
+import com.weldatra.advodroid.submitcontent.model.SubmitContentModel;
+import com.weldatra.advodroid.submitcontent.model.SubmitContentViewModel;
+import com.weldatra.advodroid.util.Cache;
+import com.weldatra.advodroid.util.feed.FeedDataUtil;
+import com.weldatra.advodroid.util.network.JsonUtil;
+import com.weldatra.advodroid.util.ui.SnackBarUtils;
+import com.weldatra.advodroid.util.ui.UIUtil;
+
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.CountDownLatch;
+
+import javax.inject.Inject;
+
+import org.apache.commons.lang3.StringUtils;
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import timber.log.Timber;
+
+/**
+ * Job that edits existing content. When the content is a draft or archived, it first changes the
+ * publication state and then sends the content update. Every path that ends the work calls
+ * latch.countDown() once.
+ */
+public class UpdateContentJob extends BaseJob {
+
+    /**
+     * This default text is replaced with a state-specific message after a successful update.
+     */
+    public String successMessage = WeldaTraApplication.getInstance().getString(R.string.post_update_success);
+
+    public SubmitContentModel model;
+    /**
+     * Created anew in each p() with a count of one, and counted down on every terminal success or
+     * failure path.
+     */
+    public transient CountDownLatch latch;
+
+    @Inject
+    transient SubmitContentService service;
+
+    @Inject
+    transient RetrofitHelper retrofitHelper;
+
+    @Inject
+    transient FeedRepository feedRepository;
+
+    @Inject
+    transient ApiJobManagerHandler jobManagerHandler;
+
+    @Inject
+    transient ConfigurationReader configurationReader;
+
+    @Inject
+    transient FeedsActionRepository feedsActionRepository;
+
+    public UpdateContentJob(SubmitContentModel model) {
+        super(new Params(Priority.HIGH_PRIORITY).k().j()
+                .h("update_content_action"));
+        this.model = model;
+    }
+
+    /**
+     * Unlike the submit job, this copy takes mediaDescription and leaves out the link, background
+     * image and item fields.
+     */
+    public UpdateContentJob(SubmitContentViewModel model){
+        super(new Params(Priority.HIGH_PRIORITY).k().j()
+                .h("update_content_action"));
+
+        this.model = new SubmitContentModel(model.channelIds,
+                model.contentType,
+                model.title,
+                model.description,
+                model.borderColor,
+                model.mediaDescription,
+                model.commentsEnabled,
+                model.translationEnabled,
+                model.sharingEnabled,
+                model.publicationState);
+    }
+
+    /**
+     * The Retry action queues a fresh UpdateContentJob built from the same model.
+     */
+    public final SnackBarEvent createFailureEvent() {
+        return new SnackBarEvent(R.string.post_update_failure,
+                R.color.post_submission_failure,
+                R.color.feed_bg_color,
+                R.string.retry,
+                -2,
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        jobManagerHandler.getJobManager().d(new UpdateContentJob(model));
+                    }
+                });
+    }
+
+    @Override
+    public void p()
+    {
+        // Must be set before any callback can run, because every path ends with latch.countDown().
+        latch = new CountDownLatch(1);
+
+        WeldaTraApplication.getAppComponent().inject(this);
+
+        // The state endpoint is chosen by whether the V3 API is enabled. Both calls are built, but
+        // only the chosen one is used.
+        if (StringUtils.l(model.publicationState, "draft") || StringUtils.l(model.publicationState, "archived")) {
+            // change the publication state first, then send the content update
+            JsonObject params = new JsonObject();
+            params.addProperty("program", StateManager.getProgramId());
+            SubmitContentApiService v3Service = retrofitHelper.getSubmitContentV3Service();
+            SubmitContentApiService v2Service = retrofitHelper.getSubmitContentV2Service();
+            Call<Void> v3DraftCalls = v3Service.updatePublicationStateV3(SubmitContentApiManagerKt.getCurrentProgramId(), model.contentId, model.getPublicationAction());
+            Call<Void> v2DraftCalls = v2Service.updatePublicationStateV2(model.contentId, model.getPublicationAction());
+
+            Call<Void> call = configurationReader.isV3ApiEnabled() ?  v3DraftCalls : v2DraftCalls;
+            call.m(new Callback<Void>() {
+                @Override
+                public void b(Call<Void> call, Response<Void> response) {
+                    if (response.e()) {
+                        if (model.contentType == SubmitContentType.ARTICLE) {
+                            sendArticleUpdate();
+                        } else {
+                            sendNoteOrLinkUpdate();
+                        }
+                    } else {
+                        EventBus.getDefault().post(createFailureEvent());
+                        latch.countDown();
+                    }
+                }
+
+                @Override
+                public void a(Call<Void> call, Throwable t) {
+
+                    EventBus.getDefault().post(createFailureEvent());
+                    latch.countDown();
+                }
+            });
+        } else {
+            if (model.contentType == SubmitContentType.ARTICLE) {
+                sendArticleUpdate();
+            } else {
+                sendNoteOrLinkUpdate();
+            }
+        }
+    }
+
+    /**
+     * Reloads the item by its contentId. Success shows the snackbar and stores the feed; an error
+     * posts the failure event and counts the latch down.
+     */
+    public final void subscribeToFeedLoad()
+    {
+        UpdateContentJob job = this;
+        feedRepository.getFeed(model.contentId)
+                .y(Schedulers.b())
+                .subscribe(job::onFeedLoaded,
+                        job::onFeedLoadError);
+    }
+
+    public final void onFeedLoaded(Feed feed)
+    {
+        SnackBarUtils.showSnackBar(c(), successMessage, 1);
+        storeFeed(feed);
+    }
+
+    public final void onFeedLoadError(Throwable t){
+        Timber.f("Request failed with %s", t.getLocalizedMessage());
+        EventBus.getDefault().post(createFailureEvent());
+        latch.countDown();
+    }
+    /**
+     * Processes the feed, merges its attributes into any cached copy for the same contentId, and
+     * posts an EDIT event with the merged item. It then saves the feed and counts the latch down
+     * after the save, or right away on error.
+     */
+    public final void storeFeed(Feed feed)
+    {
+        Single.<Feed>e((emitter) -> {
+            String programId = StateManager.getProgramId();
+            feed.initializeFeedItem();
+            FeedDataUtil.processFeed(feed, false, null, null, programId);
+            Feed incomingFeed = (Feed) Cache.getInstance().getFeedCache().get(model.contentId);
+
+            // Keeps the cached instance when one exists, so other holders of it see the new
+            // attributes.
+            if (incomingFeed != null) {
+                incomingFeed.setAttributes(feed.getAttributes());
+            } else {
+                incomingFeed = feed;
+            }
+
+            EventBus.getDefault().post(new UpdateFeedItemEvent(ApplicationConstants.UpdateEventType.EDIT, JsonUtil.toJson(incomingFeed), true));
+            emitter.onSuccess(feed);
+        })
+                .y(Schedulers.b())
+                .subscribe((incomingFeed) -> {
+                    feedsActionRepository
+                            .saveFeed(incomingFeed)
+                            .subscribe(() -> {
+                                latch.countDown();
+                            });
+                }, (t) -> {
+                    Timber.g(t);
+                    latch.countDown();
+                });
+    }
+
+    /**
+     * Used after a successful update of published content to apply the publication action, then
+     * reload the item. The URL result is not used, and params is built but not sent.
+     */
+    public final void sendDraftUpdate()
+    {
+        SubmitContentApiManagerKt.getUpdateContentAPI(configurationReader, retrofitHelper.serviceInfoManager);
+        JsonObject params = new JsonObject();
+        params.addProperty("program", StateManager.getProgramId());
+        SubmitContentApiService v3Service = retrofitHelper.getSubmitContentV3Service();
+        SubmitContentApiService v2Service = retrofitHelper.getSubmitContentV2Service();
+        Call<Void> v3DraftCalls = v3Service.updatePublicationStateV3(SubmitContentApiManagerKt.getCurrentProgramId(), model.contentId, model.getPublicationAction());
+        Call<Void> v2DraftCalls = v2Service.updatePublicationStateV2(model.contentId, model.getPublicationAction());
+
+        Call<Void> call = configurationReader.isV3ApiEnabled() ?  v3DraftCalls : v2DraftCalls;
+        call.m(new Callback<Void>() {
+            @Override
+            public void b(Call<Void> call, Response<Void> response) {
+                if (response.e()) {
+                    subscribeToFeedLoad();
+                } else {
+                    EventBus.getDefault().post(createFailureEvent());
+                    latch.countDown();
+                }
+            }
+
+            @Override
+            public void a(Call<Void> call, Throwable t) {
+
+                EventBus.getDefault().post(createFailureEvent());
+                latch.countDown();
+            }
+        });
+    }
+
+    /**
+     * The screen width is sent with the article update.
+     */
+    public final void sendArticleUpdate()
+    {
+        String programId = StateManager.getProgramId();
+        final String url = SubmitContentApiManagerKt.getUpdateArticleAPI(
+                programId,
+                model.contentId,
+                model.channelIds,
+                configurationReader,
+                retrofitHelper.serviceInfoManager);
+        SubmitContentApiService submitContentApiService = retrofitHelper.getSubmitContentService();
+        JsonObject params = SubmitContentApiManagerKt.asJson(model, programId);
+        params.addProperty("width", UIUtil.getScreenWidth());
+
+        submitContentApiService
+                .updateArticle(url, params)
+                .m(new Callback<Feed>() {
+                    @Override
+                    public void b(Call<Feed> call, Response<Feed> response) {
+                        if (response.e()) {
+                            // For published content the feed is not stored here. The reload in
+                            // sendDraftUpdate stores it, and counts the latch down there instead.
+                            if (!StringUtils.l(model.publicationState, "published")) storeFeed(response.a());
+
+                            StateManager.refreshState();
+
+                            if (StringUtils.l(model.publicationState, "published"))
+                            {
+                                successMessage = "Post has been published";
+                                sendDraftUpdate();
+                            } else {
+                                // Any state other than published, draft or archived keeps the
+                                // default success message.
+                                if (StringUtils.l(model.publicationState, "draft")) successMessage = "Post saved as Draft";
+                                else if (StringUtils.l(model.publicationState, "archived")) successMessage = "Post archived";
+                                SnackBarUtils.showSnackBar(c(), successMessage, 1);
+                                latch.countDown();
+                            }
+                        } else {
+                            EventBus.getDefault().post(createFailureEvent());
+                            latch.countDown();
+                        }
+                    }
+
+                    @Override
+                    public void a(Call<Feed> call, Throwable t)
+                    {
+                        EventBus.getDefault().post(createFailureEvent());
+                        latch.countDown();
+                    }
+                });
+    }
+
+    /**
+     * The URL result is not used. The request goes to the V3 or V2 endpoint by contentId, and the
+     * screen width is passed along.
+     */
+    public final void sendNoteOrLinkUpdate() {
+        SubmitContentApiManagerKt.getUpdateContentAPI(configurationReader, retrofitHelper.serviceInfoManager);
+        JsonObject params = SubmitContentApiManagerKt.asJsonObject(model, StateManager.getProgramId());
+
+        if (model.contentType == SubmitContentType.NOTE) {
+            params.addProperty("color", model.color);
+        }
+        params.addProperty("program", StateManager.getProgramId());
+        SubmitContentApiService v3Service = retrofitHelper.getSubmitContentV3Service();
+        SubmitContentApiService v2Service = retrofitHelper.getSubmitContentV2Service();
+
+        Call<Feed> v3Call = v3Service.updateContentV3(StateManager.getProgramId(), model.contentId, UIUtil.getScreenWidth(), params);
+        Call<Feed> v2Call = v2Service.updateContentV2(model.contentId, UIUtil.getScreenWidth(), params);
+        Call<Feed> call = configurationReader.isV3ApiEnabled() ?  v3Call : v2Call;
+        call.m(new Callback<Feed>() {
+            @Override
+            public void b(Call<Feed> call, Response<Feed> response) {
+                if (response.e()) {
+                    // Unlike the article path, a null body is checked before storing.
+                    if (response.a() != null && !StringUtils.l(model.publicationState, "published")) {
+                        storeFeed(response.a());
+                    }
+
+                    StateManager.refreshState();
+
+                    if (StringUtils.l(model.publicationState, "published"))
+                    {
+                        successMessage = "Post has been published";
+                        sendDraftUpdate();
+                    } else {
+                        if (StringUtils.l(model.publicationState, "draft")) successMessage = "Post saved as Draft";
+                        else if (StringUtils.l(model.publicationState, "archived")) successMessage = "Post archived";
+                        SnackBarUtils.showSnackBar(c(), successMessage, 1);
+                        latch.countDown();
+                    }
+                } else {
+                    EventBus.getDefault().post(createFailureEvent());
+                    latch.countDown();
+                }
+            }
+
+            @Override
+            public void a(Call<Feed> call, Throwable t)
+            {
+                EventBus.getDefault().post(createFailureEvent());
+                latch.countDown();
+            }
+        });
+    }
+}

@@ -1,0 +1,6 @@
+package com.weldatra.advodroid.mediaPicker.internal.entity
+
+/**
+ * Strategy and constraints for multimedia capture.
+ */
+class CaptureStrategy

@@ -1,0 +1,10 @@
+package com.weldatra.advodroid.notificationcenter
+
+/**
+ * Callback that deliberately takes no action when invoked; kept as a no-op function value.
+ */
+private object NotificationCenterViewModelArchiveSelected1 : () -> Unit {
+    override fun invoke() {
+        // Intentionally does nothing
+    }
+}

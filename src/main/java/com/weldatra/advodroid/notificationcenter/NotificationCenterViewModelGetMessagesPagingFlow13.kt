@@ -1,0 +1,16 @@
+package com.weldatra.advodroid.notificationcenter
+
+import kotlinx.coroutines.flow.update
+
+private class NotificationCenterViewModelGetMessagesPagingFlow13(
+    private val model: NotificationCenterViewModel
+) : (Boolean) -> Unit {
+    override fun invoke(isLoading: Boolean) {
+        model.resetSelectedCount()
+        // Sets busy only when not already busy or refreshing, so a pull-to-refresh does not also
+        // show the busy indicator.
+        if (isLoading && !model.busyFlow.value && !model.getIsRefreshingState().value) {
+            model.busyFlow.update { true }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.weldatra.advodroid.search.ui
+
+import com.weldatra.advodroid.search.SearchViewModel
+
+/**
+ * Forwards a filter toggle's boolean to the model's busy state.
+ */
+internal class FilterToggleAction(private val model: SearchViewModel) : (Boolean) -> Unit {
+    fun applyFilterToggle(value: Boolean) {
+        model.onIsBusyChange(value)
+    }
+
+    override fun invoke(p1: Boolean) {
+        applyFilterToggle(p1)
+    }
+}

@@ -1,0 +1,19 @@
+package com.weldatra.advodroid.search.ui
+
+import coil.compose.AsyncImagePainter
+
+import timber.log.Timber
+
+/**
+ * A single shared instance, because it keeps no state.
+ */
+internal object ImageLoadedLogger : (AsyncImagePainter.State.Success) -> Unit {
+    fun logImageLoaded(it: AsyncImagePainter.State.Success) {
+        // Logs a fixed message; the painter state is not used.
+        Timber.a.a("Success loading image")
+    }
+
+    override fun invoke(p1: AsyncImagePainter.State.Success) {
+        logImageLoaded(p1)
+    }
+}

@@ -1,0 +1,18 @@
+package com.weldatra.advodroid.shortcuts.ui
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Visibility
+
+object GoneVisibilityB: Function1<ConstrainScope, Unit> {
+
+    /**
+     * Same call as GoneVisibilityA; both apply the same visibility value.
+     */
+    fun applyVisibility(constrain: ConstrainScope) {
+        constrain.i(Visibility.b.a())
+    }
+
+    override fun invoke(constrain: ConstrainScope) {
+        applyVisibility(constrain)
+    }
+}

@@ -1,0 +1,19 @@
+package com.weldatra.advodroid.shortcuts.ui
+
+import androidx.constraintlayout.compose.ExperimentalMotionApi
+import androidx.constraintlayout.compose.KeyAttributeScope
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Fully transparent by 20, so the fade lasts 10 frames.
+ */
+@OptIn(ExperimentalMotionApi::class)
+internal object IconKeyFrameAt20 : Lambda<Unit>(1), Function1<KeyAttributeScope, Unit> {
+    fun KeyAttributeScope.invoke() {
+        alpha = 0f
+    }
+
+    override fun invoke(p1: KeyAttributeScope) {
+        p1.invoke()
+    }
+}

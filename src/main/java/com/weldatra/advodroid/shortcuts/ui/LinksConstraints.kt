@@ -1,0 +1,45 @@
+package com.weldatra.advodroid.shortcuts.ui
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.HorizontalAnchorable
+import androidx.constraintlayout.compose.VerticalAnchorable
+
+/**
+ * Ties links to the subtitle, then to the parent on two sides, with no margins.
+ */
+class LinksConstraints(private val subtitleRef: ConstrainedLayoutReference): Function1<ConstrainScope, Unit> {
+
+    fun applyConstraints(constrain: ConstrainScope) {
+        // The only link to another reference; every other link goes to the parent.
+        HorizontalAnchorable.a(
+            constrain.f(),
+            subtitleRef.c(),
+            0f,
+            0f,
+            6,
+            null
+        )
+        // Zero offsets here and below, unlike the title and subtitle, which use 16.
+        VerticalAnchorable.b(
+            constrain.e(),
+            (constrain as ConstrainScope).d().e(),
+            0f,
+            0f,
+            6,
+            null
+        )
+        VerticalAnchorable.b(
+            constrain.c(),
+            constrain.d().d(),
+            0f,
+            0f,
+            6,
+            null
+        )
+    }
+
+    override fun invoke(constrain: ConstrainScope) {
+        applyConstraints(constrain)
+    }
+}

@@ -1,0 +1,54 @@
+package com.weldatra.advodroid.submitcontent.stickers
+
+import androidx.paging.LoadType
+import androidx.paging.PagingState
+import androidx.paging.RemoteMediator
+import com.weldatra.advodroid.api.model.stickers.Sticker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+import java.io.IOException
+
+/**
+ * Only tracks a page number; loaded stickers are not written to any store here, so
+ * endOfPaginationReached depends only on whether the handler returned an empty page.
+ */
+class StickersRemoteMediator (
+    private val handler: StickersHandler) : RemoteMediator<Int, Sticker>() {
+
+    // Page requested from the handler, starting at 1 and advanced on every APPEND
+    private var pageNumber = 1
+
+    override suspend fun initialize(): InitializeAction {
+
+        return InitializeAction.LAUNCH_INITIAL_REFRESH
+    }
+
+    override suspend fun load(
+        loadType: LoadType,
+        state: PagingState<Int, Sticker>
+    ): MediatorResult {
+        return try {
+            // REFRESH keeps the current pageNumber rather than resetting it to 1, so a refresh
+            // after several appends reloads the last page.
+            when (loadType) {
+                LoadType.REFRESH -> {}
+                // Paging starts at page 1 and never goes backwards, so prepend always ends
+                // immediately.
+                LoadType.PREPEND -> return MediatorResult.Success(endOfPaginationReached = true)
+                LoadType.APPEND -> pageNumber++
+            }
+
+            // An empty page ends pagination; any non-empty page, even a short one, lets another
+            // APPEND request page + 1.
+            return withContext(Dispatchers.IO) {
+                val stickersTemp: List<Sticker> = handler.loadStickersPage(page = pageNumber)
+                MediatorResult.Success(endOfPaginationReached = stickersTemp.isEmpty())
+            }
+        } catch (e: IOException) {
+            Timber.e("Stickers Pagination IO Error while paging ${e.message}")
+            MediatorResult.Error(e)
+        }
+    }
+
+}

@@ -1,0 +1,184 @@
+package com.weldatra.advodroid.submitcontent.submitprefrences
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.Observable
+import androidx.lifecycle.ViewModelProviders
+import com.weldatra.advodroid.R
+import com.weldatra.advodroid.analytics.BehaviorAnalytics
+import com.weldatra.advodroid.cache.ProgramDataCacheManager
+import com.weldatra.advodroid.databinding.SubmitPreferencesBottomSheetBinding
+import com.weldatra.advodroid.submitcontent.SubmitContentType
+import com.weldatra.advodroid.submitcontent.model.SubmissionPublishSettingsModel
+import com.weldatra.advodroid.submitcontent.model.SubmissionPublishSettingsViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class SubmitPreferenceBottomSheet(
+    private val callbackInterface: SubmitPreferenceBottomSheetInterface,
+    private val contentViewModel: SubmissionPublishSettingsModel,
+    private val contentType: SubmitContentType
+) : Hilt_SubmitPreferenceBottomSheet() {
+    
+    @Inject lateinit var programDataCacheManager: ProgramDataCacheManager
+    
+    private lateinit var viewModel: SubmissionPublishSettingsViewModel
+    lateinit var binding: SubmitPreferencesBottomSheetBinding
+    
+    interface SubmitPreferenceBottomSheetInterface {
+        fun onPublish(model: SubmissionPublishSettingsModel)
+        fun onDraft(model: SubmissionPublishSettingsModel)
+        fun onSchedule(model: SubmissionPublishSettingsModel)
+        fun onDismissed(model: SubmissionPublishSettingsModel)
+    }
+    
+    companion object {
+        fun newInstance(
+            callback: SubmitPreferenceBottomSheetInterface,
+            viewData: SubmissionPublishSettingsModel,
+            contentType: SubmitContentType
+        ): SubmitPreferenceBottomSheet {
+            return SubmitPreferenceBottomSheet(callback, viewData, contentType)
+        }
+    }
+    
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        viewModel = ViewModelProviders.of(this).get(SubmissionPublishSettingsViewModel::class.java)
+        populateViewModel()
+        
+        binding = DataBindingUtil.inflate(inflater, R.layout.submit_preferences_bottom_sheet,
+            container, false)
+        
+        binding.settingsViewModel = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+        
+        // Each event handler acts only on true; a false value is ignored and the sheet stays open.
+        viewModel.refreshEvent.observe(viewLifecycleOwner) {
+            handleSubmitResult(it!!)
+        }
+        
+        viewModel.scrollToTopEvent.observe(viewLifecycleOwner) {
+            handleDraftResult(it!!)
+        }
+        
+        viewModel.pickerEvent.observe(viewLifecycleOwner) {
+            handleScheduleResult(it!!)
+        }
+        registerAnalyticsCallbacks()
+        return binding.root
+    }
+    
+    /**
+     * Settings are saved before the callback so the listener receives the updated model; dismiss()
+     * then also triggers onDismiss, so onDismissed follows onPublish.
+     */
+    private fun handleSubmitResult(result: Boolean) {
+        if (result) {
+            saveSettingsFromViewModel()
+            callbackInterface.onPublish(contentViewModel)
+            dismiss()
+        }
+    }
+    
+    private fun handleDraftResult(result: Boolean) {
+        if (result) {
+            saveSettingsFromViewModel()
+            callbackInterface.onDraft(contentViewModel)
+            dismiss()
+        }
+    }
+    
+    private fun handleScheduleResult(result: Boolean) {
+        if (result) {
+            saveSettingsFromViewModel()
+            callbackInterface.onSchedule(contentViewModel)
+            dismiss()
+        }
+    }
+
+    /**
+     * Copies values between differently named fields (pinned into draft, commentsEnabled into
+     * featured, and so on); the pairing must stay the same as in saveSettingsFromViewModel for the
+     * three observable fields.
+     */
+    private fun populateViewModel() {
+        viewModel.setDraft(contentViewModel.pinned)
+        viewModel.setFeatured(contentViewModel.commentsEnabled)
+        viewModel.setAllowComments(contentViewModel.featured)
+        viewModel.setArchived(contentViewModel.sendEmail)
+        // Scheduling, sharing and commenting options are only on when both the content allows them
+        // and the program cache has the feature enabled.
+        viewModel.setScheduled(contentViewModel.allowSharing && programDataCacheManager.isSchedulingEnabled)
+        viewModel.setPinned(contentViewModel.hidden && programDataCacheManager.isContentSharingEnabled)
+        viewModel.setEditable(contentViewModel.requiresApproval && programDataCacheManager.isCommentingEnabled)
+        viewModel.setHidden(contentViewModel.archived)
+        viewModel.showDescription.set(contentViewModel.visible)
+        viewModel.showTitle.set(contentViewModel.notifyFollowers)
+        viewModel.showCount.set(contentViewModel.draft)
+        // Runs after the earlier setPinned so that NOTE content always ends up unpinned, whatever
+        // the first call set.
+        viewModel.setPinned(if (contentViewModel.contentType != SubmitContentType.NOTE) {viewModel.getPinned()} else false)
+    }
+
+    /**
+     * Writes back only the three observable fields; the other view model settings are not copied
+     * into contentViewModel.
+     */
+    private fun saveSettingsFromViewModel() {
+        contentViewModel.visible = viewModel.showDescription.get()
+        contentViewModel.notifyFollowers = viewModel.showTitle.get()
+        contentViewModel.draft = viewModel.showCount.get()
+    }
+
+    private fun registerAnalyticsCallbacks() {
+        val analytics = object : Observable.OnPropertyChangedCallback() {
+            // Fires on every change of the three fields, including programmatic ones; a sender not
+            // matched below tracks an empty event name.
+            override fun onPropertyChanged(sender: Observable, propertyId: Int) {
+                val impression = when (sender) {
+                    viewModel.showDescription -> {
+                        "ADV:Submit:AllowComments:tap"
+                    }
+                    viewModel.showTitle -> {
+                        "ADV:Submit:Translatable:tap"
+                    }
+                    viewModel.showCount -> {
+                        "ADV:Submit:Sharable:tap"
+                    }
+                    else -> ""
+                }
+                BehaviorAnalytics.newBuilder()
+                    .put(
+                        "type",
+                        contentType.label
+                    ).track(impression)
+            }
+        }
+        viewModel.showDescription.addOnPropertyChangedCallback(analytics)
+        viewModel.showTitle.addOnPropertyChangedCallback(analytics)
+        viewModel.showCount.addOnPropertyChangedCallback(analytics)
+    }
+
+    /**
+     * Saves and reports on every dismissal, including swipe or back, so the caller always gets the
+     * latest toggles even without publishing.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        saveSettingsFromViewModel()
+        callbackInterface.onDismissed(contentViewModel)
+        super.onDismiss(dialog)
+    }
+
+    override fun getTheme(): Int {
+        return R.style.BottomSheetDialogTheme
+    }
+}

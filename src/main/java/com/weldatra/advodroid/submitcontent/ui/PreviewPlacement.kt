@@ -1,0 +1,17 @@
+package com.weldatra.advodroid.submitcontent.ui
+
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer
+
+/**
+ * Hands placement to the measurer so children land where the constraint set put them.
+ */
+internal class PreviewPlacement(
+    private val measurer: Measurer,
+    private val placeables: List<Placeable>
+) : (Placeable.PlacementScope) -> Unit {
+    /**
+     * Placeables must be in the order the measurer measured them.
+     */
+    override fun invoke(scope: Placeable.PlacementScope) = measurer.w(scope, placeables)
+}

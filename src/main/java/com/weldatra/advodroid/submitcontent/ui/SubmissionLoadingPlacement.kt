@@ -1,0 +1,17 @@
+package com.weldatra.advodroid.submitcontent.ui
+
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer
+
+/**
+ * Places the measured children through the measurer, one call per placement pass.
+ */
+internal class SubmissionLoadingPlacement(
+    private val measurer: Measurer,
+    private val placeables: List<Placeable>
+) : (Placeable.PlacementScope) -> Unit {
+        /**
+         * Placeables must be in the order the measurer measured them.
+         */
+        override fun invoke(scope: Placeable.PlacementScope) = measurer.w(scope, placeables)
+    }

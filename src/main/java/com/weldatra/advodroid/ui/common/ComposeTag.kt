@@ -1,0 +1,6 @@
+package com.weldatra.advodroid.ui.common
+
+/**
+ * Holds no members.
+ */
+internal object ComposeTag

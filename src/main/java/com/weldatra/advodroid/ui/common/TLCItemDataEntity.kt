@@ -1,0 +1,21 @@
+package com.weldatra.advodroid.ui.common
+
+import androidx.room.Entity
+import com.weldatra.advodroid.api.model.ApiButtonModel
+import com.weldatra.advodroid.api.model.assistant.TlcConfig
+
+/**
+ * Room stores the list, button and config fields only through type converters registered for them.
+ */
+@Entity
+data class TLCItemDataEntity(
+    val id: String,
+    val programIdentifier: String?,
+    val type: String?,
+    val title: String?,
+    val description: String?,
+    val imageUrl: String?,
+    val buttons: List<SCTLCDataModel?>?,
+    val actionButton: ApiButtonModel?,
+    val config: TlcConfig?
+)

@@ -1,0 +1,39 @@
+package com.weldatra.advodroid.ui.common
+
+import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseCardModel
+import com.weldatra.advodroid.api.model.feed.Feed
+
+class TlcCardDataModel constructor(
+    val dataModel: SCTLCDataModel?,
+    private val _feedItem: Feed
+) : BaseCardModel() {
+
+    override fun getId2(): String {
+        return _feedItem.id
+    }
+
+    override fun getType2(): String {
+        // Fixed type string for every card of this class, whatever the feed item holds.
+        return "link_carousel"
+    }
+
+    override fun getFeedItem(): Feed? {
+        return _feedItem
+    }
+
+    /**
+     * LinkedHashMap keeps "location" ahead of the channel id when the map is iterated.
+     */
+    fun buildAnalyticsMap(): MutableMap<String, String> {
+        val map: MutableMap<String, String> = LinkedHashMap()
+        val location = cardLocation
+        map["location"] = location
+        // The channel id is added only when the card sits in a channel location.
+        if ("channel".contentEquals(cardLocation)) {
+            val channelId = channelId
+            map["content_channel_id"] = channelId
+        }
+        return map
+    }
+
+}

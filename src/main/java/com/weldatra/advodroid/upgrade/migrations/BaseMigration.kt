@@ -1,0 +1,23 @@
+package com.weldatra.advodroid.upgrade.migrations
+
+import android.content.Context
+import com.weldatra.advodroid.upgrade.Migration
+
+class BaseMigration : Migration {
+    override fun getVersionCode(): Int {
+        return VERSION_CODE
+    }
+
+    override fun migrate(
+        context: Context,
+        oldVersionCode: Int
+    ) {
+        // The device token is refreshed on every run of this migration, whatever the old version
+        // code.
+        updateDeviceToken(context)
+    }
+
+    companion object {
+        const val VERSION_CODE = 0
+    }
+}

@@ -1,0 +1,14 @@
+package com.weldatra.advodroid.userprofile.cards
+
+/**
+ * Empty callback for places that need a function but no action.
+ */
+object ShortListCardUploadingNoOp1 : () -> Unit {
+
+    override operator fun invoke() {
+        doNothing()
+    }
+
+    fun doNothing() {
+    }
+}

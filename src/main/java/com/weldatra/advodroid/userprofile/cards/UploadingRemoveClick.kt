@@ -1,0 +1,30 @@
+package com.weldatra.advodroid.userprofile.cards
+
+import androidx.compose.runtime.State
+import com.weldatra.advodroid.submitcontent.UploadingContentCardClickHandler
+import com.weldatra.advodroid.submitcontent.cards.compose.SubmissionInProgressData
+
+/**
+ * Forwards a remove click on the uploading card to [handler], if any,
+ * with the current data of the uploading card held by [state].
+ */
+class UploadingRemoveClick (
+  private val handler: UploadingContentCardClickHandler?,
+  private val state: State<SubmissionInProgressData>
+
+) : () -> Unit {
+
+  override fun invoke() {
+    handleClick()
+  }
+
+  /**
+   * Does nothing when no handler was given.
+   */
+  fun handleClick() {
+    handler?.apply {
+      // Reads state.value at click time, so the handler gets the latest card data.
+      onRemove(state.value)
+    }
+  }
+}

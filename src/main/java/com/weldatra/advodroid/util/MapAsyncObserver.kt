@@ -1,0 +1,24 @@
+package com.weldatra.advodroid.util
+
+import androidx.arch.core.util.Function
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal class MapAsyncObserver<X, Y>(
+    private val liveData: MediatorLiveData<Y?>,
+    private val mapper: Function<X, Y>,
+) : Observer<X?> {
+    /**
+     * Null values are dropped. The mapper runs on Dispatchers.Default, so it must not need the
+     * main thread.
+     */
+    override fun onChanged(value: X?) {
+        if (value == null) return
+        CoroutineScope(Dispatchers.Default).launch {
+            liveData.o(mapper.apply(value))
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.weldatra.advodroid.util.feed
+
+import android.content.Context
+import com.weldatra.advodroid.util.ui.SnackBarUtils
+
+/**
+ * Shows the given text as a snackbar; context must be set before first call or lateinit throws.
+ */
+class InvalidFeedMessage protected constructor() : (String) -> Unit {
+    lateinit var context: Context
+
+    fun showMessage(message: String) {
+        SnackBarUtils.showSnackBar(context, (message), 1)
+    }
+
+    override fun invoke(message: String) {
+        showMessage(message)
+    }
+}

@@ -1,0 +1,12 @@
+package com.weldatra.advodroid.util.feed
+
+import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseCardModel
+
+/**
+ * Gives the model's toString with surrounding blank lines and common indent removed.
+ */
+object InvalidModelText : (BaseCardModel) -> String {
+    override fun invoke(feed: BaseCardModel): String {
+        return feed.toString().trimIndent()
+    }
+}

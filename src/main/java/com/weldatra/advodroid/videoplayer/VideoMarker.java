@@ -1,0 +1,7 @@
+package com.weldatra.advodroid.videoplayer;
+
+/**
+ * Empty abstract type with no members.
+ */
+public abstract class VideoMarker {
+}
