@@ -135,12 +135,12 @@ public class WeldaTraApplication extends Hilt_WeldaTraApplication implements Def
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         if (!Util.isStubMode()) {
-            UtilsProvider.Companion.init(getApplicationContext());
+            UtilsProvider.Companion.initPushManager(getApplicationContext());
         }
 
         this.userAgent = com.google.android.exoplayer2.util.Util.getUserAgent(this, "ExoPlayer");
         ApiServiceUtil.initApiUrls(this);
-        FileUtil.init();
+        FileUtil.init(this);
         // Session token is read before the upgrade and analytics steps that follow.
         loadSessionToken();
 
@@ -160,7 +160,7 @@ public class WeldaTraApplication extends Hilt_WeldaTraApplication implements Def
 
         createNotificationChannel2();
 
-        Util.init();
+        Util.init(this);
 
         initFileLogging();
 
