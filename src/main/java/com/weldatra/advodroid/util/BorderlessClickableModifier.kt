@@ -2,7 +2,7 @@ package com.weldatra.advodroid.util
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -15,9 +15,9 @@ class BorderlessClickableModifier(
     private val rippleRadius: Float,
     private val enabled: Boolean,
     private val onClick: () -> Unit,
-) : @Composable Modifier.() -> Modifier {
+) {
     @Composable
-    override fun invoke(modifier: Modifier): Modifier {
+    fun invoke(modifier: Modifier): Modifier {
         return modifier.borderlessModifier()
     }
 
@@ -28,7 +28,7 @@ class BorderlessClickableModifier(
     @Composable
     private fun Modifier.borderlessModifier(): Modifier {
         // Unbounded ripple can draw beyond the element, up to the given radius in dp.
-        val ripple = rememberRipple(
+        val ripple = ripple(
             bounded = false,
             radius = Dp(rippleRadius),
         )

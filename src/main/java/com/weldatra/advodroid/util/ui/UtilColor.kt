@@ -142,6 +142,15 @@ object UtilColor {
         return darkPixelCount >= sampleCount
     }
 
+    /** Scales the colour's red, green and blue by the factor (below 1 darkens), keeping its alpha. */
+    @JvmStatic
+    fun adjustColor(@ColorInt color: Int, factor: Float): Int = Color.argb(
+        Color.alpha(color),
+        (Color.red(color) * factor).roundToInt().coerceIn(0, 255),
+        (Color.green(color) * factor).roundToInt().coerceIn(0, 255),
+        (Color.blue(color) * factor).roundToInt().coerceIn(0, 255)
+    )
+
     @JvmStatic
     fun isDarkColor(color: Int): Boolean {
         // Weighted brightness in 0..1. Grey 127 gives about 0.498 and counts as dark, while 128

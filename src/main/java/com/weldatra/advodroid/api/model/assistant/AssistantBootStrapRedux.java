@@ -4,6 +4,7 @@ import androidx.databinding.BaseObservable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.weldatra.advodroid.api.model.AssetButton;
 
 import java.util.List;
 
@@ -27,7 +28,7 @@ public class AssistantBootStrapRedux extends BaseObservable {
 
     @SerializedName("assets")
     @Expose
-    public List<AssistantAssets> assets = null;
+    public List<AssetButton> assets = null;
 
     @SerializedName("emptyInboxActions")
     @Expose

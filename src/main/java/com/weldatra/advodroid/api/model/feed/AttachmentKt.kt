@@ -11,7 +11,7 @@ import java.util.Locale
 fun Attachment.getMetaInfo(): String {
     return try {
         var date = DateUtil.formatDate(DateUtil.parseIsoMillisDate(this.createdAt), "MMM dd, yyyy")
-        var type = filetype?.toUpperCase(Locale.ROOT)
+        var type = filetype?.uppercase(Locale.ROOT)
         // A null filetype prints as "null".
         String.format("%s・%s", type, date)
     } catch (e: Exception) {
