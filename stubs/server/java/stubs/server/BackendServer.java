@@ -98,6 +98,12 @@ public final class BackendServer {
             reply = Reply.error(new ApiError(500, "1", String.valueOf(e)));
         }
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        if (reply.location != null) {
+            exchange.getResponseHeaders().set("Location", reply.location);
+        }
+        if (reply.cookie != null) {
+            exchange.getResponseHeaders().set("Set-Cookie", reply.cookie);
+        }
         byte[] bytes = reply.body;
         if (bytes.length == 0 || exchange.getRequestMethod().equals("HEAD")) {
             exchange.sendResponseHeaders(reply.status, -1);
@@ -125,6 +131,8 @@ public final class BackendServer {
         final int status;
         final String contentType;
         final byte[] body;
+        String location;
+        String cookie;
 
         Reply(int status, String contentType, byte[] body) {
             this.status = status;
@@ -135,6 +143,13 @@ public final class BackendServer {
         static Reply json(int status, JsonElement element) {
             return new Reply(status, "application/json; charset=utf-8",
                     element == null ? new byte[0] : element.toString().getBytes(StandardCharsets.UTF_8));
+        }
+
+        /** A 302 to the given address. */
+        static Reply redirect(String location) {
+            Reply reply = new Reply(302, "text/plain", new byte[0]);
+            reply.location = location;
+            return reply;
         }
 
         static Reply error(ApiError e) {

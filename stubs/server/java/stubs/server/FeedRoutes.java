@@ -148,7 +148,7 @@ final class FeedRoutes {
             return Json.obj("stats", Json.arr(
                     stat("Views", Json.array(p, "viewed_by").size(), "stat-views"),
                     stat("Likes", Json.array(p, "liked_by").size(), "stat-likes"),
-                    stat("Comments", Json.integer(p, "comment_count"), "stat-comments"),
+                    stat("Comments", Json.array(p, "comments").size(), "stat-comments"),
                     stat("Shares", Json.integer(p, "shares"), "stat-shares")));
         });
     }

@@ -45,9 +45,22 @@ final class MiscRoutes {
             JsonObject p = Routes.found(s.post(req.var("post")), "post");
             return page(Json.str(p, "title"), Json.str(p, "body", "<p>" + Json.str(p, "description") + "</p>"));
         });
-        r.add("GET", "pages/contents/{post}/comments", (req, s) -> {
-            JsonObject p = Routes.found(s.post(req.var("post")), "post");
-            return page("Comments on " + Json.str(p, "title"), "<p>" + Json.integer(p, "comment_count") + " comments</p>");
+        r.add("GET", "auth/webview", (req, s) -> {
+            Routes.me(req, s);
+            BackendServer.Reply reply = BackendServer.Reply.redirect(BackendServer.BASE_URL + req.q("redirect_to", "/pages/home"));
+            reply.cookie = Req.COOKIE_NAME + "=" + req.sessionToken() + "; Path=/; HttpOnly";
+            return reply;
+        });
+        r.add("GET", "webview/contents/{post}/comments", (req, s) -> comments(req, s));
+        r.add("POST", "webview/contents/{post}/comments", (req, s) -> {
+            JsonObject user = Routes.me(req, s);
+            String text = java.net.URLDecoder.decode(new String(req.body, StandardCharsets.UTF_8).replaceFirst("^body=", ""),
+                    StandardCharsets.UTF_8).trim();
+            if (!text.isEmpty()) {
+                Json.array(FeedRoutes.visible(req, s), "comments").add(Json.obj("user_id", Json.str(user, "id"), "body", text,
+                        "created_at", java.time.Instant.now().toString()));
+            }
+            return comments(req, s);
         });
         r.add("GET", "pages/channels/{channel}", (req, s) -> {
             JsonObject c = Routes.found(s.find("channels", req.var("channel")), "channel");
@@ -63,6 +76,24 @@ final class MiscRoutes {
             link.addProperty("clicks", Json.integer(link, "clicks") + 1);
             return page("Shared post", "<p><a href=\"/pages/contents/" + Json.str(link, "content_id") + "\">Open the post</a></p>");
         });
+    }
+
+    /** The comments page of a post, with a form to add one. */
+    private static BackendServer.Reply comments(Req req, Store s) {
+        JsonObject p = FeedRoutes.visible(req, s);
+        StringBuilder html = new StringBuilder("<ul>");
+        for (JsonElement e : Json.array(p, "comments")) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject author = s.user(Json.str(c, "user_id"));
+            html.append("<li><b>").append(author == null ? "Former member" : escape(Json.str(author, "name"))).append("</b> ")
+                    .append(escape(Json.str(c, "body"))).append("</li>");
+        }
+        html.append("</ul><form method=\"post\"><input name=\"body\"><button>Comment</button></form>");
+        return page("Comments on " + escape(Json.str(p, "title")), html.toString());
+    }
+
+    private static String escape(String s) {
+        return String.valueOf(s).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     static BackendServer.Reply page(String title, String body) {

@@ -21,6 +21,8 @@ final class Req {
             "/api/mobile/v1/", "/api/notif/v1/", "/api/v1/", "/api/v2/", "/api/v3/", "/api/", "/v1/"
     };
     private static final Pattern SESSION = Pattern.compile("sessionId=\"([^\"]*)\"");
+    static final String COOKIE_NAME = "sc_session";
+    private static final Pattern COOKIE = Pattern.compile(COOKIE_NAME + "=([^;\\s]+)");
 
     final String method;
     /** The full decoded path, e.g. /api/v2/programs/1/feed. */
@@ -147,14 +149,15 @@ final class Req {
         return parts;
     }
 
-    /** The session token sent as Authorization: WeldaTraAuth sessionId="...". */
+    /** The session token sent as Authorization: WeldaTraAuth sessionId="...", else the web views' cookie. */
     String sessionToken() {
         String auth = header("Authorization");
-        if (auth == null) {
-            return null;
+        Matcher m = SESSION.matcher(String.valueOf(auth));
+        if (m.find() && !m.group(1).isEmpty() && !"null".equals(m.group(1))) {
+            return m.group(1);
         }
-        Matcher m = SESSION.matcher(auth);
-        return m.find() && !m.group(1).isEmpty() && !"null".equals(m.group(1)) ? m.group(1) : null;
+        Matcher cookie = COOKIE.matcher(String.valueOf(header("Cookie")));
+        return cookie.find() ? cookie.group(1) : null;
     }
 
     /** The program the request is about: a programs/{id} path segment, else the program query. */

@@ -132,7 +132,7 @@ final class SubmitRoutes {
         String contentType = Json.str(f, "content_type", "article");
         JsonObject p = Json.obj("program", programId, "author_id", Json.str(user, "id"), "content_type", contentType,
                 "type", "image".equals(contentType) ? "content_image" : "video".equals(contentType) ? "content_video" : "content",
-                "liked_by", Json.arr(), "bookmarked_by", Json.arr(), "viewed_by", Json.arr(), "comment_count", 0);
+                "liked_by", Json.arr(), "bookmarked_by", Json.arr(), "viewed_by", Json.arr(), "comments", Json.arr());
         for (Req.Part part : req.parts()) {
             if (part.filename != null) {
                 String url = uploadUrl("images", part.filename);

@@ -112,7 +112,7 @@ final class Views {
                 "bookmarked", Json.contains(Json.array(p, "bookmarked_by"), userId),
                 "viewed", Json.contains(Json.array(p, "viewed_by"), userId),
                 "reaction_counts", Json.obj("likes", Json.array(p, "liked_by").size(), "views", Json.array(p, "viewed_by").size()),
-                "comment_count", String.valueOf(Json.integer(p, "comment_count")),
+                "comment_count", String.valueOf(Json.array(p, "comments").size()),
                 "can_share", true, "is_commentable", commentable, "is_translatable", true,
                 "is_editable", userId != null && userId.equals(Json.str(p, "author_id")),
                 "is_featured", Json.bool(p, "featured"), "pinned", Json.bool(p, "pinned"),
