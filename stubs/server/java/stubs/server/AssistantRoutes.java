@@ -55,6 +55,7 @@ final class AssistantRoutes {
             if (!Json.contains(done, userId)) {
                 done.add(userId);
             }
+            item.addProperty("updated_at", java.time.Instant.now().toString());
             return Json.obj("data", message(s, item, userId));
         });
         r.add("GET", "assistant_polls", (req, s) -> paged(req, s, "poll", false));
@@ -73,6 +74,7 @@ final class AssistantRoutes {
                 item.add("answers", new JsonObject());
             }
             item.getAsJsonObject("answers").add(userId, Json.of(picked));
+            item.addProperty("updated_at", java.time.Instant.now().toString());
             return Json.obj("data", message(s, item, userId));
         });
         r.add("GET", "assistant_notifications", (req, s) -> paged(req, s, "notification", false));
@@ -83,6 +85,7 @@ final class AssistantRoutes {
             if (!Json.contains(acked, userId)) {
                 acked.add(userId);
             }
+            item.addProperty("updated_at", java.time.Instant.now().toString());
             return Json.obj("data", message(s, item, userId));
         });
         r.add("POST", "assistant_acknowledge_all", (req, s) -> {
@@ -130,7 +133,7 @@ final class AssistantRoutes {
             JsonArray channelOptions = new JsonArray();
             s.where("channels", "program", req.var("program")).forEach(c ->
                     channelOptions.add(Json.obj("id", Json.str(c, "id"), "name", Json.str(c, "name"))));
-            JsonObject channelFilter = Json.obj("id", "channels", "label", "Topics", "behaviour", "multi_select",
+            JsonObject channelFilter = Json.obj("id", "channels", "label", "Topics", "behaviour", "selectable",
                     "parameter", "channel_ids", "options", channelOptions);
             return Json.obj("categories", Json.arr(
                     Json.obj("name", "all", "display", "All", "endpoint", base, "filters", Json.arr()),
@@ -262,7 +265,7 @@ final class AssistantRoutes {
         String name = Json.str(program, "name");
         return Json.obj("id", id, "name", Json.str(item, "title"), "author", name, "author_type", "system",
                 "attribution_text", name, "avatar_url", Json.str(program, "logo_image_url"),
-                "created_at", "2025-05-01T08:00:00Z", "updated_at", "2025-05-06T08:00:00Z",
+                "created_at", Json.str(item, "created_at"), "updated_at", Json.str(item, "updated_at", Json.str(item, "created_at")),
                 "text", Json.str(item, "title"), "subject", subject);
     }
 

@@ -21,7 +21,16 @@ final class AuthRoutes {
 
     static void install(Router r) {
         r.add("GET", "authentications", (req, s) -> flows(Routes.program(req, s), null));
-        r.add("GET", "discovery", (req, s) -> flows(null, null));
+        r.add("GET", "discovery", (req, s) -> {
+            String lookup = BackendServer.BASE_URL + "/api/v2/programs";
+            return Json.obj("canvas", canvas(null), "flow", Json.arr(
+                    flow("default", "multitenant_landing", "Find your team", "Enter your work email to see your teams.",
+                            Json.arr(input("email", "email", null, false)),
+                            Json.arr(submit("Continue", lookup, "GET"), goTo("Use an organisation code", "org_lookup"))),
+                    flow("org_lookup", "org_lookup", "Enter your organisation code", "Your team shares this code.",
+                            Json.arr(input("org_slugs", "text", null, false)),
+                            Json.arr(submit("Continue", lookup, "GET"), goTo("Use my email instead", "default")))));
+        });
         r.add("GET", "authentications/password_resets", (req, s) -> {
             Routes.me(req, s);
             return Json.obj("canvas", canvas(Routes.program(req, s)), "flow", Json.arr(

@@ -134,9 +134,11 @@ final class FeedRoutes {
         r.add("POST", "contents/{post}/acknowledgements", (req, s) -> {
             String userId = Routes.meId(req, s);
             JsonObject p = Routes.found(s.post(req.var("post")), "post");
-            JsonArray acked = Json.array(p, "acknowledged_by");
-            if (!Json.contains(acked, userId)) {
-                acked.add(userId);
+            if (p.getAsJsonObject("acknowledged_at") == null) {
+                p.add("acknowledged_at", new JsonObject());
+            }
+            if (!p.getAsJsonObject("acknowledged_at").has(userId)) {
+                p.getAsJsonObject("acknowledged_at").addProperty(userId, java.time.Instant.now().toString());
             }
             return Json.obj("feed", Json.arr(Views.feed(p, userId, s)));
         });

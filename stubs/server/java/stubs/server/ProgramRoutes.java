@@ -132,9 +132,14 @@ final class ProgramRoutes {
         });
     }
 
-    /** Program lookup by app, slug, domain or id; answers a ProgramResponse. */
+    /** Program lookup by slug, domain, id, org codes or a member's email; answers a ProgramResponse. */
     private static Object programs(Req req, Store s) {
+        JsonObject member = req.q("email") == null ? null : s.userByEmail(req.q("email"));
+        List<String> orgs = req.q("org_slugs") == null ? null : List.of(req.q("org_slugs").toLowerCase().split(","));
         List<JsonObject> list = s.table("programs").stream().filter(p ->
+                        (req.q("email") == null || member != null && Json.strings(member, "programs").contains(Json.str(p, "id")))
+                                && (orgs == null || orgs.contains(Json.str(p, "org_slug")))
+                                &&
                         (req.q("org_slug") == null || req.q("org_slug").equals(Json.str(p, "org_slug")))
                                 && (req.q("program_slug") == null || req.q("program_slug").equals(Json.str(p, "slug")))
                                 && (req.q("domain") == null || req.q("domain").equals(Json.str(p, "domain")))

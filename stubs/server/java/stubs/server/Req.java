@@ -58,11 +58,16 @@ final class Req {
     }
 
     static String strip(String fullPath) {
-        String p = fullPath;
-        for (String prefix : PREFIXES) {
-            if (p.startsWith(prefix)) {
-                p = p.substring(prefix.length() - 1);
-                break;
+        String p = fullPath.replaceAll("/{2,}", "/");
+        boolean stripped = true;
+        while (stripped) {
+            stripped = false;
+            for (String prefix : PREFIXES) {
+                if (p.startsWith(prefix)) {
+                    p = p.substring(prefix.length() - 1);
+                    stripped = true;
+                    break;
+                }
             }
         }
         p = p.replaceAll("^/+", "").replaceAll("/+$", "");

@@ -146,11 +146,11 @@ final class Views {
         }
         a.add("topics", topics);
         if (Json.bool(p, "acknowledge")) {
-            JsonArray acked = Json.array(p, "acknowledged_by");
-            String ackPath = BackendServer.BASE_URL + "/api/v2/contents/" + id + "/acknowledgements";
+            JsonObject ackedAt = p.getAsJsonObject("acknowledged_at");
+            String ackPath = "/api/v2/contents/" + id + "/acknowledgements";
             a.add("acknowledgement", Json.obj("label", "Acknowledge", "action_required_label", "Please confirm you read this",
                     "acked_label", "Acknowledged", "scroll_label", "Scroll to the end to acknowledge",
-                    "acknowledged_at", Json.contains(acked, userId) ? "2025-05-06T12:00:00Z" : null,
+                    "acknowledged_at", Json.str(ackedAt, String.valueOf(userId)),
                     "action", request(ackPath, "POST", null)));
         }
         if ("pending".equals(Json.str(p, "state")) && publisher(store.user(userId), Json.str(p, "program"))) {
