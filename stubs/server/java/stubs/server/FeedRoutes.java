@@ -109,12 +109,18 @@ final class FeedRoutes {
         r.add("POST", "contents/{post}/engagements", (req, s) -> {
             String userId = Routes.meId(req, s);
             JsonObject p = Routes.found(s.post(req.var("post")), "post");
-            JsonObject row = req.json().deepCopy();
-            row.addProperty("user_id", userId);
-            row.addProperty("content_id", Json.str(p, "id"));
-            s.insert("engagements", row);
-            p.addProperty("shares", Json.integer(p, "shares") + 1);
-            return Json.obj("engagement", row, "feed", Views.feed(p, userId, s));
+            JsonArray out = new JsonArray();
+            com.google.gson.JsonElement list = req.json().get("engagements");
+            for (com.google.gson.JsonElement e : list != null && list.isJsonArray() ? list.getAsJsonArray() : Json.arr(req.json())) {
+                JsonObject row = e.getAsJsonObject().deepCopy();
+                row.addProperty("user_id", userId);
+                row.addProperty("content_id", Json.str(p, "id"));
+                row.addProperty("channel", Json.str(row, "channel", "other"));
+                row.addProperty("created_at", java.time.Instant.now().toString());
+                out.add(s.insert("engagements", row));
+                p.addProperty("shares", Json.integer(p, "shares") + 1);
+            }
+            return Json.obj("engagements", out);
         });
         r.add("POST", "contents/{post}/trackable_links", (req, s) -> {
             String userId = Routes.meId(req, s);
@@ -122,8 +128,9 @@ final class FeedRoutes {
             JsonObject link = s.insert("trackable_links", Json.obj("content_id", Json.str(p, "id"), "user_id", userId));
             String url = BackendServer.BASE_URL + "/l/" + Json.str(link, "id");
             link.addProperty("url", url);
-            return Json.obj("trackable_links", Json.obj("default", url, "email", url + "?via=email", "sms", url + "?via=sms"),
-                    "text_to_share", Json.str(p, "title") + " " + url);
+            String original = Json.str(p, "link_url", BackendServer.BASE_URL + "/pages/contents/" + Json.str(p, "id"));
+            return Json.obj("trackable_links", Json.arr(Json.obj("short_url", url,
+                    "uniquified_original_url", original + (original.contains("?") ? "&" : "?") + "share=" + Json.str(link, "id"))));
         });
         r.add("POST", "programs/{program}/contents/{post}/flag", (req, s) -> {
             String userId = Routes.meId(req, s);

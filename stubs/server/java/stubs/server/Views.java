@@ -121,7 +121,9 @@ final class Views {
                 "internal_content_url", BackendServer.BASE_URL + "/pages/contents/" + id,
                 "source_url", Json.str(p, "link_url", BackendServer.BASE_URL + "/pages/contents/" + id),
                 "publish_settings", Json.obj("is_commentable", commentable, "is_translatable", true, "is_shareable", true),
-                "shared_to_social_networks", Json.arr());
+                "shared_to_social_networks", Json.of(store.where("engagements", e -> id.equals(Json.str(e, "content_id"))
+                        && String.valueOf(userId).equals(Json.str(e, "user_id"))).stream()
+                        .map(e -> Json.str(e, "channel")).distinct().collect(java.util.stream.Collectors.toList())));
         List<String> images = new ArrayList<>(Json.strings(p, "images"));
         if (p.has("image")) {
             images.add(0, image(Json.str(p, "image")));
