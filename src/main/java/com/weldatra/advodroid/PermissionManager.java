@@ -74,9 +74,9 @@ public class PermissionManager {
         }
 
         if (permissions.size() > 0) {
-            // StringUtils.z decides whether the dialog path is taken; the dialog buttons then
+            // StringUtils.isNotEmpty decides whether the dialog path is taken; the dialog buttons then
             // either request the permissions or report denial.
-            if (StringUtils.z(rationalString)) {
+            if (StringUtils.isNotEmpty(rationalString)) {
                 UIUtil.hideKeyboard(activity);
                 showAlertDialog(rationalString,
                         (dialogInterface, i) -> requestPermissionsAfterRationale(permissions, permissionRequestCode, activity, dialogInterface, i),
@@ -115,7 +115,7 @@ public class PermissionManager {
         }
 
         if (permissions.size() > 0) {
-            if (StringUtils.z(title)) {
+            if (StringUtils.isNotEmpty(title)) {
                 UIUtil.hideKeyboard(activity);
                 showPermissionDialog(title, message, iconId,
                         new DialogInterface.OnClickListener() {
@@ -159,7 +159,7 @@ public class PermissionManager {
         }
 
         if (permissions.size() > 0) {
-            if (StringUtils.z(title)) {
+            if (StringUtils.isNotEmpty(title)) {
                 UIUtil.hideKeyboard(activity);
                 showPermissionDialog(title, message, iconId,
                         new DialogInterface.OnClickListener() {

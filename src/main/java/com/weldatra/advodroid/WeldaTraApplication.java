@@ -345,7 +345,7 @@ public class WeldaTraApplication extends Hilt_WeldaTraApplication implements Def
             }
         }
         // Skips the reload while a load is already running, avoiding duplicate parallel requests.
-        if (StringUtils.y(StateManager.getAppStateSecondaryId()) && !programDataHelper.isLoading) {
+        if (StringUtils.isNotBlank(StateManager.getAppStateSecondaryId()) && !programDataHelper.isLoading) {
             Disposable disposable = programDataHelper.
                     loadProgramData(StateManager.getAppStateIdentifier(), StateManager.getAppStateSecondaryId(), false).q().subscribe();
             programDataHelper.addDisposable(disposable);

@@ -316,7 +316,7 @@ class FeedWebViewActivity : WebViewActivity() {
                 currentUrl = fallbackUri
                 this.webView?.loadUrl(fallbackUri, NetworkUtil.getDefaultHeaders(this))
             } else {
-                if (StringUtils.g(sourceType, "kaltura")) {
+                if (StringUtils.containsIgnoreCase(sourceType, "kaltura")) {
                     feed.attributes?.video?.url?.let {
                         currentUrl = it
                         webView?.loadUrl(it, NetworkUtil.getDefaultHeaders(this@FeedWebViewActivity))
@@ -445,11 +445,11 @@ class FeedWebViewActivity : WebViewActivity() {
                 val openUrlSuccess = WebUtils.handleUrl(this@FeedWebViewActivity, url)
                 // Query strings are stripped from both URLs, so the page is matched to the feed's
                 // own content URL by path alone.
-                val urlNoEncode = StringUtils.K(url, "\\?.*$", "")
+                val urlNoEncode = StringUtils.replaceAll(url, "\\?.*$", "")
                 val urlAssetNoEncode =
-                    StringUtils.K(feed.internalContentUrl, "\\?.*$", "")
+                    StringUtils.replaceAll(feed.internalContentUrl, "\\?.*$", "")
 
-                val isInternalContent = StringUtils.R(urlNoEncode, urlAssetNoEncode)
+                val isInternalContent = StringUtils.startsWith(urlNoEncode, urlAssetNoEncode)
 
                 // AUTH/WEBVIEW: verify auth to open safely
                 val baseUrl = cacheManager.getProgramDataCacheManager()

@@ -102,13 +102,13 @@ class LauncherActivity : Hilt_LauncherActivity(), SkipSecureCheckActivity {
         val bootstrapStr = AppStateManager.getBootstrapJson()
 
         // Convert to model object, if present
-        val bootstrapObj = if (StringUtils.y(bootstrapStr))
+        val bootstrapObj = if (StringUtils.isNotBlank(bootstrapStr))
             JsonUtil.fromJson(bootstrapStr, BootStrapResponse::class.java)
         else
             null
 
         // Depends only on these two constant strings, so the result is the same on every run.
-        if (StringUtils.l("com.weldatra.icbd.android.googleplay", "com.weldatra.gejc.android.googleplay")) {
+        if (StringUtils.equals("com.weldatra.icbd.android.googleplay", "com.weldatra.gejc.android.googleplay")) {
 
             // A multitenant bootstrap restarts the bootstrap login
             if (bootstrapObj != null &&
@@ -126,7 +126,7 @@ class LauncherActivity : Hilt_LauncherActivity(), SkipSecureCheckActivity {
         when {
             // With a session, each branch returns early because goToMain and observeAssetsLoad
             // finish later, asynchronously.
-            StringUtils.y(sessionKey) -> {
+            StringUtils.isNotBlank(sessionKey) -> {
                 when {
                     bootstrapObj == null -> {
                         startActivity(LoginBootStrapActivity.createStartIntent(this))
@@ -176,7 +176,7 @@ class LauncherActivity : Hilt_LauncherActivity(), SkipSecureCheckActivity {
                     mProgramDataCacheManager.programsLoadedLiveDataCopy.removeObservers(this@LauncherActivity)
                     val program: Program? = mProgramDataCacheManager.findProgramByIdentifier(StateManager.getAppStateSecondaryId())
                     when {
-                        program == null && StringUtils.z(identifier) -> startActivity(
+                        program == null && StringUtils.isNotEmpty(identifier) -> startActivity(
                             AssetsLoadingActivity.createLoadIntent(this@LauncherActivity, identifier))
                         program != null && program.hasValidBackgroundAssets() -> startActivity(
                             AssetsLoadingActivity.createProgramIntent(this@LauncherActivity, program))

@@ -278,7 +278,7 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
                 val tabId = route.tabId
                 // A navigation event goes out only when the route has a path; the tab is returned
                 // either way.
-                if (StringUtils.y(route.path)) {
+                if (StringUtils.isNotBlank(route.path)) {
                     EventBus.getDefault().postSticky(
                         AssistantEvent(AssistantEvent.EventType.NAVIGATION, route.path)
                     )
@@ -291,7 +291,7 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
             Route.RouteType.SEARCH -> {
                 // A search event is posted only when both the path and the query are present; the
                 // search tab is selected even without a query.
-                if (StringUtils.y(route.path) && StringUtils.y(route.query)) {
+                if (StringUtils.isNotBlank(route.path) && StringUtils.isNotBlank(route.query)) {
                     val event = SearchEvent.fromQuery(route.query)
                     if (event != null) {
                         EventBus.getDefault().postSticky(event)
@@ -385,7 +385,7 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
         // Pending work is checked in order: a stored deep link URI first, then a stored
         // submit-content bundle, then the program switch flag. At most one of these runs per
         // resume, and each is cleared so it runs only once.
-        if (StringUtils.y(cacheManager!!.userId)) {
+        if (StringUtils.isNotBlank(cacheManager!!.userId)) {
             val lIntent = DeeplinkHandler.createIntent(this@MainActivity)
             // The stored user id is parsed as the deep link URI; it is cleared before the new
             // activity starts, so it cannot be handled twice.

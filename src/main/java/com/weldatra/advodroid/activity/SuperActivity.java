@@ -129,10 +129,10 @@ public abstract class SuperActivity extends Hilt_SuperActivity {
             String title = getTitleText();
             String subtitle = getSubtitle();
             // Empty titles are skipped, which keeps whatever title the action bar already had.
-            if (!StringUtils.u(title)) {
+            if (!StringUtils.isBlank(title)) {
                 getSupportActionBar().setTitle(title);
             }
-            if (!StringUtils.u(subtitle)) {
+            if (!StringUtils.isBlank(subtitle)) {
                 getSupportActionBar().setSubtitle(subtitle);
             }
         }
@@ -182,7 +182,7 @@ public abstract class SuperActivity extends Hilt_SuperActivity {
         // both exist.
         String identity = getProgramMembershipId();
         ProfileData data = cacheManager.getProfileData();
-        if (StringUtils.y(identity) && data != null) {
+        if (StringUtils.isNotBlank(identity) && data != null) {
             try {
                 Analytics.with(this).identify(identity,
                         new Traits()

@@ -137,7 +137,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements WebClientDa
         boolean onboardingFlow = false;
         try {
             URL onboardUrl = new URL(url);
-            if (StringUtils.u(onboardUrl.getPath()) || onboardUrl.getPath().endsWith("/onboarding")) {
+            if (StringUtils.isBlank(onboardUrl.getPath()) || onboardUrl.getPath().endsWith("/onboarding")) {
                 onboardingFlow = true;
             }
         } catch (MalformedURLException e) {
@@ -175,7 +175,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements WebClientDa
      */
     @Override
     public void showMessage(String msg) {
-        if (StringUtils.y(getProgramIdOrDefault()) && ssoPending.get() && StringUtils.y(msg)) {
+        if (StringUtils.isNotBlank(getProgramIdOrDefault()) && ssoPending.get() && StringUtils.isNotBlank(msg)) {
             // The flag is cleared first, so later page starts carrying the same cookie do not
             // repeat the save.
             ssoPending.set(false);
@@ -204,7 +204,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements WebClientDa
         } else {
             jsonPayload = savedInstanceState.getString("program_payload");
         }
-        if (StringUtils.y(jsonPayload)) {
+        if (StringUtils.isNotBlank(jsonPayload)) {
             program = JsonUtil.fromJson(jsonPayload, Program.class);
         }
         currentUrl = getIntent().getStringExtra("url");
@@ -233,7 +233,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements WebClientDa
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         String jsonPayload = intent.getStringExtra("program_payload");
-        if (StringUtils.y(jsonPayload)) {
+        if (StringUtils.isNotBlank(jsonPayload)) {
             program = JsonUtil.fromJson(jsonPayload, Program.class);
         }
         this.currentUrl = intent.getStringExtra("url");

@@ -42,7 +42,7 @@ public class WelcomeActivityCustomWebClient extends WebViewClient {
                     sessionToken = extractCookieValue(string);
                 }
             }
-            if (StringUtils.y(sessionToken)) {
+            if (StringUtils.isNotBlank(sessionToken)) {
                 dataProvider.showMessage(sessionToken);
             }
         }
@@ -78,7 +78,7 @@ public class WelcomeActivityCustomWebClient extends WebViewClient {
         boolean override = false;
         if (request.getUrl().toString().contains("sc://exitview")) {
             String errorMsg = WebUtils.getQueryParameter(request.getUrl().toString(), "error");
-            if (StringUtils.y(errorMsg)) {
+            if (StringUtils.isNotBlank(errorMsg)) {
                 errorMsg = errorMsg.replace("{", "");
                 errorMsg = errorMsg.replace("}", "");
                 SnackBarUtils.showText(errorMsg);

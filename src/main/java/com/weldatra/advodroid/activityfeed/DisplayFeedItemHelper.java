@@ -81,7 +81,7 @@ public class DisplayFeedItemHelper {
                     && TextUtils.isEmpty(feed.getAttributes().getLinkUrl())
                     && TextUtils.isEmpty(feed.getAttributes().getInternalContentUrl())
                     && (feed.getAttributes().getContentType() != SubmitContentType.NOTE)
-                    && !StringUtils.l(feed.getType(), "welcome_video")))
+                    && !StringUtils.equals(feed.getType(), "welcome_video")))
             {
                 SnackBarUtils.showSnackBar(activity, R.string.error_unable_to_show_feed_content, 0);
             } else {
@@ -94,15 +94,15 @@ public class DisplayFeedItemHelper {
                 String linkUrl = !TextUtils.isEmpty(feed.getLinkUrl()) ? feed.getLinkUrl() : feed.getBackgroundImageUri();
                 // The type checks come before the meeting-link and note checks, so a video or
                 // image item never reaches those branches.
-                if (StringUtils.l(feed.getType(), "content_video")) {
+                if (StringUtils.equals(feed.getType(), "content_video")) {
                     DisplayFeedItemHelper.openVideoFeedItem(activity, currentTab, position, feed, channel_id, feed_featured,
                             profileId, locationIdentifier);
-                } else if (StringUtils.l(feed.getType(), "welcome_video")) {
+                } else if (StringUtils.equals(feed.getType(), "welcome_video")) {
                     Video video = feed.getAttributes().getVideo();
                     String url = video != null ? video.getUrl() : null;
                     DisplayFeedItemHelper.openFeedWebView(activity, feed, channel_id, profileId,
                             String.valueOf(position), url, feed.getTitle(), locationIdentifier);
-                } else if (StringUtils.l(feed.getType(), "content_image")) {
+                } else if (StringUtils.equals(feed.getType(), "content_image")) {
                     Cache cache2 = Cache.getInstance();
                     cache2.getObjectCache().put(feed.getAttributes().getId(), feed);
                     Intent intent = SliderImageActivity.newIntent(activity, feed, position1, profileId, channel_id, locationIdentifier);
@@ -141,7 +141,7 @@ public class DisplayFeedItemHelper {
                         customTabsIntent.intent.putExtra("location", locationIdentifier);
                         // An internal content URL takes priority over the link URL and is opened
                         // with session headers attached.
-                        if (StringUtils.y(internalContentUrl)) {
+                        if (StringUtils.isNotBlank(internalContentUrl)) {
                             String modifiedURLString = WebUtils.prepareUrl(internalContentUrl);
                             String autorizatioHeaderKey = activity.getString(R.string.app_version_header);
                             String appVersion = "Android/5.4.1";
@@ -157,7 +157,7 @@ public class DisplayFeedItemHelper {
                             CustomTabActivityHelper.launchCustomTab(activity, customTabsIntent, Uri.parse(modifiedURLString),
                                     new WebviewFallback(), feed, channel_id, profileId, String.valueOf(position),
                                     locationIdentifier, true);
-                        } else if (StringUtils.y(linkUrl)) {
+                        } else if (StringUtils.isNotBlank(linkUrl)) {
                             if (!URLUtil.isValidUrl(linkUrl)) {
                                 if (linkUrl.startsWith("ww.")) {
                                     linkUrl = linkUrl.replace("ww.", "www.");
@@ -215,9 +215,9 @@ public class DisplayFeedItemHelper {
                                          boolean featured, String profileId, String identifier) {
         Video video = feed.getAttributes().getVideo();
         // A missing video or a blank URL only posts a snackbar event and starts nothing.
-        if (video == null || StringUtils.v(video.getUrl())) {
+        if (video == null || StringUtils.isEmpty(video.getUrl())) {
             EventBus.getDefault().post(new SnackBarNotificationEvent(WeldaTraApplication.getInstance().getString(R.string.parameters_verification)));
-        } else if (StringUtils.l(video.getSource_type(), "youtube") || StringUtils.l(video.getSource_type(), "kaltura")) {
+        } else if (StringUtils.equals(video.getSource_type(), "youtube") || StringUtils.equals(video.getSource_type(), "kaltura")) {
             CustomTabsIntent.Builder builder = DisplayFeedItemHelper.buildCustomTabsBuilder(activity);
             CustomTabsIntent customTabsIntent;
             if (builder != null) {
@@ -232,7 +232,7 @@ public class DisplayFeedItemHelper {
                 customTabsIntent = builder.build();
                 customTabsIntent.intent.putExtra("profile_id", profileId);
                 customTabsIntent.intent.putExtra("location", identifier);
-                if (StringUtils.l(video.getSource_type(), "youtube")) {
+                if (StringUtils.equals(video.getSource_type(), "youtube")) {
                     CustomTabActivityHelper.launchCustomTab(activity, customTabsIntent, Uri.parse(video.getUrl()),
                             null, feed, channelId, profileId, String.valueOf(position), identifier, false);
                 } else {
@@ -251,7 +251,7 @@ public class DisplayFeedItemHelper {
                         video.getUrl(), feed.getTitle(), identifier);
             }
             applySlideUpTransition(activity);
-        } else if (StringUtils.l(video.getSource_type(), "admin_created")) {
+        } else if (StringUtils.equals(video.getSource_type(), "admin_created")) {
             Intent intent = new Intent(activity, VideoPlayerActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("feed_id", feed.getId());
@@ -280,7 +280,7 @@ public class DisplayFeedItemHelper {
     public static boolean isMeetingLink(String feedSourceType, String linkUrl) {
         // The "link" check comes first, so for any other source type a null linkUrl is never
         // handed to the matcher.
-        return StringUtils.l("link", feedSourceType) && meetingUrlPattern.matcher(linkUrl).find();
+        return StringUtils.equals("link", feedSourceType) && meetingUrlPattern.matcher(linkUrl).find();
     }
 
     public static void openFeedWebView(Activity activity, Feed feed, String channel_id, String profileId,

@@ -40,11 +40,11 @@ public class BehaviorAnalytics {
 	}
 
 	public static String getProfileType(String userId) {
-		return StringUtils.m(StateManager.getAdvocateId(), userId) ? "personal_profile" : "public_profile";
+		return StringUtils.equalsIgnoreCase(StateManager.getAdvocateId(), userId) ? "personal_profile" : "public_profile";
 	}
 
 	public static String getRecentActivityProfileType(String userId) {
-		return StringUtils.m(StateManager.getAdvocateId(), userId) ? "personal_profile_recent_activity" : "public_profile_recent_activity";
+		return StringUtils.equalsIgnoreCase(StateManager.getAdvocateId(), userId) ? "personal_profile_recent_activity" : "public_profile_recent_activity";
 	}
 
 	public static void trackMembershipEvent(String eventName) {
@@ -72,7 +72,7 @@ public class BehaviorAnalytics {
 
         if (cacheManager != null) {
             String trackingId = cacheManager.getUserDataCacheManager().getTrackingId();
-            if(StringUtils.y(trackingId)) {
+            if(StringUtils.isNotBlank(trackingId)) {
                 properties.putValue("tracking_id", trackingId);
             }
         }
@@ -119,7 +119,7 @@ public class BehaviorAnalytics {
 		}
 
 		/**
-		 * Null keys or values are skipped, as are String values for which StringUtils.u is true.
+		 * Null keys or values are skipped, as are String values for which StringUtils.isBlank is true.
 		 */
 		public Builder addProperty(String key, Object value) {
 			// Do not allow NULL properties
@@ -127,7 +127,7 @@ public class BehaviorAnalytics {
 				return  this;
 			}
 			if (value instanceof String) {
-				if (StringUtils.u((String) value)) {
+				if (StringUtils.isBlank((String) value)) {
 					return  this;
 				}
 			}

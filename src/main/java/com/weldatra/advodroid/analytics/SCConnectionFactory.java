@@ -35,7 +35,7 @@ public class SCConnectionFactory extends ConnectionFactory {
         // Build the final URL from the base URL and the original path
         String segaBaseUrl = serviceInfoManager.getSegaBaseUrl(null);
         // When the base URL is blank, this throws instead of building a relative URL.
-        if (StringUtils.u(segaBaseUrl)) {
+        if (StringUtils.isBlank(segaBaseUrl)) {
             throw new IOException();
         }
         String finalUrl = segaBaseUrl + url;

@@ -107,7 +107,7 @@ public class AssistantContentActivity extends Hilt_AssistantContentActivity impl
      */
     public final ApplicationConstants.AssistantListType resolveListType(Bundle savedInstanceState) {
         String listTypeParam = getListTypeExtra(savedInstanceState);
-        if (StringUtils.y(listTypeParam) && savedInstanceState.getBoolean("is_deep_link_flag")) {
+        if (StringUtils.isNotBlank(listTypeParam) && savedInstanceState.getBoolean("is_deep_link_flag")) {
             for (ApplicationConstants.AssistantListType type : ApplicationConstants.AssistantListType.values()) {
                 if (type.ordinal() == Integer.parseInt(listTypeParam)) {
                     listType = type;
@@ -132,7 +132,7 @@ public class AssistantContentActivity extends Hilt_AssistantContentActivity impl
 
     /**
      * listType must be set: a null listType makes the switch throw NullPointerException, and a
-     * type without a case reaches the IllegalArgumentException. Where StringUtils.y rejects the
+     * type without a case reaches the IllegalArgumentException. Where StringUtils.isNotBlank rejects the
      * title, a string resource is used in its place.
      */
     public final Fragment createFragment(Bundle savedInstanceState) {
@@ -146,7 +146,7 @@ public class AssistantContentActivity extends Hilt_AssistantContentActivity impl
                 return AssistantDetailsFragment.newInstance(listType, null, null);
             case ANSWERED_POLLS:
                 return AssistantDetailsFragment.newInstance(listType,
-                        StringUtils.y(title) ? title : getString(R.string.answered_polls),
+                        StringUtils.isNotBlank(title) ? title : getString(R.string.answered_polls),
                         null);
             case SEARCH: {
                 String searchType = savedInstanceState.getString("assistant_search_type", "");
@@ -157,8 +157,8 @@ public class AssistantContentActivity extends Hilt_AssistantContentActivity impl
                         savedInstanceState.getString("endpoint"),
                         savedInstanceState.getString("api_verb", ""),
                         savedInstanceState.getString("payload", ""),
-                        StringUtils.w(savedInstanceState.getString("service_command", "")),
-                        StringUtils.w(savedInstanceState.getString("hide_search_bar", ""))
+                        StringUtils.isNoneBlank(savedInstanceState.getString("service_command", "")),
+                        StringUtils.isNoneBlank(savedInstanceState.getString("hide_search_bar", ""))
                 );
             }
             case POLL:
@@ -166,13 +166,13 @@ public class AssistantContentActivity extends Hilt_AssistantContentActivity impl
                         savedInstanceState.getString("item_id", ""));
             case TODO:
                 return AssistantDetailsFragment.newInstance(listType,
-                        StringUtils.y(title) ? title : getString(R.string.todo),
+                        StringUtils.isNotBlank(title) ? title : getString(R.string.todo),
                         savedInstanceState.getString("item_id", ""));
             case SERVICE: {
                 String serviceId = savedInstanceState.getString("service_id", "");
                 BehaviorAnalytics.newBuilder().put("service_id", serviceId)
                         .track("ADV:AssistantServiceLanding:load");
-                return AssistantDetailsFragment.newInstance(listType, StringUtils.y(title) ? title : getString(R.string.services),
+                return AssistantDetailsFragment.newInstance(listType, StringUtils.isNotBlank(title) ? title : getString(R.string.services),
                         serviceId);
             }
             default:

@@ -32,7 +32,7 @@ public class EmptyTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        boolean currentEmpty = s != null && StringUtils.u(s);
+        boolean currentEmpty = s != null && StringUtils.isBlank(s);
 
         if (wasEmpty != currentEmpty) {
             wasEmpty = currentEmpty;

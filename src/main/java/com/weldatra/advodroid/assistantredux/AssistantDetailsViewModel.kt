@@ -94,7 +94,7 @@ class AssistantDetailsViewModel @Inject constructor(
         when(mListType) {
             AssistantListType.NOTIFICATIONS -> {
                 url = cacheManager.assistantDataCacheManager.getBootstrapEndpointForProgram("notifications", StateManager.getAppStateSecondaryId())
-                if(StringUtils.y(ids)) {
+                if(StringUtils.isNotBlank(ids)) {
                     // add query parameters ?ids=id1,id1
                     url += "?ids=" + ids
                 }
@@ -102,18 +102,18 @@ class AssistantDetailsViewModel @Inject constructor(
 
             AssistantListType.SERVICE -> {
                 url = cacheManager.assistantDataCacheManager.getDeeplinkDataEndpoint("service")
-                if(StringUtils.y(ids)) {
+                if(StringUtils.isNotBlank(ids)) {
                     // replace the id placeholder in the endpoint template
                     url = url.replace("\${service}", ids, ignoreCase = true)
                 }
             }
 
             AssistantListType.TODO -> {
-                if (StringUtils.u(ids)) {
+                if (StringUtils.isBlank(ids)) {
                     url = cacheManager.assistantDataCacheManager.getBootstrapEndpoint("todos")
                 } else {
                     url = cacheManager.assistantDataCacheManager.getDeeplinkDataEndpoint("todo")
-                    if(StringUtils.y(ids)) {
+                    if(StringUtils.isNotBlank(ids)) {
                         // replace the id placeholder in the endpoint template
                         url = url.replace("\${todo}", ids, ignoreCase = true)
                     }
@@ -131,7 +131,7 @@ class AssistantDetailsViewModel @Inject constructor(
 
             AssistantListType.POLL -> {
                 url = cacheManager.assistantDataCacheManager.getDeeplinkDataEndpoint("poll")
-                if(StringUtils.y(ids)) {
+                if(StringUtils.isNotBlank(ids)) {
                     // replace the id placeholder in the endpoint template
                     url = url.replace("\${id}", ids, ignoreCase = true)
                 }

@@ -195,7 +195,7 @@ public class AssistantUserActionsHandler {
         if (selected == null) {
             return;
         }
-        if (!StringUtils.m(selected.button.getType(), "poll_option") ||
+        if (!StringUtils.equalsIgnoreCase(selected.button.getType(), "poll_option") ||
                 selected.selectionOptions == null) {
 
             SnackBarUtils.showMessage(R.string.assistant_poll_option_not_selected_error);
@@ -278,7 +278,7 @@ public class AssistantUserActionsHandler {
 
         jobManagerHandler.getJobManager().d(new AcknowledgeNotificationJob(request, eventType));
 
-        if (StringUtils.y(analyticsKey)) {
+        if (StringUtils.isNotBlank(analyticsKey)) {
             AssistantAnalytics.trackLocationEvent("notifications", analyticsKey);
         }
     }
@@ -287,7 +287,7 @@ public class AssistantUserActionsHandler {
      * Returns early, with no job and no tracking, when the id or the analytics key is missing.
      */
     public final void acknowledgeNotification(String notificationId, String analyticsKey, AssistantEvent.EventType eventType) {
-        if (StringUtils.s(notificationId, analyticsKey)) {
+        if (StringUtils.isAnyBlank(notificationId, analyticsKey)) {
             return;
         }
 
@@ -328,7 +328,7 @@ public class AssistantUserActionsHandler {
     }
 
     public void openDeeplink(String url) {
-        if (!eventQueue.isReady(EventQueue.debounceEvent) || StringUtils.u(url)) {
+        if (!eventQueue.isReady(EventQueue.debounceEvent) || StringUtils.isBlank(url)) {
             return;
         }
 
@@ -345,16 +345,16 @@ public class AssistantUserActionsHandler {
         }
 
         Feed feed = resource.feed;
-        if (!feed.getAttributes().getIsViewed() && StringUtils.l(feed.getAttributes().getPublicationState(), "published")) {
+        if (!feed.getAttributes().getIsViewed() && StringUtils.equals(feed.getAttributes().getPublicationState(), "published")) {
             jobManagerHandler.getJobManager().d(new ContentViewedJob(StateManager.getAppStateIdentifier(), StateManager.getSessionId(), resource.feed.getId(), resource.feed.getFeedItemId(), JsonUtil.toJson(resource.feed), String.valueOf(resource.position), "resources", StateManager.getProfileId(), null));
         }
 
         // Content messages open in the single-item screen. Everything else goes through the
         // feed-item helper, with a flag that tells it whether the link URL is empty.
-        if (StringUtils.l("content_message", feed.getType())) {
+        if (StringUtils.equals("content_message", feed.getType())) {
             activity.startActivity(DeepLinkingSingleFeedItemActivity.createIntent(activity, resource.feed, "resources"));
         } else {
-            DisplayFeedItemHelper.openFeedItemWithActions(activity, "DEEPLINK_VIEW", 0, resource.feed, "", false, StateManager.getProfileId(), "resources", StringUtils.u(resource.feed.getLinkUrl()), 0);
+            DisplayFeedItemHelper.openFeedItemWithActions(activity, "DEEPLINK_VIEW", 0, resource.feed, "", false, StateManager.getProfileId(), "resources", StringUtils.isBlank(resource.feed.getLinkUrl()), 0);
         }
 
         AssistantAnalytics.trackResourceTap(resource);
@@ -380,11 +380,11 @@ public class AssistantUserActionsHandler {
      * written back into service.deepLink, so opening the service again appends it a second time.
      */
     public void openService(ServicesCardItemModel service, String eventTaken) {
-        if (!eventQueue.isReady(EventQueue.debounceEvent) || StringUtils.u(service.deepLink)) {
+        if (!eventQueue.isReady(EventQueue.debounceEvent) || StringUtils.isBlank(service.deepLink)) {
             return;
         }
 
-        if (StringUtils.y(service.title)) {
+        if (StringUtils.isNotBlank(service.title)) {
             HashMap<String, String> map = new HashMap<>();
             map.put("title", service.title);
             service.deepLink = WebUtils.appendParams(service.deepLink, map);

@@ -86,7 +86,7 @@ class BottomNavigationManager(
             updateBehaviorTranslation(entry.key)
         }
 
-        if (StringUtils.l(entry.key,"notification_center")) {
+        if (StringUtils.equals(entry.key,"notification_center")) {
             ViewCompat.setElevation(bottomNavigation, 0f)
         } else {
             ViewCompat.setElevation(bottomNavigation, elevation)
@@ -134,18 +134,18 @@ class BottomNavigationManager(
      */
     private fun shouldBlockTab(tab: String): Boolean {
         if (!SessionManager.isRegistered(activity)) {
-            if (StringUtils.l(tab,"feed") || StringUtils.l(tab,"menu") || StringUtils.l(tab,"notification_center")) {
+            if (StringUtils.equals(tab,"feed") || StringUtils.equals(tab,"menu") || StringUtils.equals(tab,"notification_center")) {
                 return false
             }
             val isRegisterFromGuestMode = SessionManager.isRegisterFromGuestMode(activity)
-            if (StringUtils.l(tab,"create_article")) {
+            if (StringUtils.equals(tab,"create_article")) {
                 SnackBarUtils.showSnackBar(
                     activity,
                     if (isRegisterFromGuestMode) R.string.guest_mode_submit_tab else R.string.registering_mode_submit_tab,
                     1
                 )
             }
-            if (StringUtils.l(tab,"search")) {
+            if (StringUtils.equals(tab,"search")) {
                 SnackBarUtils.showSnackBar(activity, if (isRegisterFromGuestMode) R.string.guest_mode_search_tab else R.string.registering_mode_search_tab, 1)
             }
             return true
@@ -154,7 +154,7 @@ class BottomNavigationManager(
     }
 
     private fun updateBehaviorTranslation(tabName: String) {
-        bottomNavigation.setBehaviorTranslationEnabled(StringUtils.l(tabName,"feed"))
+        bottomNavigation.setBehaviorTranslationEnabled(StringUtils.equals(tabName,"feed"))
     }
 
     private fun trackTabTap(tabName: String, location: String?) {
@@ -189,7 +189,7 @@ class BottomNavigationManager(
     }
 
     fun selectTab(selectedTab: String) {
-        if (StringUtils.u(selectedTab)) {
+        if (StringUtils.isBlank(selectedTab)) {
             return
         }
         // The nav is moved only when it is not already on the holder's position; an unknown tab
@@ -502,7 +502,7 @@ class BottomNavigationManager(
         fun indexOfTab(tabName: String?): Int {
             var p = 0
             for (entry in holders.entries) {
-                if (StringUtils.l(entry.key,tabName)) {
+                if (StringUtils.equals(entry.key,tabName)) {
                     return p
                 }
                 p++

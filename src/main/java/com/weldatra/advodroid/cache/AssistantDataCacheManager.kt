@@ -136,7 +136,7 @@ class AssistantDataCacheManager @Inject constructor (mAssistantRepository: Assis
 
     fun updateCounters() {
         // Skips the fetch when no "inbox_count" endpoint is cached for the current program.
-        if (!StringUtils.u(getActionEndpoint("inbox_count"))) {
+        if (!StringUtils.isBlank(getActionEndpoint("inbox_count"))) {
             disposables.c(repository.fetchAllCommands()
                     .subscribe({
                         EventBus.getDefault()

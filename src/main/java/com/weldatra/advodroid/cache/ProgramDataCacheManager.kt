@@ -222,7 +222,7 @@ class ProgramDataCacheManager @Inject constructor() : CacheListener {
             if (matchedProgram == null) {
                 programsListLiveData.value?.let {
                     matchedProgram = it.find { programData ->
-                        slugParam == programData.slug || (StringUtils.y(uri.host) && ProgramsCacheUtil.matchesCustomDomain(
+                        slugParam == programData.slug || (StringUtils.isNotBlank(uri.host) && ProgramsCacheUtil.matchesCustomDomain(
                             programData.program, uri
                         ))
                     }?.program

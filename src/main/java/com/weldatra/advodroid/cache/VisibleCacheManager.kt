@@ -22,7 +22,7 @@ class VisibleCacheManager {
 
     fun putFeed(location: String, feedId: String) {
         // When this check on feedId holds, the location's entry is removed rather than stored.
-        if (StringUtils.u(feedId)) {
+        if (StringUtils.isBlank(feedId)) {
             removeLocation(location)
         } else {
             feedsByLocation[location] = feedId

@@ -45,7 +45,7 @@ class ChannelFeedViewModel @Inject constructor(
      * makes Color.parseColor throw IllegalArgumentException.
      */
     fun parseColor(value: String?, fallback: Int): Int {
-        return if (StringUtils.y(value)) {
+        return if (StringUtils.isNotBlank(value)) {
             Color.parseColor(value)
         } else {
             fallback

@@ -230,7 +230,7 @@ class ContentListActivity : Hilt_ContentListActivity(), BaseFragment.FragmentBac
 
     fun showSuccessState(state: ContentListUiState){
         val titleString = state.title
-        dataModel?.title = if (StringUtils.u(titleString)) getString(R.string.initiative_feeds) else titleString
+        dataModel?.title = if (StringUtils.isBlank(titleString)) getString(R.string.initiative_feeds) else titleString
     }
 
     /**
@@ -301,7 +301,7 @@ class ContentListActivity : Hilt_ContentListActivity(), BaseFragment.FragmentBac
      */
     private fun setupRecentList(){
         val title = getShortListTitle()
-        dataModel?.title = if (StringUtils.u(title)) getString(R.string.recent_activity) else title
+        dataModel?.title = if (StringUtils.isBlank(title)) getString(R.string.recent_activity) else title
         mViewBinder.toolbarImage.visibility = View.INVISIBLE
         dataModel?.isShowingSecondary = false
     }
@@ -374,7 +374,7 @@ class ContentListActivity : Hilt_ContentListActivity(), BaseFragment.FragmentBac
                     // The tap is tracked only for the bookmark list's unread tab, matched by its
                     // visible text.
                     if (contentListType == ApplicationConstants.ContentListType.BOOKMARK &&
-                        StringUtils.m(
+                        StringUtils.equalsIgnoreCase(
                             tab.text,
                             getString(R.string.unread)
                         )

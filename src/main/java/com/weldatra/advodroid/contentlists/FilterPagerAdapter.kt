@@ -47,7 +47,7 @@ internal class FilterPagerAdapter(
      * A tab becomes UNREAD only when its title matches the localized unread string; every other
      * title, including null, means ALL.
      */
-    private fun toFilterType(tabTitle: String?) = if (StringUtils.l(
+    private fun toFilterType(tabTitle: String?) = if (StringUtils.equals(
             tabTitle,
             WeldaTraApplication.getInstance().getString(R.string.unread)
         )) {

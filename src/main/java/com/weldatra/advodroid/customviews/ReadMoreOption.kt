@@ -45,7 +45,7 @@ class ReadMoreOption private constructor(builder: Builder) {
     }
 
     fun addReadMoreTo(textView: TextView, text: CharSequence) {
-        if (StringUtils.u(text)) {
+        if (StringUtils.isBlank(text)) {
             return
         }
         // TRUNCATE_TEXT counts characters. Any other type takes the line branch.

@@ -158,7 +158,7 @@ public class AssistantCommandsItemLayoutBindingImpl extends AssistantCommandsIte
 
 
             // Decides the title's visibility from whether the attribution text has content.
-            isTitleNotNull = StringUtils.y(buttonAttributionButtonItemModel);
+            isTitleNotNull = StringUtils.isNotBlank(buttonAttributionButtonItemModel);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // The title shows the attribution and the subtitle shows the button text, not the

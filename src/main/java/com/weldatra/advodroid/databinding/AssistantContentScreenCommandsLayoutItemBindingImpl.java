@@ -169,7 +169,7 @@ public class AssistantContentScreenCommandsLayoutItemBindingImpl extends Assista
                 }
 
 
-                    isTitleNotNull = StringUtils.y(cardTitleFieldGet);
+                    isTitleNotNull = StringUtils.isNotBlank(cardTitleFieldGet);
             }
 
             // 0x1e is items, handler, card or full rebind; the handler is part of this because

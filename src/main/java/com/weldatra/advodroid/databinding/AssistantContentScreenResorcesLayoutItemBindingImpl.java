@@ -135,8 +135,8 @@ public class AssistantContentScreenResorcesLayoutItemBindingImpl extends Assista
                     }
 
                 // A null or missing title gives a null string here, and the visibility binding
-                // gets whatever StringUtils.y returns for null.
-                cardModelTitleFieldNotEmpty = org.apache.commons.lang3.StringUtils.y(cardModelTitleFieldGet);
+                // gets whatever StringUtils.isNotBlank returns for null.
+                cardModelTitleFieldNotEmpty = org.apache.commons.lang3.StringUtils.isNotBlank(cardModelTitleFieldGet);
         }
         // Mask 0xe covers the handler (0x2), the card (0x4) and a full rebind (0x8), so a title
         // text change alone does not rebind resources.

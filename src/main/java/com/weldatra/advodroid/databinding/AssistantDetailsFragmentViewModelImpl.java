@@ -205,7 +205,7 @@ public class AssistantDetailsFragmentViewModelImpl extends AssistantDetailsFragm
                             headerCardActionLabel = headerCard.actionLabel;
                         }
 
-                    headerCardActionLabelEmpty = org.apache.commons.lang3.StringUtils.y(headerCardActionLabel);
+                    headerCardActionLabelEmpty = org.apache.commons.lang3.StringUtils.isNotBlank(headerCardActionLabel);
             }
         }
         boolean secondaryFlagGet = false;

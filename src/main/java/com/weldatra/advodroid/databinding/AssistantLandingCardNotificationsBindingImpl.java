@@ -246,7 +246,7 @@ public class AssistantLandingCardNotificationsBindingImpl extends AssistantLandi
 
                 // Clear-all is enabled when the ack state is empty, per this commons-lang3
                 // StringUtils result.
-                androidxDatabindingViewDataBindingSafeUnboxModelAckStateGetIsEmpty = org.apache.commons.lang3.StringUtils.y(modelAckStateGet);
+                androidxDatabindingViewDataBindingSafeUnboxModelAckStateGetIsEmpty = org.apache.commons.lang3.StringUtils.isNotBlank(modelAckStateGet);
             }
             if ((dirtyFlags & 0x131L) != 0) {
 

@@ -156,7 +156,7 @@ public class AssistantLandingItemNotificationBindingImpl extends AssistantLandin
                     }
 
                     // Computed even for a null model, so the flag is worked out from a null URL.
-                    modelImageurlFlag = StringUtils.y(modelImageurlV);
+                    modelImageurlFlag = StringUtils.isNotBlank(modelImageurlV);
             }
             // label is reread on any of the 0xd bits, since a field 4 change affects only it.
             if (model != null) {

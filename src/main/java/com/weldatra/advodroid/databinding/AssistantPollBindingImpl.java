@@ -298,7 +298,7 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements On
                     // to compute.
                     localDirtyFlags |= localSubmitted ? 0x1000L : 0x800L;
                 }
-                detailEmpty = StringUtils.y(localDetailText);
+                detailEmpty = StringUtils.isNotBlank(localDetailText);
                 // 8 is View.GONE and 0 is View.VISIBLE, so the vote button is hidden once the poll
                 // has been submitted.
                 voteButtonVisibility = localSubmitted ? 8 : 0;
@@ -386,7 +386,7 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements On
         // otherwise typeNotText stays false.
         if ((localDirtyFlags & 0x400L) != 0L) {
             String localType = localModel != null ? localModel.type : null;
-            typeNotText = !StringUtils.l(localType, "text");
+            typeNotText = !StringUtils.equals(localType, "text");
         } else {
             typeNotText = false;
         }
@@ -421,7 +421,7 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements On
         if ((localDirtyFlags & 0x140L) != 0L) {
             TextViewBindingAdapter.d(this.authorView, localAuthor);
             TextViewBindingAdapter.d(this.bulletView, localDetailText);
-            // The icon is visible exactly when the detail text is empty, as StringUtils.y decides.
+            // The icon is visible exactly when the detail text is empty, as StringUtils.isNotBlank decides.
             BindingAdapters.setVisible(this.iconView, detailEmpty);
             BindingAdapters.loadImage(this.descriptionView, localImageUrl);
             BindingAdapters.setVisible(this.votesView, summaryVisible);

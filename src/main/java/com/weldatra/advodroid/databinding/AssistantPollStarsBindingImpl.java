@@ -265,8 +265,8 @@ public class AssistantPollStarsBindingImpl extends AssistantPollStarsBinding imp
                 if (modelFlags != 0) {
                     dirtyFlags |= modelLocked ? 0x200L : 0x100L;
                 }
-                // StringUtils.y is taken as it stands. Its result controls the icon's visibility.
-                categoryCheck = StringUtils.y(modelCategory);
+                // StringUtils.isNotBlank is taken as it stands. Its result controls the icon's visibility.
+                categoryCheck = StringUtils.isNotBlank(modelCategory);
                 submitVisibility = modelLocked ? View.GONE : View.VISIBLE;
             } else {
                 modelPrompt = null;

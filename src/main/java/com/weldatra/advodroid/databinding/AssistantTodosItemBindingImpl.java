@@ -161,7 +161,7 @@ public class AssistantTodosItemBindingImpl extends AssistantTodosItemBinding imp
                 }
 
                 // With a null model the url stays null and the empty check runs on null.
-                modelImageUrlEmpty = org.apache.commons.lang3.StringUtils.y(modelImageUrl);
+                modelImageUrlEmpty = org.apache.commons.lang3.StringUtils.isNotBlank(modelImageUrl);
         }
         // 0xd adds the caption bit 0x4 to 0x9, so the label refreshes on any of the three.
         if ((dirtyFlags & 0xdL) != 0) {

@@ -187,7 +187,7 @@ public class CommonEmptyViewBindingImpl extends CommonEmptyViewBinding implement
                 title = Model != null ? Model.getTitle() : null;
                 // The text decides the visibility. Mask 0x51 is the model, field 118 or a full
                 // rebind.
-                boolean hasTitle = StringUtils.y(title);
+                boolean hasTitle = StringUtils.isNotBlank(title);
                 if (titleFlags != 0) {
                     dirtyFlags |= hasTitle ? 0x1000L : 0x800L;
                 }
@@ -199,7 +199,7 @@ public class CommonEmptyViewBindingImpl extends CommonEmptyViewBinding implement
             long messageFlags = dirtyFlags & 0x49L;
             if (messageFlags != 0) {
                 message = Model != null ? Model.getMessage() : null;
-                boolean hasMessage = StringUtils.y(message);
+                boolean hasMessage = StringUtils.isNotBlank(message);
                 if (messageFlags != 0) {
                     dirtyFlags |= hasMessage ? 0x100L : 0x80L;
                 }
@@ -211,7 +211,7 @@ public class CommonEmptyViewBindingImpl extends CommonEmptyViewBinding implement
             long subtitleFlags = dirtyFlags & 0x45L;
             if (subtitleFlags != 0) {
                 subtitle = Model != null ? Model.getSubtitle() : null;
-                boolean hasSubtitle = StringUtils.y(subtitle);
+                boolean hasSubtitle = StringUtils.isNotBlank(subtitle);
                 if (subtitleFlags != 0) {
                     dirtyFlags |= hasSubtitle ? 0x4000L : 0x2000L;
                 }
@@ -226,7 +226,7 @@ public class CommonEmptyViewBindingImpl extends CommonEmptyViewBinding implement
                 if (Model != null) {
                     actionText = Model.getActionText();
                 }
-                boolean hasActionText = StringUtils.y(actionText);
+                boolean hasActionText = StringUtils.isNotBlank(actionText);
                 if (actionTextFlags != 0) {
                     dirtyFlags |= hasActionText ? 0x10000L : 0x8000L;
                 }

@@ -171,9 +171,9 @@ public class CommonGuestViewBindingImpl extends CommonGuestViewBinding implement
                 if (model1 != null) {
                     modelButtonText = model1.getButtonText();
                 }
-                // The button is shown only when StringUtils.y accepts the text; a null model gives
+                // The button is shown only when StringUtils.isNotBlank accepts the text; a null model gives
                 // null text, which leaves the button GONE.
-                boolean modelButtonTextPresent = StringUtils.y(modelButtonText);
+                boolean modelButtonTextPresent = StringUtils.isNotBlank(modelButtonText);
                 if (modelButtonTextPresent) {
                         // Bits 0x80 and 0x40 only record which branch was taken; nothing below
                         // reads them.

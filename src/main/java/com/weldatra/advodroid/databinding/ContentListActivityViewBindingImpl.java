@@ -169,9 +169,9 @@ public class ContentListActivityViewBindingImpl extends ContentListActivityViewB
                     if (model1 != null) {
                         modelSubtitle = model1.getSubtitle();
                     }
-                    // The subtitle is hidden (GONE) when StringUtils.y rejects it, including when
+                    // The subtitle is hidden (GONE) when StringUtils.isNotBlank rejects it, including when
                     // there is no model.
-                    boolean modelSubtitlePresent = StringUtils.y(modelSubtitle);
+                    boolean modelSubtitlePresent = StringUtils.isNotBlank(modelSubtitle);
                     if (modelSubtitlePresent) {
                             dirtyFlags |= 0x40L;
                     } else {

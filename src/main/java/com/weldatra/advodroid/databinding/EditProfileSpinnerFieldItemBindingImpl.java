@@ -145,10 +145,10 @@ public class EditProfileSpinnerFieldItemBindingImpl extends EditProfileSpinnerFi
                 }
 
 
-                // read StringUtils.u(field.displayText)
-                androidLangCharSequenceUtilsIsBlankFieldDisplayText = StringUtils.u(fieldDisplayText);
-                // read StringUtils.y(field.label)
-                androidLangCharSequenceUtilsIsBlankFieldLabel = StringUtils.y(fieldLabel);
+                // read StringUtils.isBlank(field.displayText)
+                androidLangCharSequenceUtilsIsBlankFieldDisplayText = StringUtils.isBlank(fieldDisplayText);
+                // read StringUtils.isNotBlank(field.label)
+                androidLangCharSequenceUtilsIsBlankFieldLabel = StringUtils.isNotBlank(fieldLabel);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -155,10 +155,10 @@ public class EditProfileSwitchFieldItemBindingImpl extends EditProfileSwitchFiel
                 }
 
 
-                // read StringUtils.u(field.helpText)
-                androidLangCharSequenceUtilsIsBlankFieldHelpText = StringUtils.u(fieldHelpText);
-                // read StringUtils.l(field.value, "true")
-                androidWidgetAppCompatSwitchIsCheckedFieldValueTrue = StringUtils.l(fieldValue, "true");
+                // read StringUtils.isBlank(field.helpText)
+                androidLangCharSequenceUtilsIsBlankFieldHelpText = StringUtils.isBlank(fieldHelpText);
+                // read StringUtils.equals(field.value, "true")
+                androidWidgetAppCompatSwitchIsCheckedFieldValueTrue = StringUtils.equals(fieldValue, "true");
             // Bits 0x8 and 0x10 record which branch the visibility came from; nothing after this
             // tests them.
             if((dirtyFlags & 0x5L) != 0) {

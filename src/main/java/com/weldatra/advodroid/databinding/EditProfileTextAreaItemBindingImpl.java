@@ -156,8 +156,8 @@ public class EditProfileTextAreaItemBindingImpl extends EditProfileTextAreaItemB
                 fieldDisabledValue = safeUnbox(fieldDisabled);
 
 
-                // read StringUtils.u(field.helpText)
-                androidLangCharSequenceUtilsIsBlankFieldHelpText = StringUtils.u(fieldHelpText);
+                // read StringUtils.isBlank(field.helpText)
+                androidLangCharSequenceUtilsIsBlankFieldHelpText = StringUtils.isBlank(fieldHelpText);
 
 
                 // read !field.disabled

@@ -285,9 +285,9 @@ public class FragmentUserProfileBindingImpl extends FragmentUserProfileBinding i
                 } else {
                     subtitle = null;
                 }
-                // StringUtils.y decides the visibility flag; the text is set from subtitle
+                // StringUtils.isNotBlank decides the visibility flag; the text is set from subtitle
                 // whatever it returns.
-                hasSubtitle = StringUtils.y(subtitle);
+                hasSubtitle = StringUtils.isNotBlank(subtitle);
             } else {
                 subtitle = null;
                 hasSubtitle = false;
@@ -298,7 +298,7 @@ public class FragmentUserProfileBindingImpl extends FragmentUserProfileBinding i
                 } else {
                     role = null;
                 }
-                hasRole = StringUtils.y(role);
+                hasRole = StringUtils.isNotBlank(role);
             } else {
                 role = null;
                 hasRole = false;
@@ -317,7 +317,7 @@ public class FragmentUserProfileBindingImpl extends FragmentUserProfileBinding i
                 // hasName feeds only the visibility call, so it is worked out just for 0x411 and
                 // not for the 0x8 bit that name alone needs.
                 if ((dirtyFlags & 0x411L) != 0) {
-                    hasName = StringUtils.y(name);
+                    hasName = StringUtils.isNotBlank(name);
                 } else {
                     hasName = false;
                 }

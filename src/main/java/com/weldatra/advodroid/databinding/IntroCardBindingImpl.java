@@ -153,7 +153,7 @@ public class IntroCardBindingImpl extends IntroCardBinding  {
                         modelDescription = model.description;
                     }
 
-                    modelHasActionLabel = StringUtils.y(modelActionLabel);
+                    modelHasActionLabel = StringUtils.isNotBlank(modelActionLabel);
             }
         }
 

@@ -163,8 +163,8 @@ public class ItemAssistantNotificationBindingImpl extends ItemAssistantNotificat
             }
             // Icon and title visibility come from the same string check, applied to null too when
             // the item is null.
-            iconVisible = StringUtils.y(icon);
-            titleVisible = StringUtils.y(title);
+            iconVisible = StringUtils.isNotBlank(icon);
+            titleVisible = StringUtils.isNotBlank(title);
         }
         if (itemDirty != 0) {
             TextViewBindingAdapter.d(this.titleText, title);

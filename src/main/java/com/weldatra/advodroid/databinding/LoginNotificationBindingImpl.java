@@ -398,7 +398,7 @@ public class LoginNotificationBindingImpl extends LoginNotificationBinding imple
                 }
                 // Secondary button text decides visibility: without text the button is GONE, so it
                 // takes no space.
-                boolean hasSecondaryButtonText = StringUtils.y(secondaryButtonText);
+                boolean hasSecondaryButtonText = StringUtils.isNotBlank(secondaryButtonText);
                 if (secondaryButtonFlags != 0L) {
                     // High bits ORed here and below record branch results; none of the later
                     // checks shown test these exact values, so they do not gate anything in this
@@ -430,7 +430,7 @@ public class LoginNotificationBindingImpl extends LoginNotificationBinding imple
                 } else {
                     primaryButtonText = null;
                 }
-                boolean hasPrimaryButtonText = StringUtils.y(primaryButtonText);
+                boolean hasPrimaryButtonText = StringUtils.isNotBlank(primaryButtonText);
                 if (primaryButtonFlags != 0L) {
                     dirtyFlags |= hasPrimaryButtonText ? 131072L : 65536L;
                 }
@@ -504,7 +504,7 @@ public class LoginNotificationBindingImpl extends LoginNotificationBinding imple
                 } else {
                     subtitle = null;
                 }
-                boolean hasSubtitle = StringUtils.y(subtitle);
+                boolean hasSubtitle = StringUtils.isNotBlank(subtitle);
                 if (subtitleFlags != 0L) {
                     dirtyFlags |= hasSubtitle ? 8589934592L : 4294967296L;
                 }

@@ -384,7 +384,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
                 }
                 // stage is compared to "login"; the result decides whether descriptionText is
                 // VISIBLE or INVISIBLE, so it keeps its space in the layout.
-                boolean loginStage = StringUtils.l(stage, "login");
+                boolean loginStage = StringUtils.equals(stage, "login");
                 hasCheckboxInput = checkboxInput != null;
                 if (modelFlags != 0) {
                     // Records the branch taken (bit 0x200000 or 0x100000). Later code in this
@@ -426,9 +426,9 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
                 } else {
                     subtitle = null;
                 }
-                // StringUtils.y decides whether the subtitle view is shown; when it is false the
+                // StringUtils.isNotBlank decides whether the subtitle view is shown; when it is false the
                 // view is GONE.
-                boolean subtitleCheck = StringUtils.y(subtitle);
+                boolean subtitleCheck = StringUtils.isNotBlank(subtitle);
                 if (subtitleFlags != 0) {
                     dirtyFlags |= subtitleCheck ? 524288L : 262144L;
                 }
@@ -444,7 +444,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
                 } else {
                     footerText = null;
                 }
-                footerTextCheck = StringUtils.y(footerText);
+                footerTextCheck = StringUtils.isNotBlank(footerText);
                 if (footerTextFlags != 0) {
                     // Bit 0x20000 is set when the footer check passes; noCheckboxInput below reads
                     // it, so requirementsText can only be shown when footer text is present.
@@ -466,7 +466,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
                 } else {
                     tertiaryButtonText = null;
                 }
-                boolean tertiaryButtonTextCheck = StringUtils.y(tertiaryButtonText);
+                boolean tertiaryButtonTextCheck = StringUtils.isNotBlank(tertiaryButtonText);
                 if (tertiaryButtonFlags != 0) {
                     dirtyFlags |= tertiaryButtonTextCheck ? 32768L : 16384L;
                 }

@@ -307,7 +307,7 @@ public class MultitenantRegistrationBindingImpl extends MultitenantRegistrationB
                 }
 
 
-                dataModelHasHelperText = StringUtils.y(dataModelHelperText);
+                dataModelHasHelperText = StringUtils.isNotBlank(dataModelHelperText);
                 // Bits 0x8000 and 0x10000 record which branch of the visibility choice was taken;
                 // nothing later in this method reads them.
                 if((dirtyFlags & 0x441L) != 0) {
@@ -347,7 +347,7 @@ public class MultitenantRegistrationBindingImpl extends MultitenantRegistrationB
                 }
 
 
-                dataModelHasErrorMessage = StringUtils.y(dataModelErrorMessage);
+                dataModelHasErrorMessage = StringUtils.isNotBlank(dataModelErrorMessage);
                 if((dirtyFlags & 0x411L) != 0) {
                     if(dataModelHasErrorMessage) {
                             dirtyFlags |= 0x4000L;

@@ -257,7 +257,7 @@ public class PasswordLoginViewModelImpl extends PasswordLoginViewModel implement
                 if (identityModel != null) {
                     identityModelErrorMessage = identityModel.getErrorMessage();
                 }
-                boolean showErrorMessage = StringUtils.y(identityModelErrorMessage);
+                boolean showErrorMessage = StringUtils.isNotBlank(identityModelErrorMessage);
             if((dirtyFlags & 0x51L) != 0) {
                 if(showErrorMessage) {
                         dirtyFlags |= 0x400L;

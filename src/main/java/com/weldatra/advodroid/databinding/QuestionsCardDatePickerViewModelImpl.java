@@ -212,10 +212,10 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
                 questionModelHint = questionModel.getTitle();
             }
             // 73 is 1|8|64. The label depends on getMaxDate: it is visible (0) when that is empty
-            // by StringUtils.y, and otherwise GONE (8).
+            // by StringUtils.isNotBlank, and otherwise GONE (8).
             if ((dirtyFlags & 73L) != 0L) {
                 stringIsEmptyStringOptionalRequiredIsOptional = questionModel != null ? questionModel.getMaxDate() : null;
-                boolean stringIsEmptySC = StringUtils.y(stringIsEmptyStringOptionalRequiredIsOptional);
+                boolean stringIsEmptySC = StringUtils.isNotBlank(stringIsEmptyStringOptionalRequiredIsOptional);
                 if ((dirtyFlags & 73L) != 0L) {
                     if (stringIsEmptySC) {
                         dirtyFlags |= 256;

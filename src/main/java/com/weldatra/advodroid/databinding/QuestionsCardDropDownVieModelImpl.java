@@ -182,7 +182,7 @@ public class QuestionsCardDropDownVieModelImpl extends QuestionsCardDropDownVieM
             // otherwise.
             if ((dirtyFlags & 21L) != 0L) {
                 questionModelMaxDate = questionModel != null ? questionModel.getMaxDate() : null;
-                boolean stringIsEmptySC = StringUtils.y(questionModelMaxDate);
+                boolean stringIsEmptySC = StringUtils.isNotBlank(questionModelMaxDate);
                 if ((dirtyFlags & 21L) != 0L) {
                     if (stringIsEmptySC) {
                         dirtyFlags |= 64;

@@ -181,11 +181,11 @@ public class QuestionsCardViewModelImpl extends QuestionsCardViewModel {
             if ((dirtyFlags & 35L) != 0L && questionModel != null) {
                 questionModelTitle = questionModel.getTitle();
             }
-            // 37 is 1|4|32. The error view is visible when getMaxDate is empty by StringUtils.y,
+            // 37 is 1|4|32. The error view is visible when getMaxDate is empty by StringUtils.isNotBlank,
             // and GONE (8) otherwise.
             if ((dirtyFlags & 37L) != 0L) {
                 questionModelMaxDate = questionModel != null ? questionModel.getMaxDate() : null;
-                boolean stringIsEmptySC = StringUtils.y(questionModelMaxDate);
+                boolean stringIsEmptySC = StringUtils.isNotBlank(questionModelMaxDate);
                 if ((dirtyFlags & 37L) != 0L) {
                     if (stringIsEmptySC) {
                         dirtyFlags |= 128;

@@ -186,7 +186,7 @@ public class SessionGuardViewModelImpl extends SessionGuardViewModel implements 
                 ProgramDataCacheManager programManager = null;
                 // The 0x10 and 0x8 bits are set only in this local copy and are not tested again
                 // in this method.
-                if (StringUtils.l(StateManager.getSessionType(), "sso")) {
+                if (StringUtils.equals(StateManager.getSessionType(), "sso")) {
                     dirtyFlags |= 0x10L;
                 }
                 else {
@@ -209,7 +209,7 @@ public class SessionGuardViewModelImpl extends SessionGuardViewModel implements 
             Resources resources;
             int textId;
             // the button offers a plain sign-in for SSO sessions, otherwise a switch to another account
-            if (StringUtils.l(StateManager.getSessionType(), "sso")) {
+            if (StringUtils.equals(StateManager.getSessionType(), "sso")) {
                 resources = this.retryButton.getResources();
                 textId = R.string.sign_in;
             }

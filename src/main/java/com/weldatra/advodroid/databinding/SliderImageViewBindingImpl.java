@@ -105,7 +105,7 @@ public class SliderImageViewBindingImpl extends SliderImageViewBinding {
     boolean showDescription = false;
 
     // With a null feed the description stays null and the visibility value comes from
-    // StringUtils.y called with null.
+    // StringUtils.isNotBlank called with null.
     if ((dirtyFlags & 0x3L) != 0) {
 
 
@@ -116,7 +116,7 @@ public class SliderImageViewBindingImpl extends SliderImageViewBinding {
         }
 
 
-        showDescription = org.apache.commons.lang3.StringUtils.y(FeedDescription);
+        showDescription = org.apache.commons.lang3.StringUtils.isNotBlank(FeedDescription);
     }
     if ((dirtyFlags & 0x3L) != 0) {
 

@@ -294,8 +294,8 @@ public class SubmissionMediaViewModelImpl extends SubmissionMediaViewModel imple
 
 
 
-                // read StringUtils.y(submitContentViewModel.getDisplayName())
-                isStringEmoptyInCounterText = StringUtils.y(submitContentViewModelGetDisplayName11);
+                // read StringUtils.isNotBlank(submitContentViewModel.getDisplayName())
+                isStringEmoptyInCounterText = StringUtils.isNotBlank(submitContentViewModelGetDisplayName11);
             if((dirtyFlags & 0x5L) != 0) {
                 if(submitContentViewModelContentTypeNOTE) {
                         dirtyFlags |= 0x400L;
@@ -318,7 +318,7 @@ public class SubmissionMediaViewModelImpl extends SubmissionMediaViewModel imple
                 submitContentViewModelIsContentTypeNOTEViewVISIBLEViewGONE = ((submitContentViewModelContentTypeNOTE) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
 
-                // read StringUtils.y(submitContentViewModel.getDisplayName()) ? View.VISIBLE : View.GONE
+                // read StringUtils.isNotBlank(submitContentViewModel.getDisplayName()) ? View.VISIBLE : View.GONE
                 isStringEmoptyInCounterTextViewVISIBLEViewGONE = ((isStringEmoptyInCounterText) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
 

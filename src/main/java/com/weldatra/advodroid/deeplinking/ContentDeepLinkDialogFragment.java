@@ -119,11 +119,11 @@ public class ContentDeepLinkDialogFragment extends Hilt_ContentDeepLinkDialogFra
         // anything else runs.
         route = RouteHelper.parseDeepLink(deepLinkUri);
 
-        if (StringUtils.v(route.getId())) {
+        if (StringUtils.isEmpty(route.getId())) {
             this.dismissAllowingStateLoss();
         } else if (route.isScRoute()
-                && !StringUtils.y(route.getOrgSlug())
-                && !StringUtils.y(route.getProgramSlug())
+                && !StringUtils.isNotBlank(route.getOrgSlug())
+                && !StringUtils.isNotBlank(route.getProgramSlug())
                 && StateManager.getAppStateIdentifier().equals(route.getProgram())
                 ) {
             // The link names both slugs and matches the current program, so no program lookup is
@@ -197,7 +197,7 @@ public class ContentDeepLinkDialogFragment extends Hilt_ContentDeepLinkDialogFra
         params.put("program", route.getProgram());
         params.put("width", UIUtil.getScreenWidth());
         // tracking_id is sent only when the route carries a non-blank token.
-        if (StringUtils.y(route.getToken())) {
+        if (StringUtils.isNotBlank(route.getToken())) {
             params.put("tracking_id", route.getToken());
         }
 
@@ -233,7 +233,7 @@ public class ContentDeepLinkDialogFragment extends Hilt_ContentDeepLinkDialogFra
         Map<String, String> params = new HashMap<>();
         params.put("program", route.getProgram());
         params.put("width", UIUtil.getScreenWidth());
-        if (StringUtils.y(route.getToken())) {
+        if (StringUtils.isNotBlank(route.getToken())) {
             params.put("tracking_id", route.getToken());
         }
 
@@ -274,7 +274,7 @@ public class ContentDeepLinkDialogFragment extends Hilt_ContentDeepLinkDialogFra
         Map<String, String> params = new HashMap<>();
         params.put("program", route.getProgram());
         params.put("width", UIUtil.getScreenWidth());
-        if (StringUtils.y(route.getToken())) {
+        if (StringUtils.isNotBlank(route.getToken())) {
             params.put("tracking_id", route.getToken());
         }
         feedService.getShowContents(route.getId(), params).enqueue(new Callback<FeedResponse>() {
@@ -318,14 +318,14 @@ public class ContentDeepLinkDialogFragment extends Hilt_ContentDeepLinkDialogFra
         if (feed != null && feed.getAttributes() != null) {
             // A view is recorded only for published content the user has not already viewed, so
             // reopening the same link does not queue a second view.
-            if (!feed.getAttributes().getIsViewed() && StringUtils.l(feed.getAttributes().getPublicationState(), "published")) {
+            if (!feed.getAttributes().getIsViewed() && StringUtils.equals(feed.getAttributes().getPublicationState(), "published")) {
                 apiJobManagerHandler.getJobManager().d(new ContentViewedJob(StateManager.getAppStateIdentifier(),
                         StateManager.getSessionId(), feed.getId(), feed.getFeedItemId(), JsonUtil.toJson(feed), null, origin, deepLinkSource, referrer));
             }
 
             // Notes open NoteActivity; other content messages open the single-item screen; every
             // other type goes through the shared feed item helper.
-            if (StringUtils.l("content_message", feed.getType())) {
+            if (StringUtils.equals("content_message", feed.getType())) {
                 final SubmitContentType contentType = feed.getAttributes().getContentType();
                 if (contentType == SubmitContentType.NOTE) {
 

@@ -79,7 +79,7 @@ public class DeepLinkingActivity extends Hilt_DeepLinkingActivity {
                 } else {
                     deepLinkUri = "";
                 }
-                if (StringUtils.u(deepLinkUri) || !handleDeepLink(deepLinkUri, doNotTrackDeeplink)) {
+                if (StringUtils.isBlank(deepLinkUri) || !handleDeepLink(deepLinkUri, doNotTrackDeeplink)) {
                     if (Util.getActivityCount() <= 2) {
                         startActivity(MainActivity.companion.createIntent(this));
                     }
@@ -117,9 +117,9 @@ public class DeepLinkingActivity extends Hilt_DeepLinkingActivity {
             // Other links count as valid only when their fragment has the form "feed/<something>".
             // For example, "#feed/123" opens the dialog and "#feed" does not.
             final String uriFragment = URI.create(deepLinkUri).getFragment();
-            if (StringUtils.y(uriFragment)) {
+            if (StringUtils.isNotBlank(uriFragment)) {
                 final String[] fragmentParts = uriFragment.split("/");
-                if (StringUtils.y(fragmentParts[0]) && fragmentParts.length > 1) {
+                if (StringUtils.isNotBlank(fragmentParts[0]) && fragmentParts.length > 1) {
                     if (fragmentParts[0].equals("feed")) {
                         showContentDialog(deepLinkUri, doNotTrackDeeplink);
                         validDeepLinkFormat = true;

@@ -72,7 +72,7 @@ public class DeepLinkingSingleFeedItemActivity extends Hilt_DeepLinkingSingleFee
         feedItemJson = intent.getStringExtra("feed_item");
 
         // A missing or blank feed JSON shows the not-found message and closes the screen.
-        if (StringUtils.y(feedItemJson)) {
+        if (StringUtils.isNotBlank(feedItemJson)) {
 
             // Committing a fragment transaction on a destroyed activity would throw.
             if (!isDestroyed()) {
@@ -138,7 +138,7 @@ public class DeepLinkingSingleFeedItemActivity extends Hilt_DeepLinkingSingleFee
     public void onSaveInstanceState(final Bundle outState) {
         // The JSON is saved only when it is non-blank; a blank value would just lead to not-found
         // again.
-        if (StringUtils.y(feedItemJson)) {
+        if (StringUtils.isNotBlank(feedItemJson)) {
             outState.putString("feed_item", feedItemJson);
         }
         super.onSaveInstanceState(outState);

@@ -108,7 +108,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
 
     public final void navigateToProgram(String programId, String orgSlug, String deeplink) {
         // If the current account is the same, open the main screen.
-        if (StringUtils.l(programId + orgSlug, StateManager.getAccountKey())) {
+        if (StringUtils.equals(programId + orgSlug, StateManager.getAccountKey())) {
             startActivity(MainActivity.companion.createIntent(this));
         } else {
             AccountUtils.switchAccount(this, programId, false, deeplink, orgSlug, cacheManager, null, null);
@@ -137,7 +137,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
         try {
             if (intent != null && data != null) {
                 route = RouteHelper.toRoute(data.toString());
-                if (StringUtils.y(route)) {
+                if (StringUtils.isNotBlank(route)) {
                     intent.setData(Uri.parse(route));
                     setIntent(intent);
                 }
@@ -152,10 +152,10 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
         if (!getIntent().getBooleanExtra(DO_NOT_TRACK_DEEPLINK_EXTRA, false)) {
             if (route.getType() != Route.RouteType.ERROR) {
                 String deeplinkSource = route.getSource();
-                if (StringUtils.y(deeplinkSource)) {
-                    if (StringUtils.l(deeplinkSource, "email_deeplink")) {
+                if (StringUtils.isNotBlank(deeplinkSource)) {
+                    if (StringUtils.equals(deeplinkSource, "email_deeplink")) {
                         DeeplinkAnalytics.track(route, DeeplinkAnalytics.DeeplinkSource.EMAIL);
-                    } else if (StringUtils.l(deeplinkSource, "push_deeplink")) {
+                    } else if (StringUtils.equals(deeplinkSource, "push_deeplink")) {
                         DeeplinkAnalytics.track(route, DeeplinkAnalytics.DeeplinkSource.PUSH_NOTIFICATION);
                     }
                 }
@@ -172,7 +172,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
     }
 
     public final boolean isProgramMembershipPending(Route route) {
-        if (route != null && route.getType() == Route.RouteType.LOGIN && !StringUtils.v(route.getProgramId())) {
+        if (route != null && route.getType() == Route.RouteType.LOGIN && !StringUtils.isEmpty(route.getProgramId())) {
             return cacheManager.getProgramSettings()
                     .hasAccount(route.getProgramId() + route.getProgramSlug());
         }
@@ -210,19 +210,19 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
             finish();
             return;
         }
-        if (StringUtils.u(AppStateManager.getBaseUrl())) {
+        if (StringUtils.isBlank(AppStateManager.getBaseUrl())) {
             startLoginBootstrap(data);
             finish();
             return;
         }
 
-        if (StringUtils.l(data.getQueryParameter("bypass_deeplink"), "true")) {
+        if (StringUtils.equals(data.getQueryParameter("bypass_deeplink"), "true")) {
             startActivity(WebViewActivity.createIntent(this, "", "", data.toString(), false));
             finish();
             return;
         }
 
-        if (!RouteHelper.isBaseUrl(data.toString()) && StringUtils.u(StateManager.getSessionToken())) {
+        if (!RouteHelper.isBaseUrl(data.toString()) && StringUtils.isBlank(StateManager.getSessionToken())) {
             cacheManager.setPendingDeeplink(data.toString());
             WeldaTraApplication.getInstance().isStartupPending = false;
             openAssetsLoading(data, true);
@@ -235,19 +235,19 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
 
         // Fill in missing program query parameters
         Program program = cacheManager.getProgramForUri(data);
-        if (StringUtils.u(data.getQueryParameter("program")) && program != null) {
+        if (StringUtils.isBlank(data.getQueryParameter("program")) && program != null) {
             data = data.buildUpon()
                     .appendQueryParameter("program", program.getId())
                     .build();
         }
 
-        if (StringUtils.u(data.getQueryParameter("program_slug")) && program != null) {
+        if (StringUtils.isBlank(data.getQueryParameter("program_slug")) && program != null) {
             data = data.buildUpon()
                     .appendQueryParameter("program_slug", program.getSlug())
                     .build();
         }
 
-        if (StringUtils.u(data.getQueryParameter("org_slug")) && program != null) {
+        if (StringUtils.isBlank(data.getQueryParameter("org_slug")) && program != null) {
             data = data.buildUpon()
                     .appendQueryParameter("org_slug", program.getBrandName())
                     .build();
@@ -275,7 +275,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
                 startLauncher();
             } else {
                 try {
-                    if (StringUtils.z(route.getEvent())) {
+                    if (StringUtils.isNotEmpty(route.getEvent())) {
                         cacheManager.getEventCache().setEvent(route.getEvent());
                     }
 
@@ -307,9 +307,9 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
         String programId = data.getQueryParameter("program");
         String orgSlug = ProgramsCacheUtil.getOrgSlug(data);
         String programSlug = ProgramsCacheUtil.getProgramSlug(data);
-        if (StringUtils.y(orgSlug) && StringUtils.y(programSlug)) {
+        if (StringUtils.isNotBlank(orgSlug) && StringUtils.isNotBlank(programSlug)) {
             startActivity(AssetsLoadingActivity.createIntentForSlugs(this, data, isDeepLink, true));
-        } else if (StringUtils.y(programId)) {
+        } else if (StringUtils.isNotBlank(programId)) {
             startActivity(AssetsLoadingActivity.createIntentForProgram(this, isDeepLink, programId, true));
         } else {
             startActivity(AssetsLoadingActivity.createIntentForHost(this, data.getHost(), isDeepLink, true));
@@ -365,7 +365,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
 
         switch (route.getType()) {
             case PROFILE:
-                if (StringUtils.y(route.getContentId())) {
+                if (StringUtils.isNotBlank(route.getContentId())) {
                     SnackBarUtils.showSnackbar(getApplication(), isGuest ? R.string.guest_mode_profile : R.string.registering_mode_profile, 1);
                     return true;
                 }
@@ -392,7 +392,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
                 }
                 return false;
             case EXPLORE:
-                if (StringUtils.y(route.getContentId())) {
+                if (StringUtils.isNotBlank(route.getContentId())) {
                     SnackBarUtils.showSnackbar(getApplication(), cacheManager.getFeedSettings().isTopicsEnabled() ? isGuest ? R.string.guest_mode_topics : R.string.registering_mode_topics : isGuest ? R.string.guest_mode_channels : R.string.registering_mode_channels, 1);
                 } else {
                     SnackBarUtils.showSnackbar(getApplication(), cacheManager.getFeedSettings().isTopicsEnabled() ? isGuest ? R.string.guest_mode_exlpore_tab_topics : R.string.registering_mode_exlpore_tab_topic : isGuest ? R.string.guest_mode_exlpore_tab : R.string.registering_mode_exlpore_tab, 1);
@@ -413,7 +413,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
                 analyticsTrackingContext.put("position", position);
             }
             analyticsTrackingContext.put("widget_size", widgetSize);
-            if (StringUtils.y(itemString)) {
+            if (StringUtils.isNotBlank(itemString)) {
                 AssistantInboxItem inboxItem = JsonUtil.fromJson(itemString, AssistantInboxItem.class);
                 if (inboxItem != null && inboxItem.action != null) {
                     if (!EventQueue.getInstance().offer(EventQueue.WIDGET_EVENT)) {
@@ -437,7 +437,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
             BehaviorAnalytics.newBuilder()
                     .withProperties(analyticsTrackingContext)
                     .track("ADV:Widget:tap");
-            return StringUtils.y(itemString);
+            return StringUtils.isNotBlank(itemString);
         }
         return false;
     }
@@ -451,7 +451,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
                         getResources().getString(R.string.awaiting_awesomeness),
                         false);
                 awaitingDialog.show();
-                if (!programDataHelper.isLoaded && StringUtils.y(StateManager.getAccountKey())) {
+                if (!programDataHelper.isLoaded && StringUtils.isNotBlank(StateManager.getAccountKey())) {
                     disposables.c(programDataHelper.loadProgram(
                             StateManager.getProgramId(),
                             StateManager.getAccountKey(),
@@ -473,7 +473,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
     }
 
     public final boolean isLoginRouteType(Route route) {
-        return route != null && StringUtils.l(route.getPath(), "login");
+        return route != null && StringUtils.equals(route.getPath(), "login");
     }
 
     public final boolean hasActiveSessionForUri(Uri data) {
@@ -482,17 +482,17 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
 
     public final boolean routeProgramSwitch(Route route, String routeString, Uri data) {
         if (route.getType() != Route.RouteType.LOGIN) {
-            if (StringUtils.u(route.getProgramId())) {
+            if (StringUtils.isBlank(route.getProgramId())) {
                 if (!cacheManager.isCurrentProgram(data)) {
                     EventBus.getDefault().postSticky(new SwitchProgramEvent(route.getProgramId(), routeString, route.getProgramSlug(), route.getOrgSlug(), data.getHost()));
                     return true;
                 }
-            } else if (!StringUtils.l(StateManager.getProgramId(), route.getProgramId())) {
+            } else if (!StringUtils.equals(StateManager.getProgramId(), route.getProgramId())) {
                 if (cacheManager.getProgramSettings().hasAccount(route.getProgramId() + route.getProgramSlug())) {
                     AccountUtils.switchAccount(this, route.getProgramId(), false, routeString, route.getProgramSlug(), cacheManager, null, null);
                 } else {
                     String orgSlug = route.getOrgSlug();
-                    if (StringUtils.u(orgSlug)) {
+                    if (StringUtils.isBlank(orgSlug)) {
                         orgSlug = ProgramsCacheUtil.getOrgSlug(data);
                     }
                     EventBus.getDefault().postSticky(new SwitchProgramEvent(route.getProgramId(), routeString, route.getProgramSlug(), orgSlug, data.getHost()));

@@ -38,7 +38,7 @@ class InstallReferredDeeplink(
                     val deeplink: String? = response.c()
                     // The value is cached only when it passes this check, is an https URL and is a
                     // supported URL. With a null cacheManager nothing is stored.
-                    if (StringUtils.z(deeplink) && URLUtil.isHttpsUrl(deeplink)) {
+                    if (StringUtils.isNotEmpty(deeplink) && URLUtil.isHttpsUrl(deeplink)) {
                         if (WebUtils.isSupportedUrl(mContext, deeplink!!)) {
                             if (cacheManager != null) {
                                 cacheManager.updateUser(deeplink)

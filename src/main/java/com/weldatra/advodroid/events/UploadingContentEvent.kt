@@ -32,7 +32,7 @@ class UploadingContentEvent {
      * that takes it.
      */
     fun hasText(): Boolean {
-        return StringUtils.y(text)
+        return StringUtils.isNotBlank(text)
     }
 
     /**

@@ -52,7 +52,7 @@ public class ApiJobManager extends JobManager {
                 if ((job instanceof ContentUploadingJob) && job.k() != null ) {
                     String contentCacheId = job.k().iterator().next();
                     cacheManager.getJobIds().remove(contentCacheId);
-                } else if (StringUtils.l(job.i(), "update_content_action")) {
+                } else if (StringUtils.equals(job.i(), "update_content_action")) {
                     cacheManager.setActive(false);
                 }
             }
@@ -65,7 +65,7 @@ public class ApiJobManager extends JobManager {
                 if ((job instanceof ContentUploadingJob) && job.k() != null ) {
                     String contentCacheId = job.k().iterator().next();
                     cacheManager.getJobIds().add(contentCacheId);
-                } else if (StringUtils.l(job.i(), "update_content_action")) {
+                } else if (StringUtils.equals(job.i(), "update_content_action")) {
                     cacheManager.setActive(true);
                 }
             }

@@ -66,7 +66,7 @@ class LoginBootStrapActivity : PolicyActivity(), PrivacyPolicyDialogFragment.Pol
     }
 
     private fun redirectIfLoggedIn(): Boolean {
-        return if (StringUtils.y(StateManager.getSessionId())) {
+        return if (StringUtils.isNotBlank(StateManager.getSessionId())) {
             startActivity(MainActivity.createStartIntent(this))
             finish()
             true
@@ -78,7 +78,7 @@ class LoginBootStrapActivity : PolicyActivity(), PrivacyPolicyDialogFragment.Pol
     private fun updateBootstrapState() {
         // With no cached bootstrap JSON a network fetch starts. Otherwise the cache is reused and
         // the tap prompt is shown at once.
-        if (StringUtils.u(AppStateManager.getBootstrapJson())) {
+        if (StringUtils.isBlank(AppStateManager.getBootstrapJson())) {
             fetchBootStrapData()
         } else {
             mData.setAwaitingAwesomeness(R.string.tap_to_continue)

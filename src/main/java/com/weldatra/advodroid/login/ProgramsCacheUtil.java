@@ -15,7 +15,7 @@ public class ProgramsCacheUtil {
     public static boolean matchesCustomDomain(Program program, Uri base) {
         // Only custom-domain programs match, when either the experience URL or the redirect URL
         // relates to the link's host.
-        return program.getIsCustomDomain() && (StringUtils.j(program.getExperienceUrl(), base.getHost()) || StringUtils.j(program.getTwigRedirectUrl(), base.getHost()));
+        return program.getIsCustomDomain() && (StringUtils.endsWith(program.getExperienceUrl(), base.getHost()) || StringUtils.endsWith(program.getTwigRedirectUrl(), base.getHost()));
     }
 
     public static String getOrgSlug(Uri base) {
@@ -26,11 +26,11 @@ public class ProgramsCacheUtil {
             String[] slugSegments = ProgramsCacheUtil.getSlugSegments(base);
 
             // Try getting org slug from path and if not available from query params
-            if (slugSegments != null && slugSegments.length > 1 && StringUtils.y(slugSegments[0])) {
+            if (slugSegments != null && slugSegments.length > 1 && StringUtils.isNotBlank(slugSegments[0])) {
                 orgSlug = slugSegments[0];
             }
 
-            if (StringUtils.u(orgSlug)) {
+            if (StringUtils.isBlank(orgSlug)) {
                 orgSlug = base.getQueryParameter("org_slug");
             }
         }
@@ -48,15 +48,15 @@ public class ProgramsCacheUtil {
             String[] slugSegments = getSlugSegments(base);
 
             if (slugSegments != null) {
-                if (slugSegments.length > 1 && StringUtils.y(slugSegments[1])) {
+                if (slugSegments.length > 1 && StringUtils.isNotBlank(slugSegments[1])) {
                     programSlug = slugSegments[1];
-                } else if (slugSegments.length == 1 && StringUtils.y(slugSegments[0])) {
+                } else if (slugSegments.length == 1 && StringUtils.isNotBlank(slugSegments[0])) {
                     programSlug = slugSegments[0];
                 }
             }
 
             // Try getting program slug from path and if not available from query params
-            if (StringUtils.u(programSlug)) {
+            if (StringUtils.isBlank(programSlug)) {
                 programSlug = base.getQueryParameter("program_slug");
             }
         }
@@ -75,21 +75,21 @@ public class ProgramsCacheUtil {
         // Checks the whole URI string, so a marker in the query or host also selects the branch;
         // order sets precedence.
         if (nextStep.contains("email_confirmations")) {
-            candidate = StringUtils.a0(path, "ease_of_access");
+            candidate = StringUtils.substringBefore(path, "ease_of_access");
         } else if (nextStep.contains("password_resets")) {
-            candidate = StringUtils.a0(path, "password_resets");
+            candidate = StringUtils.substringBefore(path, "password_resets");
         } else if (nextStep.contains("invites")) {
-            candidate = StringUtils.a0(path, "invites");
-        } else if (StringUtils.c(path, "sc4")) {
-            candidate = StringUtils.a0(path, "sc4");
+            candidate = StringUtils.substringBefore(path, "invites");
+        } else if (StringUtils.contains(path, "sc4")) {
+            candidate = StringUtils.substringBefore(path, "sc4");
         } else {
             final String routeName = Route.resolveRouteName(path);
-            if (StringUtils.y(routeName)) {
+            if (StringUtils.isNotBlank(routeName)) {
                 // calculate slugs relative to the start of the route name.
-                candidate = StringUtils.a0(path, routeName);
+                candidate = StringUtils.substringBefore(path, routeName);
             }
         }
         // Split the remaining path on "/" into slug segments
-        return StringUtils.y(candidate) ? StringUtils.M(candidate, "/") : null;
+        return StringUtils.isNotBlank(candidate) ? StringUtils.split(candidate, "/") : null;
     }
 }

@@ -386,11 +386,11 @@ public class Program {
 
     /**
      * Both URLs go through getWallpaperImageUrl/getBlurredWallPaperImageUrl, so a null theme never
-     * throws here. The result is true when StringUtils.y holds for either URL.
+     * throws here. The result is true when StringUtils.isNotBlank holds for either URL.
      */
     public boolean hasValidBackgroundAssets() {
-        return StringUtils.y(getWallpaperImageUrl()) ||
-                StringUtils.y(getBlurredWallPaperImageUrl());
+        return StringUtils.isNotBlank(getWallpaperImageUrl()) ||
+                StringUtils.isNotBlank(getBlurredWallPaperImageUrl());
     }
 
     /**

@@ -125,7 +125,7 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
                 }
             }
             //Password changes for username and password authentication
-            if (!StringUtils.l(
+            if (!StringUtils.equals(
                     StateManager.getSessionType(),
                     "sso"
                 ) && !SessionManager.isGuestUser(activity)
@@ -294,10 +294,10 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
                         when {
                             // Only the exact values "link" and "text" are handled; any other
                             // privacy format is just logged.
-                            StringUtils.l("link", policies.getPrivacyFormat()) -> {
+                            StringUtils.equals("link", policies.getPrivacyFormat()) -> {
                                 openWebLink(policies.getPrivacyLink(), getString(R.string.privacy_policy))
                             }
-                            StringUtils.l("text", policies.getPrivacyFormat()) -> {
+                            StringUtils.equals("text", policies.getPrivacyFormat()) -> {
                                 // Show the policy text in a WebView
                                 startActivity(
                                     WebViewActivity.newIntent(
@@ -346,11 +346,11 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
                     if (!it.isFinishing && policies != null) {
                         when {
                             // If the format is a link, open it
-                            StringUtils.l("link", policies.getTermsFormat()) -> {
+                            StringUtils.equals("link", policies.getTermsFormat()) -> {
                                 openWebLink(policies.getTermsLink(), getString(R.string.terms_of_service))
                             }
                             // If the format is text, start a WebView activity
-                            StringUtils.l("text", policies.getTermsFormat()) -> {
+                            StringUtils.equals("text", policies.getTermsFormat()) -> {
                                 startActivity(
                                     WebViewActivity.newIntent(
                                         activity,

@@ -118,7 +118,7 @@ class RestrictionHandler {
         }
 
         fun matchesValidationToken(context: Context, token: String?): Boolean {
-            return StringUtils.l(getValidationToken(context), token)
+            return StringUtils.equals(getValidationToken(context), token)
         }
     }
 }

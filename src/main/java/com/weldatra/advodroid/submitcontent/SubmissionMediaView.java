@@ -70,7 +70,7 @@ public class SubmissionMediaView extends FrameLayout
     * is. loadProgress must be non-null whenever a URL is given.
     */
    public static void loadImage(ImageView view, final ProgressBar loadProgress, String sourceUrl, int errorId) {
-      if (StringUtils.u(sourceUrl)) {
+      if (StringUtils.isBlank(sourceUrl)) {
          // No image to load Just display error
          if (errorId != -1) {
             view.setImageResource(errorId);

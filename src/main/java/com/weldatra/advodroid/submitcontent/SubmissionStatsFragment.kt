@@ -227,7 +227,7 @@ class SubmissionStatsFragment : Hilt_SubmissionStatsFragment(), BottomNavigation
             updateStatsInfo()
         }
 
-        if (StringUtils.y(event.message))
+        if (StringUtils.isNotBlank(event.message))
             SnackBarUtils.showSnackBar(activity, event.message, 1)
 
     }

@@ -47,7 +47,7 @@ public enum SubmitContentType {
      */
     public static SubmitContentType fromLabel(String label) {
         for (SubmitContentType type : values()) {
-            if (StringUtils.l(type.getLabel(), label)) {
+            if (StringUtils.equals(type.getLabel(), label)) {
                 return type;
             }
         }

@@ -12,21 +12,21 @@ object SessionManager {
 
     @JvmStatic
     fun isActive(context: Context): Boolean {
-        return StringUtils.l(StateManager.getProgramMembershipStatus(), "active")
+        return StringUtils.equals(StateManager.getProgramMembershipStatus(), "active")
     }
 
     @JvmStatic
     fun isGuest(context: Context): Boolean {
-        return StringUtils.l(StateManager.getProgramMembershipStatus(), "guest")
+        return StringUtils.equals(StateManager.getProgramMembershipStatus(), "guest")
     }
 
     @JvmStatic
     fun isRegistering(context: Context): Boolean {
-        return StringUtils.l(StateManager.getProgramMembershipStatus(), "registering")
+        return StringUtils.equals(StateManager.getProgramMembershipStatus(), "registering")
     }
 
     @JvmStatic
     fun isSessionSet(context: Context): Boolean {
-        return StringUtils.y(StateManager.getSessionId())
+        return StringUtils.isNotBlank(StateManager.getSessionId())
     }
 }

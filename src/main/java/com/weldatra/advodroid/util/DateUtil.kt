@@ -106,7 +106,7 @@ object DateUtil {
     val resources = WeldaTraApplication.getInstance().resources
     // The StringUtils call is expected to test whether dateStr has content; otherwise the result
     // is an empty string.
-    if (StringUtils.y(dateStr)) {
+    if (StringUtils.isNotBlank(dateStr)) {
       val nowMillis = System.currentTimeMillis()
       var date = parseIsoDate(dateStr)
       // Tries the ISO form without millis first, then the one with millis.

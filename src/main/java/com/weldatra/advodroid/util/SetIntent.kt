@@ -90,7 +90,7 @@ object SetIntent {
 
     fun isOtherShareTarget(sharePackageName: String?): Boolean {
         // A blank or null package is not treated as a third-party target.
-        if (StringUtils.v(sharePackageName)) {
+        if (StringUtils.isEmpty(sharePackageName)) {
             return false
         }
         val facebookPackageName = WeldaTraApplication.getInstance().getString(R.string.facebook_package_name)
@@ -265,7 +265,7 @@ object SetIntent {
         val tweet = "${TwitterFeedHelper.getShareText(feedItem)} ${feedItem.shortUrl}"
         // Image path: try the downloaded copy first, which also checks the share target. If that
         // returns null, fall back to the local file behind backgroundImageUri.
-        return if (!StringUtils.v(imageUri)) {
+        return if (!StringUtils.isEmpty(imageUri)) {
             val shareIntent = createImageShareIntent(info, feedItem)
             // putExtra returns the same intent, so a non-null result skips the fallback and keeps
             // the tweet text.

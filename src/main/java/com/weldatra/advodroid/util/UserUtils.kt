@@ -240,14 +240,14 @@ object UserUtils {
         if (avatar != null) {
             // A blank or invalid avatar url drops to the initials path, so a bad url never reaches
             // the caller.
-            if (!StringUtils.y(avatar.url) || !Util.isValidUrl(
+            if (!StringUtils.isNotBlank(avatar.url) || !Util.isValidUrl(
                     avatar.url
                 )
             ) {
                 dataSrc = imageResource
                 // The initials drawable is only built when a colour is given; without a colour the
                 // url or default drawable stays even if initials exist.
-                if (StringUtils.y(avatar.color)) {
+                if (StringUtils.isNotBlank(avatar.color)) {
                     val color = UtilColor.parseColor(
                         avatar.color,
                         R.color.article_card_overlay,
@@ -327,7 +327,7 @@ object UserUtils {
 
     fun isSameOrBothBlank(one: String?, two: String?): Boolean {
         // Equal references, both null or equal strings all match directly.
-        return one == two || StringUtils.u(one) && StringUtils.u(two)
+        return one == two || StringUtils.isBlank(one) && StringUtils.isBlank(two)
     }
 
     /**
@@ -374,14 +374,14 @@ object UserUtils {
         // overlay colour.
         if (googleProfile.isNullOrBlank()) {
             if (avatarInfo != null) {
-                if (StringUtils.y(avatarInfo.url) && Util.isValidUrl(
+                if (StringUtils.isNotBlank(avatarInfo.url) && Util.isValidUrl(
                         avatarInfo.url
                     )
                 ) {
                     imageResource = avatarInfo.url
                 } else {
 
-                    if (StringUtils.y(avatarInfo.color)) {
+                    if (StringUtils.isNotBlank(avatarInfo.color)) {
                         backgroundTint = UtilColor.parseColor(
                             avatarInfo.color,
                             R.color.article_card_overlay,

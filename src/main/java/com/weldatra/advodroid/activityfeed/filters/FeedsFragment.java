@@ -134,8 +134,8 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
             FeedFilter newFilter = newFilters.get(i);
             // Filters match only on type and label, so a change in unviewed counts alone keeps the
             // existing pager.
-            if (!StringUtils.l(currentFilter.getType(), newFilter.getType()) ||
-                    !StringUtils.l(currentFilter.label, newFilter.label)) {
+            if (!StringUtils.equals(currentFilter.getType(), newFilter.getType()) ||
+                    !StringUtils.equals(currentFilter.label, newFilter.label)) {
                 return false;
             }
         }
@@ -146,13 +146,13 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
     public final int findTabIndexByType(String type) {
         // With an empty type or no view binding, the search is skipped and the first tab is
         // returned.
-        if (StringUtils.y(type) && viewModel != null) {
+        if (StringUtils.isNotBlank(type) && viewModel != null) {
             int tabCount = viewModel.tabLayout.getTabCount();
             for (int i = 0; i < tabCount; i++) {
                 // The tag is set in styleTabs, so before styling every tag is null and this
                 // returns 0.
                 FeedFilter filter = (FeedFilter) viewModel.tabLayout.getTabAt(i).getTag();
-                if (filter != null && StringUtils.m(filter.getType(), type)) {
+                if (filter != null && StringUtils.equalsIgnoreCase(filter.getType(), type)) {
                     return i;
                 }
             }
@@ -475,14 +475,14 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
         EventBus.getDefault().removeStickyEvent(event);
 
         List<FeedFilter> filters = StateManager.getFeedFilters();
-        if (!StringUtils.y(event.getFilterType()) || filters.size() == 0) {
+        if (!StringUtils.isNotBlank(event.getFilterType()) || filters.size() == 0) {
             return;
         }
 
         // Falls back to the first filter when no filter has the requested type.
         FeedFilter targetFilter = filters.get(0);
         for (FeedFilter filter : filters) {
-            if (StringUtils.m(filter.getType(), event.getFilterType())) {
+            if (StringUtils.equalsIgnoreCase(filter.getType(), event.getFilterType())) {
                 targetFilter = filter;
                 break;
             }

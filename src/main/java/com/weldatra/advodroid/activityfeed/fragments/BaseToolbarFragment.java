@@ -99,7 +99,7 @@ public abstract class BaseToolbarFragment<B extends ViewDataBinding> extends Fra
 
     // The image branch is taken when a header image URL is present; otherwise the program name and
     // theme color are shown.
-    if  (StringUtils.y(programHeaderImageUrl)) {
+    if  (StringUtils.isNotBlank(programHeaderImageUrl)) {
       getToolbarBinding().title.setText(null);
       getToolbarBinding().title.setVisibility(View.GONE);
       getToolbarBinding().programLogo.setVisibility(View.VISIBLE);

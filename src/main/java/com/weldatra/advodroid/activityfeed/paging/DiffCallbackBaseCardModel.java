@@ -72,7 +72,7 @@ class DiffCallbackBaseCardModel extends DiffUtil.ItemCallback<BaseCardModel> {
    */
   public final boolean isSameOrBothBlank(String oldItemValue, String newItemValue) {
     return Objects.equals(oldItemValue, newItemValue) ||
-        (StringUtils.u(oldItemValue) && StringUtils.u(newItemValue));
+        (StringUtils.isBlank(oldItemValue) && StringUtils.isBlank(newItemValue));
   }
 
 
@@ -126,12 +126,12 @@ class DiffCallbackBaseCardModel extends DiffUtil.ItemCallback<BaseCardModel> {
 
   public final boolean isOnboardingCard(BaseCardModel oldItem, BaseCardModel newItem) {
     // Only the old item's type is checked.
-    return StringUtils.l(oldItem.getType2(), "onboarding");
+    return StringUtils.equals(oldItem.getType2(), "onboarding");
   }
 
   public final boolean isLinkCarouselChanged(BaseCardModel oldItem, BaseCardModel newItem) {
     // Button lists are compared only for link carousel cards, and only by image URL and text.
-    if (!StringUtils.l(oldItem.getType2(), "link_carousel")) {
+    if (!StringUtils.equals(oldItem.getType2(), "link_carousel")) {
       return false;
     }
     return !UserUtils.areListsEqual(oldItem.getFeedItem().getAttributes().getButtons(),

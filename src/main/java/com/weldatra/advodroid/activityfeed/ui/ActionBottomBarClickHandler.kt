@@ -119,7 +119,7 @@ class ActionBottomBarClickHandler(
          var updatedListLocation = listLocation
 
         if (cardSubLocation != ApplicationConstants.ShortListType.DEFAULT &&
-            StringUtils.m(
+            StringUtils.equalsIgnoreCase(
                 listLocation,
                 BehaviorAnalytics.getProfileType(
                     screenName
@@ -156,12 +156,12 @@ class ActionBottomBarClickHandler(
             val location = when {
                 // Branch order matters here. If the location was not renamed, the first branch
                 // keeps listLocation. The renamed values then map to their own tracking locations.
-                StringUtils.m(updatedListLocation, listLocation) -> listLocation
-                StringUtils.m(
+                StringUtils.equalsIgnoreCase(updatedListLocation, listLocation) -> listLocation
+                StringUtils.equalsIgnoreCase(
                     updatedListLocation,
                     "recent_activity"
                 ) -> BehaviorAnalytics.getRecentActivityProfileType(screenName)
-                StringUtils.m(
+                StringUtils.equalsIgnoreCase(
                     updatedListLocation,
                     "bookmarks"
                 ) -> "personal_profile_bookmark"
@@ -183,7 +183,7 @@ class ActionBottomBarClickHandler(
             CommonTrackingUtil.trackReaction(trackEvent)
             // The viewed job is queued only for items not yet marked viewed and whose publication
             // state passes the check against "published".
-            if (!feed.attributes.isViewed && StringUtils.l(feed.attributes.publicationState, "published")) {
+            if (!feed.attributes.isViewed && StringUtils.equals(feed.attributes.publicationState, "published")) {
                 mApiJobManagerHandler.jobManager
                     .d(
                         ContentViewedJob(
@@ -225,7 +225,7 @@ class ActionBottomBarClickHandler(
     fun refreshCache(feed: Feed) {
         // Removing and then putting replaces any older entry under the same id. Nothing is cached
         // when the id check fails.
-        if (!StringUtils.u(feed.attributes.id)) {
+        if (!StringUtils.isBlank(feed.attributes.id)) {
             Cache.instance.feedCache
                     .remove(feed.attributes.id)
             Cache.instance.feedCache
@@ -359,9 +359,9 @@ class ActionBottomBarClickHandler(
             // An archived post only posts a notice. A draft in progress opens the editor with its
             // type and attributes. Any other state needs network and a ready queue before it
             // opens.
-            if (StringUtils.l("archived", state)) {
+            if (StringUtils.equals("archived", state)) {
                 EventBus.getDefault().post(PostNotPublishedEvent(R.string.post_has_been_archived))
-            } else if (StringUtils.l(
+            } else if (StringUtils.equals(
                     "draft_in_progress",
                     state
                 )
@@ -404,13 +404,13 @@ class ActionBottomBarClickHandler(
                 if (feed.attributes.contentType == SubmitContentType.NOTE) {
                     handleContentTap(source, position, feed, index)
                 } else {
-                    if (StringUtils.m(
+                    if (StringUtils.equalsIgnoreCase(
                             feed.type,
                             "welcome_video"
                         )
                     ) BehaviorAnalytics.trackSimpleEvent(
                         "ADV:WelcomeVideo:Play:tap"
-                    ) else if (StringUtils.m(feed.type, "content_image")) {
+                    ) else if (StringUtils.equalsIgnoreCase(feed.type, "content_image")) {
                         FeedAnalytics.trackImageDetailView(feed, index)
                     }
                     handleContentTap(source, position, feed, index)
@@ -659,7 +659,7 @@ class ActionBottomBarClickHandler(
     fun openAuthorProfile(context: Context, feed: Feed, position: Int?) {
         // The intent is built from the application context, so FLAG_ACTIVITY_NEW_TASK is set on
         // it. Nothing opens or is tracked unless the author id check passes.
-        if (StringUtils.y(feed.attributes.authorId) &&
+        if (StringUtils.isNotBlank(feed.attributes.authorId) &&
             mEventQueue.isReady(EventQueue.pauseEvent)
         ) {
             val intent =

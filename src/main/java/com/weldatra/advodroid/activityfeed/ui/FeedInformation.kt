@@ -157,7 +157,7 @@ fun FeedInformation(
     FeedMetadata(
         feed.attributes.sourceAvatarInfo, feed.sourceImageUrl, feed.publishedAt,
         feed.sourceName, feed.reactionCounts?.views ?: 0, showViewCount,
-        if (StringUtils.y(feed.attributes.authorId))
+        if (StringUtils.isNotBlank(feed.attributes.authorId))
             ({ clickHandler.openAuthorProfile(context, feed, index) }) else null
     )
     Divider(

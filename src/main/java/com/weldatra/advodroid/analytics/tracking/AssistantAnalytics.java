@@ -44,9 +44,9 @@ public class AssistantAnalytics {
         String eventValue = null;
         // Only "search" and "assistant" map to an event name; any other location, including null,
         // leaves eventValue null and nothing is tracked.
-        if (StringUtils.l(location, "search")) {
+        if (StringUtils.equals(location, "search")) {
             eventValue = "ADV:Search:Category:tap";
-        } else if (StringUtils.l(location, "assistant")) {
+        } else if (StringUtils.equals(location, "assistant")) {
             eventValue = "ADV:Assistant:CommandCarousel:tap";
         }
 
@@ -99,7 +99,7 @@ public class AssistantAnalytics {
 
         // Position goes in first and trackingContext is added after it, so a "position" key in the
         // context replaces the index.
-        if (StringUtils.y(eventValue)) {
+        if (StringUtils.isNotBlank(eventValue)) {
             ValueMap values = new Properties();
             values.put("position", position);
             // Assumes result is non-null; trackItemTap checks that, but a direct caller must check
@@ -138,7 +138,7 @@ public class AssistantAnalytics {
                 break;
         }
 
-        if (StringUtils.y(eventValue)) {
+        if (StringUtils.isNotBlank(eventValue)) {
             ValueMap values = new Properties();
             Map<String, String> trackingContext = assistantItemModel.result.trackingContext;
             if (trackingContext != null) {
@@ -256,7 +256,7 @@ public class AssistantAnalytics {
                 break;
         }
 
-        if (StringUtils.y(eventName)) {
+        if (StringUtils.isNotBlank(eventName)) {
             ValueMap values = new Properties();
             values.put("position", position);
             Map<String, String> trackingContext = assistantItemModel.result.trackingContext;
@@ -293,7 +293,7 @@ public class AssistantAnalytics {
                 break;
         }
 
-        if (StringUtils.y(eventName)) {
+        if (StringUtils.isNotBlank(eventName)) {
             ValueMap values = new Properties();
             Map<String, String> trackingContext = assistantItemModel.result.trackingContext;
             if (trackingContext != null) {

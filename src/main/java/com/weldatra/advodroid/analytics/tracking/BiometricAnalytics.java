@@ -29,7 +29,7 @@ public class BiometricAnalytics {
                 break;
         }
 
-        if (StringUtils.y(trackEvent)) {
+        if (StringUtils.isNotBlank(trackEvent)) {
             BiometricAnalytics.trackBiometric(trackEvent, location);
         }
     }
@@ -59,7 +59,7 @@ public class BiometricAnalytics {
             builder.addProperty("advocate_id", profile.getKey());
         }
 
-        if (StringUtils.y(errorTitle)) {
+        if (StringUtils.isNotBlank(errorTitle)) {
             builder.addProperty("error_title", errorTitle);
         }
 

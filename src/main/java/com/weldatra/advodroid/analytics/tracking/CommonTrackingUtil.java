@@ -52,7 +52,7 @@ public class CommonTrackingUtil {
         String title;
         // Title priority: message of the first detail of the first error if non-blank, then the
         // localized message, then getMessage(), then "Server Error".
-        if (errorResponse.hasErrors() && errorResponse.getErrors().get(0).getDetail() != null && !errorResponse.getErrors().get(0).getDetail().isEmpty() && StringUtils.y(errorResponse.getErrors().get(0).getDetail().get(0).getMessage())) {
+        if (errorResponse.hasErrors() && errorResponse.getErrors().get(0).getDetail() != null && !errorResponse.getErrors().get(0).getDetail().isEmpty() && StringUtils.isNotBlank(errorResponse.getErrors().get(0).getDetail().get(0).getMessage())) {
             title = errorResponse.getErrors().get(0).getDetail().get(0).getMessage();
         } else if (errorResponse.getLocalizedMessage() == null) {
             title = errorResponse.getMessage() == null ? "Server Error" : errorResponse.getMessage();
@@ -70,7 +70,7 @@ public class CommonTrackingUtil {
     public static String[] extractErrorFields(ApiErrorResponse apiErrorResponse) {
         String statusCode = apiErrorResponse.hasErrors() ? apiErrorResponse.getErrors().get(0).getCode() : String.valueOf(apiErrorResponse.statusCode);
         String title;
-        if (apiErrorResponse.hasErrors() && apiErrorResponse.getErrors().get(0).getDetail() != null && !apiErrorResponse.getErrors().get(0).getDetail().isEmpty() && StringUtils.y(apiErrorResponse.getErrors().get(0).getDetail().get(0).getMessage())) {
+        if (apiErrorResponse.hasErrors() && apiErrorResponse.getErrors().get(0).getDetail() != null && !apiErrorResponse.getErrors().get(0).getDetail().isEmpty() && StringUtils.isNotBlank(apiErrorResponse.getErrors().get(0).getDetail().get(0).getMessage())) {
             title = apiErrorResponse.getErrors().get(0).getDetail().get(0).getMessage();
         } else if (apiErrorResponse.getLocalizedMessage() == null) {
             title = apiErrorResponse.getMessage() == null ? "Server Error" : apiErrorResponse.getMessage();
@@ -85,17 +85,17 @@ public class CommonTrackingUtil {
     public static boolean shouldIncludeProfile(String location, String profileId) {
         // Any non-blank profile id is included in the listed locations; elsewhere it is included
         // only when it differs from the current user's id. A blank id is never included.
-        return (StringUtils.l(location, "channel")
-                || StringUtils.l(location, "channel_explore")
-                || StringUtils.l(location, "bookmarks")
-                || StringUtils.l(location, "personal_profile_bookmark")
-                || StringUtils.l(location, "public_profile_recent_activity")
-                || StringUtils.l(location, "personal_profile_recent_activity")
-                || StringUtils.l(location, "recent_activity")
-                || StringUtils.l(location, "public_profile")
-                || StringUtils.l(location, "personal_profile")
-                || !StringUtils.l(profileId, StateManager.getProfileId()))
-                && StringUtils.y(profileId);
+        return (StringUtils.equals(location, "channel")
+                || StringUtils.equals(location, "channel_explore")
+                || StringUtils.equals(location, "bookmarks")
+                || StringUtils.equals(location, "personal_profile_bookmark")
+                || StringUtils.equals(location, "public_profile_recent_activity")
+                || StringUtils.equals(location, "personal_profile_recent_activity")
+                || StringUtils.equals(location, "recent_activity")
+                || StringUtils.equals(location, "public_profile")
+                || StringUtils.equals(location, "personal_profile")
+                || !StringUtils.equals(profileId, StateManager.getProfileId()))
+                && StringUtils.isNotBlank(profileId);
     }
 
     /**
@@ -106,7 +106,7 @@ public class CommonTrackingUtil {
     public static void trackFeedEvent(FeedTrackEvent event) {
         BehaviorAnalytics.Builder builder = BehaviorAnalytics.newBuilder();
         // Content and feed item ids are sent only as a pair, with both non-blank.
-        if (StringUtils.y(event.getProfileId()) && StringUtils.y(event.getChannelId())) {
+        if (StringUtils.isNotBlank(event.getProfileId()) && StringUtils.isNotBlank(event.getChannelId())) {
             builder.addProperty("content_id", event.getProfileId());
             builder.addProperty("feed_item_id", event.getChannelId());
             builder.addProperty("featured", event.isRead());
@@ -117,7 +117,7 @@ public class CommonTrackingUtil {
         builder.addProperty("content_channel_id", event.getCategory());
         builder.addProperty("content_channel_name", event.getAction());
         // Position is left out for the "profile" location.
-        if (!StringUtils.g(event.getItemType(), "profile")) {
+        if (!StringUtils.containsIgnoreCase(event.getItemType(), "profile")) {
             builder.addProperty("position", event.getName());
         }
         if (shouldIncludeProfile(event.getItemType(), event.getContentId())) {
@@ -139,7 +139,7 @@ public class CommonTrackingUtil {
 
     public static void putIfNotEmpty(String key, String value, BehaviorAnalytics.Builder builder) {
         // Blank values are skipped, so the key is left out rather than sent as an empty value.
-        if (!StringUtils.u(value)) {
+        if (!StringUtils.isBlank(value)) {
             builder.addProperty(key, value);
         }
     }
@@ -192,10 +192,10 @@ public class CommonTrackingUtil {
     public static void trackBookmark(boolean bookmarked, String location, String channelId, String channelName, String contentId, String feedItemId, String error, String profileId, boolean read, String categoryId) {
         BehaviorAnalytics.Builder builder = BehaviorAnalytics.newBuilder();
         builder.addProperty("location", location);
-        if (StringUtils.l(location, "channel") || StringUtils.l(location, "personal_profile") || StringUtils.l(location, "public_profile")) {
+        if (StringUtils.equals(location, "channel") || StringUtils.equals(location, "personal_profile") || StringUtils.equals(location, "public_profile")) {
             builder.addProperty("content_channel_id", channelId);
-            if (StringUtils.y(channelId)) {
-                builder.addProperty("content_channel_name", StringUtils.v(channelName) ? categoryId : channelName);
+            if (StringUtils.isNotBlank(channelId)) {
+                builder.addProperty("content_channel_name", StringUtils.isEmpty(channelName) ? categoryId : channelName);
             }
         }
         builder.addProperty("content_id", contentId);
@@ -221,14 +221,14 @@ public class CommonTrackingUtil {
 
         // The two likes-list events leave out channel fields; other likes events send them only
         // when non-blank.
-        if (!StringUtils.l(event.getMembershipId(), "ADV:ContentCard:Likes:seeall")
-                && !StringUtils.l(event.getMembershipId(), "ADV:ContentCard:Likes:Profile:tap")) {
+        if (!StringUtils.equals(event.getMembershipId(), "ADV:ContentCard:Likes:seeall")
+                && !StringUtils.equals(event.getMembershipId(), "ADV:ContentCard:Likes:Profile:tap")) {
             putIfNotEmpty("content_channel_id", event.getCategory(), builder);
             putIfNotEmpty("content_channel_name", event.getAction(), builder);
         }
 
         // A position of "-1" means none and is left out.
-        if (!StringUtils.l(event.getName(), String.valueOf(-1))) {
+        if (!StringUtils.equals(event.getName(), String.valueOf(-1))) {
             builder.addProperty("position", event.getName());
         }
         if (shouldIncludeProfile(event.getItemType(), event.getContentId())) {
@@ -241,7 +241,7 @@ public class CommonTrackingUtil {
     public static void trackAlreadyViewed(FeedTrackEvent event, boolean viewed) {
         // Channel id is passed only for "channel" locations; with no contentId the current user's
         // profile id is used.
-        String channelId = StringUtils.m(event.getItemType(), "channel") ? event.getCategory() : null;
+        String channelId = StringUtils.equalsIgnoreCase(event.getItemType(), "channel") ? event.getCategory() : null;
         String profileId = event.getContentId() == null ? StateManager.getProfileId() : event.getContentId();
         trackFeedItemView(viewed, event.getItemType(), event.getProfileId(), event.getChannelId(), event.getName(), channelId, profileId, event.getMembershipId(), event.isRead());
     }
@@ -256,7 +256,7 @@ public class CommonTrackingUtil {
         builder.addProperty("location", location);
         builder.addProperty("content_id", profileId);
         // The user's own followed-channel id is not reported as a content channel.
-        if (StringUtils.y(itemId) && !StringUtils.l(itemId, CacheManager.instance.getProgramDataCacheManager().getMyFollowedChannelId())) {
+        if (StringUtils.isNotBlank(itemId) && !StringUtils.equals(itemId, CacheManager.instance.getProgramDataCacheManager().getMyFollowedChannelId())) {
             builder.addProperty("content_channel_id", itemId);
             builder.addProperty("content_channel_name", CacheManager.instance.getChannelName(itemId));
         }
@@ -297,7 +297,7 @@ public class CommonTrackingUtil {
 
     public static void trackReaction(FeedTrackEvent event) {
         BehaviorAnalytics.Builder builder = BehaviorAnalytics.newBuilder();
-        if (StringUtils.y(event.getProfileId()) && StringUtils.y(event.getChannelId())) {
+        if (StringUtils.isNotBlank(event.getProfileId()) && StringUtils.isNotBlank(event.getChannelId())) {
             builder.addProperty("feed_item_id", event.getChannelId());
             builder.addProperty("content_id", event.getProfileId());
             builder.addProperty("featured", event.isRead());
@@ -305,22 +305,22 @@ public class CommonTrackingUtil {
         if (shouldIncludeProfile(event.getItemType(), event.getContentId())) {
             // A blank content id is replaced by the current user's profile id; since
             // shouldIncludeProfile rejects blank ids, this branch only runs with a non-blank one.
-            builder.addProperty("profile_id", StringUtils.v(event.getContentId()) ? StateManager.getProfileId() : event.getContentId());
+            builder.addProperty("profile_id", StringUtils.isEmpty(event.getContentId()) ? StateManager.getProfileId() : event.getContentId());
         }
 
         // Fills event.getAction() before the channel name is read below; a blank action falls back
         // to the cache again.
         setChannelName(event);
 
-        if (StringUtils.l(event.getItemType(), "channel")) {
+        if (StringUtils.equals(event.getItemType(), "channel")) {
             builder.addProperty("content_channel_id", event.getCategory());
-            if (!StringUtils.u(event.getCategory())) {
-                String channelName = StringUtils.v(event.getAction()) ? CacheManager.instance.getChannelName(event.getCategory()) : event.getAction();
+            if (!StringUtils.isBlank(event.getCategory())) {
+                String channelName = StringUtils.isEmpty(event.getAction()) ? CacheManager.instance.getChannelName(event.getCategory()) : event.getAction();
                 builder.addProperty("content_channel_name", channelName);
             }
         }
         builder.addProperty("location", event.getItemType());
-        if (!StringUtils.l(event.getName(), String.valueOf(-1))) {
+        if (!StringUtils.equals(event.getName(), String.valueOf(-1))) {
             builder.addProperty("position", event.getName());
         }
 
@@ -421,7 +421,7 @@ public class CommonTrackingUtil {
         BehaviorAnalytics.Builder builder = BehaviorAnalytics.newBuilder();
         // A non-blank location is put in front of the item type with no separator, e.g. "search" +
         // "channel" gives "searchchannel".
-        String eventLocation = StringUtils.u(location) ? event.getItemType() : location + event.getItemType();
+        String eventLocation = StringUtils.isBlank(location) ? event.getItemType() : location + event.getItemType();
         builder.addProperty("location", eventLocation);
         builder.addProperty("content_channel_id", event.getCategory());
         setChannelName(event);

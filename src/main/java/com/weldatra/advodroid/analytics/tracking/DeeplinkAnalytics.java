@@ -44,12 +44,12 @@ public class DeeplinkAnalytics {
         switch (route.getType()) {
             case POST:
                 // Post deeplinks without an id lead to the personalized feed.
-                location = StringUtils.u(route.getId()) ? "personalized_feed" : source.locationName;
+                location = StringUtils.isBlank(route.getId()) ? "personalized_feed" : source.locationName;
                 break;
             case PROFILE:
                 // For profile deeplinks, the location name changes based on whether it is
                 // your profile or another person's.
-                location = StringUtils.u(route.getId()) ? "personal_profile" : "public_profile";
+                location = StringUtils.isBlank(route.getId()) ? "personal_profile" : "public_profile";
                 break;
             case MENU:
                 location = "organization_menu";
@@ -60,7 +60,7 @@ public class DeeplinkAnalytics {
             case EXPLORE:
                 // An explore route with an id points at a channel, which makes
                 // buildAnalyticsParams add the channel fields.
-                location = StringUtils.u(route.getId()) ? route.getType().toString().toLowerCase() : "channel";
+                location = StringUtils.isBlank(route.getId()) ? route.getType().toString().toLowerCase() : "channel";
                 break;
             default:
                 // Any other route type is reported under its own enum name in lower case, for
@@ -81,7 +81,7 @@ public class DeeplinkAnalytics {
         WeldaTraApplication.getInstance();
 
         // Add channel data if relevant
-        if (StringUtils.l(location, "channel")) {
+        if (StringUtils.equals(location, "channel")) {
             // The channel name is looked up from the cache and may be absent, so only the id is
             // always sent for channel locations.
             String channelName = CacheManager.INSTANCE.getChannelName(route.getId());
@@ -93,10 +93,10 @@ public class DeeplinkAnalytics {
         }
 
         // Add profile data if relevant
-        if (StringUtils.l(location, "personal_profile")) {
+        if (StringUtils.equals(location, "personal_profile")) {
             // A personal profile deeplink has no id, so the signed-in user's profile id stands in.
             params.put("profile_id", StateManager.getProfileId());
-        } else if (StringUtils.l(location, "public_profile")) {
+        } else if (StringUtils.equals(location, "public_profile")) {
             params.put("profile_id", route.getId());
         }
 

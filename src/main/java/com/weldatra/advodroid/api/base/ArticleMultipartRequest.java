@@ -298,7 +298,7 @@ public class ArticleMultipartRequest<T> extends Request<T> {
 
                 // Only values that pass this StringUtils check become text parts; a value that is
                 // not a String fails with ClassCastException.
-                if (StringUtils.y((CharSequence) entry.getValue())) {
+                if (StringUtils.isNotBlank((CharSequence) entry.getValue())) {
                     writeTextPart(dataOutputStream, (String) entry.getKey(), (String) entry.getValue());
                 }
             }

@@ -59,7 +59,7 @@ class ServiceInfoManager @Inject constructor(
         var programId: String? = identifier ?: StateManager.appStateSecondaryId
         // Skips the database when the identifier is blank or matches the cached program. On a
         // failed or missing lookup the previous program stays cached and is returned.
-        if (StringUtils.y(programId) && programId != currentProgram?.identifier ) {
+        if (StringUtils.isNotBlank(programId) && programId != currentProgram?.identifier ) {
             runCatching {
                 // Blocks the calling thread until the database read finishes on the background
                 // dispatcher. Exceptions are swallowed by runCatching.

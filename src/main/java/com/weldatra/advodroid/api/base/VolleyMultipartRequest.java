@@ -263,7 +263,7 @@ public class VolleyMultipartRequest extends Request<NetworkResponse> {
 
                 // Values that fail this StringUtils check are dropped, and non-String values throw
                 // ClassCastException.
-                if (StringUtils.y((CharSequence) entry.getValue())) {
+                if (StringUtils.isNotBlank((CharSequence) entry.getValue())) {
                     writeTextPart(dataOutputStream, (String) entry.getKey(), (String) entry.getValue());
                 }
             }

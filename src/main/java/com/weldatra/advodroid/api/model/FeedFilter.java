@@ -79,7 +79,7 @@ public class FeedFilter implements Observable, Parcelable {
     }
 
     public boolean isPaginationSupported() {
-        return StringUtils.l(PARAM_PAGINATION, pagination);
+        return StringUtils.equals(PARAM_PAGINATION, pagination);
     }
 
     public String getLabel() {
@@ -187,8 +187,8 @@ public class FeedFilter implements Observable, Parcelable {
         if (this == o) return true;
         if (!(o instanceof FeedFilter)) return false;
         FeedFilter that = (FeedFilter) o;
-        return StringUtils.l(label, that.label) &&
-                StringUtils.l(pagination, that.pagination) &&
+        return StringUtils.equals(label, that.label) &&
+                StringUtils.equals(pagination, that.pagination) &&
                 Objects.equals(params, that.params);
     }
 

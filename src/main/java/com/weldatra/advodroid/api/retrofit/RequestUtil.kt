@@ -12,14 +12,14 @@ object RequestUtil {
         programJsonObject.addProperty("t_and_c",termsAndConditions.toString())
         // Email, password and token are each added only when the check passes, so omitted fields
         // are absent rather than null.
-        if(StringUtils.y(email)){
+        if(StringUtils.isNotBlank(email)){
             // Only the email is transformed before sending; password and token go as given.
-            programJsonObject.addProperty("email", StringUtils.T(email))
+            programJsonObject.addProperty("email", StringUtils.strip(email))
         }
-        if(StringUtils.y(password)){
+        if(StringUtils.isNotBlank(password)){
             programJsonObject.addProperty("password", password)
         }
-        if(StringUtils.y(token)){
+        if(StringUtils.isNotBlank(token)){
             programJsonObject.addProperty("token",token)
         }
         return programJsonObject

@@ -79,7 +79,7 @@ class AssistantExploreViewModel @Inject constructor(
             // If this holds, the card is shown with its items and position is reset to 0.
             // Otherwise the else branch clears every card, services included, and emits position
             // 2.
-            if (cards != null && (cards.isNotEmpty() || StringUtils.u(endpoint).not())) {
+            if (cards != null && (cards.isNotEmpty() || StringUtils.isBlank(endpoint).not())) {
                 with(quickActionsCard) {
                     layoutId = R.layout.assistant_landing_card_quick_actions
                     items.clear()

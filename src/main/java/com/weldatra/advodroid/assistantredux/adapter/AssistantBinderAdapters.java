@@ -274,7 +274,7 @@ public class AssistantBinderAdapters {
             // A view-all result opens the search content list built from the request endpoint and
             // its query parameter; anything else, or a view-all without a request, falls back to
             // normal action navigation.
-            if (StringUtils.l(r.type, AssistantItemModel.Type.VIEW_ALL.name())) {
+            if (StringUtils.equals(r.type, AssistantItemModel.Type.VIEW_ALL.name())) {
                 AssistantResultModel result = item.result;
                 if (result != null) {
                     Action action = result.action;
@@ -310,7 +310,7 @@ public class AssistantBinderAdapters {
                 // Only the first selected result with an icon url is drawn; later ones are ignored
                 // because of the returns below.
                 if (pollResult.getSelected() && pollResult.getPollIcon() != null
-                        && StringUtils.y(pollResult.getPollIcon().getUrl())) {
+                        && StringUtils.isNotBlank(pollResult.getPollIcon().getUrl())) {
                     // A locally stored png named by the asset key is preferred over a network
                     // load.
                     File file = AssetManager.getAssetFile(imageView.getContext(), pollResult.getPollIcon().getAssetKey() + ".png",
@@ -344,7 +344,7 @@ public class AssistantBinderAdapters {
      * Unknown, null or empty keys all fall back to the yes icon.
      */
     public static int getPollIconResId(String pollIconAssetKey) {
-        if (StringUtils.w(pollIconAssetKey)) {
+        if (StringUtils.isNoneBlank(pollIconAssetKey)) {
             return switch (pollIconAssetKey) {
                 case "thumb_up" -> R.drawable.ic_thumb_up;
                 case "thumb_down" -> R.drawable.ic_thumb_down;
@@ -374,7 +374,7 @@ public class AssistantBinderAdapters {
     }
 
     public static void loadRoundedImage(ImageView imageview, String url) {
-        if (StringUtils.w(url)) {
+        if (StringUtils.isNoneBlank(url)) {
             DrawableCrossFadeFactory factory =
                     new DrawableCrossFadeFactory.Builder()
                             .setCrossFadeEnabled(true).build();
@@ -420,7 +420,7 @@ public class AssistantBinderAdapters {
                     .k(placeholderResId)
                     .n();
             // Falls back to the selected text when it holds something, otherwise to the icon url.
-            GlideLoader.load(imageView, StringUtils.x(button.selectedText) ? button.selectedText : button.iconUrl)
+            GlideLoader.load(imageView, StringUtils.isNoneEmpty(button.selectedText) ? button.selectedText : button.iconUrl)
                     .apply(requestOptions)
                     .into(imageView);
         }
@@ -446,8 +446,8 @@ public class AssistantBinderAdapters {
         if (cardModel == null) return;
         if (cardModel instanceof TodoPollCardModel) {
             TodoPollCardModel todoPollCardModel = ((TodoPollCardModel) cardModel);
-            if (StringUtils.l(todoPollCardModel.pollLabel, "image")
-                    ||StringUtils.l(todoPollCardModel.pollLabel, "star")) {
+            if (StringUtils.equals(todoPollCardModel.pollLabel, "image")
+                    ||StringUtils.equals(todoPollCardModel.pollLabel, "star")) {
                 container.setOrientation(LinearLayout.HORIZONTAL);
             }
             else {
@@ -555,7 +555,7 @@ public class AssistantBinderAdapters {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, itemLayoutId, container, false);
         // Labelled buttons share the row equally through weight 1 and are centred, which suits the
         // horizontal poll layout.
-        if (item instanceof ButtonItemModel btnItem && StringUtils.w(btnItem.getLabel())) {
+        if (item instanceof ButtonItemModel btnItem && StringUtils.isNoneBlank(btnItem.getLabel())) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -657,13 +657,13 @@ public class AssistantBinderAdapters {
         if (avatarInfo != null) {
             // A url is used only when it is present and valid; otherwise a colour draws a tinted
             // default avatar, and with neither nothing is set.
-            if (StringUtils.y(avatarInfo.getUrl()) && Util.isValidUrl(avatarInfo.getUrl())) {
+            if (StringUtils.isNotBlank(avatarInfo.getUrl()) && Util.isValidUrl(avatarInfo.getUrl())) {
 
                 GlideLoader.load(imageView, avatarInfo.getUrl())
                         .Y(R.color.article_card_overlay)
                         .l0(new RoundedCorners(10))
                         .into(imageView);
-            } else if (StringUtils.y(avatarInfo.getColor())) {
+            } else if (StringUtils.isNotBlank(avatarInfo.getColor())) {
                 Drawable drawable = ContextCompat.getDrawable(imageView.getContext(), R.drawable.default_avatar);
                 int avatarColor = UtilColor.resolveColor(avatarInfo.getColor(), R.color.article_card_overlay, imageView.getContext());
 
@@ -704,7 +704,7 @@ public class AssistantBinderAdapters {
     public static void bindResultCard(CardView cardView, AssistantResultModel result, ImageView imageResultView, TextView resultTitle, TextView resultDescription) {
         imageResultView.setBackground(null);
         // Person results get no image or background here.
-        if (!StringUtils.l(result.type,"person")) {
+        if (!StringUtils.equals(result.type,"person")) {
 
             if (result.backgroundColor != null) {
                 // parseColor throws on a string it cannot read, so the background colour must be a
@@ -722,12 +722,12 @@ public class AssistantBinderAdapters {
         }
 
         // Views with empty text are hidden so they take no space.
-        if (StringUtils.u(result.getTitle())) {
+        if (StringUtils.isBlank(result.getTitle())) {
             resultTitle.setVisibility(View.GONE);
         } else {
             resultTitle.setVisibility(View.VISIBLE);
         }
-        if (StringUtils.u(result.getDescription())) {
+        if (StringUtils.isBlank(result.getDescription())) {
             resultDescription.setVisibility(View.GONE);
         } else {
             resultDescription.setVisibility(View.VISIBLE);
@@ -737,7 +737,7 @@ public class AssistantBinderAdapters {
     }
     
     public static void applyBackgroundTint(ImageView imageView, String backgroundColor) {
-        if (StringUtils.y(backgroundColor)) {
+        if (StringUtils.isNotBlank(backgroundColor)) {
             Drawable background = imageView.getBackground();
             // Without a background, the rounded white box is tinted instead; grey is used when the
             // colour cannot be resolved.
@@ -772,7 +772,7 @@ public class AssistantBinderAdapters {
             for (AssistantResultModel r : messageModel.results) {
                 // A view-all result is replaced by a placeholder item that keeps only the original
                 // action.
-                if (StringUtils.l("view_all", r.type)) {
+                if (StringUtils.equals("view_all", r.type)) {
                     AssistantItemModel.Type viewAll = AssistantItemModel.Type.VIEW_ALL;
                     items.add(new AssistantItemModel(viewAll, new AssistantResultModel("-19", viewAll.name(), "", "", "", "", "", "", "", "", "", null, r.action), messageModel.searchQuery));
                 } else {
@@ -797,7 +797,7 @@ public class AssistantBinderAdapters {
                 AssistantItemModel item = new AssistantItemModel(r.type.equals("link") ? AssistantItemModel.Type.LINK : AssistantItemModel.Type.SUMMARY, r, messageModel.searchQuery);
                 // For summaries the label holds the background colour, or an empty string when
                 // none is set.
-                item.label = StringUtils.y(r.backgroundColor) ? r.backgroundColor : "";
+                item.label = StringUtils.isNotBlank(r.backgroundColor) ? r.backgroundColor : "";
                 items.add(item);
             }
         }
@@ -956,7 +956,7 @@ public class AssistantBinderAdapters {
 
     public static void bindHeaderImage(ImageView imageView, HeaderCardModel headerModel) {
         if (headerModel != null){
-            boolean empty = StringUtils.u(headerModel.imageUrl);
+            boolean empty = StringUtils.isBlank(headerModel.imageUrl);
             boolean isDrawable = headerModel.backgroundResId != null;
             // Nothing loads when there is no url and no drawable resource.
             if (empty && !isDrawable)
@@ -969,7 +969,7 @@ public class AssistantBinderAdapters {
             float radius = imageView.getContext().getResources().getDimension(R.dimen.resources_image_redius);
             BitmapTransformation transformation = UIUtil.createCornerTransformation((int) radius, RoundCornerType.ALL);
             // A url takes precedence over a background resource.
-            if (StringUtils.y(headerModel.imageUrl)) {
+            if (StringUtils.isNotBlank(headerModel.imageUrl)) {
                 GlideLoader.loadWithListener(imageView.getContext(), headerModel.imageUrl, new ErrorLogListener<>())
                         .transition(DrawableTransitionOptions.i(factory))
                         .Y(R.drawable.resources_header_placeholder)

@@ -63,7 +63,7 @@ public class AssistantPageListDataSource extends BaseAssistantPageKeyedDataSourc
         // The count URL comes from the assistant data cache. When the cached entry yields nothing,
         // no request is made.
         String countUrl = cacheManager.getAssistantDataCacheManager().getString("notifications_count");
-        if (StringUtils.y(countUrl)) {
+        if (StringUtils.isNotBlank(countUrl)) {
             disposables.add(repository.fetchCount(countUrl)
                     .subscribe(
                             this::updateCount,

@@ -31,7 +31,7 @@ public class AssistantButtonItemMapper implements ItemMaper<ButtonItemModel, Api
 
         for (ApiButtonModel button : input) {
 
-            if (StringUtils.u(button.getButtonImageUrl())) {
+            if (StringUtils.isBlank(button.getButtonImageUrl())) {
                 button.setButtonImageUrl(CacheManager.instance.getProgramDataCacheManager().getDefaultImageUrl());
             }
             ButtonItemModel mapped = mapButton(button);

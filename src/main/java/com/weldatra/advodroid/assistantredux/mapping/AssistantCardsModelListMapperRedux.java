@@ -48,7 +48,7 @@ public class AssistantCardsModelListMapperRedux implements ItemMaper<BaseAssista
                 if (message.subject.author != null){
                     author = message.subject.author.name;
                     if (message.subject.author.avatar != null &&
-                            StringUtils.y(message.subject.author.avatar.getUrl())) {
+                            StringUtils.isNotBlank(message.subject.author.avatar.getUrl())) {
                         authorImage = message.subject.author.avatar.getUrl();
                     }
                 }
@@ -82,10 +82,10 @@ public class AssistantCardsModelListMapperRedux implements ItemMaper<BaseAssista
                                 message.subject.title,
                                 author,
                                 "",
-                                StringUtils.u(message.avatarUrl) ? authorImage : message.avatarUrl,
+                                StringUtils.isBlank(message.avatarUrl) ? authorImage : message.avatarUrl,
                                 "",
                                 message.subject.description,
-                                StringUtils.y(timeLeft) ? timeLeft : WeldaTraApplication.getInstance().getString(R.string.status_poll_closed),
+                                StringUtils.isNotBlank(timeLeft) ? timeLeft : WeldaTraApplication.getInstance().getString(R.string.status_poll_closed),
                                 opt);
 
                         poll.cardId = message.id;
@@ -101,12 +101,12 @@ public class AssistantCardsModelListMapperRedux implements ItemMaper<BaseAssista
                             poll.answered = message.subject.updateViewBinderInPlace;
                             poll.locked = true;
                             int result_b_id = R.layout.assistant_poll_button;
-                            if (StringUtils.l(poll.pollLabel, "image")) {
+                            if (StringUtils.equals(poll.pollLabel, "image")) {
                                 result_b_id = R.layout.assistant_poll_button_with_image;
                             }
                             // Star polls that have results use the image button layout for their
                             // result rows.
-                            if (StringUtils.l(message.subject.selectionType, "star")) {
+                            if (StringUtils.equals(message.subject.selectionType, "star")) {
                                 result_b_id  = R.layout.assistant_poll_button_with_image;
                             }
                             for (int i = 0; i < message.subject.pollResults.size(); i++) {
@@ -133,12 +133,12 @@ public class AssistantCardsModelListMapperRedux implements ItemMaper<BaseAssista
                             poll.pollLabel = message.subject.selectionType;
                             b_id = R.layout.assistant_poll_button;
 
-                            if (StringUtils.l(poll.pollLabel, "image")) {
+                            if (StringUtils.equals(poll.pollLabel, "image")) {
                                 b_id = R.layout.assistant_poll_button_with_image;
                             }
 
                             // Star polls change the whole card layout, not just the item layout.
-                            if (StringUtils.l(message.subject.selectionType, "star")){
+                            if (StringUtils.equals(message.subject.selectionType, "star")){
                                 poll.layoutId = R.layout.assistant_poll_stars;
                             }
 
@@ -146,7 +146,7 @@ public class AssistantCardsModelListMapperRedux implements ItemMaper<BaseAssista
                                 ApiButtonModel button = message.subject.buttons.get(i);
                                 // Only "poll_option" buttons become selectable items. A "request"
                                 // button becomes the submit button. Other types are dropped.
-                                if (StringUtils.l(button.getType(), "poll_option")) {
+                                if (StringUtils.equals(button.getType(), "poll_option")) {
 
 
 
@@ -159,7 +159,7 @@ public class AssistantCardsModelListMapperRedux implements ItemMaper<BaseAssista
                                             i);
 
                                     // Text polls show no images, even when image data is present.
-                                    if (!StringUtils.l(message.subject.selectionType, "text")){
+                                    if (!StringUtils.equals(message.subject.selectionType, "text")){
                                         if (button.getPollButtonImage() != null){
                                             but.setLabel(button.getPollButtonImage().getAssetKey());
                                             but.setIconUrl(button.getPollButtonImage().getUrl());
@@ -171,7 +171,7 @@ public class AssistantCardsModelListMapperRedux implements ItemMaper<BaseAssista
                                     }
 
                                     items.add(but);
-                                } else if (StringUtils.l(button.getType(), "request")) {
+                                } else if (StringUtils.equals(button.getType(), "request")) {
 
                                     poll.selectedButton = new ButtonItemModel(AssistantTypesRedux.ButtonsTypeEnum.BASE,
                                             b_id,
@@ -242,7 +242,7 @@ public class AssistantCardsModelListMapperRedux implements ItemMaper<BaseAssista
                         acknowledgeCardModel.footerText = message.subject.getCardTitle();
                         // When the body text would repeat the footer title, it is blanked so the
                         // text is not shown twice.
-                        if (StringUtils.l(acknowledgeCardModel.footerText, message.subject.description)) {
+                        if (StringUtils.equals(acknowledgeCardModel.footerText, message.subject.description)) {
                             acknowledgeCardModel.bodyText = "";
                         } else {
                             acknowledgeCardModel.bodyText = message.subject.description;

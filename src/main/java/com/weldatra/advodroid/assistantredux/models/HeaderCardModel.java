@@ -46,8 +46,8 @@ public class HeaderCardModel extends BaseAssistantCardModel {
         this.footer = subTitle;
         this.layoutId = R.layout.assistant_sevices_intro_layout;
         this.cardId = String.valueOf(0);
-        // actionLabel is kept only when StringUtils.y accepts it; otherwise it stays null.
-        if (StringUtils.y(actionLabel)) {
+        // actionLabel is kept only when StringUtils.isNotBlank accepts it; otherwise it stays null.
+        if (StringUtils.isNotBlank(actionLabel)) {
             this.actionLabel = actionLabel;
         }
     }

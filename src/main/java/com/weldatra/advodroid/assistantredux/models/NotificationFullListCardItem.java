@@ -59,15 +59,15 @@ public class NotificationFullListCardItem<T> extends BaseAssistantLandingCardMod
      * Title first, then image url, else the empty string; never returns null.
      */
     public String getDisplayText() {
-        if (StringUtils.y((CharSequence) titleField.get())) return (String) this.titleField.get();
-        if (StringUtils.y(this.imageUrl)) return this.imageUrl;
+        if (StringUtils.isNotBlank((CharSequence) titleField.get())) return (String) this.titleField.get();
+        if (StringUtils.isNotBlank(this.imageUrl)) return this.imageUrl;
 
         return "";
     }
 
     public boolean hasContent() {
-        // True when any of link, title text or image url passes StringUtils.y.
-        return StringUtils.y(this.linkUrl) || this.titleField.get() != null && StringUtils.y((CharSequence) this.titleField.get().toString()) || StringUtils.y(this.imageUrl);
+        // True when any of link, title text or image url passes StringUtils.isNotBlank.
+        return StringUtils.isNotBlank(this.linkUrl) || this.titleField.get() != null && StringUtils.isNotBlank((CharSequence) this.titleField.get().toString()) || StringUtils.isNotBlank(this.imageUrl);
     }
 
     /**

@@ -80,7 +80,7 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
                         null
                     }
             }) {
-                if (StringUtils.y(it)) {
+                if (StringUtils.isNotBlank(it)) {
                     // The returned string is parsed as JSON into an ApiButtonModel. A null parse
                     // result is skipped, so nothing runs for it.
                     val action = JsonUtil.fromJson(it, ApiButtonModel::class.java, null) as ApiButtonModel?
@@ -158,8 +158,8 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
         val query = args.getString(QUERY_TEXT)
         val hasQuery = !query.isNullOrBlank()
 
-        if (StringUtils.l(searchContext, "search")) {
-            if (StringUtils.u(cacheManager.getAssistantDataCacheManager().getActionEndpoint(AssistantTypesRedux.BootstrapActionTypesEnum.SEARCH_HISTORY.type))) {
+        if (StringUtils.equals(searchContext, "search")) {
+            if (StringUtils.isBlank(cacheManager.getAssistantDataCacheManager().getActionEndpoint(AssistantTypesRedux.BootstrapActionTypesEnum.SEARCH_HISTORY.type))) {
                 // Search initialisation waits until the assistant counter LiveData reports true.
                 // The observers are then removed, so submitArguments runs once per view.
                 cacheManager.getAssistantCounterLiveData()
@@ -194,7 +194,7 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
         // Outside the assistant context, and when this is not a service command, command
         // autocomplete is not set up. The fragment still registers for EventBus so that button
         // events are handled.
-        if ((!StringUtils.y(endpoint) || !StringUtils.l(endpoint, "assistant")) && !serviceCommand) {
+        if ((!StringUtils.isNotBlank(endpoint) || !StringUtils.equals(endpoint, "assistant")) && !serviceCommand) {
             EventBus.getDefault().register(this)
             return
         }
@@ -202,7 +202,7 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
         viewModel.getSearchResults()?.observe(viewLifecycleOwner) { buttons ->
             // Load all commands once when there are no results
             if (buttons.isNullOrEmpty() && !commandsLoaded) {
-                if (StringUtils.u(cacheManager.getAssistantDataCacheManager().getActionEndpoint(AssistantTypesRedux.BootstrapActionTypesEnum.LIST_ALL_COMMANDS.type))) {
+                if (StringUtils.isBlank(cacheManager.getAssistantDataCacheManager().getActionEndpoint(AssistantTypesRedux.BootstrapActionTypesEnum.LIST_ALL_COMMANDS.type))) {
                     // The command list is requested only after the assistant counter LiveData
                     // reports true. The observer removes itself after its first true value.
                     cacheManager.getAssistantCounterLiveData().observe(viewLifecycleOwner) { ready ->
@@ -274,7 +274,7 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
             if (!serviceCommand) {
                 multiState.setStateChangedListener {
                     // Show the keyboard only when no endpoint was given
-                    if (StringUtils.u(arguments?.getString(ENDPOINT))) {
+                    if (StringUtils.isBlank(arguments?.getString(ENDPOINT))) {
                         assistantSearch.getQueryView()?.let { query ->
                             UIUtil.showKeyboard(activity, query)
                         }
@@ -283,7 +283,7 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
                 }
             }
             // Setup title text and search background
-            if (!StringUtils.y(viewModel.getQuery()) || !StringUtils.l(viewModel.getQuery(), "search")) {
+            if (!StringUtils.isNotBlank(viewModel.getQuery()) || !StringUtils.equals(viewModel.getQuery(), "search")) {
                 binding?.toolbarTitle?.text = getString(R.string.tab_assistant)
                 binding?.toolbarLine?.visibility = View.VISIBLE
 

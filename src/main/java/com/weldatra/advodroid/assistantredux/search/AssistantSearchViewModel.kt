@@ -118,7 +118,7 @@ class AssistantSearchViewModel @Inject constructor(
     }
 
     fun searchCurrentEndpoint(query: String) {
-        if (StringUtils.y(query)) {
+        if (StringUtils.isNotBlank(query)) {
             openSearchResult(query, actions!!.endpoint, actions!!.method, "")
         }
     }
@@ -245,7 +245,7 @@ class AssistantSearchViewModel @Inject constructor(
                         // Only the first error's title is used, even when there are several.
                         errorMsg = errorResponse.errors[0].title
                     }
-                    if (StringUtils.u(errorMsg)) {
+                    if (StringUtils.isBlank(errorMsg)) {
                         // Inside the 1002 branch statusCode is 1002, so this comparison with HTTP
                         // 400 is false and the 404 text is the one chosen.
                         errorMsg = if (errorResponse.statusCode == HttpURLConnection.HTTP_BAD_REQUEST) {

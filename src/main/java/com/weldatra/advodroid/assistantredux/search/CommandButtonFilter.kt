@@ -16,7 +16,7 @@ class CommandButtonFilter(var adapter: AutoCompleteCommandsAdapter, var original
             filteredList.addAll(originalList)
         } else {
             val primaryList = originalList.filter {
-                StringUtils.g(it.button.buttonText, charSequence)
+                StringUtils.containsIgnoreCase(it.button.buttonText, charSequence)
             }
             // Matching is done first on the whole query; the word-by-word scoring below runs only
             // when that finds nothing.
@@ -30,7 +30,7 @@ class CommandButtonFilter(var adapter: AutoCompleteCommandsAdapter, var original
                 originalList.forEach { itemModel ->
                     var tempCount = 0
                     splittedSearch.forEach { query ->
-                        if (StringUtils.g(itemModel.button.buttonText, query)) {
+                        if (StringUtils.containsIgnoreCase(itemModel.button.buttonText, query)) {
                             // Example: "pay slip" against "View payslip" gives "pay" 3 plus "slip"
                             // 4, a score of 7, placed ahead of a button matching only "pay".
                             tempCount += query.length

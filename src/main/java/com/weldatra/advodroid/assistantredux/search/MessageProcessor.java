@@ -88,8 +88,8 @@ public class MessageProcessor {
     }
 
     public void submitQuery(String query, boolean addProgressItem ) {
-        // Nothing is added or published when StringUtils.y rejects the query.
-        if (StringUtils.y(query)) {
+        // Nothing is added or published when StringUtils.isNotBlank rejects the query.
+        if (StringUtils.isNotBlank(query)) {
             removeProgressAndErrors();
             messages.add(new AssistantMessageModel(query, AssistantMessageModel.Type.USER));
             if (addProgressItem) {

@@ -49,19 +49,19 @@ abstract class ContentChannelDao : BaseDao<ContentChannel> {
             // When nothing was stored for the program, every channel's newContent comes only from
             // its lastContentPublisedAt.
             if(oldChannelList.isEmpty()) {
-                channel.newContent = StringUtils.y(channel.lastContentPublisedAt)
+                channel.newContent = StringUtils.isNotBlank(channel.lastContentPublisedAt)
             } else {
                 val oldChannel = Observable.n(oldChannelList)
-                    .i { StringUtils.l(channel.id, it.id) }
+                    .i { StringUtils.equals(channel.id, it.id) }
                     .j()
                     .b()
                 // A channel found in the stored list stays new if it was new before. It also
                 // becomes new when its lastContentPublisedAt differs from the stored value.
                 channel.newContent = if (oldChannel == null) {
-                    StringUtils.y(channel.lastContentPublisedAt)
+                    StringUtils.isNotBlank(channel.lastContentPublisedAt)
                 } else{
                     // Unless a channel is marked new we check if its lastPublished date had changed too.
-                    oldChannel.newContent || !StringUtils.l(
+                    oldChannel.newContent || !StringUtils.equals(
                         channel.lastContentPublisedAt, oldChannel.lastContentPublisedAt
                     )
                 }

@@ -95,7 +95,7 @@ abstract class FeedsDao : BaseDao<Feed> {
     fun getFeedsPagingSource(query: String?, channelId: String?): PagingSource<Int, Feed> {
         // A non-blank search query takes priority over the channel; otherwise the channel source
         // is used.
-        return if (StringUtils.y(query))
+        return if (StringUtils.isNotBlank(query))
             getQueryPagingSource(query, StateManager.getAppStateSecondaryId())
         else
             getChannelPagingSource(channelId, StateManager.getAppStateSecondaryId())
@@ -112,7 +112,7 @@ abstract class FeedsDao : BaseDao<Feed> {
     open suspend fun insertAndClearCacheAsync(feeds: List<Feed>?, channelId: String?, query: String?) {
         // Runs before the delete and insert so rows cached for this query under other app states
         // are unflagged first.
-        if (StringUtils.y(query)) {
+        if (StringUtils.isNotBlank(query)) {
             refreshFeedsByQuery(query, StateManager.getAppStateSecondaryId())
         }
 
@@ -146,7 +146,7 @@ abstract class FeedsDao : BaseDao<Feed> {
 
     @JvmSuppressWildcards
     fun getSearchPagingSource(query: String?, advancedQuery: String?): PagingSource<Int, Feed> {
-        return if (StringUtils.y(query))
+        return if (StringUtils.isNotBlank(query))
             getQueryPagingSource(query, StateManager.getAppStateSecondaryId())
         else {
             // Falls back to the advanced query; if it is also null or empty, the query source

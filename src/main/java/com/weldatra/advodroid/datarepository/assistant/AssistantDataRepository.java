@@ -504,7 +504,7 @@ public class AssistantDataRepository  implements AssistantRepository {
         Map<String, String> header = new HashMap<>();
         // If lastUpdatedAt is empty or cannot be parsed, the map goes out empty, so the request
         // has no updated_since filter.
-        if (!StringUtils.u(lastUpdatedAt)) {
+        if (!StringUtils.isBlank(lastUpdatedAt)) {
             Date lastDate = DateUtil.parseDate(lastUpdatedAt);
             if (lastDate != null) {
                 // ask only for changes after the last stored update time

@@ -67,7 +67,7 @@ class FeedDataRepository @Inject constructor(
     ) = feedsDataSource.fetchContentReactions(feedKey, topicKey, pageNumber)
 
     override suspend fun fetchFeedByIdOrKey(feedId: String?, key: String) =
-        if (feedId != null && StringUtils.y(feedId)) {
+        if (feedId != null && StringUtils.isNotBlank(feedId)) {
             feedsDataSource.fetchFeeds(feedId, null)
         } else {
             feedsDataSource.fetchFeedForChannel(key, null)
@@ -96,7 +96,7 @@ class FeedDataRepository @Inject constructor(
         )
 
     override suspend fun fetchFeedsByIdOrTopic(feedId: String, key: String, pageSize: String) =
-        if (StringUtils.y(feedId)) {
+        if (StringUtils.isNotBlank(feedId)) {
             feedsDataSource.fetchFeeds(feedId, pageSize)
         } else {
             feedsDataSource.fetchFeedForChannel(key, pageSize)

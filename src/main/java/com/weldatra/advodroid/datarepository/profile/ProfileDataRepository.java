@@ -85,13 +85,13 @@ public class ProfileDataRepository implements ProfileRepository {
     }
 
     /**
-     * Uses the profile display name as the key when it passes StringUtils.w; otherwise the key
+     * Uses the profile display name as the key when it passes StringUtils.isNoneBlank; otherwise the key
      * falls back to the user id, for example "u42" when the display name is missing. The passed
      * object is changed in place and returned.
      */
     public static ProfileData applyDisplayName(String userId, ProfileData profileData) {
         String name = userId;
-        if (profileData.getProfile() != null && StringUtils.w(profileData.getProfile().getDisplayName())) {
+        if (profileData.getProfile() != null && StringUtils.isNoneBlank(profileData.getProfile().getDisplayName())) {
             name = profileData.getProfile().getDisplayName();
         }
         profileData.setKey(name);

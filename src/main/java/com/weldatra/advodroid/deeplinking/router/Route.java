@@ -241,7 +241,7 @@ public class Route {
         if (matcher.matches()) {
             // Cuts out the "assistant/" text so the remainder can match a pattern keyed on the
             // trailing name, e.g. "org/assistant/search" becomes "org/search".
-            path = StringUtils.a0(path, "assistant/") + StringUtils.Z(path, "assistant/");
+            path = StringUtils.substringBefore(path, "assistant/") + StringUtils.substringAfter(path, "assistant/");
         }
         return path;
     }

@@ -36,35 +36,35 @@ public class RouteHelper {
     Uri routeUri = Uri.parse(routeUrl);
 
     String fragmentRoute = getRouteFragment(routeUri);
-    if (StringUtils.y(fragmentRoute)) {
+    if (StringUtils.isNotBlank(fragmentRoute)) {
 
       //Get Type and query as well
-      ArrayList<String> seqments = new ArrayList(Arrays.asList(StringUtils.M(fragmentRoute, "/")));
+      ArrayList<String> seqments = new ArrayList(Arrays.asList(StringUtils.split(fragmentRoute, "/")));
       // Every branch below reads index 0 first. Some branches also need later indices and check
       // the segment count before reading them.
       if (seqments.size() != 0) {
         //Assuming first element in fragment will be path
-        if (StringUtils.l(seqments.get(0), "contents") && StringUtils.c(fragmentRoute, "comments")) {
+        if (StringUtils.equals(seqments.get(0), "contents") && StringUtils.contains(fragmentRoute, "comments")) {
           route.setTypeByName("comments");
           route.setCommentPath(fragmentRoute);
-        } else if (StringUtils.l(seqments.get(0), "messages")) {
+        } else if (StringUtils.equals(seqments.get(0), "messages")) {
           route.setTypeByName("messages");
           route.setCommentPath(fragmentRoute);
-        } else if (StringUtils.l(seqments.get(0), "initiatives")) {
+        } else if (StringUtils.equals(seqments.get(0), "initiatives")) {
           route.setTypeByName("initiatives");
           route.setCommentPath(fragmentRoute);
-        }  else if (StringUtils.l(seqments.get(0), "service") &&  StringUtils.c(fragmentRoute, "command")) {
+        }  else if (StringUtils.equals(seqments.get(0), "service") &&  StringUtils.contains(fragmentRoute, "command")) {
             // Command routes need at least four segments, since index 3 is read. The query joins
             // segments 1 and 3 with a hyphen.
             if (seqments.size() > 3) {
               route.setTypeByName("command");
               route.setQuery(seqments.get(1)+"-"+seqments.get(3));
            }
-        } else if (StringUtils.l(seqments.get(0), "feed") && (seqments.size() > 1) &&
+        } else if (StringUtils.equals(seqments.get(0), "feed") && (seqments.size() > 1) &&
 
-            StringUtils.r(seqments.get(1))) {
+            StringUtils.isAlphanumeric(seqments.get(1))) {
 
-          if(StringUtils.l(seqments.get(1), "resources")){ //static path
+          if(StringUtils.equals(seqments.get(1), "resources")){ //static path
             route.setType(Route.RouteType.RESOURCES);
             // Dropping the "resources" segment shifts the list, so the id set below comes from
             // what was originally index 2.
@@ -73,15 +73,15 @@ public class RouteHelper {
           else {
             route.setType(Route.RouteType.FEEDFILTER);
             }
-        } else if  (StringUtils.l(seqments.get(0), "assistant") ) {
-            if (StringUtils.c(fragmentRoute, "command")) {
+        } else if  (StringUtils.equals(seqments.get(0), "assistant") ) {
+            if (StringUtils.contains(fragmentRoute, "command")) {
               // The assistant command form is one segment deeper than the service form: segments 2
               // and 4 are joined, so at least five segments are required.
               if (seqments.size() > 4) {
                 route.setTypeByName("command");
                 route.setQuery(seqments.get(2)+"-"+seqments.get(4));
               }
-          } else if (StringUtils.c(fragmentRoute, "service")) {
+          } else if (StringUtils.contains(fragmentRoute, "service")) {
               if (seqments.size() > 2) {
                 route.setType(Route.RouteType.SERVICE);
               }
@@ -93,13 +93,13 @@ public class RouteHelper {
           if (seqments.size() > 1) {
             seqments.remove(1);
           }
-        } else if (StringUtils.l(seqments.get(0), "webview")
-                   && StringUtils.l(seqments.get(1), "contents")) {
+        } else if (StringUtils.equals(seqments.get(0), "webview")
+                   && StringUtils.equals(seqments.get(1), "contents")) {
           route.setType(Route.RouteType.ERROR);
           // Returns early, so query parameters are not applied and nothing is logged for this
           // case.
           return route;
-        } else if (StringUtils.l(seqments.get(0), "search")) {
+        } else if (StringUtils.equals(seqments.get(0), "search")) {
           route.setType(Route.RouteType.SEARCH);
           // Section name and comment path are only filled when "enterprise" appears in any segment
           // and there are at least four segments.
@@ -129,19 +129,19 @@ public class RouteHelper {
 
   /**
    * Returns the fragment, or, when there is none, the part of the path that remains after removing
-   * the resolved route name. The result is then passed through StringUtils.W with "/".
+   * the resolved route name. The result is then passed through StringUtils.stripStart with "/".
    */
   public static String getRouteFragment(Uri routeUri) {
 
     String cleanUp = routeUri.getFragment();
-    if(StringUtils.u(cleanUp)) { // no fragment: derive it from the path
+    if(StringUtils.isBlank(cleanUp)) { // no fragment: derive it from the path
       String program = Route.resolveRouteName(routeUri.getPath());
-      Timber.d("getRouteFragment : " + StringUtils.o(routeUri.getPath(), program));
-      cleanUp = StringUtils.X(routeUri.getPath(), StringUtils.o(routeUri.getPath(), program));
+      Timber.d("getRouteFragment : " + StringUtils.indexOf(routeUri.getPath(), program));
+      cleanUp = StringUtils.substring(routeUri.getPath(), StringUtils.indexOf(routeUri.getPath(), program));
       Timber.d("getRouteFragment : " + cleanUp);
     }
 
-    return StringUtils.W(cleanUp, "/");
+    return StringUtils.stripStart(cleanUp, "/");
   }
 
 
@@ -157,9 +157,9 @@ public class RouteHelper {
     //1. check and build path based route
     applyPathRouteType(route, routeUri);
 
-    if (StringUtils.y(routeUri.getPath())) {
+    if (StringUtils.isNotBlank(routeUri.getPath())) {
       String[] segments =
-          StringUtils.M(routeUri.getPath(), "/");
+          StringUtils.split(routeUri.getPath(), "/");
 
       if (segments.length > 0) {
         // For SERVICES, segment 0 becomes the comment path and segment 1 the id. For SHORTCUT,
@@ -194,7 +194,7 @@ public class RouteHelper {
    */
   public static Route parseDeepLink(String deepLink) {
     Route route = new Route();
-    if (StringUtils.y(deepLink)) {
+    if (StringUtils.isNotBlank(deepLink)) {
       String[] segments = deepLink.split("/+");
       if (segments.length >= 2) {
         // The "sc" check must come before the "https" check. The two prefixes do not overlap, so
@@ -257,7 +257,7 @@ public class RouteHelper {
                  AssistantListType.NOTIFICATIONS.ordinal() + "");
       params.put("program", route.getProgram());
       params.put("program_slug", route.getProgramSlug());
-      if(StringUtils.y(route.getId())) {
+      if(StringUtils.isNotBlank(route.getId())) {
         params.put("ids", route.getId());
         // The id moves into the "ids" param and is cleared, so it does not also become the path in
         // the final else branch below.
@@ -276,15 +276,15 @@ public class RouteHelper {
       params.put("payload", route.getSectionName());
     } else if ((route.getType() == Route.RouteType.ASSISTANT_SEARCH)) {
       String key = null;
-      if(StringUtils.y(route.getProgram()) &&
-         StringUtils.y(route.getProgramSlug())){
+      if(StringUtils.isNotBlank(route.getProgram()) &&
+         StringUtils.isNotBlank(route.getProgramSlug())){
             key =  route.getProgram()  + route.getProgramSlug();
       };
       //clear cache if there is no search history entry
       String searchEndpoint = CacheManager.instance.getAssistantDataCacheManager()
           .getAssistantEntry(AssistantTypesRedux.BootstrapActionTypesEnum.SEARCH_HISTORY.getValue(),  key
           );
-      if (StringUtils.u(searchEndpoint)) {
+      if (StringUtils.isBlank(searchEndpoint)) {
         // If no search-history entry is cached for program plus slug, the whole assistant data
         // cache is cleared. When either part is missing, the key is null.
         CacheManager.instance.getAssistantDataCacheManager().clear();
@@ -316,7 +316,7 @@ public class RouteHelper {
       params.put("service_command", "service_command");
     } else if ((route.getType() == Route.RouteType.ANSWERED_POLLS)
                || (route.getType() == Route.RouteType.POLLS)
-               && StringUtils.l(route.getId(), "answered")) {
+               && StringUtils.equals(route.getId(), "answered")) {
       params.put("assistant_list_type", AssistantListType.ANSWERED_POLLS.ordinal() + "");
       params.put("title", route.getTitle());
     } else if (route.getType() == Route.RouteType.POLLS) {
@@ -357,11 +357,11 @@ public class RouteHelper {
       params.put("assistant_search_type", "assistant");
       // An assistant link with an id becomes a search, using the cached "search" endpoint for
       // program plus slug. The endpoint may be null if nothing is cached.
-      if (StringUtils.y(route.getId())) {
+      if (StringUtils.isNotBlank(route.getId())) {
         route.setType(Route.RouteType.ASSISTANT_SEARCH);
         String key = null;
-        if(StringUtils.y(route.getProgram()) &&
-           StringUtils.y(route.getProgramSlug())){
+        if(StringUtils.isNotBlank(route.getProgram()) &&
+           StringUtils.isNotBlank(route.getProgramSlug())){
           key =  route.getProgram()  + route.getProgramSlug();
         };
 
@@ -374,7 +374,7 @@ public class RouteHelper {
         params.put("assistant_list_type", AssistantListType.SEARCH.ordinal() + "");
         params.put("api_verb", "POST");
 
-        if (StringUtils.y(route.getId())) {
+        if (StringUtils.isNotBlank(route.getId())) {
           JsonObject search = new JsonObject();
           search.addProperty("context", "search");
           search.addProperty("ids", route.getId());
@@ -387,16 +387,16 @@ public class RouteHelper {
           route.setId(null);
           params.put("hide_search_bar", "true");
         }
-        if (StringUtils.y(route.getSectionName())) {
+        if (StringUtils.isNotBlank(route.getSectionName())) {
           //setting payload
           params.put("payload", route.getSectionName());
         }
-      } else if (StringUtils.y(route.getOrigin())) {
+      } else if (StringUtils.isNotBlank(route.getOrigin())) {
         params.put("deep_link_origin", route.getOrigin());
       }
       builder.setScheme("sc://").setHost(route.getRouteName());
     } else if (route.getType() == Route.RouteType.SERVICES) {
-      if (StringUtils.y(route.getOrigin())) {
+      if (StringUtils.isNotBlank(route.getOrigin())) {
         params.put("deep_link_origin", route.getOrigin());
       }
       // Unlike the other list types, this one is sent by name, not by ordinal.
@@ -405,7 +405,7 @@ public class RouteHelper {
               .setHost(route.getRouteName())
               .setPath(route.getId());
 
-      if (StringUtils.y(route.getCommentPath())) {
+      if (StringUtils.isNotBlank(route.getCommentPath())) {
           // A comment path replaces the host with "route/commentPath". The id set earlier stays as
           // the path after it.
           builder.setHost(route.getRouteName() + "/" + route.getCommentPath());
@@ -415,7 +415,7 @@ public class RouteHelper {
       builder.setScheme("sc://").setHost(route.getRouteName()).setPath(route.getId());
     }
 
-    if (StringUtils.y(route.getOrgSlug())) {
+    if (StringUtils.isNotBlank(route.getOrgSlug())) {
       builder.setOrgSlug(route.getOrgSlug());
     }
 
@@ -480,7 +480,7 @@ public class RouteHelper {
   public static boolean isScDeepLink(String linkUrl) {
     if(linkUrl != null) {
       String[] segments = linkUrl.split("/+");
-      if (StringUtils.y(linkUrl)
+      if (StringUtils.isNotBlank(linkUrl)
           && (segments.length >= 2)
           && segments[0].toLowerCase(Locale.US).startsWith("sc")
           ) {
@@ -513,38 +513,38 @@ public class RouteHelper {
       // the host is lowercased; the path and params keep their case.
       linkUrl.append(host.toLowerCase());
 
-      if (StringUtils.y(path)) {
+      if (StringUtils.isNotBlank(path)) {
         linkUrl.append("/");
         linkUrl.append(path);
       }
 
-      if (StringUtils.y(loc)) {
+      if (StringUtils.isNotBlank(loc)) {
         params.put("loc", loc);
       }
 
-      if (StringUtils.y(token)) {
+      if (StringUtils.isNotBlank(token)) {
         params.put("tok", token);
       }
 
-      if (StringUtils.y(programSlug)) {
+      if (StringUtils.isNotBlank(programSlug)) {
         params.put("program_slug", programSlug);
       }
 
-      if (StringUtils.y(orgSlug)) {
+      if (StringUtils.isNotBlank(orgSlug)) {
         params.put("org_slug", orgSlug);
       }
 
-      if (StringUtils.y(program)) {
+      if (StringUtils.isNotBlank(program)) {
         params.put("program", program);
       }
 
       // This repeats the program_slug and org_slug puts above. Map puts are idempotent, so the
       // output does not change.
-      if (StringUtils.y(programSlug)) {
+      if (StringUtils.isNotBlank(programSlug)) {
         params.put("program_slug", programSlug);
       }
 
-      if (StringUtils.y(orgSlug)) {
+      if (StringUtils.isNotBlank(orgSlug)) {
         params.put("org_slug", orgSlug);
       }
 
@@ -613,7 +613,7 @@ public class RouteHelper {
 
 
     //Load params
-    if (StringUtils.y(routeUri.getQuery())) {
+    if (StringUtils.isNotBlank(routeUri.getQuery())) {
       Set<String> names = routeUri.getQueryParameterNames();
       for (String param : names) {
 
@@ -677,30 +677,30 @@ public class RouteHelper {
    * messages or initiatives are considered, even on a messages authority.
    */
   public static Route applyPathRouteType(Route route, Uri routeUri) {
-    if (StringUtils.y(routeUri.getPath())
-        && StringUtils.c(routeUri.getPath(), "comments")) {
+    if (StringUtils.isNotBlank(routeUri.getPath())
+        && StringUtils.contains(routeUri.getPath(), "comments")) {
       route.setType(RouteType.COMMENTS);
       route.setCommentPath(routeUri.getEncodedPath());
-    } else if ( (StringUtils.y(routeUri.getPath())
-                 && StringUtils.c(routeUri.getPath(), "messages"))
-                || StringUtils.c(routeUri.getAuthority(), "messages")) {
+    } else if ( (StringUtils.isNotBlank(routeUri.getPath())
+                 && StringUtils.contains(routeUri.getPath(), "messages"))
+                || StringUtils.contains(routeUri.getAuthority(), "messages")) {
       route.setType(RouteType.MESSAGES);
       route.setCommentPath(routeUri.getEncodedPath());
-    } else if (( StringUtils.y(routeUri.getPath())
-                 && StringUtils.c(routeUri.getPath(), "initiatives"))
-               || StringUtils.c(routeUri.getAuthority(), "initiatives")) {
+    } else if (( StringUtils.isNotBlank(routeUri.getPath())
+                 && StringUtils.contains(routeUri.getPath(), "initiatives"))
+               || StringUtils.contains(routeUri.getAuthority(), "initiatives")) {
       route.setType(RouteType.INITIATIVES);
       route.setCommentPath(routeUri.getEncodedPath());
     } else if ("profile".equals(routeUri.getAuthority()) &&
-               StringUtils.c(routeUri.getPath(), "org_chart")) {
+               StringUtils.contains(routeUri.getPath(), "org_chart")) {
       route.setType(RouteType.ORG_CHART);
     } else if ("channels".equals(routeUri.getAuthority()) &&
-               StringUtils.c(routeUri.getPath(), "shortcuts")) {
+               StringUtils.contains(routeUri.getPath(), "shortcuts")) {
       route.setType(RouteType.SHORTCUT);
     } else if ("assistant_search".equals(routeUri.getAuthority())) {
       route.setType(RouteType.ASSISTANT_SEARCH);
-    } else if (StringUtils.y(routeUri.getAuthority()) &&
-               StringUtils.c(routeUri.getAuthority(), "notifications_center")) {
+    } else if (StringUtils.isNotBlank(routeUri.getAuthority()) &&
+               StringUtils.contains(routeUri.getAuthority(), "notifications_center")) {
       route.setType(RouteType.NOTIFICATIONS_CENTER);
     } else {
       //From Path

@@ -123,7 +123,7 @@ class SessionGuardModel : BaseObservable() {
         fun bindSsoVisibility(view: Button, model: SessionGuardModel?) {
             // Hides the button when the model marks it hidden or the session type is sso
             if ((model != null && model.isHidden) ||
-                    StringUtils.l(StateManager.sessionType, "sso")) {
+                    StringUtils.equals(StateManager.sessionType, "sso")) {
                 view.visibility = View.GONE
             }
         }

@@ -75,14 +75,14 @@ public class LogoutJob extends BaseJob {
             AppStateManager.setProgramId(programIds.get(0));
 
             // A blank session id is replaced by the one for the newly selected program.
-            if (StringUtils.u(this.sessionId)) {
+            if (StringUtils.isBlank(this.sessionId)) {
                 this.sessionId = StateManager.getSessionId();
             }
             this.programId = StateManager.getAppStateIdentifier();
             // The remaining programs go as a comma-joined list, e.g. [a, b, c] gives programId
             // from a and programIds "b,c".
             programIds.remove(0);
-            this.programIds = StringUtils.A(programIds, ",");
+            this.programIds = StringUtils.join(programIds, ",");
         }
         Timber.f("Performing logout from program %s", programId);
         // Cancels other in-flight requests before sending the logout.

@@ -132,9 +132,9 @@ public class AcknowledgeNotificationJob extends BaseJob {
 
             Call<NetworkResponse> call;
             // Any method other than GET or PUT, including null, is sent as POST.
-            if (StringUtils.m(request.method, "GET")) {
+            if (StringUtils.equalsIgnoreCase(request.method, "GET")) {
                 call = apiService.getAction(endPoint, bodyJSON);
-            } else if (StringUtils.m(request.method, "PUT")) {
+            } else if (StringUtils.equalsIgnoreCase(request.method, "PUT")) {
                 call = apiService.putAction(endPoint, bodyJSON);
             } else {
                 call = apiService.postAction(endPoint, bodyJSON);
@@ -159,7 +159,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
                     }
                 }
             });
-        } else if (StringUtils.y(method)) {
+        } else if (StringUtils.isNotBlank(method)) {
             UserActionApiService apiService =
                     retrofitHelper
                             .buildRetrofit(actionUrl.substring(0, actionUrl.lastIndexOf("/") + 1), false)
@@ -168,7 +168,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
             // The final segment is split further into path and query map before the call.
             String path = actionUrl.substring(actionUrl.lastIndexOf("/") + 1);
             Pair<String, Map<String, String>> requestData = UrlUtil.INSTANCE.splitPathAndQuery(path);
-            if (StringUtils.m(method, "GET")) {
+            if (StringUtils.equalsIgnoreCase(method, "GET")) {
                 apiService
                         .getFeedAction(requestData.e(), requestData.f())
                         .enqueue(new Callback<FeedResponse>() {
@@ -190,7 +190,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
                                 }
                             }
                         });
-            } else if (StringUtils.m(method, "PUT")) {
+            } else if (StringUtils.equalsIgnoreCase(method, "PUT")) {
                 apiService
                         .putFeedAction(requestData.e(), requestData.f())
                         .enqueue(new Callback<FeedResponse>() {
@@ -236,7 +236,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
 
             }
 
-        } else if (StringUtils.y(actionUrl)) {
+        } else if (StringUtils.isNotBlank(actionUrl)) {
             UserActionApiService apiService = retrofitHelper.getDefaultRetrofit().b(UserActionApiService.class);
             Pair<String, Map<String, String>> requestData =
                     UrlUtil.INSTANCE.splitPathAndQuery(actionUrl);
@@ -277,7 +277,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
 
         // On failure the cached item's acknowledged time is cleared so it shows as unacknowledged
         // again; this expects feedId to be in the cache.
-        if (StringUtils.x(feedId)) {
+        if (StringUtils.isNoneEmpty(feedId)) {
             if (!isSuccessful) {
                 Feed currentFeed = Cache.getInstance().getFeedCache().get(feedId);
                 currentFeed.getAttributes().getAcknowledgement().setAcknowledgedAt(null);

@@ -168,7 +168,7 @@ public class AssistantActionJob extends Job {
      * Sends nothing when analyticsEvent is empty or blank.
      */
     public final void trackAnalyticsEvent() {
-        if (StringUtils.w(analyticsEvent)) {
+        if (StringUtils.isNoneBlank(analyticsEvent)) {
             BehaviorAnalytics.trackEvent(analyticsEvent);
         }
     }

@@ -89,7 +89,7 @@ public class FollowChannelJob extends BaseJob {
                     if (trackEvent != null) {
                         // Channel items go to the dedicated follow tracker; every other item type
                         // goes to the generic feed tracker.
-                        if (StringUtils.g(trackEvent.getItemType(), "channel")) {
+                        if (StringUtils.containsIgnoreCase(trackEvent.getItemType(), "channel")) {
                             CommonTrackingUtil.trackChannelFollow(trackEvent.getCategory(), trackEvent.getAction(), following, trackEvent.getItemType(),
                                     trackEvent.getName(), trackEvent.getContentId());
                         } else {

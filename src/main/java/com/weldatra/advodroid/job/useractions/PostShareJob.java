@@ -161,7 +161,7 @@ public class PostShareJob extends Job {
         trackEvent.addProperty("featured", feed.isFeatured());
 
         // The channel id and name are attached only when the location matches "channel".
-        if (StringUtils.m(location, "channel")) {
+        if (StringUtils.equalsIgnoreCase(location, "channel")) {
             final String channelName = cacheManager.getChannelName(channelId);
 
             trackEvent.addProperty("content_channel_id", channelId);
@@ -180,7 +180,7 @@ public class PostShareJob extends Job {
 
 
         // A position equal to "-1" is left out of the event.
-        if (!StringUtils.l(position, String.valueOf(-1))) {
+        if (!StringUtils.equals(position, String.valueOf(-1))) {
             trackEvent.addProperty("position", position);
         }
 

@@ -214,7 +214,7 @@ public class SubmitContentJob extends BaseJob {
      */
     public final String buildCompletionMessage(String publicationState)
     {
-        if (StringUtils.l(publicationState, "draft"))
+        if (StringUtils.equals(publicationState, "draft"))
         {
             return c().getString(R.string.drafts);
         } else {
@@ -224,7 +224,7 @@ public class SubmitContentJob extends BaseJob {
                 channelNames.add(cacheManager.getChannelName((String) model.channelIds.get(i)));
             }
             return String.format(c().getString(R.string.uploading_completed_message),
-                    StringUtils.A(channelNames, ",\n"));
+                    StringUtils.join(channelNames, ",\n"));
         }
     }
 
@@ -235,7 +235,7 @@ public class SubmitContentJob extends BaseJob {
     {
         if (tempFile != null && tempFile.exists()) {
             String cacheDir = CacheUtil.getCacheDirPath(c());
-            if (StringUtils.c(tempFile.getPath(), cacheDir))
+            if (StringUtils.contains(tempFile.getPath(), cacheDir))
             {
                 tempFile.delete();
             }

@@ -134,7 +134,7 @@ public class UpdateContentJob extends BaseJob {
 
         // The state endpoint is chosen by whether the V3 API is enabled. Both calls are built, but
         // only the chosen one is used.
-        if (StringUtils.l(model.publicationState, "draft") || StringUtils.l(model.publicationState, "archived")) {
+        if (StringUtils.equals(model.publicationState, "draft") || StringUtils.equals(model.publicationState, "archived")) {
             // change the publication state first, then send the content update
             JsonObject params = new JsonObject();
             params.addProperty("program", StateManager.getProgramId());
@@ -295,19 +295,19 @@ public class UpdateContentJob extends BaseJob {
                         if (response.e()) {
                             // For published content the feed is not stored here. The reload in
                             // sendDraftUpdate stores it, and counts the latch down there instead.
-                            if (!StringUtils.l(model.publicationState, "published")) storeFeed(response.a());
+                            if (!StringUtils.equals(model.publicationState, "published")) storeFeed(response.a());
 
                             StateManager.refreshState();
 
-                            if (StringUtils.l(model.publicationState, "published"))
+                            if (StringUtils.equals(model.publicationState, "published"))
                             {
                                 successMessage = "Post has been published";
                                 sendDraftUpdate();
                             } else {
                                 // Any state other than published, draft or archived keeps the
                                 // default success message.
-                                if (StringUtils.l(model.publicationState, "draft")) successMessage = "Post saved as Draft";
-                                else if (StringUtils.l(model.publicationState, "archived")) successMessage = "Post archived";
+                                if (StringUtils.equals(model.publicationState, "draft")) successMessage = "Post saved as Draft";
+                                else if (StringUtils.equals(model.publicationState, "archived")) successMessage = "Post archived";
                                 SnackBarUtils.showSnackBar(c(), successMessage, 1);
                                 latch.countDown();
                             }
@@ -349,19 +349,19 @@ public class UpdateContentJob extends BaseJob {
             public void b(Call<Feed> call, Response<Feed> response) {
                 if (response.e()) {
                     // Unlike the article path, a null body is checked before storing.
-                    if (response.a() != null && !StringUtils.l(model.publicationState, "published")) {
+                    if (response.a() != null && !StringUtils.equals(model.publicationState, "published")) {
                         storeFeed(response.a());
                     }
 
                     StateManager.refreshState();
 
-                    if (StringUtils.l(model.publicationState, "published"))
+                    if (StringUtils.equals(model.publicationState, "published"))
                     {
                         successMessage = "Post has been published";
                         sendDraftUpdate();
                     } else {
-                        if (StringUtils.l(model.publicationState, "draft")) successMessage = "Post saved as Draft";
-                        else if (StringUtils.l(model.publicationState, "archived")) successMessage = "Post archived";
+                        if (StringUtils.equals(model.publicationState, "draft")) successMessage = "Post saved as Draft";
+                        else if (StringUtils.equals(model.publicationState, "archived")) successMessage = "Post archived";
                         SnackBarUtils.showSnackBar(c(), successMessage, 1);
                         latch.countDown();
                     }

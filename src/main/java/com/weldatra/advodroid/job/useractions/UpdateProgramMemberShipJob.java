@@ -85,7 +85,7 @@ public class UpdateProgramMemberShipJob extends BaseJob {
                 }
                 // Only the "dismiss" action reloads this feed item from the repository; other
                 // actions rely on the event below alone.
-                if (StringUtils.l(action, "dismiss")) {
+                if (StringUtils.equals(action, "dismiss")) {
                     refreshFeed();
                 }
                 EventBus.getDefault().post(new UpdateFeedEvent(false));

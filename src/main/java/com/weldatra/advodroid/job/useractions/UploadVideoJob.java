@@ -140,7 +140,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
 
             // The record is saved again only when the stored link differs from the URL this job
             // was given, which keeps the two in step.
-            if (StringUtils.l(uploadContentJobModel.linkUri, uploadedVideoUrl)) {
+            if (StringUtils.equals(uploadContentJobModel.linkUri, uploadedVideoUrl)) {
                 uploadContentJobModel.linkUri = uploadedVideoUrl;
                 saveUploadModel(uploadContentJobModel);
             }
@@ -148,7 +148,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
 
         // An empty uploadedVideoUrl means the file has not been uploaded yet: fetch a link,
         // compress, upload, then submit. A non-empty URL skips straight to submitting.
-        if (StringUtils.v(uploadedVideoUrl)) {
+        if (StringUtils.isEmpty(uploadedVideoUrl)) {
             videoFile = new File(filePath);
             if (!videoFile.exists()) {
                 // The source file is gone, so the upload can never finish. The record is dropped
@@ -162,7 +162,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
 
             // This check always matches the outer one, so the compress-only else branch is never
             // reached from here.
-            if (StringUtils.v(uploadedVideoUrl)) {
+            if (StringUtils.isEmpty(uploadedVideoUrl)) {
                 // Get Link
                 postSubmissionStatus(SubmissionState.GETTING_LINK, getApplicationContext().getString(R.string.submission_state_getting_link));
                 retrofitHelper.getVideoApiService().getVideoUploadUrl(videoFile.getName(), StateManager.getProgramId()).enqueue(new Callback<VideoUploadUrlResponse>() {
@@ -266,7 +266,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
         String extractedBitRate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
 
         int videoBitrate = -1;
-        if (StringUtils.y(extractedBitRate)) {
+        if (StringUtils.isNotBlank(extractedBitRate)) {
             try {
                 videoBitrate = Integer.parseInt(extractedBitRate);
             } catch (NumberFormatException e) {
@@ -330,7 +330,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
         // Splits the name on "." and rebuilds it as first part plus "_compressed." plus second
         // part. For "clip.mp4" that gives "clip_compressed.mp4". A name with no dot throws and
         // falls back to a timestamped .mp4 name.
-        String[] names = StringUtils.M(videoFile.getName(), ".");
+        String[] names = StringUtils.split(videoFile.getName(), ".");
         try {
             File compressedVideo = UIUtil.getOutputFile(getApplicationContext(), "/" + names[0] + "_compressed." + names[1]);
             return compressedVideo.getPath();
@@ -381,7 +381,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
                 String posSubmissionName = getApplicationContext().getString(R.string.drafts);
                 // Drafts show a fixed label. Published posts list the resolved channel names
                 // joined by a comma and a line break.
-                if (!StringUtils.l("draft", submitContentModel.status)) {
+                if (!StringUtils.equals("draft", submitContentModel.status)) {
                     posSubmissionName = String.format(getApplicationContext().getString(R.string.uploading_completed_message),
                             StringUtils.join(io.reactivex.Observable.fromIterable(submitContentModel.channelIds)
                                     .map(this::resolveChannelName)

@@ -305,10 +305,10 @@ public class LoginActivity extends Hilt_LoginActivity
         } else {
             authResonse = savedInstanceState.getString("flow_response");
         }
-        if(StringUtils.y(authResonse)){
+        if(StringUtils.isNotBlank(authResonse)){
             this.flowResponse = JsonUtil.fromJson(authResonse,AuthenticationFlowResponse.class);
         }
-        if (StringUtils.y(programPayload)) {
+        if (StringUtils.isNotBlank(programPayload)) {
             program = JsonUtil.fromJson(programPayload, Program.class);
         }
 
@@ -392,8 +392,8 @@ public class LoginActivity extends Hilt_LoginActivity
                         // Credentials from the restriction handler take priority: when both email
                         // and password are present, the default step is submitted straight away
                         // and no login screen is shown first.
-                        if (StringUtils.w(restrictionHandler.getEmail(LoginActivity.this))) {
-                            if (StringUtils.w(restrictionHandler.getPassword(LoginActivity.this))) {
+                        if (StringUtils.isNoneBlank(restrictionHandler.getEmail(LoginActivity.this))) {
+                            if (StringUtils.isNoneBlank(restrictionHandler.getPassword(LoginActivity.this))) {
                                 // The submission takes its endpoint and method from the second
                                 // button of the default step, so that step must define at least
                                 // two buttons or this throws.
@@ -458,7 +458,7 @@ public class LoginActivity extends Hilt_LoginActivity
 
         // With no default code the flow opens at its default step; otherwise it jumps straight to
         // the step given by defaultCode.
-        if (StringUtils.u(defaultCode)) {
+        if (StringUtils.isBlank(defaultCode)) {
             Fragment startFragment = fragmentManager.getFragment(viewController.getDefaultTemplateType());
 
             if (startFragment != null) {
@@ -470,7 +470,7 @@ public class LoginActivity extends Hilt_LoginActivity
                 // The footer is shown here only if it is still hidden, the flow has a header and
                 // the program name is not hidden in settings.
                 if (binding.footerLayout.getVisibility() != View.VISIBLE) {
-                    if (StringUtils.y(viewController.getHeader()) && !cacheManager.getProgramSettings().isProgramNameHidden()) {
+                    if (StringUtils.isNotBlank(viewController.getHeader()) && !cacheManager.getProgramSettings().isProgramNameHidden()) {
                         binding.footerLayout.setVisibility(View.VISIBLE);
                     }
                 }
@@ -609,7 +609,7 @@ public class LoginActivity extends Hilt_LoginActivity
     public void onEvent(FlowNavigationEvent event) {
         // An event carrying extra text replaces the email handed to the next screen; an empty
         // extra keeps the old email.
-        if (StringUtils.y(event.extra)) {
+        if (StringUtils.isNotBlank(event.extra)) {
             email = event.extra;
         }
         navigateToFragment(event.lookupCode, false);
@@ -617,7 +617,7 @@ public class LoginActivity extends Hilt_LoginActivity
 
     @Subscribe
     public void onEvent(SubmissionEvent event) {
-        if (StringUtils.y(event.getEmail())) {
+        if (StringUtils.isNotBlank(event.getEmail())) {
             email = event.getEmail();
         }
         pendingCode = event.getUsername();
@@ -754,7 +754,7 @@ public class LoginActivity extends Hilt_LoginActivity
                                                 // Only the first error in the list is used.
                                                 ApiErrorResponse.Error error = errorMessage.getErrorsList().get(0);
                                                 String errorCode = error.getCode();
-                                                if(StringUtils.l(errorCode,"1")){
+                                                if(StringUtils.equals(errorCode,"1")){
                                                     EventBus.getDefault().post(new SubmissionErrorEvent(error.getTitle()));
                                                 } else {
                                                     // Any error code other than the generic one is

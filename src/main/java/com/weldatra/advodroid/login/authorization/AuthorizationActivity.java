@@ -393,7 +393,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
                 // Shows only the first error title; the message is used only when there is no
                 // error list.
                 SnackBarUtils.show(this, error.getErrors().get(0).getTitle(), 1);
-            } else if (StringUtils.y(error.getMessage())) {
+            } else if (StringUtils.isNotBlank(error.getMessage())) {
                 SnackBarUtils.show(this, error.getMessage(), 1);
             }
         }
@@ -420,18 +420,18 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
     @Subscribe(sticky=true)
     public void onEvent(FlowNavigationEvent event) {
         EventBus.getDefault().removeStickyEvent(event);
-        if (org.apache.commons.lang3.StringUtils.l(event.lookupCode, "flow_handshake_success")) {
+        if (org.apache.commons.lang3.StringUtils.equals(event.lookupCode, "flow_handshake_success")) {
             StateManager.setSessionGuardEnabled(true);
             SnackBarUtils.showMessage(R.string.device_auth_success);
             BiometricAnalytics.trackBiometric("ADV:BiometricEnable:success", "sign_in");
             returnToMain();
-        } else if (org.apache.commons.lang3.StringUtils.l(event.lookupCode, "flow_handshake_cancel")) {
+        } else if (org.apache.commons.lang3.StringUtils.equals(event.lookupCode, "flow_handshake_cancel")) {
             BiometricAnalytics.trackBiometricWithStatus("ADV:BiometricEnable:error", "sign_in","handshake_cancel", -1);
             returnToMain();
-        } else if (org.apache.commons.lang3.StringUtils.l(event.lookupCode, "flow_handshake_error")) {
+        } else if (org.apache.commons.lang3.StringUtils.equals(event.lookupCode, "flow_handshake_error")) {
             BiometricAnalytics.trackBiometricWithStatus("ADV:BiometricEnable:error", "sign_in", "handshake_error", event.step);
             returnToMain();
-        } else if (org.apache.commons.lang3.StringUtils.l(event.lookupCode, "flow_device_settings")) {
+        } else if (org.apache.commons.lang3.StringUtils.equals(event.lookupCode, "flow_device_settings")) {
             finish();
         }
     }
@@ -442,8 +442,8 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
         startActivity(WelcomeActivity.createIntent(this, event.url, program));
         // Closes this screen only for a locked title; any other title leaves it under the welcome
         // screen.
-        if (org.apache.commons.lang3.StringUtils.y(event.title) &&
-                (org.apache.commons.lang3.StringUtils.l(event.title, "locked"))) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(event.title) &&
+                (org.apache.commons.lang3.StringUtils.equals(event.title, "locked"))) {
             finish();
         }
     }

@@ -36,16 +36,16 @@ public class LoginDeepLinkHelper {
      */
     public static DeepLinkTarget resolveTarget(String url) {
         DeepLinkTarget result = DeepLinkTarget.UNKNOWN;
-        if (StringUtils.y(url)) {
+        if (StringUtils.isNotBlank(url)) {
             // Checks run in this order and the first substring match wins. A url holding both a
             // reset path and "update_password" resolves to PASSWORD_RESET.
-            if (StringUtils.c(url, EMAIL_CONFIRMATIONS_STRING)) {
+            if (StringUtils.contains(url, EMAIL_CONFIRMATIONS_STRING)) {
                 result = DeepLinkTarget.EMAIL_CONFIRMATION;
-            } else if (StringUtils.c(url, PASSWORD_RESETS_STRING)) {
+            } else if (StringUtils.contains(url, PASSWORD_RESETS_STRING)) {
                 result = DeepLinkTarget.PASSWORD_RESET;
-            } else if (StringUtils.c(url, UPDATE_PASSWORD_STRING)) {
+            } else if (StringUtils.contains(url, UPDATE_PASSWORD_STRING)) {
                 result = DeepLinkTarget.PASSWORD_UPDATE;
-            } else if (StringUtils.c(url, INVITES_STRING)) {
+            } else if (StringUtils.contains(url, INVITES_STRING)) {
                 result = DeepLinkTarget.INVITES;
             }
         }
@@ -71,12 +71,12 @@ public class LoginDeepLinkHelper {
      */
     public static String extractInviteToken(String url) {
         String result = "";
-        if (StringUtils.y(url)) {
+        if (StringUtils.isNotBlank(url)) {
             // Splitting on the whole separator must give exactly two parts, so a url where
             // "/invites/" appears twice gives "". Example: "h/invites/abc?x=1" gives "abc".
-            String[] tokens = StringUtils.N(url, INVITES_STRING);
+            String[] tokens = StringUtils.splitByWholeSeparator(url, INVITES_STRING);
             if (tokens.length == 2) {
-                String[] tokens2 = StringUtils.M(tokens[1], "?");
+                String[] tokens2 = StringUtils.split(tokens[1], "?");
                 if (tokens2.length > 0) {
                     result = tokens2[0];
                 }
@@ -92,12 +92,12 @@ public class LoginDeepLinkHelper {
      */
     public static String extractPasswordResetToken(String url) {
         String result = "";
-        if (StringUtils.y(url)) {
-            String[] tokens = StringUtils.N(url, PASSWORD_RESETS_STRING);
+        if (StringUtils.isNotBlank(url)) {
+            String[] tokens = StringUtils.splitByWholeSeparator(url, PASSWORD_RESETS_STRING);
             if (tokens.length == 2) {
                 // Keeps only the first path segment after the marker, so
                 // "x/password_resets/tok/edit" gives "tok".
-                String[] tokens2 = StringUtils.M(tokens[1], "/");
+                String[] tokens2 = StringUtils.split(tokens[1], "/");
                 result = tokens2[0];
             }
         }
@@ -111,12 +111,12 @@ public class LoginDeepLinkHelper {
      */
     public static String extractEmailConfirmationToken(String url) {
         String result = "";
-        if (StringUtils.y(url)) {
-            String[] tokens = StringUtils.N(url, EMAIL_CONFIRMATIONS_STRING);
+        if (StringUtils.isNotBlank(url)) {
+            String[] tokens = StringUtils.splitByWholeSeparator(url, EMAIL_CONFIRMATIONS_STRING);
             if (tokens.length == 2) {
                 // Drops the query string; with nothing after the marker, tokens2 may be empty and
                 // indexing it may throw.
-                String[] tokens2 = StringUtils.M(tokens[1], "?");
+                String[] tokens2 = StringUtils.split(tokens[1], "?");
                 result = tokens2[0];
             }
         }

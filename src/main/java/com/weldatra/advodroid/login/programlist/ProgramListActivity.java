@@ -198,7 +198,7 @@ public class ProgramListActivity extends Hilt_ProgramListActivity {
     public void openProgram(Program program) {
         // The helper's result decides whether MainActivity is started directly or the program is
         // loaded through AssetsLoadingActivity.
-        if (StringUtils.w(StateManager.getSessionId())) {
+        if (StringUtils.isNoneBlank(StateManager.getSessionId())) {
             startActivity(MainActivity.Companion.createIntent(this));
         } else {
             startActivity(AssetsLoadingActivity.createProgramIntent(this, program));

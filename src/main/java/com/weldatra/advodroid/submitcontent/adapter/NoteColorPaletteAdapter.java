@@ -46,7 +46,7 @@ public class NoteColorPaletteAdapter extends RecyclerView.Adapter<RecyclerView.V
                                    OnColorSelectedListener listener) {
         for (String color : candidateColors) {
             // Blank entries are skipped silently, while unparseable ones are logged and dropped.
-            if (StringUtils.w(color)) {
+            if (StringUtils.isNoneBlank(color)) {
                 try {
                     Color.parseColor(color);
                     colors.add(color);

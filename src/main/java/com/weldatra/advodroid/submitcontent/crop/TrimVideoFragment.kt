@@ -84,7 +84,7 @@ class TrimVideoFragment : Hilt_TrimVideoFragment() {
                                 }
                                 // The videoUri is uri of original file if this returns true
                                 // So avoid deleting the original file.
-                                if (!StringUtils.m(videoUri.toString(), uri.toString())) {
+                                if (!StringUtils.equalsIgnoreCase(videoUri.toString(), uri.toString())) {
                                     FileUtil.deleteFile(resultFile)
                                 }
                             } else {

@@ -299,7 +299,7 @@ open class BaseSubmissionHandler(
             publishSettings.setCanEditSettings(canEditPublishSettings(feed))
             // Draft is set only when editing an item whose current state is "draft". New content
             // is never marked as a draft here.
-            publishSettings.setDraft(contentModel.mIsEditMode && StringUtils.l(feed?.attributes?.publicationState, "draft"))
+            publishSettings.setDraft(contentModel.mIsEditMode && StringUtils.equals(feed?.attributes?.publicationState, "draft"))
             publishSettings.setShareOptionEnabled(configurationReader.isPublishOptionEnabled(PublishConfigurationType.SHARE))
             publishSettings.setCommentOptionEnabled(configurationReader.isPublishOptionEnabled(PublishConfigurationType.COMMENT))
             publishSettings.setTranslateOptionEnabled(configurationReader.isPublishOptionEnabled(PublishConfigurationType.TRANSLATE))
@@ -340,9 +340,9 @@ open class BaseSubmissionHandler(
             // or scheduled can be published again. Every other case follows the edit permission
             // from configuration.
             if (!configurationReader.isPublishWorkflowEnabled()
-                && !StringUtils.l("published", feed?.attributes?.publicationState)
-                && !StringUtils.l("update", feed?.attributes?.publicationState)
-                && !StringUtils.l("scheduled", feed?.attributes?.publicationState)
+                && !StringUtils.equals("published", feed?.attributes?.publicationState)
+                && !StringUtils.equals("update", feed?.attributes?.publicationState)
+                && !StringUtils.equals("scheduled", feed?.attributes?.publicationState)
             ) {
                 return false
             }
@@ -355,7 +355,7 @@ open class BaseSubmissionHandler(
     fun canEditPublishSettings(feed: Feed?): Boolean {
         return if (contentModel.mIsEditMode) {
             // A draft being edited never allows changing its publish settings.
-            if (!StringUtils.l("draft", feed?.attributes?.publicationState)) configurationReader.canEditPublishSettingsForEdited() else false
+            if (!StringUtils.equals("draft", feed?.attributes?.publicationState)) configurationReader.canEditPublishSettingsForEdited() else false
         } else {
             configurationReader.canEditPublishSettingsForNew()
         }
@@ -387,7 +387,7 @@ open class BaseSubmissionHandler(
         val labelRes = if (isEdit) R.string.sent_to else R.string.send_to
         val hasChannels = model.mContentChannelNames.isEmpty().not()
         if (hasChannels) {
-            val names = StringUtils.A(model.mContentChannelNames, ", ")
+            val names = StringUtils.join(model.mContentChannelNames, ", ")
             val label = activity?.getString(labelRes)
 
             val span = SpannableStringBuilder(label)
@@ -683,7 +683,7 @@ open class BaseSubmissionHandler(
             } else if (type.startsWith("text/")) {
                 val sharedText = extractSharedUrl(intent)
                 // The content model is prepared only when the extracted text is non-empty.
-                if (StringUtils.z(sharedText)) {
+                if (StringUtils.isNotEmpty(sharedText)) {
                     prepareContentModel(Uri.parse(sharedText), intent)
                 }
             } else if (type.startsWith("image/")) {
@@ -715,12 +715,12 @@ open class BaseSubmissionHandler(
         // With the publish workflow on, a scheduled item keeps the state "update" and anything
         // else becomes "published". With the workflow off, an edit is always "update".
         contentModel.mPublicationState = if (configurationReader.isPublishWorkflowEnabled()) {
-            if (!StringUtils.l("scheduled", mFeed.attributes.publicationState)) "published" else "update"
+            if (!StringUtils.equals("scheduled", mFeed.attributes.publicationState)) "published" else "update"
         } else {
             "update"
         }
         binding.submitButton.setText(
-            if (StringUtils.l("scheduled", mFeed.attributes.publicationState)) R.string.save else R.string.post
+            if (StringUtils.equals("scheduled", mFeed.attributes.publicationState)) R.string.save else R.string.post
         )
         contentModel.mTitleText = mFeed.title
         contentModel.mDescriptionText = mFeed.description
@@ -731,7 +731,7 @@ open class BaseSubmissionHandler(
         // Restricted roles can never change channels. Other roles can change them only while the
         // item is not yet published.
         contentModel.mCanEditChannels = if (!UserRoleConfigurationType.isRestrictedRole(configurationReader.getUserRole())) {
-            !StringUtils.l(mFeed.attributes.publicationState, "published")
+            !StringUtils.equals(mFeed.attributes.publicationState, "published")
         } else {
             false
         }
@@ -973,7 +973,7 @@ open class BaseSubmissionHandler(
             feedFromCache.setDescription(stripHtml(model.mDescriptionText))
             // A border color is copied only when one is set. A null color never overwrites the
             // existing one.
-            if (StringUtils.y(model.mSelectedColor)) {
+            if (StringUtils.isNotBlank(model.mSelectedColor)) {
                 feedFromCache.attributes.setBorderColor(model.mSelectedColor)
             }
             EventBus.getDefault().post(UpdateFeedItemEvent(ApplicationConstants.UpdateEventType.EDIT, JsonUtil.toJson(feedFromCache), true))

@@ -49,7 +49,7 @@ internal class LinkSubmissionHandler(
     override fun onModelChanged() {
         val title = binding?.submitPreview?.title?.text
         // Both conditions are required, so a title alone or a link alone keeps submit disabled.
-        setSubmitButtonEnabled(contentModel.linkUri != null && StringUtils.y(title))
+        setSubmitButtonEnabled(contentModel.linkUri != null && StringUtils.isNotBlank(title))
     }
 
     override fun prepareContentModel(selectedMedia: Uri?, intent: Intent?) {
@@ -172,7 +172,7 @@ internal class LinkSubmissionHandler(
         showUrlEntryDialog()
         // The "change" event fires only when a link already existed, meaning the dialog is editing
         // rather than adding.
-        if (StringUtils.y(contentModel.getLinkUriString()))
+        if (StringUtils.isNotBlank(contentModel.getLinkUriString()))
             BehaviorAnalytics.trackSimpleEvent("ADV:Submit:AddLink:Change:tap")
     }
 

@@ -23,7 +23,7 @@ internal class NoteSubmissionHandler(
 
     override fun onModelChanged() {
         val description = binding?.submitPreview?.description?.text
-        setSubmitButtonEnabled(StringUtils.y(description))
+        setSubmitButtonEnabled(StringUtils.isNotBlank(description))
     }
 
     override fun prepareContentModel(selectedMedia: Uri?, intent: Intent?) {

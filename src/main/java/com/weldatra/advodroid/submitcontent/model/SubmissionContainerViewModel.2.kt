@@ -87,7 +87,7 @@ class SubmissionContainerViewModel @Inject constructor(
                             it.submitContentModel?.let { _submitContentModel ->
                                 if (mCacheManager.jobCacheManager.jobTags().contains(it.tag).not()) {
                                     when {
-                                        StringUtils.l(
+                                        StringUtils.equals(
                                             it.jobType,
                                             SubmitContentType.IMAGE.label
                                         ) -> {
@@ -99,7 +99,7 @@ class SubmissionContainerViewModel @Inject constructor(
                                                 )
                                             )
                                         }
-                                        StringUtils.l(
+                                        StringUtils.equals(
                                             it.jobType,
                                             SubmitContentType.VIDEO.label
                                         ) -> {

@@ -124,11 +124,11 @@ public class SubmitContentModel implements Serializable {
      * empty action.
      */
     public String getPublicationAction() {
-        if (StringUtils.l(this.publicationState, "archived")) {
+        if (StringUtils.equals(this.publicationState, "archived")) {
             return "archive";
-        } else if (StringUtils.l(this.publicationState, "draft")) {
+        } else if (StringUtils.equals(this.publicationState, "draft")) {
             return "draft";
-        } else if (StringUtils.l(this.publicationState, "published")) {
+        } else if (StringUtils.equals(this.publicationState, "published")) {
             return "publish";
         } else {
             return "";

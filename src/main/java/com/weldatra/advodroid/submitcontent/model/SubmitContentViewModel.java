@@ -134,7 +134,7 @@ public class SubmitContentViewModel {
     public final ArrayList<String> collectPaths(ArrayList<Item> selectedItems) {
         ArrayList<String> paths = new ArrayList<>();
         for (Item item : selectedItems) {
-            if (StringUtils.y(item.getFilePath())) {
+            if (StringUtils.isNotBlank(item.getFilePath())) {
                 paths.add(item.getFilePath());
             } else {
                 paths.add(item.getContentUri().getPath());
@@ -146,7 +146,7 @@ public class SubmitContentViewModel {
     public String getFirstItemLocation() {
         if (selectedItems.size() > 0) {
             return selectedItems.get(0).getContentUri().toString();
-        } else if (StringUtils.y(backgroundImageUrl)) {
+        } else if (StringUtils.isNotBlank(backgroundImageUrl)) {
             return backgroundImageUrl;
         } else {
             return "";
@@ -166,7 +166,7 @@ public class SubmitContentViewModel {
      * files".
      */
     public String getDisplayName() {
-        if (StringUtils.z(caption)) {
+        if (StringUtils.isNotEmpty(caption)) {
             return caption;
         } else if (selectedItems.size() > 0) {
             if (selectedItems.size() == 1) {
@@ -188,7 +188,7 @@ public class SubmitContentViewModel {
     }
 
     public String getUrlOrPath() {
-        if (StringUtils.y(linkUrl)) {
+        if (StringUtils.isNotBlank(linkUrl)) {
             return linkUrl;
         } else if (linkUri != null) {
             return linkUri.toString();
@@ -254,11 +254,11 @@ public class SubmitContentViewModel {
 
     public boolean hasContent() {
         return (channelNames != null && channelNames.size() != 0)
-                || StringUtils.y(description)
-                || StringUtils.y(title)
+                || StringUtils.isNotBlank(description)
+                || StringUtils.isNotBlank(title)
                 || linkUri != null
                 || !selectedItems.isEmpty()
-                || StringUtils.y(borderColor);
+                || StringUtils.isNotBlank(borderColor);
     }
 
     /**
@@ -304,7 +304,7 @@ public class SubmitContentViewModel {
                     break;
                 case ARTICLE:
                     // With no cover on the feed, only newly added image models count as a change.
-                    if (StringUtils.v(feed.getBackgroundImageUrl())) {
+                    if (StringUtils.isEmpty(feed.getBackgroundImageUrl())) {
                         if (!imageModels.isEmpty()) return true;
                     } else {
                         if (!feed.getBackgroundImageUrl().contentEquals(backgroundImageUrl)) {
@@ -333,7 +333,7 @@ public class SubmitContentViewModel {
             case MULTIIMAGE:
             case VIDEO:
                 if (isEditing) {
-                    return StringUtils.y(backgroundImageUrl);
+                    return StringUtils.isNotBlank(backgroundImageUrl);
                 } else if (selectedItems.isEmpty()) {
                     return false;
                 }
@@ -344,19 +344,19 @@ public class SubmitContentViewModel {
                 }
                 break;
             case ARTICLE:
-                if (!(StringUtils.y(description) && StringUtils.y(title))) {
+                if (!(StringUtils.isNotBlank(description) && StringUtils.isNotBlank(title))) {
                     return false;
                 }
                 break;
             case NOTE:
-                if (!StringUtils.y(description)) {
+                if (!StringUtils.isNotBlank(description)) {
                     return false;
                 }
                 break;
             // Unknown type is valid if any of text, link or media is present.
             default:
-                if (!StringUtils.y(description)
-                    && !StringUtils.y(title)
+                if (!StringUtils.isNotBlank(description)
+                    && !StringUtils.isNotBlank(title)
                     && linkUri == null
                     && selectedItems.isEmpty()) {
                     return false;

@@ -149,7 +149,7 @@ internal class DownloadContentTask(
                     FileUtil.getAppDirectory(taskInstance.mContext).absolutePath
             }
             // Fall back to the content type's extension when openContentStream set none
-            if (StringUtils.v(taskInstance.fileExtension)) {
+            if (StringUtils.isEmpty(taskInstance.fileExtension)) {
                 // An HTTP download never sets fileExtension, so it always takes the content type's
                 // extension here.
                 taskInstance.fileExtension = contentType.extension

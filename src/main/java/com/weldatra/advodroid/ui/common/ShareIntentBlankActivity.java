@@ -213,7 +213,7 @@ public class ShareIntentBlankActivity extends Hilt_ShareIntentBlankActivity {
                 .getInstalledPackages(0);
         for (String allowedApp : allowedApps) {
             for (PackageInfo packageInfo : installedPackages) {
-                if (StringUtils.l(allowedApp, packageInfo.packageName)) {
+                if (StringUtils.equals(allowedApp, packageInfo.packageName)) {
                     packageInfoList.add(packageInfo);
                 }
             }
@@ -234,7 +234,7 @@ public class ShareIntentBlankActivity extends Hilt_ShareIntentBlankActivity {
      * null if the cache does not hold it.
      */
     public final Feed resolveFeed() {
-        if (feed == null && StringUtils.y(feedId)) {
+        if (feed == null && StringUtils.isNotBlank(feedId)) {
             feed = (Feed) Cache.getInstance().getFeedMap().get(feedId);
         }
         return feed;
@@ -411,7 +411,7 @@ public class ShareIntentBlankActivity extends Hilt_ShareIntentBlankActivity {
                 initAppPackageMap(this);
                 // A link that is already held is reused, so the invite request is made only when
                 // none is set yet.
-                if(StringUtils.y(inviteFriendsLink)) {
+                if(StringUtils.isNotBlank(inviteFriendsLink)) {
                     showInviteFriendsDialog();
                 } else {
                     CommonTrackingUtil.trackInviteEvent(new FeedTrackEvent().setMembershipId("ADV:Invite:tap"));

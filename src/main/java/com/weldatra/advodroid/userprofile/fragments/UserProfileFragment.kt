@@ -260,7 +260,7 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
         profileGroups?.forEachIndexed { index, group ->
             val groupCard = mUserProfileAdapter.getAllItems()
                 .filterIsInstance<ProfileGroupInfoShortListCardModel>()
-                .find { card -> StringUtils.l(group.getId(), card.getGroup().getId()) }
+                .find { card -> StringUtils.equals(group.getId(), card.getGroup().getId()) }
             if (groupCard == null) {
                 mUserProfileAdapter.addItem(
                     index,
@@ -331,7 +331,7 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
                                 (this).getCardDataModels()
                             )
                                 .i { shortListCardModel ->
-                                    StringUtils.l(feed.feedItemId, shortListCardModel.feedItem?.feedItemId)
+                                    StringUtils.equals(feed.feedItemId, shortListCardModel.feedItem?.feedItemId)
                                 }
                                 .C(Schedulers.b())
                                 .v(AndroidSchedulers.mainThread())

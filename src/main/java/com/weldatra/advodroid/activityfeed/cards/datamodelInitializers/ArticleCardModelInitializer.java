@@ -29,7 +29,7 @@ public class ArticleCardModelInitializer {
       List<ApiButtonModel> allButtons = feedItem.getAttributes().getButtons();
 
       for (ApiButtonModel button : allButtons) {
-        if (StringUtils.l(button.getType(), "label")) {
+        if (StringUtils.equals(button.getType(), "label")) {
           label = button.getButtonText();
           break;
         }
@@ -43,7 +43,7 @@ public class ArticleCardModelInitializer {
     BaseCardModel articleCard;
     // A missing orientation is treated as "landscape", and that value is written back onto the
     // feed item so later readers see the same value.
-    if(StringUtils.v(feedItem.getAttributes().getImageOrientation())) {
+    if(StringUtils.isEmpty(feedItem.getAttributes().getImageOrientation())) {
       feedItem.getAttributes().setImageOrientation("landscape");
     }
     // "portrait" and "landscape" both produce a plain article card, while "square" produces a
@@ -91,8 +91,8 @@ public class ArticleCardModelInitializer {
   public static ArticleCardModel populateArticleCard(ArticleCardModel cardModel, Feed feedItem, String headline,
                                                      String subtitle, String cardType, String category, boolean loadViewed) {
     WeldaTraApplication chorusApplication = WeldaTraApplication.getInstance();
-    String title = StringUtils.y(feedItem.getTitle()) ? feedItem.getTitle() : "";
-    String description = StringUtils.y(feedItem.getDescription()) ?
+    String title = StringUtils.isNotBlank(feedItem.getTitle()) ? feedItem.getTitle() : "";
+    String description = StringUtils.isNotBlank(feedItem.getDescription()) ?
         feedItem.getDescription() : "";
     String timeAgo = DateUtil.getTimeAgo(chorusApplication, feedItem.getAttributes().getPublishedAt());
     cardModel.setFeedItem(feedItem);
@@ -159,7 +159,7 @@ public class ArticleCardModelInitializer {
    * text is not shown twice.
    */
   public static void setTitleAndDescription(ArticleCardModel cardModel, Feed feedItem) {
-    if (StringUtils.y(feedItem.getAttributes().getTitle())) {
+    if (StringUtils.isNotBlank(feedItem.getAttributes().getTitle())) {
       cardModel.setTitle(feedItem.getAttributes().getTitle());
       cardModel.setDescription(feedItem.getDescription());
     } else {

@@ -60,7 +60,7 @@ public class CtaCardModelInitializer {
         feedItem.getAttributes().getButtons().size() > 0) {
       List<ApiButtonModel> buttonModels = feedItem.getAttributes().getButtons();
       String type = buttonModels.get(0).getType();
-      if (StringUtils.l(type, "submission")) {
+      if (StringUtils.equals(type, "submission")) {
         label = buttonModels.get(0).getButtonText();
       }
     }

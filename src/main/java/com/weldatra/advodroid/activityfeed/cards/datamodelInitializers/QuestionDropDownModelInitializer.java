@@ -24,7 +24,7 @@ public class QuestionDropDownModelInitializer {
     dataModel.setRequired(feedItem.getAttributes().getRequired());
     List<String> choices = feedItem.getAttributes().getChoices();
     // The leading option is either the selected value or the localized "choose an option" prompt.
-    if (StringUtils.y(dataModel.getSelectedDate())) {
+    if (StringUtils.isNotBlank(dataModel.getSelectedDate())) {
       choices.add(0, dataModel.getSelectedDate());
     } else {
       choices.add(0, WeldaTraApplication.getInstance().getResources().getString(R.string.choose_an_option));

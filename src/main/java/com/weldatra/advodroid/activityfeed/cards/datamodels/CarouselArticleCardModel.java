@@ -67,7 +67,7 @@ public class CarouselArticleCardModel extends ArticleCardModel {
               }
             });
     // The content description is set only for the first page.
-    if (position == 0 && StringUtils.w(contentDescription)) {
+    if (position == 0 && StringUtils.isNoneBlank(contentDescription)) {
       imageView.setContentDescription(contentDescription);
     }
   }

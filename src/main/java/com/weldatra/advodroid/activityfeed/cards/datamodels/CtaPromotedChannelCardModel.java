@@ -59,7 +59,7 @@ public class CtaPromotedChannelCardModel extends ArticleCardModel {
     progress.setVisibility(View.VISIBLE);
     imageView.setVisibility(View.VISIBLE);
     overlay.setVisibility(View.VISIBLE);
-    if (StringUtils.y(model.feed.getBackgroundImageUrl()) && Util.isValidUrl( model.feed.getAttributes().getBackgroundImageUrl())) {
+    if (StringUtils.isNotBlank(model.feed.getBackgroundImageUrl()) && Util.isValidUrl( model.feed.getAttributes().getBackgroundImageUrl())) {
       GlideLoader.loadIntoWithListener(context,
               model.feed.getBackgroundImageUrl(),
               model.backgroundColor,
@@ -104,7 +104,7 @@ public class CtaPromotedChannelCardModel extends ArticleCardModel {
       return;
     }
     String channelId = model.getFeedItem().getAttributes().getSubjectId();
-    if (StringUtils.y(channelId)) {
+    if (StringUtils.isNotBlank(channelId)) {
       String deepLink = RouteHelper.buildExploreLink(channelId);
 
       FeedTrackEvent feedTrackEvent = new FeedTrackEvent(model.getSubtitle(), model.getHeadline());

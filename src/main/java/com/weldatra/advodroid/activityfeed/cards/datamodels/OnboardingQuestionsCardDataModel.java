@@ -137,7 +137,7 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
     }
 
     /**
-     * Resets the selected date of each question whose max date passes StringUtils.y. The error
+     * Resets the selected date of each question whose max date passes StringUtils.isNotBlank. The error
      * message is cleared only when one is set, which avoids a needless property notification.
      */
     public final void clearErrors() {
@@ -145,11 +145,11 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
         for (int i = 0; i < questionModels.size(); i++) {
             QuestionModel questionModel = questionModels.get(i);
 
-            if (StringUtils.y(questionModel.getMaxDate()))
+            if (StringUtils.isNotBlank(questionModel.getMaxDate()))
                 questionModel.setSelectedDate("");
 
         }
-        if (StringUtils.y(getErrorMessage())) {
+        if (StringUtils.isNotBlank(getErrorMessage())) {
             setErrorMessage("");
         }
     }
@@ -161,12 +161,12 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
 
     /**
      * Appends to questionModels without clearing it, so calling this again duplicates the models.
-     * Questions with an unknown type, or one that fails StringUtils.y, are logged and skipped.
+     * Questions with an unknown type, or one that fails StringUtils.isNotBlank, are logged and skipped.
      */
     public final void initializeQuestions() {
 
         for (Questions questions : questions) {
-            if (StringUtils.y(questions.getQuestionType())) {
+            if (StringUtils.isNotBlank(questions.getQuestionType())) {
                 QuestionModel questionModel;
                 switch (questions.getQuestionType()) {
                     case "dropdown":
@@ -198,14 +198,14 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
     }
 
     /**
-     * Stops at the first question whose getHint fails StringUtils.u and sets the message once. An
+     * Stops at the first question whose getHint fails StringUtils.isBlank and sets the message once. An
      * empty list validates as true.
      */
     public boolean validateAnswers(Context context) {
         boolean isFilledAll = true;
         for (int i = 0; i < questionModels.size(); i++) {
             QuestionModel questionModel = questionModels.get(i);
-            if (StringUtils.u(questionModel.getHint())) {
+            if (StringUtils.isBlank(questionModel.getHint())) {
                 isFilledAll = false;
                 break;
             }

@@ -18,16 +18,16 @@ public class QuestionTextAnswerCardModel extends BaseQuestionCardModel implement
     }
 
     /**
-     * An answer that fails StringUtils.y comes back as an empty string.
+     * An answer that fails StringUtils.isNotBlank comes back as an empty string.
      */
     @Override
     public String getAnswerText() {
-        return StringUtils.y(answer) ? answer : "";
+        return StringUtils.isNotBlank(answer) ? answer : "";
     }
 
     @Override
     public boolean isAnswerValid() {
-        return !isRequired() || !StringUtils.u(getAnswerText());
+        return !isRequired() || !StringUtils.isBlank(getAnswerText());
     }
 
     /**

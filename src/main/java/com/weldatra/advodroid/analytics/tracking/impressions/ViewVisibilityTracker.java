@@ -113,7 +113,7 @@ public class ViewVisibilityTracker<T> {
         TrackingInfo<T> trackingInfo = trackingInfos.get(view);
         // A new key on the same view resets its entry and schedules a check; the same key only
         // updates the details.
-        if (trackingInfo == null || !StringUtils.l(trackingInfo.trackingKey, trackingKey)) {
+        if (trackingInfo == null || !StringUtils.equals(trackingInfo.trackingKey, trackingKey)) {
             trackingInfo = new TrackingInfo<>();
             trackingInfo.trackingKey = trackingKey;
             trackingInfos.put(view, trackingInfo);

@@ -94,7 +94,7 @@ public class AssistantMessageApiModel extends BaseObservable {
     }
 
     public boolean hasValidAvatarInfo() {
-        return avatar != null && StringUtils.y(avatar.getColor());
+        return avatar != null && StringUtils.isNotBlank(avatar.getColor());
     }
 
     public boolean hasValidSubjectData() {
@@ -124,22 +124,22 @@ public class AssistantMessageApiModel extends BaseObservable {
      * Built lazily on first read and cached; it throws if subject is null at that point.
      */
     public String getObjectIdentifier() {
-        if (StringUtils.u(objectIdentifier)) {
+        if (StringUtils.isBlank(objectIdentifier)) {
             setObjectIdentifier();
         }
         return objectIdentifier;
     }
 
     public boolean hasValidSubjectImageUrlData() {
-        return hasValidSubjectData() && StringUtils.y(subject.imageUrl);
+        return hasValidSubjectData() && StringUtils.isNotBlank(subject.imageUrl);
     }
 
     public boolean hasValidImageColorData() {
-        return hasValidSubjectData() && StringUtils.y(subject.imageBackgroundColor);
+        return hasValidSubjectData() && StringUtils.isNotBlank(subject.imageBackgroundColor);
     }
 
     public boolean hasValidSubjectEndpointData() {
-        return hasValidSubjectData() && StringUtils.y(subject.endpoint);
+        return hasValidSubjectData() && StringUtils.isNotBlank(subject.endpoint);
     }
 
     /**
@@ -155,7 +155,7 @@ public class AssistantMessageApiModel extends BaseObservable {
         AssistantMessageApiModel otherObj = (AssistantMessageApiModel) o;
         return Objects.equals(id, otherObj.id) &&
                 compareEndpoint(this, otherObj) &&
-                StringUtils.l(text, otherObj.text) &&
+                StringUtils.equals(text, otherObj.text) &&
                 Objects.equals(attributionFormatted, otherObj.attributionFormatted);
     }
 

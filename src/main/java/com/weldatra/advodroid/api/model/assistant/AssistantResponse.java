@@ -73,7 +73,7 @@ public class AssistantResponse {
 
             // A system-authored message with text becomes a plain assistant bubble in addition to
             // any subject content.
-            if (StringUtils.y(item.text) && StringUtils.y(item.authorType) && StringUtils.l(item.authorType, ASSISTANT_AUTHOR_TYPE_SYSTEM)) {
+            if (StringUtils.isNotBlank(item.text) && StringUtils.isNotBlank(item.authorType) && StringUtils.equals(item.authorType, ASSISTANT_AUTHOR_TYPE_SYSTEM)) {
                 AssistantMessageModel notificationModel = new AssistantMessageModel(
                         item.text,
                         AssistantMessageModel.Type.ASSISTANT);
@@ -87,7 +87,7 @@ public class AssistantResponse {
             // Subject types are checked independently, but since each compares against one fixed
             // string, at most one of them matches.
             if (item.hasValidSubjectData()) {
-                if (StringUtils.l(item.subject.type, ASSISTANT_SUBJECT_TYPE_CAROUSEL)) {
+                if (StringUtils.equals(item.subject.type, ASSISTANT_SUBJECT_TYPE_CAROUSEL)) {
                     populateCarouselItems(convertedItems, item, hitsInfoStr);
 
                     // This counts as content even when populateCarouselItems added nothing because
@@ -95,7 +95,7 @@ public class AssistantResponse {
                     hasContent = true;
                 }
 
-                if (StringUtils.l(item.subject.type, ASSISTANT_SUBJECT_TYPE_HTMLBLOB)) {
+                if (StringUtils.equals(item.subject.type, ASSISTANT_SUBJECT_TYPE_HTMLBLOB)) {
                     AssistantMessageModel htmlBlobModel = new AssistantMessageModel(
                             AssistantMessageModel.Type.ASSISTANT_HTML_BLOB);
                     htmlBlobModel.apiModel = item;
@@ -105,7 +105,7 @@ public class AssistantResponse {
                     hasContent = true;
                 }
 
-                if (StringUtils.l(item.subject.type, ASSISTANT_SUBJECT_TYPE_SUMMARY)) {
+                if (StringUtils.equals(item.subject.type, ASSISTANT_SUBJECT_TYPE_SUMMARY)) {
                     AssistantMessageModel summaryModel = new AssistantMessageModel(
                             AssistantMessageModel.Type.ASSISTANT_SUMMARY);
                     summaryModel.apiModel = item;
@@ -117,7 +117,7 @@ public class AssistantResponse {
 
                 // A non-empty button list becomes a last-searches model, and continue skips both
                 // the categories model and the fallback notification.
-                if (StringUtils.l(item.subject.type, ASSISTANT_SUBJECT_TYPE_BUTTONLIST)) {
+                if (StringUtils.equals(item.subject.type, ASSISTANT_SUBJECT_TYPE_BUTTONLIST)) {
                     if (item.subject.buttons != null && !item.subject.buttons.isEmpty()){
                         AssistantMessageModel lastSearchesModel = new AssistantMessageModel(
                                 AssistantMessageModel.Type.ASSISTANT_LAST_SERCHES);

@@ -90,10 +90,10 @@ public class AssistantResultModel extends BaseObservable {
      * case so the text is not shown twice.
      */
     public String getTitle() {
-        return StringUtils.y(title) ? title : description;
+        return StringUtils.isNotBlank(title) ? title : description;
     }
 
     public String getDescription() {
-        return StringUtils.u(title) ? "" : description;
+        return StringUtils.isBlank(title) ? "" : description;
     }
 }

@@ -113,13 +113,13 @@ public class AssistantSubjectModel extends BaseObservable {
      * checks depend on this.
      */
     public boolean isValid() {
-        return StringUtils.y(type);
+        return StringUtils.isNotBlank(type);
     }
 
 
     public String getCardTitle() {
         // Title, otherwise description, otherwise "".
-        return StringUtils.i(title, StringUtils.i(description, ""));
+        return StringUtils.defaultIfBlank(title, StringUtils.defaultIfBlank(description, ""));
     }
 
     public String getCardDescription() {
@@ -132,7 +132,7 @@ public class AssistantSubjectModel extends BaseObservable {
      */
     @Bindable
     public Integer getParsedImageBgColor() {
-        if (StringUtils.u(imageBackgroundColor)) {
+        if (StringUtils.isBlank(imageBackgroundColor)) {
             return ContextCompat.getColor(WeldaTraApplication.getInstance(), R.color.white);
         } else {
             try {

@@ -326,7 +326,7 @@ public class Attributes implements Serializable {
         // Color.parseColor throws IllegalArgumentException on strings it cannot parse, so the
         // check on borderColor decides whether parsing is attempted. When that check fails, white
         // is returned.
-        return StringUtils.w(borderColor) ? Color.parseColor(borderColor) : Color.WHITE;
+        return StringUtils.isNoneBlank(borderColor) ? Color.parseColor(borderColor) : Color.WHITE;
     }
 
     public boolean getIsMultiImageCard() {
@@ -373,10 +373,10 @@ public class Attributes implements Serializable {
 
         // This runs only when no usable button text was found, so server-provided label text
         // always takes priority over the local strings.
-        if (StringUtils.u(buttonText)){
+        if (StringUtils.isBlank(buttonText)){
             // An absent publication state is shown as pending approval, the same as an
             // unrecognised one.
-            if (StringUtils.u(publicationState)){
+            if (StringUtils.isBlank(publicationState)){
                 buttonText = WeldaTraApplication.getInstance().getString(R.string.status_post_pending_approval);
             } else {
                 // String switch matching is case-sensitive: "Published" or "DRAFT" hit the default

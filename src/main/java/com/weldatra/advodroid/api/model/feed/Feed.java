@@ -90,7 +90,7 @@ public class Feed {
 
     public boolean getCanShare() {
         // Sharing needs both the share flag and a publication state of exactly "published".
-        return attributes.getCanShare() && StringUtils.l("published", attributes.getPublicationState());
+        return attributes.getCanShare() && StringUtils.equals("published", attributes.getPublicationState());
     }
 
     public String getChannelAttributionText() {
@@ -102,7 +102,7 @@ public class Feed {
         }
         // Channel names are joined with ", "; no channels gives whatever the join returns for an
         // empty list.
-        return StringUtils.A(channels, ", ");
+        return StringUtils.join(channels, ", ");
     }
 
     public String getCommentCount() {
@@ -131,7 +131,7 @@ public class Feed {
 
     public String getDatabaseKey() {
         // The primary key wins when set; otherwise the feed item id resolution below is used.
-        if (StringUtils.y(primaryKey)) {
+        if (StringUtils.isNotBlank(primaryKey)) {
             return getPrimaryKey();
         } else {
             return getFeedItemId();
@@ -159,10 +159,10 @@ public class Feed {
     public String getFeedItemId() {
         // Lookup order: local feedItemId, then the attributes feed item id, then the attributes
         // id, and "" when attributes is null.
-        if (StringUtils.y(feedItemId)) {
+        if (StringUtils.isNotBlank(feedItemId)) {
             return feedItemId;
         } else if (attributes != null) {
-            if (StringUtils.y(attributes.getFeedItemId())) {
+            if (StringUtils.isNotBlank(attributes.getFeedItemId())) {
                 return attributes.getFeedItemId();
             }
             return attributes.getId();
@@ -173,7 +173,7 @@ public class Feed {
     public String getFeedSourcetext() {
         String sourceText;
         // With no source name, the cached user role is shown instead.
-        if (StringUtils.y(getSourceName())) {
+        if (StringUtils.isNotBlank(getSourceName())) {
             sourceText = getSourceName();
         } else {
             sourceText = CacheManager.instance.getProgramDataCacheManager().getUserRole();
@@ -181,7 +181,7 @@ public class Feed {
         int feedSourceMaxCharCount = WeldaTraApplication.getInstance().getResources().getInteger(R.integer.max_source_size);
         // The portrait check comes after the image-card check, so a portrait image card gets the
         // portrait limit.
-        if (StringUtils.l(getType(), "content_image")) {
+        if (StringUtils.equals(getType(), "content_image")) {
             feedSourceMaxCharCount = WeldaTraApplication.getInstance().getResources().getInteger(R.integer.max_source_size_image_card);
         }
         // Throws when attributes or its image orientation is null.
@@ -191,7 +191,7 @@ public class Feed {
         if (sourceText.length() > feedSourceMaxCharCount) {
             // Keeps the result within the limit including the ellipsis; with a limit of 20, 17
             // characters plus "..." are kept. The limit must be at least 3.
-            sourceText = StringUtils.Y(sourceText, 0, feedSourceMaxCharCount - 3) + "...";
+            sourceText = StringUtils.substring(sourceText, 0, feedSourceMaxCharCount - 3) + "...";
         }
         return sourceText;
     }
@@ -260,7 +260,7 @@ public class Feed {
 
 
     public boolean isPublished() {
-        return getAttributes() != null && StringUtils.l("published", getAttributes().getPublicationState());
+        return getAttributes() != null && StringUtils.equals("published", getAttributes().getPublicationState());
     }
 
     public String getPublishedAt() {
@@ -321,7 +321,7 @@ public class Feed {
         } else if (!TextUtils.isEmpty(attributes.getDescription())) {
             return attributes.getDescription();
         }
-        else if(StringUtils.y(attributes.getTitle())){
+        else if(StringUtils.isNotBlank(attributes.getTitle())){
             return attributes.getTitle();
         }
         return "";
@@ -351,10 +351,10 @@ public class Feed {
      */
     public void initializeFeedItem() {
 
-        if (StringUtils.l(getType(), "join_now")) {
+        if (StringUtils.equals(getType(), "join_now")) {
             setId("-7");
             setIsCurrentlyFeatured(false);
-        } else if (StringUtils.l(getType(), "onboarding")) {
+        } else if (StringUtils.equals(getType(), "onboarding")) {
             setId("-8");
             setIsCurrentlyFeatured(false);
             // Throws when the questions list is null.
@@ -362,7 +362,7 @@ public class Feed {
                 for (Questions question : getAttributes().getQuestions()) {
                     // Takes the published date of the first question that has one; if none has
                     // one, publishedAt stays unchanged.
-                    if(StringUtils.v(question.getPublishedAt())) {
+                    if(StringUtils.isEmpty(question.getPublishedAt())) {
                         setPublishedAt(question.getPublishedAt());
                         break;
                     }
@@ -373,7 +373,7 @@ public class Feed {
                 // has a date.
                 setPublishedAt(DateUtil.formatDate(new Date(), "yyyy-MM-dd'T'HH:mm:ss'Z'"));
             }
-        } else if (StringUtils.l(getType(), "welcome_video")) {
+        } else if (StringUtils.equals(getType(), "welcome_video")) {
             setId("-9");
             setIsCurrentlyFeatured(false);
         }
@@ -557,18 +557,18 @@ public class Feed {
     public boolean isValidFeedObject() {
         // Ids are required except for the locally built card types; question cards also need a
         // question type.
-        return attributes != null && (!StringUtils.u(getId()) || allowedBlankId()) && !isMissingAttribute();
+        return attributes != null && (!StringUtils.isBlank(getId()) || allowedBlankId()) && !isMissingAttribute();
     }
 
     private boolean allowedBlankId() {
-        return StringUtils.l(getType(), "join_now") || StringUtils.l(getType(), "onboarding")
-                || StringUtils.l(getType(), "welcome_video") || StringUtils.l(getType(), "cta")
-                || StringUtils.l(getType(), "carousel");
+        return StringUtils.equals(getType(), "join_now") || StringUtils.equals(getType(), "onboarding")
+                || StringUtils.equals(getType(), "welcome_video") || StringUtils.equals(getType(), "cta")
+                || StringUtils.equals(getType(), "carousel");
     }
 
     private boolean isMissingAttribute() {
         // Only question cards can be missing an attribute.
-        return StringUtils.l(getType(), "question") && getAttributes().getQuestionType() == null;
+        return StringUtils.equals(getType(), "question") && getAttributes().getQuestionType() == null;
     }
 
     public boolean isTranslatable() {
@@ -578,7 +578,7 @@ public class Feed {
     public boolean enableAcknowledgeButton() {
         // Enabled only while acknowledgedAt is blank, so a finished acknowledgement shows a
         // disabled button.
-        return showAcknowledgeButton() && StringUtils.u(getAttributes().getAcknowledgement().getAcknowledgedAt());
+        return showAcknowledgeButton() && StringUtils.isBlank(getAttributes().getAcknowledgement().getAcknowledgedAt());
     }
 
     public String getAcknowledgeLabel() {

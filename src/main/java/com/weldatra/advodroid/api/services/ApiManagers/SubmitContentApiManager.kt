@@ -42,11 +42,11 @@ fun toJsonPayload(
     val jsonObject = JsonObject()
 
     jsonObject.addProperty("program", programId)
-    // Title is omitted rather than sent blank when StringUtils.y rejects it.
-    if (StringUtils.y(model.title)) {
+    // Title is omitted rather than sent blank when StringUtils.isNotBlank rejects it.
+    if (StringUtils.isNotBlank(model.title)) {
         jsonObject.addProperty("title", model.title)
     }
-    if (StringUtils.y(model.description)) {
+    if (StringUtils.isNotBlank(model.description)) {
         jsonObject.addProperty("description", model.description)
     }
 
@@ -55,7 +55,7 @@ fun toJsonPayload(
     jsonObject.addProperty("is_commentable", model.enableComments)
     jsonObject.addProperty("is_shareable", model.enableSharing)
     jsonObject.addProperty("is_translatable", model.enableTranslation)
-    if (StringUtils.y(model.publicationState)) {
+    if (StringUtils.isNotBlank(model.publicationState)) {
         jsonObject.addProperty("publication_state", model.publicationState)
     }
 
@@ -77,10 +77,10 @@ fun toFormMap(
     // Every value is a String, so flags are stringified, e.g. true becomes "true".
     val formMap = HashMap<String, Any>()
 
-    if (StringUtils.y(model.title)) {
+    if (StringUtils.isNotBlank(model.title)) {
         formMap["title"] = model.title
     }
-    if (StringUtils.y(model.description)) {
+    if (StringUtils.isNotBlank(model.description)) {
         formMap["description"] = model.description
         // The description is duplicated under "body"; both keys appear together or not at all.
         formMap["body"] = model.description
@@ -90,7 +90,7 @@ fun toFormMap(
     formMap["is_commentable"] = model.enableComments.toString()
     formMap["is_shareable"] = model.enableSharing.toString()
     formMap["is_translatable"] = model.enableTranslation.toString()
-    if (StringUtils.y(model.publicationState)) {
+    if (StringUtils.isNotBlank(model.publicationState)) {
         formMap["publication_state"] = model.publicationState
     }
 
@@ -112,10 +112,10 @@ fun toJsonPayloadWithBody(
     // Same keys as toFormMap, but as a JsonObject.
     val jsonObject = JsonObject()
 
-    if (StringUtils.y(model.title)) {
+    if (StringUtils.isNotBlank(model.title)) {
         jsonObject.addProperty("title", model.title)
     }
-    if (StringUtils.y(model.description)) {
+    if (StringUtils.isNotBlank(model.description)) {
         jsonObject.addProperty("description", model.description)
         jsonObject.addProperty("body", model.description)
     }
@@ -125,7 +125,7 @@ fun toJsonPayloadWithBody(
     jsonObject.addProperty("is_commentable", model.enableComments.toString())
     jsonObject.addProperty("is_shareable", model.enableSharing.toString())
     jsonObject.addProperty("is_translatable", model.enableTranslation.toString())
-    if (StringUtils.y(model.publicationState)) {
+    if (StringUtils.isNotBlank(model.publicationState)) {
         jsonObject.addProperty("publication_state", model.publicationState)
     }
 

@@ -48,7 +48,7 @@ class FeedDataSource @Inject constructor(
             )
         // The filter decides the persist path here, yet prepareFeeds above was always given false,
         // so the preparation and the storage path can differ for the same filter.
-        persistFeeds(feeds, StringUtils.y(filter), null, channelId)
+        persistFeeds(feeds, StringUtils.isNotBlank(filter), null, channelId)
         // This runs only after the feeds are persisted, so the channel's new-content flag is
         // cleared once its items are stored.
         updateChannel(channelId)
@@ -74,7 +74,7 @@ class FeedDataSource @Inject constructor(
     }
 
     suspend fun fetchFeeds(programId: String?, filter: String?): List<*> {
-        val isResourceType = StringUtils.y(filter)
+        val isResourceType = StringUtils.isNotBlank(filter)
         val remoteFeeds =
             remoteFeedsDataSource.fetchFeedItems(programId = programId, channelId = null, type = null, filter = filter)
         val feeds = FeedDataUtil.prepareFeeds(

@@ -89,7 +89,7 @@ public class RemoteProgramsDataSource {
         String slug = triggerUrlTokens[0];
         // The "multitenant_landing" slug sends the value as "email". Any other slug sends the same
         // value as "org_slugs".
-        String queryKey = StringUtils.l("multitenant_landing", slug) ? "email" : "org_slugs";
+        String queryKey = StringUtils.equals("multitenant_landing", slug) ? "email" : "org_slugs";
         queryMap.put(queryKey, emailId);
         adminApiService.fetchProgramByQueryMap(fetchLandingPageApi, queryMap).enqueue(new Callback<ProgramResponse>() {
             @Override

@@ -41,13 +41,13 @@ public class LoginNotificationModelInitializer {
 
             // Stage match is on the exact string. For "set_new_password", the second input becomes
             // the primary input and the first is skipped.
-            if (StringUtils.l(flow.getStage(), "set_new_password")) {
+            if (StringUtils.equals(flow.getStage(), "set_new_password")) {
                 if (flow.getInputs() != null && flow.getInputs().size() >= 2) {
                     loginNotificationDataModel.primaryInput = flow.getInputs().get(1);
                     loginNotificationDataModel.helpText = loginNotificationDataModel.primaryInput.getHelpText();
                     loginNotificationDataModel.passwordStage = true;
                 }
-            } else if (StringUtils.l(flow.getStage(), "update_password")) {
+            } else if (StringUtils.equals(flow.getStage(), "update_password")) {
                 if (flow.getInputs() != null && flow.getInputs().size() >= 2) {
                     // For "update_password", inputs 0 and 1 fill primary and secondary. Help text
                     // is not copied in this stage.
@@ -71,7 +71,7 @@ public class LoginNotificationModelInitializer {
             // A visible "t_and_c" field is only looked for at index 2. If its hidden flag is null,
             // the unboxing throws.
             if (flow.getInputs() != null && flow.getInputs().size() > 2 &&
-                    StringUtils.l(flow.getInputs().get(2).getFieldName(), "t_and_c") && !flow
+                    StringUtils.equals(flow.getInputs().get(2).getFieldName(), "t_and_c") && !flow
                     .getInputs()
                     .get(2).getHidden()) {
                 loginNotificationDataModel.setTermsInput(flow.getInputs().get(2));

@@ -56,7 +56,7 @@ public class LoginNotificationDataModel extends BaseObservable {
 
         // An empty or null backgroundKey falls back to the app state's secondary id. If no
         // drawable is found, the view gets a transparent background.
-        String key = StringUtils.u(data.backgroundKey) ? StateManager.getAppStateSecondaryId() : data.backgroundKey;
+        String key = StringUtils.isBlank(data.backgroundKey) ? StateManager.getAppStateSecondaryId() : data.backgroundKey;
         Drawable background = AssetManager.getBackgroundDrawable(target.getContext(), key);
         if (background != null) {
             target.setBackground(background);
@@ -104,7 +104,7 @@ public class LoginNotificationDataModel extends BaseObservable {
         if (Util.isChinaRegion()) {
             target.setText(value);
             target.setOnClickListener(LoginNotificationDataModel::onPolicyClick);
-        } else if (StringUtils.w(value)) {
+        } else if (StringUtils.isNoneBlank(value)) {
             Util.setHtmlText(target, UrlUtil.decorateUrls(value.trim(), "initTextBlob"));
             target.setTextColor(ContextCompat.getColor(target.getContext(), R.color.grey));
             target.setLinkTextColor(ContextCompat.getColor(target.getContext(), R.color.grey));

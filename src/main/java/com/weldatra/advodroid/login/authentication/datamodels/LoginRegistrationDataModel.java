@@ -88,7 +88,7 @@ public class LoginRegistrationDataModel extends BaseObservable {
 
         target.setTextColor(AssetManager.getTextColor(target.getContext()));
         // Any identifierType other than exactly "email", including null, gets the user icon.
-        if (StringUtils.a("email", identifierType) == 0) {
+        if (StringUtils.compare("email", identifierType) == 0) {
             alpha = 127;
             Drawable d = ContextCompat.getDrawable(container.getContext(), R.drawable.login_email_editor);
             UIUtil.tintDrawable(d.mutate(), ColorUtils.p(textColor, alpha));
@@ -175,7 +175,7 @@ public class LoginRegistrationDataModel extends BaseObservable {
                 target.setText(value);
                 target.setOnClickListener(LoginRegistrationDataModel::onPolicyClick);
             }
-        } else if (StringUtils.w(value)) {
+        } else if (StringUtils.isNoneBlank(value)) {
             Util.setHtmlText(target, UrlUtil.decorateUrls(value.trim(), "initTextBlob"));
             int color = AssetManager.getTextColor(target.getContext());
             target.setLinkTextColor(color);
@@ -270,7 +270,7 @@ public class LoginRegistrationDataModel extends BaseObservable {
      * input or the terms are hidden.
      */
     public boolean isValid() {
-        return StringUtils.y(getErrorMessage()) && (getTermsInput() == null || isTermsHidden());
+        return StringUtils.isNotBlank(getErrorMessage()) && (getTermsInput() == null || isTermsHidden());
     }
 
     public void setBusy(boolean busy) {

@@ -135,11 +135,11 @@ public class LoginViewDataModel extends BaseObservable {
     }
 
     /**
-     * The button is shown and clickable only when the model exists and StringUtils.y accepts its
+     * The button is shown and clickable only when the model exists and StringUtils.isNotBlank accepts its
      * text; otherwise it is hidden and disabled.
      */
     public static void bindButton(Button button, LoginViewDataModel dataModel) {
-        if (dataModel != null && StringUtils.y(dataModel.getButtonText())) {
+        if (dataModel != null && StringUtils.isNotBlank(dataModel.getButtonText())) {
             button.setVisibility(View.VISIBLE);
             button.setTextColor(AssetManager.getPrimaryColor(button.getContext()));
             button.setText(dataModel.getButtonText());

@@ -40,14 +40,14 @@ public class SSORegistrationDataModel extends BaseObservable {
 
     /**
      * China builds show the text as plain text and open the policy dialog on tap, even when the
-     * text is empty. Other builds linkify the trimmed text, and only when StringUtils.y accepts
+     * text is empty. Other builds linkify the trimmed text, and only when StringUtils.isNotBlank accepts
      * it.
      */
     public static void bindTextBlob(final TextView textView, String blobText) {
         if (Util.isChinaBuild()) {
             textView.setText(blobText);
             textView.setOnClickListener(view -> onPolicyClicked(view));
-        } else if (StringUtils.y(blobText)) {
+        } else if (StringUtils.isNotBlank(blobText)) {
             Util.setLinkedText(textView, UrlUtil.linkify(blobText.trim(), "initSSOTextBlob"));
             textView.setTextColor(AssetManager.getPrimaryColor(textView.getContext()));
             textView.setLinkTextColor(AssetManager.getPrimaryColor(textView.getContext()));

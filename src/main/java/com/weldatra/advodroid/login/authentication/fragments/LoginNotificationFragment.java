@@ -62,8 +62,8 @@ public class LoginNotificationFragment extends BaseFragment implements LoginActi
                 EventBus.getDefault().post(new FlowNavigationEvent(loginNotificationDataModel.primaryButton.getDestinationCode(), loginNotificationDataModel.prefilledValue));
                 return true;
             case "reset_password_sent":
-                if ((loginNotificationDataModel.getPrimaryButton() != null && StringUtils.l(loginNotificationDataModel.getPrimaryButton().getType(), "navigation"))
-                        || (loginNotificationDataModel.getSecondaryButton() != null && StringUtils.l(loginNotificationDataModel.getSecondaryButton().getType(), "navigation"))) {
+                if ((loginNotificationDataModel.getPrimaryButton() != null && StringUtils.equals(loginNotificationDataModel.getPrimaryButton().getType(), "navigation"))
+                        || (loginNotificationDataModel.getSecondaryButton() != null && StringUtils.equals(loginNotificationDataModel.getSecondaryButton().getType(), "navigation"))) {
                     requireActivity().getSupportFragmentManager().n1();
                     return false;
                 }
@@ -108,7 +108,7 @@ public class LoginNotificationFragment extends BaseFragment implements LoginActi
         if (loginNotificationDataModel.primaryInput != null) {
             // Only an exact "email" field name gets the email icon; any other name, including
             // null, gets the user icon.
-            int icon = StringUtils.a("email", loginNotificationDataModel.primaryInput.getFieldName()) == 0 ? R.drawable.login_email_editor : R.drawable.login_user_editor;
+            int icon = StringUtils.compare("email", loginNotificationDataModel.primaryInput.getFieldName()) == 0 ? R.drawable.login_email_editor : R.drawable.login_user_editor;
             //display email icon for email fields
             Drawable image = ContextCompat.getDrawable(getContext(), icon);
             UIUtil.tintDrawable(image.mutate(), ContextCompat.getColor(getActivity(), R.color.black));
@@ -149,11 +149,11 @@ public class LoginNotificationFragment extends BaseFragment implements LoginActi
             } else {
                 hintText = "";
             }
-            if (!StringUtils.u(hintText)) {
+            if (!StringUtils.isBlank(hintText)) {
                 loginNotificationDataModel.setHelpText(hintText);
             }
             String orgName = getArguments().getString("org_slugs", null);
-            if (!StringUtils.u(orgName)) {
+            if (!StringUtils.isBlank(orgName)) {
                 loginNotificationDataModel.setBackgroundKey(orgName);
             }
             loginNotificationBinding.setDataModel(loginNotificationDataModel);
@@ -194,16 +194,16 @@ public class LoginNotificationFragment extends BaseFragment implements LoginActi
             // Every navigation press pops once. Confirmation pops a second time and then
             // navigates; reset_password_sent also pops a second time.
             getActivity().getSupportFragmentManager().n1();
-            if (StringUtils.l(flow.getStage(), "confirmation")) {
+            if (StringUtils.equals(flow.getStage(), "confirmation")) {
                 getActivity().getSupportFragmentManager().n1();
                 EventBus.getDefault().post(new FlowNavigationEvent(apiButtonModel.getDestinationCode(), loginNotificationDataModel.prefilledValue));
-            } else if (StringUtils.l(flow.getStage(), "reset_password_sent")) {
+            } else if (StringUtils.equals(flow.getStage(), "reset_password_sent")) {
                 getActivity().getSupportFragmentManager().n1();
             }
         } else if (apiButtonModel.getType().equals("submission")) {
             // An empty prefilled value blocks every submission with the invalid-input message,
             // before any stage-specific handling.
-            if (StringUtils.u(loginNotificationDataModel.getPrefilledValue())) {
+            if (StringUtils.isBlank(loginNotificationDataModel.getPrefilledValue())) {
                 loginNotificationDataModel.setSubtitle(getResources().getString(R.string.invalid_input));
                 return;
             }
@@ -217,7 +217,7 @@ public class LoginNotificationFragment extends BaseFragment implements LoginActi
                 case "update_password":
                     // update_password also needs the extra text, which is sent as the second
                     // argument before the prefilled value.
-                    if (StringUtils.u(loginNotificationDataModel.getPrefilledValue()) || StringUtils.u(loginNotificationDataModel.getExtraText())) {
+                    if (StringUtils.isBlank(loginNotificationDataModel.getPrefilledValue()) || StringUtils.isBlank(loginNotificationDataModel.getExtraText())) {
                         loginNotificationDataModel.setSubtitle(getResources().getString(R.string.invalid_input));
                         return;
                     }

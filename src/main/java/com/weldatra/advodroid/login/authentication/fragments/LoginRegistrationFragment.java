@@ -87,7 +87,7 @@ public class LoginRegistrationFragment extends Hilt_LoginRegistrationFragment im
         }
         // This early return comes after the keyboard call, so the keyboard still opens when the
         // check stops the animation.
-        if (StringUtils.u(dataModel.getRequirementsText())) {
+        if (StringUtils.isBlank(dataModel.getRequirementsText())) {
             return;
         }
         float start = 1.f;
@@ -148,7 +148,7 @@ public class LoginRegistrationFragment extends Hilt_LoginRegistrationFragment im
     public final boolean onPasswordKey(View v, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_UP && (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN || event.getKeyCode() == KeyEvent.KEYCODE_TAB)) {
             binding.passwordField.requestFocus();
-            binding.passwordField.setSelection(StringUtils.y(binding.passwordField.getText()) ? binding.passwordField.getText().length()-1 : 0);
+            binding.passwordField.setSelection(StringUtils.isNotBlank(binding.passwordField.getText()) ? binding.passwordField.getText().length()-1 : 0);
             return true;
         }
         return false;
@@ -184,10 +184,10 @@ public class LoginRegistrationFragment extends Hilt_LoginRegistrationFragment im
             dismissKeyboardAndFocus(false, true);
             // The checks run in a fixed order: missing email, then missing password, then email
             // format. Only the first failure is shown, and nothing is posted until all three pass.
-            if (StringUtils.u(dataModel.getEmail())) {
+            if (StringUtils.isBlank(dataModel.getEmail())) {
                 dataModel.setErrorMessage(getResources().getString(R.string.invalid_input));
             }
-            else if (StringUtils.u(dataModel.getPassword())) {
+            else if (StringUtils.isBlank(dataModel.getPassword())) {
                 dataModel.setErrorMessage(getResources().getString(R.string.invalid_password));
             }
             else if (!EmailValidator.isValid(dataModel.getEmail())) {
@@ -211,7 +211,7 @@ public class LoginRegistrationFragment extends Hilt_LoginRegistrationFragment im
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             dismissKeyboardAndFocus(false, true);
-            if (StringUtils.y(binding.getDataModel().getPassword()) && StringUtils.y(binding.getDataModel().getEmail())) {
+            if (StringUtils.isNotBlank(binding.getDataModel().getPassword()) && StringUtils.isNotBlank(binding.getDataModel().getEmail())) {
                     if(binding.getDataModel().getPrimaryButton() != null && binding.getDataModel().getPrimaryButton().getType().equals("submission") ){
                         handleButton(binding.getDataModel().getPrimaryButton());
                     }
@@ -316,7 +316,7 @@ public class LoginRegistrationFragment extends Hilt_LoginRegistrationFragment im
         // Focus goes to the email field when the email check passes, and to the password field
         // otherwise.
         if(binding != null) {
-            if (StringUtils.u(dataModel.getEmail())) {
+            if (StringUtils.isBlank(dataModel.getEmail())) {
                 binding.passwordField.clearFocus();
                 binding.emailField.requestFocus();
             } else {
@@ -347,7 +347,7 @@ public class LoginRegistrationFragment extends Hilt_LoginRegistrationFragment im
      */
     @Subscribe
     public void onEvent(SubmissionEvent submissionEvent) {
-        if (!StringUtils.l("login", submissionEvent.getStage())) {
+        if (!StringUtils.equals("login", submissionEvent.getStage())) {
             if (dataModel != null) {
                 dataModel.setPassword("");
             }

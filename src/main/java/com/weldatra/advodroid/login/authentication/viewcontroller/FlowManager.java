@@ -32,12 +32,12 @@ public class FlowManager {
 
     public String getDescription() {
         // Falls back to an empty string so callers never receive null.
-        return (canvas != null && StringUtils.y(canvas.getDescription())) ?
+        return (canvas != null && StringUtils.isNotBlank(canvas.getDescription())) ?
                 canvas.getDescription() : "";
     }
 
     public String getHeader() {
-        return (canvas != null && StringUtils.y(canvas.getHeader())) ?
+        return (canvas != null && StringUtils.isNotBlank(canvas.getHeader())) ?
                 canvas.getHeader() : "";
     }
 
@@ -53,7 +53,7 @@ public class FlowManager {
     public String getCodeForStage(String stage) {
         String code = LoginViewController.defaultCode;
         for (AuthenticationFlowResponse.Flow flow : flowsByCode.values()) {
-            if (StringUtils.l(stage, flow.getStage())) {
+            if (StringUtils.equals(stage, flow.getStage())) {
                 code = flow.getCode();
             }
         }

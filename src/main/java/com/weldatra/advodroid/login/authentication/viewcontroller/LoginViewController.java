@@ -101,27 +101,27 @@ public class LoginViewController {
     public final LoginViewType getViewType(AuthenticationFlowResponse.Flow flow) {
         LoginViewType viewType = LoginViewType.TEMPLATE_ERROR;
         if (flow != null) {
-            if (StringUtils.l(flow.getStage(), "register")
-                    || StringUtils.l(flow.getStage(), "mobile_username_registration")) {
+            if (StringUtils.equals(flow.getStage(), "register")
+                    || StringUtils.equals(flow.getStage(), "mobile_username_registration")) {
                 viewType = LoginViewType.TEMPLATE_REGISTER;
-            } else if (StringUtils.l(flow.getStage(), "login")) {
+            } else if (StringUtils.equals(flow.getStage(), "login")) {
                 viewType = LoginViewType.TEMPLATE_LOGIN;
-            } else if (StringUtils.l(flow.getStage(), "landing")) {
+            } else if (StringUtils.equals(flow.getStage(), "landing")) {
                 viewType = LoginViewType.TEMPLATE_LANDING;
-            } else if (StringUtils.l(flow.getStage(), "sso_login")) {
+            } else if (StringUtils.equals(flow.getStage(), "sso_login")) {
                 viewType = LoginViewType.TEMPLATE_SSO;
-            } else if (StringUtils.l(flow.getStage(), "multitenant_landing") ||
-                    StringUtils.l(flow.getStage(), "org_lookup")) {
+            } else if (StringUtils.equals(flow.getStage(), "multitenant_landing") ||
+                    StringUtils.equals(flow.getStage(), "org_lookup")) {
                 viewType = LoginViewType.TEMPLATE_MULTITENANT_LANDING;
-            } else if (StringUtils.l(flow.getStage(), "confirmation")
-                    || StringUtils.l(flow.getStage(), "locked")
-                    || StringUtils.l(flow.getStage(), "blocked")
-                    || StringUtils.l(flow.getStage(), "under_review")
-                    || StringUtils.l(flow.getStage(), "reset_password")
-                    || StringUtils.l(flow.getStage(), "reset_password_sent")
-                    || StringUtils.l(flow.getStage(), "verify_email")
-                    || StringUtils.l(flow.getStage(), "set_new_password")
-                    || StringUtils.l(flow.getStage(), "update_password")) {
+            } else if (StringUtils.equals(flow.getStage(), "confirmation")
+                    || StringUtils.equals(flow.getStage(), "locked")
+                    || StringUtils.equals(flow.getStage(), "blocked")
+                    || StringUtils.equals(flow.getStage(), "under_review")
+                    || StringUtils.equals(flow.getStage(), "reset_password")
+                    || StringUtils.equals(flow.getStage(), "reset_password_sent")
+                    || StringUtils.equals(flow.getStage(), "verify_email")
+                    || StringUtils.equals(flow.getStage(), "set_new_password")
+                    || StringUtils.equals(flow.getStage(), "update_password")) {
                 viewType = LoginViewType.TEMPLATE_NOTIFICATION;
             }
         }
@@ -146,8 +146,8 @@ public class LoginViewController {
                         viewDataModel.setPills(getPills());
                         break;
                     default:
-                        if (StringUtils.c(element, "buttons")) {
-                            String[] segments = StringUtils.L(element, '.');
+                        if (StringUtils.contains(element, "buttons")) {
+                            String[] segments = StringUtils.split(element, '.');
                             if (segments != null && segments.length > 1) {
                                 ApiButtonModel button = getButton(segments[1]);
                                 viewDataModel.button = button;
@@ -184,15 +184,15 @@ public class LoginViewController {
 
         AuthenticationFlowResponse.Flow flow = getFlow(code);
         if (flow != null) {
-            if (StringUtils.l(flow.getStage(), "confirmation")
-                    || StringUtils.l(flow.getStage(), "locked")
-                    || StringUtils.l(flow.getStage(), "blocked")
-                    || StringUtils.l(flow.getStage(), "under_review")
-                    || StringUtils.l(flow.getStage(), "reset_password")
-                    || StringUtils.l(flow.getStage(), "reset_password_sent")
-                    || StringUtils.l(flow.getStage(), "verify_email")
-                    || StringUtils.l(flow.getStage(), "set_new_password")
-                    || StringUtils.l(flow.getStage(), "update_password")) {
+            if (StringUtils.equals(flow.getStage(), "confirmation")
+                    || StringUtils.equals(flow.getStage(), "locked")
+                    || StringUtils.equals(flow.getStage(), "blocked")
+                    || StringUtils.equals(flow.getStage(), "under_review")
+                    || StringUtils.equals(flow.getStage(), "reset_password")
+                    || StringUtils.equals(flow.getStage(), "reset_password_sent")
+                    || StringUtils.equals(flow.getStage(), "verify_email")
+                    || StringUtils.equals(flow.getStage(), "set_new_password")
+                    || StringUtils.equals(flow.getStage(), "update_password")) {
                 viewState = 4;
             }
         }

@@ -163,7 +163,7 @@ class InivtesAuthenticationManager(
     fun handleInvitationToken(invitationToken: String) {
         // Only tokens that pass this check are opened; all others show the invalid-link message
         // and report an error with no details.
-        if (StringUtils.y(invitationToken)) {
+        if (StringUtils.isNotBlank(invitationToken)) {
             openInvitation(invitationToken)
         } else {
             SnackBarUtils.showSnackBar(R.string.invalid_link)

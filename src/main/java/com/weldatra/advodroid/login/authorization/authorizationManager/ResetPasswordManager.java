@@ -64,7 +64,7 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
         lifecycleOwner.getLifecycle().addObserver(this);
         // Links containing "update_password" take their program from the stored secondary id
         // instead of the one the base class resolved.
-        if (StringUtils.c(data.toString(), "update_password")) {
+        if (StringUtils.contains(data.toString(), "update_password")) {
             program = programDataHelper.getProgramById(StateManager.getAppStateSecondaryId());
         } else if (program == null) {
             notificationUi.onAuthenticationError(null);
@@ -157,7 +157,7 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
     public final void finishOnSubmission(SubmissionEvent event) {
         if (progressDialog != null)
             progressDialog.dismiss();
-        if (StringUtils.l(event.getUsername(), "locked")) {
+        if (StringUtils.equals(event.getUsername(), "locked")) {
             AccountUtils.logoutOrSwitchProgram(WeldaTraApplication.getInstance());
         }
         if (activity != null)
@@ -239,7 +239,7 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
                             ApiErrorResponse.Error error = errorResponse.getErrorsList().get(0);
                             // Error code "1" is reported inline through SubmissionErrorEvent and
                             // keeps the screen open; any other error closes it.
-                            if (StringUtils.l(error.getCode(), "1")) {
+                            if (StringUtils.equals(error.getCode(), "1")) {
                                 EventBus.getDefault().post(new SubmissionErrorEvent(error.getTitle()));
                                 return;
                             }
@@ -310,7 +310,7 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
                         if (errorResponse.getErrorsList() != null && !errorResponse.getErrorsList().isEmpty()) {
                             ApiErrorResponse.Error error = errorResponse.getErrorsList().get(0);
                             String errorCode = error.getCode();
-                            if (StringUtils.l(errorCode, "1")) {
+                            if (StringUtils.equals(errorCode, "1")) {
                                 EventBus.getDefault().post(new SubmissionErrorEvent(error.getTitle()));
                             } else {
                                 passwordUpdateFailed = true;
@@ -351,7 +351,7 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
     public void onEvent(ResetPasswordEvent event) {
         // A non-empty username on the event is treated as a reset token; otherwise this is an
         // in-app password change.
-        if (StringUtils.y(event.username)) {
+        if (StringUtils.isNotBlank(event.username)) {
             resetWithToken(event);
         } else {
             updatePassword(event);

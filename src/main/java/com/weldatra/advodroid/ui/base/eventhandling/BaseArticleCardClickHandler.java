@@ -125,7 +125,7 @@ public class BaseArticleCardClickHandler implements
         String bookmarkContextName = contextName;
         // Recent and bookmark lists on the profile report under their own context name
         if (shortListType != ApplicationConstants.ShortListType.DEFAULT &&
-                StringUtils.m(contextName, BehaviorAnalytics.getProfileType(profileId))) {
+                StringUtils.equalsIgnoreCase(contextName, BehaviorAnalytics.getProfileType(profileId))) {
             if (shortListType == ApplicationConstants.ShortListType.RECENT) {
                 bookmarkContextName = "recent_activity";
             } else if (shortListType == ApplicationConstants.ShortListType.BOOKMARK) {
@@ -146,10 +146,10 @@ public class BaseArticleCardClickHandler implements
             // profile-specific analytics context. The view job below still receives the plain
             // contextName.
             String checkContextName = contextName;
-            if (!StringUtils.m(bookmarkContextName, checkContextName)) {
-                if (StringUtils.m(bookmarkContextName, "recent_activity")) {
+            if (!StringUtils.equalsIgnoreCase(bookmarkContextName, checkContextName)) {
+                if (StringUtils.equalsIgnoreCase(bookmarkContextName, "recent_activity")) {
                     checkContextName = BehaviorAnalytics.getRecentActivityProfileType(profileId);
-                } else if (StringUtils.m(bookmarkContextName, "bookmarks")) {
+                } else if (StringUtils.equalsIgnoreCase(bookmarkContextName, "bookmarks")) {
                     checkContextName = "personal_profile_bookmark";
                 }
             }
@@ -159,7 +159,7 @@ public class BaseArticleCardClickHandler implements
                     sourceName, null, String.valueOf(position), profileId, feed.isFeatured());
             CommonTrackingUtil.trackFeedEvent(feedTrackEvent);
 
-            if(!feed.getAttributes().getIsViewed() && StringUtils.l(feed.getAttributes().getPublicationState(), "published")) {
+            if(!feed.getAttributes().getIsViewed() && StringUtils.equals(feed.getAttributes().getPublicationState(), "published")) {
                 String userId = StateManager.getAppStateIdentifier();
                 String sessionId = StateManager.getSessionId();
                 String feedId = feed.getId();
@@ -277,9 +277,9 @@ public class BaseArticleCardClickHandler implements
      */
     public final void trackFeedView(String location, int position, Feed feed) {
         trackAndOpenFeedItem(location, position, feed);
-        if (StringUtils.m( feed.getType(),"welcome_video")){
+        if (StringUtils.equalsIgnoreCase( feed.getType(),"welcome_video")){
             BehaviorAnalytics.trackSimpleEvent("ADV:WelcomeVideo:Play:tap");
-        } else if (StringUtils.m( feed.getType(),"content_image")){
+        } else if (StringUtils.equalsIgnoreCase( feed.getType(),"content_image")){
             FeedAnalytics.Companion.trackContentImageTap(feed, position);
         }
     }
@@ -292,10 +292,10 @@ public class BaseArticleCardClickHandler implements
         if (activity != null) {
             UIUtil.hideKeyboard(activity);
             String pubState = feed.getAttributes().getPublicationState();
-            if (StringUtils.l("archived", pubState)) {
+            if (StringUtils.equals("archived", pubState)) {
                 EventBus.getDefault().post(new PostNotPublishedEvent(R.string.post_has_been_archived));
                 return;
-            } else if (StringUtils.l("draft_in_progress", pubState)) {
+            } else if (StringUtils.equals("draft_in_progress", pubState)) {
                 Intent intent = new Intent(activity, SubmitContentActivity.class);
                 intent.putExtra("submit_content_type", feed.getAttributes().getContentType());
                 intent.putExtra("submit_content_attributes", feed.getAttributes());
@@ -351,10 +351,10 @@ public class BaseArticleCardClickHandler implements
         if (activity != null) {
             UIUtil.hideKeyboard(activity);
             String pubState = feed.getAttributes().getPublicationState();
-            if (StringUtils.l("archived", pubState)) {
+            if (StringUtils.equals("archived", pubState)) {
                 EventBus.getDefault().post(new PostNotPublishedEvent(R.string.post_has_been_archived));
                 return;
-            } else if (StringUtils.l("draft_in_progress", pubState)) {
+            } else if (StringUtils.equals("draft_in_progress", pubState)) {
                 Intent intent = new Intent(activity, SubmitContentActivity.class);
                 intent.putExtra("submit_content_type", feed.getAttributes().getContentType());
                 intent.putExtra("submit_content_attributes", feed.getAttributes());
@@ -394,12 +394,12 @@ public class BaseArticleCardClickHandler implements
      * directly, skipping the network and debounce checks.
      */
     public void onFeedCardClick(View view, Feed feed, int position) {
-        if (StringUtils.l("content_message", feed.getType())) {
+        if (StringUtils.equals("content_message", feed.getType())) {
             String pubState = feed.getAttributes().getPublicationState();
-            if (StringUtils.l("archived", pubState)) {
+            if (StringUtils.equals("archived", pubState)) {
                 EventBus.getDefault().post(new PostNotPublishedEvent(R.string.post_has_been_archived));
                 return;
-            } else if (StringUtils.l("draft_in_progress", pubState)) {
+            } else if (StringUtils.equals("draft_in_progress", pubState)) {
                 openFeedCard(view, feed, position);
                 return;
             }
@@ -464,7 +464,7 @@ public class BaseArticleCardClickHandler implements
             return;
         }
         String allItems = feitem.getFeedItem().getAttributes().getSubjectId();
-        if(StringUtils.y(allItems)) {
+        if(StringUtils.isNotBlank(allItems)) {
             String deeplinkUrl = RouteHelper.buildExploreLink(allItems);
             FeedTrackEvent feedTrackEvent = new FeedTrackEvent(feitem.getSubtitle(), feitem.getHeadline());
             // contentId carries the profile id here, not a content id.

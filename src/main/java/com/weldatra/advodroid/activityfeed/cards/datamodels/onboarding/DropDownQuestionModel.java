@@ -31,7 +31,7 @@ public class DropDownQuestionModel extends QuestionModel implements DropDownView
         setQuestionType(DROP_DOWN);
         List<String> languageList = question.getChoices();
         // Needs the superclass constructor to have set helpText; getHelpText returns that field.
-        if (StringUtils.y(question.getHelpText())) {
+        if (StringUtils.isNotBlank(question.getHelpText())) {
             // Adds to the list from the question itself, so that Questions object gains the prompt
             // as well.
             languageList.add(0, getHelpText());

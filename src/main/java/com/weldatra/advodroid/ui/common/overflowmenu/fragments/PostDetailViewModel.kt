@@ -61,18 +61,18 @@ class PostDetailViewModel @Inject constructor(
     fun getUiState() = uiState
 
     private fun isAuthoredByCurrentUser(feed: Feed): Boolean {
-        return feed.attributes != null && StringUtils.l(feed.attributes.authorId, StateManager.getProfileId())
+        return feed.attributes != null && StringUtils.equals(feed.attributes.authorId, StateManager.getProfileId())
     }
 
     private fun isPublished(fd: Feed): Boolean {
-        return StringUtils.l(
+        return StringUtils.equals(
             "published",
             fd.attributes.publicationState
         )
     }
 
     private fun isPublicationPublished(fd: Feed): Boolean {
-        return StringUtils.l(
+        return StringUtils.equals(
             "published",
             fd.attributes.publicationState
         )
@@ -125,8 +125,8 @@ class PostDetailViewModel @Inject constructor(
     // Host names longer than 25 characters are cut to 22 characters followed by "..."
     private fun Feed.getTruncatedHost(): String {
         val contentHost: String = contentHost
-        return if (StringUtils.y(contentHost) && contentHost.length > 25) {
-            StringUtils.Y(contentHost, 0, 22) + "..."
+        return if (StringUtils.isNotBlank(contentHost) && contentHost.length > 25) {
+            StringUtils.substring(contentHost, 0, 22) + "..."
         } else {
             contentHost
         }
@@ -325,7 +325,7 @@ class PostDetailViewModel @Inject constructor(
     }
     private fun Feed.resolveSourceName(): String {
         // Falls back to the program's default source name when sourceName is blank or null.
-        return if (StringUtils.y(sourceName)) {
+        return if (StringUtils.isNotBlank(sourceName)) {
             sourceName!!
         } else {
             CacheManager.getInstance().programDataCacheManager.defaultSourceName

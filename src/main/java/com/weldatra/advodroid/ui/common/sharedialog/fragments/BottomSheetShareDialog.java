@@ -110,7 +110,7 @@ public class BottomSheetShareDialog extends Hilt_BottomSheetShareDialog {
 
         String resolvedChannelId = channelId;
         // fall back to the feed's first content channel id
-        if (StringUtils.v(channelId)
+        if (StringUtils.isEmpty(channelId)
                 && feed.getAttributes().getContentChannelIds() != null
                 && feed.getAttributes().getContentChannelIds().size() > 0) {
             resolvedChannelId = feed.getAttributes().getContentChannelIds().get(0);
@@ -406,7 +406,7 @@ public class BottomSheetShareDialog extends Hilt_BottomSheetShareDialog {
         try {
             // A non-blank invite URL is tracked as an invite cancel; anything else as a feed share
             // cancel. A failure in tracking is logged and never stops the cancel.
-            if (StringUtils.y(inviteFriendsUrl)) {
+            if (StringUtils.isNotBlank(inviteFriendsUrl)) {
                 CommonTrackingUtil.trackMenuDestination(new FeedTrackEvent()
                         .setMembershipId("ADV:Invite:cancel")
                         .setBrandId("-1")
