@@ -200,24 +200,24 @@ public final class AssistantDeeplinksDaoRedux_Impl extends AssistantDeeplinksDao
   public void insertList(final List<AssistantDeeplinkRoute> assistantDeeplinksDaoReduxModels) {
     // Checks the calling thread before opening the transaction, so a wrong-thread call fails
     // before any write.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Each route replaces any row with the same _id; the batch is committed only if every insert
       // succeeds.
-      __insertionAdapterOfAssistantDeeplinkRoute.j(assistantDeeplinksDaoReduxModels);
-      __db.E();
+      __insertionAdapterOfAssistantDeeplinkRoute.insert(assistantDeeplinksDaoReduxModels);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteByProgramId(final String id) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // Takes the shared statement; the outer finally returns it even when the delete or the
     // transaction throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgramId.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgramId.acquire();
     int _argIndex = 1;
     // A null id binds NULL, which "programId = ?" never matches, so nothing is deleted.
     if (id == null) {
@@ -226,12 +226,12 @@ public final class AssistantDeeplinksDaoRedux_Impl extends AssistantDeeplinksDao
       _stmt.bindString(_argIndex, id);
     }
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.z();
-        __db.E();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.j();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDeleteByProgramId.release(_stmt);
@@ -244,18 +244,18 @@ public final class AssistantDeeplinksDaoRedux_Impl extends AssistantDeeplinksDao
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData re-runs the query whenever assistant_deeplinks_redux changes; false means it
     // does not run inside a transaction.
-    return __db.n().e(new String[]{"assistant_deeplinks_redux"}, false, new Callable<List<AssistantDeeplinkRoute>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"assistant_deeplinks_redux"}, false, new Callable<List<AssistantDeeplinkRoute>>() {
       @Override
       public List<AssistantDeeplinkRoute> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name, so the column order in the table can change without
           // breaking this mapping.
-          final int _cursorIndexOfRoute = CursorUtil.e(_cursor, "route");
-          final int _cursorIndexOfDataEndpoint = CursorUtil.e(_cursor, "endpoint");
-          final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-          final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "programId");
-          final int _cursorIndexOfPrimaryKey = CursorUtil.e(_cursor, "_id");
+          final int _cursorIndexOfRoute = CursorUtil.getColumnIndexOrThrow(_cursor, "route");
+          final int _cursorIndexOfDataEndpoint = CursorUtil.getColumnIndexOrThrow(_cursor, "endpoint");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "programId");
+          final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
           // A fresh list on each run; an empty table yields an empty list, never null.
           final List<AssistantDeeplinkRoute> _result = new ArrayList<AssistantDeeplinkRoute>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -318,14 +318,14 @@ public final class AssistantDeeplinksDaoRedux_Impl extends AssistantDeeplinksDao
   // Runs the inherited implementation inside a single transaction.
   @Override
   public void replaceRoutes(List list, String programId) {
-    __db.e();
+    __db.beginTransaction();
     try {
       // Goes through the static bridge so the inherited delete-then-insert steps share this one
       // transaction and are rolled back together on failure.
       callSuperReplaceRoutes(this, list, programId);
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 

@@ -43,7 +43,7 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
         // existing row replaces the whole row instead of failing.
         this.__insertionAdapterOfFeatureFlag = new EntityInsertionAdapter<FeatureFlag>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `featureFlags` (`primaryKey`,`id`,`type`,`programIdentifier`,`key`,`value`,`programId`) VALUES (?,?,?,?,?,?,?)";
             }
 
@@ -99,7 +99,7 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
         // stored values. No method shown here uses it.
         this.__insertionAdapterOfFeatureFlag_1 = new EntityInsertionAdapter<FeatureFlag>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `featureFlags` (`primaryKey`,`id`,`type`,`programIdentifier`,`key`,`value`,`programId`) VALUES (?,?,?,?,?,?,?)";
             }
 
@@ -151,7 +151,7 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
         };
         this.__deletionAdapterOfFeatureFlag = new EntityDeletionOrUpdateAdapter<FeatureFlag>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM `featureFlags` WHERE `primaryKey` = ?";
             }
 
@@ -168,7 +168,7 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
         // primary key. Because both come from the same getter, the key itself is never changed.
         this.__updateAdapterOfFeatureFlag = new EntityDeletionOrUpdateAdapter<FeatureFlag>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `featureFlags` SET `primaryKey` = ?,`id` = ?,`type` = ?,`programIdentifier` = ?,`key` = ?,`value` = ?,`programId` = ? WHERE `primaryKey` = ?";
             }
 
@@ -229,7 +229,7 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
         // must release it after use.
         this.__preparedStmtOfDeleteByProgramIdentifier = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM featureFlags WHERE programIdentifier = ?";
                 return _query;
             }
@@ -243,22 +243,22 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
 
     @Override
     public void insertAll(final List<FeatureFlag> entity) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __insertionAdapterOfFeatureFlag.j(entity);
             // Marking the transaction successful is the last step inside try. If it is skipped
             // because of an exception, the end call in finally rolls everything back.
-            __db.E();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteByProgramIdentifier(final String programIdentifier) {
-        __db.d();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgramIdentifier.b();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgramIdentifier.acquire();
         // A null identifier binds NULL, and "= NULL" matches no row in SQL, so null deletes
         // nothing.
         if (programIdentifier == null) {
@@ -269,12 +269,12 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
         // Release sits in the outer finally so the shared statement is returned to the pool even
         // if the transaction fails.
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
-                _stmt.z();
-                __db.E();
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.j();
+                __db.endTransaction();
             }
         } finally {
             __preparedStmtOfDeleteByProgramIdentifier.release(_stmt);
@@ -292,20 +292,20 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
         }
         // The LiveData observes the featureFlags table and re-runs the query whenever the table
         // changes. The false flag means the query runs outside a transaction.
-        return __db.n().createLiveData(new String[]{"featureFlags"}, false, new Callable<List<FeatureFlag>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"featureFlags"}, false, new Callable<List<FeatureFlag>>() {
             @Override
             public List<FeatureFlag> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Column indexes are looked up by name once per query, rather than once per
                     // row, so SELECT * stays correct if the column order changes.
-                    final int _cursorIndexOfPrimaryKey = CursorUtil.e(_cursor, "primaryKey");
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-                    final int _cursorIndexOfProgramIdentifier = CursorUtil.e(_cursor, "programIdentifier");
-                    final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-                    final int _cursorIndexOfValue = CursorUtil.e(_cursor, "value");
-                    final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "programId");
+                    final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfProgramIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "programIdentifier");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+                    final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "programId");
                     // The list is sized to the row count up front. Zero rows gives an empty list,
                     // not null.
                     final List<FeatureFlag> _result = new ArrayList<FeatureFlag>(_cursor.getCount());
@@ -391,12 +391,12 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
     // Runs the base implementation inside a single transaction.
     @Override
     public void replaceAll(final List<FeatureFlag> list) {
-        __db.e();
+        __db.beginTransaction();
         try {
             super.replaceAll(list);
-            __db.E();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 }

@@ -497,17 +497,17 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
       public List<Feed> convertRows(final Cursor _cursor) {
         // Column indexes are looked up by name, so they do not depend on the column order of
         // SELECT *.
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "_id");
-        final int _cursorIndexOfFilterType = CursorUtil.e(_cursor, "filter_type");
-        final int _cursorIndexOfFeatured = CursorUtil.e(_cursor, "featured");
-        final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "program_id");
-        final int _cursorIndexOfPublishedAt = CursorUtil.e(_cursor, "published_at");
-        final int _cursorIndexOfContentChanel = CursorUtil.e(_cursor, "content_chanel");
-        final int _cursorIndexOfCachedFeed = CursorUtil.e(_cursor, "cached_feed");
-        final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-        final int _cursorIndexOfAttributes = CursorUtil.e(_cursor, "attributes");
-        final int _cursorIndexOfFeedItemId = CursorUtil.e(_cursor, "feed_item_id");
-        final int _cursorIndexOfViewedImagesSet = CursorUtil.e(_cursor, "viewedImagesSet");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+        final int _cursorIndexOfFilterType = CursorUtil.getColumnIndexOrThrow(_cursor, "filter_type");
+        final int _cursorIndexOfFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "featured");
+        final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "program_id");
+        final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "published_at");
+        final int _cursorIndexOfContentChanel = CursorUtil.getColumnIndexOrThrow(_cursor, "content_chanel");
+        final int _cursorIndexOfCachedFeed = CursorUtil.getColumnIndexOrThrow(_cursor, "cached_feed");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
+        final int _cursorIndexOfFeedItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "feed_item_id");
+        final int _cursorIndexOfViewedImagesSet = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedImagesSet");
         // Pre-sizing the list to the row count avoids growing it while rows are read.
         final List<Feed> _result = new ArrayList<Feed>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -618,13 +618,13 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
       public Unit call() throws Exception {
         // Begin, mark successful, end. The successful mark is set only after the insert returns,
         // so an exception in between rolls back every row.
-        __db.e();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfFeed.insert(feeds);
-          __db.E();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -634,14 +634,14 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
   public void updateFeeds(final List<Feed> sEntities) {
     // This blocking variant runs on the calling thread. The check before the transaction is called
     // first and guards against use on a disallowed thread.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Each entity is updated by its _id. Entities with no matching row are left out silently.
       __updateAdapterOfFeed.handleMultiple(sEntities);
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -650,13 +650,13 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfFeed.insert(feeds);
-          __db.E();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -678,15 +678,15 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
           _stmt.bindString(_argIndex, filterType);
         }
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
             // Runs the delete as an UPDATE/DELETE. It happens inside the transaction, so a failure
             // rolls it back.
-            _stmt.z();
-            __db.E();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.j();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteByFilterTypePrefix.release(_stmt);
@@ -708,13 +708,13 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
           _stmt.bindString(_argIndex, filterType);
         }
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            _stmt.z();
-            __db.E();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.j();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteByFilterTypeOnly.release(_stmt);
@@ -726,15 +726,15 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
   @Override
   public void deleteCachedFeeds() {
     // The same thread check runs before the shared statement is acquired.
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCached.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.z();
-        __db.E();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.j();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDeleteCached.release(_stmt);
@@ -763,13 +763,13 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
           _stmt.bindString(_argIndex, programId);
         }
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            _stmt.z();
-            __db.E();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.j();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteByFilterAndProgramDoubleEq.release(_stmt);
@@ -781,7 +781,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
   @Override
   public void deleteByFilterTypeAndProgram(final String filterType, final String programId) {
     // Blocking delete that runs on the caller's thread.
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFilterAndProgram.acquire();
     int _argIndex = 1;
     if (filterType == null) {
@@ -797,12 +797,12 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
       _stmt.bindString(_argIndex, programId);
     }
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.z();
-        __db.E();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.j();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDeleteByFilterAndProgram.release(_stmt);
@@ -811,7 +811,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
 
   @Override
   public void deleteCachedByFilterTypeAndProgram(final String filterType, final String programId) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // Only rows with cached_feed = 1 are removed. Non-cached rows with the same filter and program
     // stay.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCachedByFilterAndProgram.acquire();
@@ -828,12 +828,12 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
       _stmt.bindString(_argIndex, programId);
     }
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.z();
-        __db.E();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.j();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDeleteCachedByFilterAndProgram.release(_stmt);
@@ -842,7 +842,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
 
   @Override
   public void deleteByProgram(final String programId) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgram.acquire();
     int _argIndex = 1;
     if (programId == null) {
@@ -851,12 +851,12 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
       _stmt.bindString(_argIndex, programId);
     }
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.z();
-        __db.E();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.j();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDeleteByProgram.release(_stmt);
@@ -885,13 +885,13 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
           _stmt.bindString(_argIndex, programId);
         }
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            _stmt.z();
-            __db.E();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.j();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteEntityByChannelOrProgram.release(_stmt);
@@ -902,7 +902,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
 
   @Override
   public void deleteByFeedItemId(final String feedItemId) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFeedItemId.acquire();
     int _argIndex = 1;
     if (feedItemId == null) {
@@ -911,12 +911,12 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
       _stmt.bindString(_argIndex, feedItemId);
     }
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.z();
-        __db.E();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.j();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDeleteByFeedItemId.release(_stmt);
@@ -927,7 +927,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
   public void deleteFeedsNotInPrograms(final List<String> programIds) {
     // The placeholder count is taken from programIds.size(). An empty list produces "NOT IN ()",
     // which SQLite accepts as matching every row, so every feed row is deleted.
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM feed WHERE program_id NOT IN (");
     StringUtil.appendPlaceholders(_stringBuilder, programIds.size());
@@ -946,12 +946,12 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
       }
       _argIndex++;
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.z();
-      __db.E();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
@@ -967,22 +967,22 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
     } else {
       _statement.bindString(_argIndex, feedItemId);
     }
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The false argument means no row-limiting reuse. The null argument means this blocking read
     // takes no cancellation signal.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "_id");
-      final int _cursorIndexOfFilterType = CursorUtil.e(_cursor, "filter_type");
-      final int _cursorIndexOfFeatured = CursorUtil.e(_cursor, "featured");
-      final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "program_id");
-      final int _cursorIndexOfPublishedAt = CursorUtil.e(_cursor, "published_at");
-      final int _cursorIndexOfContentChanel = CursorUtil.e(_cursor, "content_chanel");
-      final int _cursorIndexOfCachedFeed = CursorUtil.e(_cursor, "cached_feed");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfAttributes = CursorUtil.e(_cursor, "attributes");
-      final int _cursorIndexOfFeedItemId = CursorUtil.e(_cursor, "feed_item_id");
-      final int _cursorIndexOfViewedImagesSet = CursorUtil.e(_cursor, "viewedImagesSet");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfFilterType = CursorUtil.getColumnIndexOrThrow(_cursor, "filter_type");
+      final int _cursorIndexOfFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "featured");
+      final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "program_id");
+      final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "published_at");
+      final int _cursorIndexOfContentChanel = CursorUtil.getColumnIndexOrThrow(_cursor, "content_chanel");
+      final int _cursorIndexOfCachedFeed = CursorUtil.getColumnIndexOrThrow(_cursor, "cached_feed");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
+      final int _cursorIndexOfFeedItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "feed_item_id");
+      final int _cursorIndexOfViewedImagesSet = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedImagesSet");
       final List<Feed> _result = new ArrayList<Feed>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Feed _item;
@@ -1088,17 +1088,17 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
       public List<Feed> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "_id");
-          final int _cursorIndexOfFilterType = CursorUtil.e(_cursor, "filter_type");
-          final int _cursorIndexOfFeatured = CursorUtil.e(_cursor, "featured");
-          final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "program_id");
-          final int _cursorIndexOfPublishedAt = CursorUtil.e(_cursor, "published_at");
-          final int _cursorIndexOfContentChanel = CursorUtil.e(_cursor, "content_chanel");
-          final int _cursorIndexOfCachedFeed = CursorUtil.e(_cursor, "cached_feed");
-          final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-          final int _cursorIndexOfAttributes = CursorUtil.e(_cursor, "attributes");
-          final int _cursorIndexOfFeedItemId = CursorUtil.e(_cursor, "feed_item_id");
-          final int _cursorIndexOfViewedImagesSet = CursorUtil.e(_cursor, "viewedImagesSet");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfFilterType = CursorUtil.getColumnIndexOrThrow(_cursor, "filter_type");
+          final int _cursorIndexOfFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "featured");
+          final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "program_id");
+          final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "published_at");
+          final int _cursorIndexOfContentChanel = CursorUtil.getColumnIndexOrThrow(_cursor, "content_chanel");
+          final int _cursorIndexOfCachedFeed = CursorUtil.getColumnIndexOrThrow(_cursor, "cached_feed");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
+          final int _cursorIndexOfFeedItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "feed_item_id");
+          final int _cursorIndexOfViewedImagesSet = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedImagesSet");
           final List<Feed> _result = new ArrayList<Feed>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Feed _item;
@@ -1214,17 +1214,17 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
       public Feed call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "_id");
-          final int _cursorIndexOfFilterType = CursorUtil.e(_cursor, "filter_type");
-          final int _cursorIndexOfFeatured = CursorUtil.e(_cursor, "featured");
-          final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "program_id");
-          final int _cursorIndexOfPublishedAt = CursorUtil.e(_cursor, "published_at");
-          final int _cursorIndexOfContentChanel = CursorUtil.e(_cursor, "content_chanel");
-          final int _cursorIndexOfCachedFeed = CursorUtil.e(_cursor, "cached_feed");
-          final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-          final int _cursorIndexOfAttributes = CursorUtil.e(_cursor, "attributes");
-          final int _cursorIndexOfFeedItemId = CursorUtil.e(_cursor, "feed_item_id");
-          final int _cursorIndexOfViewedImagesSet = CursorUtil.e(_cursor, "viewedImagesSet");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfFilterType = CursorUtil.getColumnIndexOrThrow(_cursor, "filter_type");
+          final int _cursorIndexOfFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "featured");
+          final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "program_id");
+          final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "published_at");
+          final int _cursorIndexOfContentChanel = CursorUtil.getColumnIndexOrThrow(_cursor, "content_chanel");
+          final int _cursorIndexOfCachedFeed = CursorUtil.getColumnIndexOrThrow(_cursor, "cached_feed");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
+          final int _cursorIndexOfFeedItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "feed_item_id");
+          final int _cursorIndexOfViewedImagesSet = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedImagesSet");
           final Feed _result;
           // Emits null when no row matches.
           if (_cursor.moveToFirst()) {
@@ -1340,17 +1340,17 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
     return new LimitOffsetPagingSource<Feed>(_statement, __db, "feed") {
       @Override
       public List<Feed> convertRows(final Cursor _cursor) {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "_id");
-        final int _cursorIndexOfFilterType = CursorUtil.e(_cursor, "filter_type");
-        final int _cursorIndexOfFeatured = CursorUtil.e(_cursor, "featured");
-        final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "program_id");
-        final int _cursorIndexOfPublishedAt = CursorUtil.e(_cursor, "published_at");
-        final int _cursorIndexOfContentChanel = CursorUtil.e(_cursor, "content_chanel");
-        final int _cursorIndexOfCachedFeed = CursorUtil.e(_cursor, "cached_feed");
-        final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-        final int _cursorIndexOfAttributes = CursorUtil.e(_cursor, "attributes");
-        final int _cursorIndexOfFeedItemId = CursorUtil.e(_cursor, "feed_item_id");
-        final int _cursorIndexOfViewedImagesSet = CursorUtil.e(_cursor, "viewedImagesSet");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+        final int _cursorIndexOfFilterType = CursorUtil.getColumnIndexOrThrow(_cursor, "filter_type");
+        final int _cursorIndexOfFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "featured");
+        final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "program_id");
+        final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "published_at");
+        final int _cursorIndexOfContentChanel = CursorUtil.getColumnIndexOrThrow(_cursor, "content_chanel");
+        final int _cursorIndexOfCachedFeed = CursorUtil.getColumnIndexOrThrow(_cursor, "cached_feed");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
+        final int _cursorIndexOfFeedItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "feed_item_id");
+        final int _cursorIndexOfViewedImagesSet = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedImagesSet");
         final List<Feed> _result = new ArrayList<Feed>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final Feed _item;
@@ -1455,17 +1455,17 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
     return new LimitOffsetPagingSource<Feed>(_statement, __db, "feed") {
       @Override
       public List<Feed> convertRows(final Cursor _cursor) {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "_id");
-        final int _cursorIndexOfFilterType = CursorUtil.e(_cursor, "filter_type");
-        final int _cursorIndexOfFeatured = CursorUtil.e(_cursor, "featured");
-        final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "program_id");
-        final int _cursorIndexOfPublishedAt = CursorUtil.e(_cursor, "published_at");
-        final int _cursorIndexOfContentChanel = CursorUtil.e(_cursor, "content_chanel");
-        final int _cursorIndexOfCachedFeed = CursorUtil.e(_cursor, "cached_feed");
-        final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-        final int _cursorIndexOfAttributes = CursorUtil.e(_cursor, "attributes");
-        final int _cursorIndexOfFeedItemId = CursorUtil.e(_cursor, "feed_item_id");
-        final int _cursorIndexOfViewedImagesSet = CursorUtil.e(_cursor, "viewedImagesSet");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+        final int _cursorIndexOfFilterType = CursorUtil.getColumnIndexOrThrow(_cursor, "filter_type");
+        final int _cursorIndexOfFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "featured");
+        final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "program_id");
+        final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "published_at");
+        final int _cursorIndexOfContentChanel = CursorUtil.getColumnIndexOrThrow(_cursor, "content_chanel");
+        final int _cursorIndexOfCachedFeed = CursorUtil.getColumnIndexOrThrow(_cursor, "cached_feed");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
+        final int _cursorIndexOfFeedItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "feed_item_id");
+        final int _cursorIndexOfViewedImagesSet = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedImagesSet");
         final List<Feed> _result = new ArrayList<Feed>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final Feed _item;
