@@ -144,8 +144,8 @@ public class AssistantContentScreenResorcesLayoutItemBindingImpl extends Assista
                 com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindResources(this.layout, cardModel, userActionsHandler, 0);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleView, cardModelTitleFieldGet);
-                com.weldatra.advodroid.util.BindingAdapters.bindVisibility(this.titleView, cardModelTitleFieldNotEmpty);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, cardModelTitleFieldGet);
+                com.weldatra.advodroid.util.BindingAdapters.setVisible(this.titleView, cardModelTitleFieldNotEmpty);
         }
     }
     /**

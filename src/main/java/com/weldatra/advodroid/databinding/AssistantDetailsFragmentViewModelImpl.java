@@ -221,23 +221,23 @@ public class AssistantDetailsFragmentViewModelImpl extends AssistantDetailsFragm
             // The title view shows the description, the icon loads the footer string and the
             // description view shows the action label; the names do not match, so keep this
             // mapping when editing.
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleText, headerCardDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, headerCardDescription);
             com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindHeaderImage(this.headerImage, headerCard);
             // Corner radius 10.0f on all corners.
             com.weldatra.advodroid.util.BindingAdapters.loadRoundedImage(this.iconView, headerCardFooter, 10.0f, com.weldatra.advodroid.imageloading.RoundCornerType.ALL);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.descriptionText, headerCardActionLabel);
-            com.weldatra.advodroid.util.BindingAdapters.bindVisibility(this.descriptionText, headerCardActionLabelEmpty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, headerCardActionLabel);
+            com.weldatra.advodroid.util.BindingAdapters.setVisible(this.descriptionText, headerCardActionLabelEmpty);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            com.weldatra.advodroid.util.BindingAdapters.bindVisibility(this.subtitleText, progressFlagGet);
+            com.weldatra.advodroid.util.BindingAdapters.setVisible(this.subtitleText, progressFlagGet);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            com.weldatra.advodroid.util.BindingAdapters.bindVisibility(this.contentContainer, secondaryFlagGet);
+            com.weldatra.advodroid.util.BindingAdapters.setVisible(this.contentContainer, secondaryFlagGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The loading text shows the header card's title field value, and updates on title
             // changes alone through bit 0x1.
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.loadingText, headerCardTitleFieldGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loadingText, headerCardTitleFieldGet);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Discover item binding; the whole item is clickable and clicks go through onCallbackClick.
+ * Discover item binding; the whole item is clickable and clicks go through _internalCallbackOnClick.
  */
 public class AssistantDiscoverItemViewBindingImpl extends AssistantDiscoverItemViewBinding implements com.weldatra.advodroid.generated.callback.OnClickListener.Listener {
 
@@ -115,8 +115,8 @@ public class AssistantDiscoverItemViewBindingImpl extends AssistantDiscoverItemV
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleText, buttonModelButtonText);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.typeText, buttonModelType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, buttonModelButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, buttonModelType);
         }
         // The listener is attached only on a full rebind; it reads the current fields on each
         // click, so later setters need no re-attach.
@@ -126,7 +126,7 @@ public class AssistantDiscoverItemViewBindingImpl extends AssistantDiscoverItemV
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Reads the fields at click time; a null interactor drops the click, and a null button
         // model is still passed on.
         com.weldatra.advodroid.api.model.ApiButtonModel buttonModel = mButtonModel;

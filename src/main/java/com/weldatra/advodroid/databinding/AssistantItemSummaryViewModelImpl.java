@@ -287,7 +287,7 @@ public class AssistantItemSummaryViewModelImpl extends AssistantItemSummaryViewM
             AssistantBinderAdapters.bindImageUrl(this.imageView, messageSubjectImageUrl);
         }
         if ((dirtyFlags & 0x247L) != 0) {
-            TextViewBindingAdapter.d(this.titleText, messageSubjectTitle);
+            TextViewBindingAdapter.setText(this.titleText, messageSubjectTitle);
         }
         if ((dirtyFlags & 0x200L) != 0) {
             // The listener is set only on a full invalidate, because the callback object never
@@ -321,7 +321,7 @@ public class AssistantItemSummaryViewModelImpl extends AssistantItemSummaryViewM
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // message
         AssistantMessageModel message = mMessage;
         // searchDelegate != null

@@ -236,7 +236,7 @@ public class AssistantLandingCardEmptyStateViewBindingImpl extends AssistantLand
         // Mask 0x48: visibility updates only on the visible flag or a full rebind.
         if ((dirtyFlags & 0x48L) != 0) {
 
-            com.weldatra.advodroid.util.BindingAdapters.bindVisibility(this.primaryImage, visible);
+            com.weldatra.advodroid.util.BindingAdapters.setVisible(this.primaryImage, visible);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
@@ -244,12 +244,12 @@ public class AssistantLandingCardEmptyStateViewBindingImpl extends AssistantLand
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleText, modelTitleFieldGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelTitleFieldGet);
         }
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // handler
         com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler handler = mHandler;
         // model

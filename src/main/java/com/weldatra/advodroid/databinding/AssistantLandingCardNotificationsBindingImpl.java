@@ -323,7 +323,7 @@ public class AssistantLandingCardNotificationsBindingImpl extends AssistantLandi
         }
         if ((dirtyFlags & 0x131L) != 0) {
 
-            com.weldatra.advodroid.util.BindingAdapters.bindVisibility(this.clearAllButton, modelItemsSize0ModelViewStateInt0);
+            com.weldatra.advodroid.util.BindingAdapters.setVisible(this.clearAllButton, modelItemsSize0ModelViewStateInt0);
         }
         if ((dirtyFlags & 0x120L) != 0) {
 
@@ -351,7 +351,7 @@ public class AssistantLandingCardNotificationsBindingImpl extends AssistantLandi
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 // handler

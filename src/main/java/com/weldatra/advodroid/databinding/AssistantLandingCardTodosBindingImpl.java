@@ -248,7 +248,7 @@ public class AssistantLandingCardTodosBindingImpl extends AssistantLandingCardTo
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // handler
         AssistantUserActionsHandler handler = mHandler;

@@ -192,15 +192,15 @@ public class AssistantLandingFragmentBindingImpl extends AssistantLandingFragmen
         }
         if ((dirtyFlags & 0x22L) != 0) {
             // The app bar and the icon share one visibility value.
-            BindingAdapters.bindVisibility(this.appBar, visibleAndroidxDatabindingViewDataBindingSafeUnboxVisible);
-            BindingAdapters.bindVisibility(this.icon, visibleAndroidxDatabindingViewDataBindingSafeUnboxVisible);
+            BindingAdapters.setVisible(this.appBar, visibleAndroidxDatabindingViewDataBindingSafeUnboxVisible);
+            BindingAdapters.setVisible(this.icon, visibleAndroidxDatabindingViewDataBindingSafeUnboxVisible);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             // Passed straight through; a null command reaches the child setter.
             this.runCommand.setCommand(runCommand);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            BindingAdapters.bindImageUrl(this.icon, iconUrl);
+            BindingAdapters.loadImage(this.icon, iconUrl);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             TextViewBindingAdapter.setText(this.title, title);

@@ -226,8 +226,8 @@ public class AssistantLandingItemAppsBindingImpl extends AssistantLandingItemApp
             TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((0xbL & dirtyFlags) != 0L) {
-            BindingAdapters.setExpanded(this.moreLayout, selected);
-            BindingAdapters.setChecked(this.checkView, selected);
+            BindingAdapters.setVisible(this.moreLayout, selected);
+            com.weldatra.advodroid.util.BindingAdapters.setVisible(this.checkView, selected);
         }
         if (itemsFlags != 0L) {
             // A null list is passed when the item or its items are missing.
@@ -242,7 +242,7 @@ public class AssistantLandingItemAppsBindingImpl extends AssistantLandingItemApp
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 ServicesCardItemModel item2 = this.item;

@@ -166,15 +166,15 @@ public class AssistantLandingItemNotificationBindingImpl extends AssistantLandin
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleView, modelLabelV);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, modelLabelV);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
                 // Visibility is set before the image adapter runs, with the same URL and title2
                 // passed to it.
-                com.weldatra.advodroid.util.BindingAdapters.toggleVisibility(this.iconView, modelImageurlFlag);
+                com.weldatra.advodroid.util.BindingAdapters.setVisible(this.iconView, modelImageurlFlag);
                 com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.setNotificationImage(this.iconView, modelImageurlV, modelTitle2V);
-                androidx.databinding.adapters.TextViewBindingAdapter.d(this.subtitleView, modelTitleV);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, modelTitleV);
         }
     }
 }

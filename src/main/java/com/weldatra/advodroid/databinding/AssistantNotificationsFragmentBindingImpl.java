@@ -140,7 +140,7 @@ public class AssistantNotificationsFragmentBindingImpl extends AssistantNotifica
                     // read refreshing.get()
                     refreshingGet = refreshing.get();
                 }
-            com.weldatra.advodroid.util.BindingAdapters.bindVisibility(this.emptyContainer, refreshingGet);
+            com.weldatra.advodroid.util.BindingAdapters.setVisible(this.emptyContainer, refreshingGet);
         }
     }
     // dirty flag

@@ -353,10 +353,10 @@ public class AssistantPollButtonBindingImpl extends AssistantPollButtonBinding i
         if ((localDirtyFlags & 0x104L) != 0L) {
             // Visibility and label change only with the item itself, since type and label are
             // plain fields.
-            BindingAdapters.setVisibility(this.mboundView1, optionVisibility);
-            TextViewBindingAdapter.d(this.checkedTextView, buttonItemLabel);
-            BindingAdapters.setVisibility(this.resultGroup, resultVisibility);
-            BindingAdapters.setVisibility(this.radioButton, radioVisibility);
+            this.mboundView1.setVisibility(optionVisibility);
+            TextViewBindingAdapter.setText(this.checkedTextView, buttonItemLabel);
+            this.resultGroup.setVisibility(resultVisibility);
+            this.radioButton.setVisibility(radioVisibility);
         }
         if ((0x105L & localDirtyFlags) != 0L) {
             this.checkedTextView.setTextColor(labelTextColor);
@@ -366,13 +366,13 @@ public class AssistantPollButtonBindingImpl extends AssistantPollButtonBinding i
         if ((0x126L & localDirtyFlags) != 0L) {
             // The progress bar and percent text get the same percent string, so they stay in step.
             BindingAdapters.setPollProgress(this.resultProgress, buttonItemPollResultGetPercentResult, animateProgress);
-            TextViewBindingAdapter.d(this.percentText, buttonItemPollResultGetPercentResult);
+            TextViewBindingAdapter.setText(this.percentText, buttonItemPollResultGetPercentResult);
         }
         if ((0x186L & localDirtyFlags) != 0L) {
             BindingAdapters.setVisible(this.selectedIcon, buttonItemPollResultGetSelected);
         }
         if ((0x146L & localDirtyFlags) != 0L) {
-            TextViewBindingAdapter.d(this.questionTextView, buttonItemPollResultGetQuestionText);
+            TextViewBindingAdapter.setText(this.questionTextView, buttonItemPollResultGetQuestionText);
         }
         if ((localDirtyFlags & 0x10cL) != 0L) {
             AssistantBinderAdapters.bindSelectionMode(this.radioButton, buttonItemSelectionOptionsIsMultiSelection);
@@ -381,7 +381,7 @@ public class AssistantPollButtonBindingImpl extends AssistantPollButtonBinding i
 
     // callback impls
     @Override
-    public final void onClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

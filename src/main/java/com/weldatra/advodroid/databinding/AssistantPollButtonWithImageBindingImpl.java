@@ -302,8 +302,8 @@ public class AssistantPollButtonWithImageBindingImpl extends AssistantPollButton
             modelPollResultPercentResult = null;
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            BindingAdapters.setVisibility(this.layoutRoot, layoutVisibility);
-            BindingAdapters.setVisibility(this.imageView, imageVisibility);
+            this.layoutRoot.setVisibility(layoutVisibility);
+            this.imageView.setVisibility(imageVisibility);
             // The check icon is always drawn with selected set to false. The selected state only
             // affects the main image.
             AssistantBinderAdapters.setButtonImage(this.checkIcon, model, false);

@@ -381,7 +381,7 @@ public class AssistantPollStarsBindingImpl extends AssistantPollStarsBinding imp
             // The rating bar takes the whole model, so it rebinds only when the model changes, not
             // when the selection changes.
             AssistantBinderAdapters.bindRatingBar(this.ratingBar, model);
-            BindingAdapters.setVisibility(this.submitButton, submitVisibility);
+            this.submitButton.setVisibility(submitVisibility);
             TextViewBindingAdapter.setText(this.footerText, modelPollId);
         }
         if ((dirtyFlags & 0xa1L) != 0) {

@@ -40,7 +40,7 @@ public class AssistantTlcItemBindingImpl extends AssistantTlcItemBinding impleme
         this.titleText.setTag(null);
         setRootTag(root);
         // The callback is created once per binding. Id 1 is the sourceId later passed to
-        // onCallbackClick.
+        // _internalCallbackOnClick.
         mCallback7 = new com.weldatra.advodroid.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
@@ -164,9 +164,9 @@ public class AssistantTlcItemBindingImpl extends AssistantTlcItemBinding impleme
                 }
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.descriptionText, itemDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, itemDescription);
             com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.loadImageUrl(this.leadingIcon, itemImageUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleText, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
         // The click listener is attached only on invalidate-all, because the callback object never
         // changes.
@@ -176,7 +176,7 @@ public class AssistantTlcItemBindingImpl extends AssistantTlcItemBinding impleme
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.weldatra.advodroid.ui.common.ISCTLCAction action = this.action;
         com.weldatra.advodroid.ui.common.SCTLCItemDataModel item = this.item;

@@ -20,7 +20,7 @@ public class AssistantTodosItemBindingImpl extends AssistantTodosItemBinding imp
         sViewsWithIds.put(com.weldatra.advodroid.R.id.bottom_barrier, 4);
     }
     /**
-     * One shared click listener with source id 1, routed back through onCallbackClick.
+     * One shared click listener with source id 1, routed back through _internalCallbackOnClick.
      */
     public final android.view.View.OnClickListener mCallback1;
 
@@ -173,13 +173,13 @@ public class AssistantTodosItemBindingImpl extends AssistantTodosItemBinding imp
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.label, modelCaption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, modelCaption);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            com.weldatra.advodroid.util.BindingAdapters.l(this.icon, modelImageUrlEmpty);
+            com.weldatra.advodroid.util.BindingAdapters.setVisible(this.icon, modelImageUrlEmpty);
             com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.I(this.icon, modelImageUrl, modelDateText);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleText, modelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelTitle);
         }
         // The listener is attached once, on the initial binding only.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -189,7 +189,7 @@ public class AssistantTodosItemBindingImpl extends AssistantTodosItemBinding imp
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler handler = mHandler;
         boolean handlerJavaLangObjectNull = false;
 

@@ -52,7 +52,7 @@ public class CarouselFooterViewBindingImpl extends CarouselFooterViewBinding imp
         this.footerText.setTag(null);
 
         setRootTag(root);
-        // Callback id 1 routes root clicks to onCallbackClick.
+        // Callback id 1 routes root clicks to _internalCallbackOnClick.
         clickListener = new com.weldatra.advodroid.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
@@ -160,7 +160,7 @@ public class CarouselFooterViewBindingImpl extends CarouselFooterViewBinding imp
         }
     }
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         // The model is read at click time. A click made before any model is bound does nothing.
         CarouselFollowingSLFooterModel model = mModel;
         boolean hasModel = false;

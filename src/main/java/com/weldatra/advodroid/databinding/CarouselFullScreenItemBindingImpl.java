@@ -178,7 +178,7 @@ public class CarouselFullScreenItemBindingImpl extends CarouselFullScreenItemBin
         }
     }
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         // If there is no consumer the tap is ignored. The feed passed on may still be null.
         PlainConsumer consumer = mConsumer;
         com.weldatra.advodroid.api.model.feed.Feed feed = mFeed;

@@ -41,7 +41,7 @@ public class EditProfileSwitchFieldItemBindingImpl extends EditProfileSwitchFiel
         this.mboundView2.setTag(null);
         this.switchView.setTag(null);
         setRootTag(root);
-        // Id 1 is passed back in onCheckedChanged as its first argument.
+        // Id 1 is passed back in _internalCallbackOnCheckedChanged as its first argument.
         mCallback1 = new OnCheckedChangeListener(this, 1);
         invalidateAll();
     }
@@ -177,12 +177,12 @@ public class EditProfileSwitchFieldItemBindingImpl extends EditProfileSwitchFiel
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.d(this.mboundView2, fieldHelpTextRaw);
+            TextViewBindingAdapter.setText(this.mboundView2, fieldHelpTextRaw);
             this.mboundView2.setVisibility(fieldHelpTextVisibility);
             // The switch is checked from the value string compared against "true"; a null value
             // gives false.
             CompoundButtonBindingAdapter.setChecked(this.switchView, androidWidgetAppCompatSwitchIsCheckedFieldValueTrue);
-            TextViewBindingAdapter.d(this.switchView, fieldLabel);
+            TextViewBindingAdapter.setText(this.switchView, fieldLabel);
         }
         // The change listener is attached only on a full invalidate. Later field changes keep the
         // same callback, which reads mField when it fires.
@@ -192,7 +192,7 @@ public class EditProfileSwitchFieldItemBindingImpl extends EditProfileSwitchFiel
         }
     }
     @Override
-    public final void onCheckedChanged(int callbackArg_0, CompoundButton callbackArg_1, boolean callbackArg_2) {
+    public final void _internalCallbackOnCheckedChanged(int callbackArg_0, CompoundButton callbackArg_1, boolean callbackArg_2) {
         // Listener and field are read when the event fires, so the callback sees whatever was set
         // most recently.
         EditProfileActionListener listener = mListener;

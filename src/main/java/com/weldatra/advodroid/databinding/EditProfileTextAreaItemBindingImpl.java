@@ -167,7 +167,7 @@ public class EditProfileTextAreaItemBindingImpl extends EditProfileTextAreaItemB
 
             this.editText.setEnabled(fieldEnabled);
             // Passes the literal 2 through to bindInputText.
-            BindingAdapters.bindInputText(this.editText, 2, fieldEffectiveText);
+            BindingAdapters.bindText(this.editText, 2, fieldEffectiveText);
             this.inputLayout.setHelperText(fieldHelpTextRaw);
             // The helper text is enabled from the StringUtils check on the processed help text,
             // while the displayed text is the raw help text.

@@ -164,7 +164,7 @@ public class FragmentEditUserProfileBindingImpl extends FragmentEditUserProfileB
         }
     }
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
             com.weldatra.advodroid.userprofile.fragments.EditProfileActionListener listener = this.mListener;
             // The listener is read once into a local, so a concurrent setListener(null) cannot

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
  */
 public class ItemAssistantLandingServicesChipBindingImpl extends ItemAssistantLandingServicesChipBinding {
 
-    public static final IncludedLayouts sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final AppCompatTextView labelView;
     public long mDirtyFlags;

@@ -232,7 +232,7 @@ public class LoginNotificationBindingImpl extends LoginNotificationBinding imple
 
     // Source 1 is the primary button, source 2 the secondary button
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Both buttons do nothing until both a fragment and a model are bound.
         if (sourceId == 1) {
             LoginNotificationFragment fragment = mFragment;

@@ -193,16 +193,16 @@ public class LoginViewModelImpl extends LoginViewModel implements com.weldatra.a
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.mTitleText, viewDataModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, viewDataModelTitle);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.mDescriptionText, viewDataModelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDescriptionText, viewDataModelDescription);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int callbackId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg_0) {
         com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel viewDataModel = mViewDataModel;
         // viewDataModel != null
         boolean viewDataModelJavaLangObjectNull = false;

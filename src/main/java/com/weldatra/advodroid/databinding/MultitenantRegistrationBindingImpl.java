@@ -467,7 +467,7 @@ public class MultitenantRegistrationBindingImpl extends MultitenantRegistrationB
         }
     }
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Cases match the source ids given in the constructor: 1 is cancel (secondary button), 2
         // is back, 3 is submit (primary button). Clicks are ignored while the needed variables are
         // null.

@@ -98,7 +98,7 @@ public class OrgChartProfileItemBindingImpl extends OrgChartProfileItemBinding i
     }
     public void setListener(com.weldatra.advodroid.userprofile.orgChart.OrgChartPagedListAdapter.OnProfileClickListener Listener) {
         // Changing only the listener sets 0x1, which no block in executeBindings checks; the click
-        // still works because onCallbackClick reads mListener at click time.
+        // still works because _internalCallbackOnClick reads mListener at click time.
         this.mListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -174,7 +174,7 @@ public class OrgChartProfileItemBindingImpl extends OrgChartProfileItemBinding i
         }
     }
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Reading the fields at click time means a listener or model set after binding is still
         // honoured; a null model is passed through to the listener as is.
         com.weldatra.advodroid.userprofile.orgChart.OrgChartPagedListAdapter.OnProfileClickListener listener = mListener;

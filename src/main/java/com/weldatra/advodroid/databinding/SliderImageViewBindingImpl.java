@@ -120,11 +120,11 @@ public class SliderImageViewBindingImpl extends SliderImageViewBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      // Order matters: plain text is set first, then visibility, and bindTextWithLimit with 8 runs
+      // Order matters: plain text is set first, then visibility, and bindReadMore with 8 runs
       // last so its result is what remains.
-      com.weldatra.advodroid.util.BindingAdapters.bindText(this.descriptionText, FeedDescription);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, FeedDescription);
       com.weldatra.advodroid.util.BindingAdapters.setVisible(this.descriptionText, showDescription);
-      com.weldatra.advodroid.userprofile.cards.datamodels.UserProfileCardModel.bindTextWithLimit(this.descriptionText, FeedDescription, 8);
+      com.weldatra.advodroid.userprofile.cards.datamodels.UserProfileCardModel.bindReadMore(this.descriptionText, FeedDescription, 8);
     }
   }
   // dirty flag

@@ -124,7 +124,7 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
         this.thirdSwitchLabel.setTag(null);
         this.thirdSwitch.setTag(null);
         setRootTag(root);
-        // The ids passed here are the sourceId values switched on in onCallbackClick; privacy is
+        // The ids passed here are the sourceId values switched on in _internalCallbackOnClick; privacy is
         // 2, setting3 is 3, setting6 is 1, so the numbers do not follow field order.
         privacyClickListener = new OnClickListener(this, 2);
         setting3ClickListener = new OnClickListener(this, 3);
@@ -178,7 +178,7 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1 : {
                 SubmissionPublishSettingsViewModel resolvedViewModel = settingsViewModel;
