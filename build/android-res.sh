@@ -13,7 +13,7 @@ for f in "$aar"/*.aar; do
   unzip -q -o "$f" -d "$d"
   if [ -f "$d/classes.jar" ]; then
     # an AAR still built on the old support library gets its references moved to AndroidX
-    if unzip -l "$d/classes.jar" >/dev/null 2>&1 && unzip -p "$d/classes.jar" | grep -aq 'android/support/'; then
+    if [ "$(unzip -p "$d/classes.jar" | grep -ac 'android/support/v[47]/\|android/support/design/')" != 0 ]; then
       java -cp "$(ls "$target"/tools/jarjar.jar "$target"/tools/asm*.jar | tr '\n' ':')" org.pantsbuild.jarjar.Main \
         process build/jetify.rules "$d/classes.jar" "$d/classes-androidx.jar"
       mv "$d/classes-androidx.jar" "$d/classes.jar"
@@ -42,3 +42,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"
+# aapt drops android:lStar (API 31) from the styleables, but AndroidX still reads <Styleable>_android_lStar:
+# it gets the index of the library's own lStar attribute, which carries the same value.
+find "$target/generated-sources/r" -name R.java -exec sed -i -E 's/^( *public static (final )?int )(\w+)_lStar( ?= ?[0-9]+;)/&\n\1\3_android_lStar\4/' {} +
