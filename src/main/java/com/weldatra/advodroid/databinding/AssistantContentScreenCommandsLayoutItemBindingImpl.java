@@ -169,7 +169,7 @@ public class AssistantContentScreenCommandsLayoutItemBindingImpl extends Assista
                 }
 
 
-                    isTitleNotNull = StringUtils.y(cardTitleFieldGet);
+                    isTitleNotNull = StringUtils.isNotBlank(cardTitleFieldGet);
             }
 
             // 0x1e is items, handler, card or full rebind; the handler is part of this because
@@ -188,7 +188,7 @@ public class AssistantContentScreenCommandsLayoutItemBindingImpl extends Assista
             AssistantBinderAdapters.setCommands(this.layout, cardItems, handler, null);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                TextViewBindingAdapter.d(this.titleView, cardTitleFieldGet);
+                TextViewBindingAdapter.setText(this.titleView, cardTitleFieldGet);
                 BindingAdapters.setVisible(this.titleView, isTitleNotNull);
         }
     }
