@@ -272,7 +272,7 @@ public class WeldaTraApplication extends Hilt_WeldaTraApplication implements Def
 
     public final void registerLifecycle() {
         registerActivityLifecycleCallbacks(new ActivityLifeCycleHandler());
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         registerConnectivityReceiver(this);
     }
 

@@ -36,7 +36,7 @@ public abstract class Hilt_AssetsLoadingActivity extends AppCompatActivity imple
    * Hilt component once a context is available.
    */
   private void registerContextListener() {
-    this.R(new OnContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();

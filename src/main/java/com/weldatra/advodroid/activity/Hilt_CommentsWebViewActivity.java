@@ -25,7 +25,7 @@ public abstract class Hilt_CommentsWebViewActivity extends WebViewActivity {
    * Hilt component once a context is available.
    */
   private void registerContextListener() {
-    this.R(new OnContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();

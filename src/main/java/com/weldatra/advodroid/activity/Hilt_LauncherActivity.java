@@ -35,7 +35,7 @@ public abstract class Hilt_LauncherActivity extends AppCompatActivity implements
    * Hilt component once a context is available.
    */
   private void registerContextListener() {
-    this.R(new OnContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();

@@ -33,7 +33,7 @@ abstract class Hilt_SuperActivity extends SwipeDismissActivity implements Genera
    * Hilt component once a context is available.
    */
   private void registerContextListener() {
-    this.R(new OnContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();

@@ -35,7 +35,7 @@ abstract class Hilt_WelcomeActivity extends AppCompatActivity implements Generat
    * Hilt component once a context is available.
    */
   private void registerContextListener() {
-    this.R(new OnContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();

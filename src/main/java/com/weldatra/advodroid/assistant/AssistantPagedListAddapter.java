@@ -34,7 +34,7 @@ public class AssistantPagedListAddapter extends MultiTypeDataBoundPagingAdapter<
             bindingInterceptor.interceptBinding(holder.binding, position, h(position));
         }
         // 108 is the data binding variable id for the item position
-        holder.binding.a0(108, position);
+        holder.binding.setVariable(108, position);
     }
 
     @Override

@@ -204,7 +204,7 @@ public class AssistantUserActionsHandler {
 
         if (selected.selectionOptions.isMultiSelection()) {
             // Deselect a chosen option, select a new one while the limit allows, otherwise reject the choice
-            if (selected.selected.r()) {
+            if (selected.selected.get()) {
                 selected.setSelected(false);
             } else if (selected.selectionOptions.canSelectMore()) {
                 selected.setSelected(true);
@@ -241,7 +241,7 @@ public class AssistantUserActionsHandler {
 
         JsonObject payload = new JsonObject();
         payload.add("answers", JsonUtil.toJsonArray(poll.selectionOptions.selectedLabels));
-        card.selectionMade.s(true);
+        card.selectionMade.set(true);
 
         // Sends the selected labels as {"answers": [...]}. The card and event name go along with
         // the job so it can report back and track when it completes.
@@ -324,7 +324,7 @@ public class AssistantUserActionsHandler {
         activity.startActivity(DeeplinkHandler.buildIntent(activity, Uri.parse(notificationsLink)));
 
         // If ackState holds no id, the acknowledgement is skipped without any error.
-        acknowledgeNotification((String) notificationCard.ackState.r(), "ADV:NotificationCard:clearall", AssistantEvent.EventType.NOTIFICATION_DISMISS);
+        acknowledgeNotification((String) notificationCard.ackState.get(), "ADV:NotificationCard:clearall", AssistantEvent.EventType.NOTIFICATION_DISMISS);
     }
 
     public void openDeeplink(String url) {

@@ -31,7 +31,7 @@ public class ImpressionTracker<T> implements ViewVisibilityTracker.OnImpressionL
         this.activity = activity;
         this.cacheKey = cacheKey;
         if (activity.getLifecycle() != null) {
-            activity.getLifecycle().a(this);
+            activity.getLifecycle().addObserver(this);
         }
     }
 

@@ -24,19 +24,19 @@ public class BottomNavigationManager_LifecycleAdapter implements GeneratedAdapte
         if (event == Lifecycle.Event.ON_RESUME) {
             // With a logger, the callback runs only when logger.a lets this method name through,
             // so it is not repeated for the same event.
-            if (!hasLogger || logger.a("onActivityResume", 1)) {
+            if (!hasLogger || logger.approveCall("onActivityResume", 1)) {
                 this.mReceiver.onActivityResume();
             }
             return;
         }
         if (event == Lifecycle.Event.ON_PAUSE) {
-            if (!hasLogger || logger.a("onActivityPause", 1)) {
+            if (!hasLogger || logger.approveCall("onActivityPause", 1)) {
                 this.mReceiver.onActivityPause();
             }
             return;
         }
         if (event == Lifecycle.Event.ON_DESTROY) {
-            if (!hasLogger || logger.a("onActivityDestroy", 1)) {
+            if (!hasLogger || logger.approveCall("onActivityDestroy", 1)) {
                 this.mReceiver.onActivityDestroy();
             }
             return;

@@ -36,7 +36,7 @@ public abstract class Hilt_SliderImageActivity extends SwipeDismissActivity impl
      * built before the activity has a context.
      */
     private void _initHiltInternal() {
-        R(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void a(Context context) {
                 injectActivity();

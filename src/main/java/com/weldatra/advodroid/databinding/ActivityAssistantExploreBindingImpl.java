@@ -18,7 +18,7 @@ public class ActivityAssistantExploreBindingImpl extends ActivityAssistantExplor
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
             new String[] {"toolbar"},
             new int[] {2},
             new int[] {R.layout.toolbar});
@@ -33,7 +33,7 @@ public class ActivityAssistantExploreBindingImpl extends ActivityAssistantExplor
 
     public ActivityAssistantExploreBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots, matching the size given to IncludedLayouts.
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public ActivityAssistantExploreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Array indices must match the slots assigned in the static block; the root coordinator
@@ -47,45 +47,45 @@ public class ActivityAssistantExploreBindingImpl extends ActivityAssistantExplor
             , (android.widget.TextView) bindings[5]
             );
         // Registers the included toolbar binding as a child so its lifecycle follows this binding.
-        X(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.coordinatorLayout.setTag(null);
         this.linearRoot = (android.widget.LinearLayout) bindings[1];
         this.linearRoot.setTag(null);
-        Z(root);
-        M();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Starts at -1, with every bit set, so the binding counts as dirty before M has run.
+     * Starts at -1, with every bit set, so the binding counts as dirty before invalidateAll has run.
      */
     public long dirtyFlags = -1;
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes inside the included toolbar also make this binding dirty.
-        if (toolbar.K()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 means invalidate all; the toolbar is then invalidated too, so both rebind
             // together.
             dirtyFlags = 0x2L;
         }
-        toolbar.M();
-        U();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar((com.weldatra.advodroid.databinding.ToolbarBinding) object, fieldId);
@@ -107,19 +107,19 @@ public class ActivityAssistantExploreBindingImpl extends ActivityAssistantExplor
      * This layout declares no variables, yet it still reports every variable as set.
      */
     @Override
-    public boolean a0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true
 ;
     }
 
     @Override
-    public void z() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
         // There are no own expressions; it only executes the pending bindings of the included
         // toolbar.
-        ViewDataBinding.B(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
     // dirty flag
     /* flag mapping

@@ -27,7 +27,7 @@ public class ActivityChannelsSelectionBindingImpl extends ActivityChannelsSelect
 
     public ActivityChannelsSelectionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Nine slots, numbered 0 to 8, as used in the static mapping and the constructor.
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public ActivityChannelsSelectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -45,8 +45,8 @@ public class ActivityChannelsSelectionBindingImpl extends ActivityChannelsSelect
         this.rootView.setTag(null);
         this.searchEdit.setTag(null);
         this.titleText.setTag(null);
-        Z(root);
-        M();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -54,7 +54,7 @@ public class ActivityChannelsSelectionBindingImpl extends ActivityChannelsSelect
      */
     public long dirtyFlags = -1;
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,23 +64,23 @@ public class ActivityChannelsSelectionBindingImpl extends ActivityChannelsSelect
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        U();
+        requestRebind();
     }
 
     /**
      * No observable fields are tracked, so change notifications never cause a rebind.
      */
     @Override
-    public boolean Q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean a0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 162 is the view model; any other id is reported as not handled.
         if (162 == variableId) {
@@ -101,7 +101,7 @@ public class ActivityChannelsSelectionBindingImpl extends ActivityChannelsSelect
     }
 
     @Override
-    public void z() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock, so changes made while binding are kept
         // for the next pass.
         long dirtyFlags = 0;
@@ -156,14 +156,14 @@ public class ActivityChannelsSelectionBindingImpl extends ActivityChannelsSelect
                 viewModelIsChannelsToTopicsEnabledBoolean0searchEditAndroidStringSearch_topicsSearchEditAndroidStringSearch_channels = ((viewModelIsChannelsToTopicsEnabledBoolean0) ? (searchEdit.getResources().getString(R.string.search_topics)) : (searchEdit.getResources().getString(R.string.search_channels)));
                 viewModelIsChannelsToTopicsEnabledBoolean0titleTextAndroidStringSubmission_topic_selection_dialog_titleTitleTextAndroidStringSubmission_channel_selection_dialog_title = ((viewModelIsChannelsToTopicsEnabledBoolean0) ? (titleText.getResources().getString(R.string.submission_topic_selection_dialog_title)) : (titleText.getResources().getString(R.string.submission_channel_selection_dialog_title)));
         }
-        // Views are updated only on a full invalidation, which M triggers at construction.
+        // Views are updated only on a full invalidation, which invalidateAll triggers at construction.
         if ((dirtyFlags & 0x2L) != 0) {
             // content descriptions are only set from API level 4 on
-            if (ViewDataBinding.H() >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.closeButton.setContentDescription(viewModelIsChannelsToTopicsEnabledBoolean0closeButtonAndroidStringSubmission_topic_selection_dialog_titleCloseButtonAndroidStringSubmission_channel_selection_dialog_title);
             }
             this.searchEdit.setHint(viewModelIsChannelsToTopicsEnabledBoolean0searchEditAndroidStringSearch_topicsSearchEditAndroidStringSearch_channels);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleText, viewModelIsChannelsToTopicsEnabledBoolean0titleTextAndroidStringSubmission_topic_selection_dialog_titleTitleTextAndroidStringSubmission_channel_selection_dialog_title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelIsChannelsToTopicsEnabledBoolean0titleTextAndroidStringSubmission_topic_selection_dialog_titleTitleTextAndroidStringSubmission_channel_selection_dialog_title);
         }
     }
     // dirty flag

@@ -16,7 +16,7 @@ public class ActivityEditProfileAboutBindingImpl extends ActivityEditProfileAbou
     static {
         // The root (slot 0) hosts the included toolbar binding in slot 2.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new String[] {"toolbar"},
             new int[] {2},
             new int[] {R.layout.toolbar});
@@ -28,7 +28,7 @@ public class ActivityEditProfileAboutBindingImpl extends ActivityEditProfileAbou
 
     public ActivityEditProfileAboutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five binding slots, numbered 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public ActivityEditProfileAboutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -37,40 +37,40 @@ public class ActivityEditProfileAboutBindingImpl extends ActivityEditProfileAbou
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (com.weldatra.advodroid.customviews.TextInputEditTextNoAutofill) bindings[1]
             );
-        X(this.toolbar);
+        setContainedBinding(this.toolbar);
         this.editText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        Z(root);
-        M();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public long dirtyFlags = -1;
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.K()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x4 is invalidate all; the toolbar is then invalidated as well.
             dirtyFlags = 0x4L;
         }
-        toolbar.M();
-        U();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbar((com.weldatra.advodroid.databinding.ToolbarBinding) object, fieldId);
@@ -105,7 +105,7 @@ public class ActivityEditProfileAboutBindingImpl extends ActivityEditProfileAbou
     }
 
     @Override
-    public boolean a0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 40 is the field; any other id is reported as not handled.
         if (40 == variableId) {
@@ -120,17 +120,17 @@ public class ActivityEditProfileAboutBindingImpl extends ActivityEditProfileAbou
     @Override
     public void setField(com.weldatra.advodroid.userprofile.data.Field Field) {
         // Observes the new field in local slot 1 so that its change events reach onChangeField.
-        e0(1, Field);
+        updateRegistration(1, Field);
         this.mField = Field;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(40);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    public void z() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -160,10 +160,10 @@ public class ActivityEditProfileAboutBindingImpl extends ActivityEditProfileAbou
         // Applies the fixed limit of 100 only on a full invalidation, because it never depends on
         // the field.
         if ((dirtyFlags & 0x4L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.editText, 100);
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.editText, 100);
         }
         // Also runs any pending bindings of the included toolbar.
-        ViewDataBinding.B(toolbar);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
     // dirty flag
     /* flag mapping

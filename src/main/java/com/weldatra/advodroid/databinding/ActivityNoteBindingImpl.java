@@ -24,7 +24,7 @@ public class ActivityNoteBindingImpl extends ActivityNoteBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ActivityNoteBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public ActivityNoteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -39,13 +39,13 @@ public class ActivityNoteBindingImpl extends ActivityNoteBinding {
         this.cardView.setTag(null);
         this.descriptionText.setTag(null);
         this.titleText.setTag(null);
-        Z(root);
-        M();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public long dirtyFlags = -1;
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,20 +55,20 @@ public class ActivityNoteBindingImpl extends ActivityNoteBinding {
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean Q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean a0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 40 is the feed; any other id is reported as not handled.
         if (40 == variableId) {
@@ -84,15 +84,15 @@ public class ActivityNoteBindingImpl extends ActivityNoteBinding {
     public void setFeed(com.weldatra.advodroid.api.model.feed.Feed Feed) {
         this.mFeed = Feed;
         synchronized(this) {
-            // Bit 0x1 marks the feed dirty; 0x2 is the full invalidation set by M.
+            // Bit 0x1 marks the feed dirty; 0x2 is the full invalidation set by invalidateAll.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(40);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    public void z() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -127,7 +127,7 @@ public class ActivityNoteBindingImpl extends ActivityNoteBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The integer color is converted to a drawable and set as the root background.
-            androidx.databinding.adapters.ViewBindingAdapter.b(this.mboundView0, Converters.a(feedAttributesIntBorderColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(feedAttributesIntBorderColor));
             com.weldatra.advodroid.util.BindingAdapters.setText(this.descriptionText, feedDescription);
             com.weldatra.advodroid.util.BindingAdapters.setText(this.titleText, feedTitle);
         }

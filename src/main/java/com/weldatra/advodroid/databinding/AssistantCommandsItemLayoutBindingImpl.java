@@ -163,10 +163,10 @@ public class AssistantCommandsItemLayoutBindingImpl extends AssistantCommandsIte
         if ((dirtyFlags & 0x5L) != 0) {
             // The title shows the attribution and the subtitle shows the button text, not the
             // other way round.
-            TextViewBindingAdapter.d(this.titleView, buttonAttributionButtonItemModel);
+            TextViewBindingAdapter.setText(this.titleView, buttonAttributionButtonItemModel);
             BindingAdapters.setVisible(this.titleView, isTitleNotNull);
             AssistantBinderAdapters.setImageUrl(this.iconView, buttonButtonImageUrlButtonItemModel);
-            TextViewBindingAdapter.d(this.subtitleView, buttonTextButtonItemModel);
+            TextViewBindingAdapter.setText(this.subtitleView, buttonTextButtonItemModel);
         }
         // The listener is attached once, on full rebind; it reads handler and button when clicked,
         // so it needs no reattaching.

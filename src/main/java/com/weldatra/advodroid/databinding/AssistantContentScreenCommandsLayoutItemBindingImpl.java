@@ -188,7 +188,7 @@ public class AssistantContentScreenCommandsLayoutItemBindingImpl extends Assista
             AssistantBinderAdapters.setCommands(this.layout, cardItems, handler, null);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                TextViewBindingAdapter.d(this.titleView, cardTitleFieldGet);
+                TextViewBindingAdapter.setText(this.titleView, cardTitleFieldGet);
                 BindingAdapters.setVisible(this.titleView, isTitleNotNull);
         }
     }

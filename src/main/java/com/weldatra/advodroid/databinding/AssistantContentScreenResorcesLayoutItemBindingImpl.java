@@ -144,7 +144,7 @@ public class AssistantContentScreenResorcesLayoutItemBindingImpl extends Assista
                 com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindResources(this.layout, cardModel, userActionsHandler, 0);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-                androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleView, cardModelTitleFieldGet);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, cardModelTitleFieldGet);
                 com.weldatra.advodroid.util.BindingAdapters.bindVisibility(this.titleView, cardModelTitleFieldNotEmpty);
         }
     }

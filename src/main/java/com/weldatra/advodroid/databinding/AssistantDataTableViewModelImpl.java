@@ -130,10 +130,10 @@ public class AssistantDataTableViewModelImpl extends AssistantDataTableViewModel
                 }
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleText, rowName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, rowName);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.valueText, rowValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, rowValue);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

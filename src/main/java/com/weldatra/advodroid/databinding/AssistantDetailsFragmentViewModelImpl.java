@@ -221,11 +221,11 @@ public class AssistantDetailsFragmentViewModelImpl extends AssistantDetailsFragm
             // The title view shows the description, the icon loads the footer string and the
             // description view shows the action label; the names do not match, so keep this
             // mapping when editing.
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleText, headerCardDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, headerCardDescription);
             com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindHeaderImage(this.headerImage, headerCard);
             // Corner radius 10.0f on all corners.
             com.weldatra.advodroid.util.BindingAdapters.loadRoundedImage(this.iconView, headerCardFooter, 10.0f, com.weldatra.advodroid.imageloading.RoundCornerType.ALL);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.descriptionText, headerCardActionLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, headerCardActionLabel);
             com.weldatra.advodroid.util.BindingAdapters.bindVisibility(this.descriptionText, headerCardActionLabelEmpty);
         }
         if ((dirtyFlags & 0x14L) != 0) {
@@ -237,7 +237,7 @@ public class AssistantDetailsFragmentViewModelImpl extends AssistantDetailsFragm
         if ((dirtyFlags & 0x19L) != 0) {
             // The loading text shows the header card's title field value, and updates on title
             // changes alone through bit 0x1.
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.loadingText, headerCardTitleFieldGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loadingText, headerCardTitleFieldGet);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

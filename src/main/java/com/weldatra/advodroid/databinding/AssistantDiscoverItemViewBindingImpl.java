@@ -115,8 +115,8 @@ public class AssistantDiscoverItemViewBindingImpl extends AssistantDiscoverItemV
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleText, buttonModelButtonText);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.typeText, buttonModelType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, buttonModelButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, buttonModelType);
         }
         // The listener is attached only on a full rebind; it reads the current fields on each
         // click, so later setters need no re-attach.

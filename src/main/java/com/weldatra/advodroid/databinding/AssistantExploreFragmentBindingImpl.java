@@ -89,7 +89,7 @@ public class AssistantExploreFragmentBindingImpl extends AssistantExploreFragmen
             android.view.View view_recyclerView = this.recyclerView;
             // The value is three times the bottom navigation height in pixels, so a 56dp bar at 2x
             // density gives 336.
-            ViewBindingAdapter.d(view_recyclerView,view_recyclerView.getResources().getDimension(R.dimen.bottom_navigation_height) * 3);
+            ViewBindingAdapter.setPaddingBottom(view_recyclerView,view_recyclerView.getResources().getDimension(R.dimen.bottom_navigation_height) * 3);
         }
     }
 

@@ -287,7 +287,7 @@ public class AssistantItemSummaryViewModelImpl extends AssistantItemSummaryViewM
             AssistantBinderAdapters.bindImageUrl(this.imageView, messageSubjectImageUrl);
         }
         if ((dirtyFlags & 0x247L) != 0) {
-            TextViewBindingAdapter.d(this.titleText, messageSubjectTitle);
+            TextViewBindingAdapter.setText(this.titleText, messageSubjectTitle);
         }
         if ((dirtyFlags & 0x200L) != 0) {
             // The listener is set only on a full invalidate, because the callback object never

@@ -156,7 +156,7 @@ public class AssistantLandingCardAppsBindingImpl extends AssistantLandingCardApp
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleText, modelTitleFieldGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelTitleFieldGet);
         }
     }
     // dirty flag

@@ -244,7 +244,7 @@ public class AssistantLandingCardEmptyStateViewBindingImpl extends AssistantLand
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleText, modelTitleFieldGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelTitleFieldGet);
         }
     }
     // callback impls

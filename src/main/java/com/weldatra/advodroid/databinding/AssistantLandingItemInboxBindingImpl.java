@@ -135,9 +135,9 @@ public class AssistantLandingItemInboxBindingImpl extends AssistantLandingItemIn
         // the handler changed.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleView, itemAttribution);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemAttribution);
             com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.setButtonImage(this.iconView, itemButtonImageUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.subtitleView, itemInboxItemText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemInboxItemText);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -133,9 +133,9 @@ public class AssistantLandingItemInboxEmptyBindingImpl extends AssistantLandingI
         // A handler-only change (0x1) leaves text and image untouched.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.attributionView, itemAttribution);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.attributionView, itemAttribution);
             com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.setButtonImage(this.buttonImageView, itemButtonImageUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.inboxItemTextView, itemInboxItemText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inboxItemTextView, itemInboxItemText);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -166,7 +166,7 @@ public class AssistantLandingItemNotificationBindingImpl extends AssistantLandin
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleView, modelLabelV);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, modelLabelV);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
@@ -174,7 +174,7 @@ public class AssistantLandingItemNotificationBindingImpl extends AssistantLandin
                 // passed to it.
                 com.weldatra.advodroid.util.BindingAdapters.toggleVisibility(this.iconView, modelImageurlFlag);
                 com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.setNotificationImage(this.iconView, modelImageurlV, modelTitle2V);
-                androidx.databinding.adapters.TextViewBindingAdapter.d(this.subtitleView, modelTitleV);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, modelTitleV);
         }
     }
 }

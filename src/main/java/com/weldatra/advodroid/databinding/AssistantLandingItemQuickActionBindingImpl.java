@@ -150,7 +150,7 @@ public class AssistantLandingItemQuickActionBindingImpl extends AssistantLanding
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.label, modelTitleV);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, modelTitleV);
             com.weldatra.advodroid.util.BindingAdapters.loadImage(this.iconView, buttonButtonImageUrlV);
         }
     }

@@ -164,9 +164,9 @@ public class AssistantLandingItemServicesBindingImpl extends AssistantLandingIte
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.description, modelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, modelDescription);
             com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.loadImage(this.icon, modelImageUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.title, modelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, modelTitle);
         }
         // The click listener is set only on a full invalidate, because it never changes after
         // construction.

@@ -419,14 +419,14 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements On
             voteButtonTextColor = 0;
         }
         if ((localDirtyFlags & 0x140L) != 0L) {
-            TextViewBindingAdapter.d(this.authorView, localAuthor);
-            TextViewBindingAdapter.d(this.bulletView, localDetailText);
+            TextViewBindingAdapter.setText(this.authorView, localAuthor);
+            TextViewBindingAdapter.setText(this.bulletView, localDetailText);
             // The icon is visible exactly when the detail text is empty, as StringUtils.isNotBlank decides.
             BindingAdapters.setVisible(this.iconView, detailEmpty);
             BindingAdapters.loadImage(this.descriptionView, localImageUrl);
             BindingAdapters.setVisible(this.votesView, summaryVisible);
             BindingAdapters.setVisibility(this.voteButton, voteButtonVisibility);
-            TextViewBindingAdapter.d(this.votesLabelView, localLabel);
+            TextViewBindingAdapter.setText(this.votesLabelView, localLabel);
         }
         if ((0x1c4L & localDirtyFlags) != 0L) {
             // The options are rebuilt whenever the model, the selection count or everything
@@ -435,10 +435,10 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements On
             AssistantBinderAdapters.bindPollOptions(this.optionsContainer, localModel, localSelectionCount, localActionsHandler, localMultipleSelection);
         }
         if ((0x148L & localDirtyFlags) != 0L) {
-            TextViewBindingAdapter.d(this.footerView, localFooterText);
+            TextViewBindingAdapter.setText(this.footerView, localFooterText);
         }
         if ((0x162L & localDirtyFlags) != 0L) {
-            TextViewBindingAdapter.d(this.votesView, localSummaryText);
+            TextViewBindingAdapter.setText(this.votesView, localSummaryText);
         }
         if ((localDirtyFlags & 0x171L) != 0L) {
             this.voteButton.setTextColor(voteButtonTextColor);

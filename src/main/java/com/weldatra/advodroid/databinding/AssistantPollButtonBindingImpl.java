@@ -354,7 +354,7 @@ public class AssistantPollButtonBindingImpl extends AssistantPollButtonBinding i
             // Visibility and label change only with the item itself, since type and label are
             // plain fields.
             BindingAdapters.setVisibility(this.mboundView1, optionVisibility);
-            TextViewBindingAdapter.d(this.checkedTextView, buttonItemLabel);
+            TextViewBindingAdapter.setText(this.checkedTextView, buttonItemLabel);
             BindingAdapters.setVisibility(this.resultGroup, resultVisibility);
             BindingAdapters.setVisibility(this.radioButton, radioVisibility);
         }
@@ -366,13 +366,13 @@ public class AssistantPollButtonBindingImpl extends AssistantPollButtonBinding i
         if ((0x126L & localDirtyFlags) != 0L) {
             // The progress bar and percent text get the same percent string, so they stay in step.
             BindingAdapters.setPollProgress(this.resultProgress, buttonItemPollResultGetPercentResult, animateProgress);
-            TextViewBindingAdapter.d(this.percentText, buttonItemPollResultGetPercentResult);
+            TextViewBindingAdapter.setText(this.percentText, buttonItemPollResultGetPercentResult);
         }
         if ((0x186L & localDirtyFlags) != 0L) {
             BindingAdapters.setVisible(this.selectedIcon, buttonItemPollResultGetSelected);
         }
         if ((0x146L & localDirtyFlags) != 0L) {
-            TextViewBindingAdapter.d(this.questionTextView, buttonItemPollResultGetQuestionText);
+            TextViewBindingAdapter.setText(this.questionTextView, buttonItemPollResultGetQuestionText);
         }
         if ((localDirtyFlags & 0x10cL) != 0L) {
             AssistantBinderAdapters.bindSelectionMode(this.radioButton, buttonItemSelectionOptionsIsMultiSelection);

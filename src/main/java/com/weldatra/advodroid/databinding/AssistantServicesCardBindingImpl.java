@@ -290,7 +290,7 @@ public class AssistantServicesCardBindingImpl extends AssistantServicesCardBindi
             com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.fetchServicesCardData(this.multiState, model, helper);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleText, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleText);
         }
     }
     // dirty flag

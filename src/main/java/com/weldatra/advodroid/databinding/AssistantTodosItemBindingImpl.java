@@ -173,13 +173,13 @@ public class AssistantTodosItemBindingImpl extends AssistantTodosItemBinding imp
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.label, modelCaption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, modelCaption);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
             com.weldatra.advodroid.util.BindingAdapters.l(this.icon, modelImageUrlEmpty);
             com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.I(this.icon, modelImageUrl, modelDateText);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleText, modelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelTitle);
         }
         // The listener is attached once, on the initial binding only.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -114,7 +114,7 @@ public class AssistantUserMessageViewModelImpl extends AssistantUserMessageViewM
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.messageText, modelCaption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, modelCaption);
         }
     }
 }

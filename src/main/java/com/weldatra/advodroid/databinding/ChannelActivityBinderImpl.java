@@ -43,7 +43,7 @@ public class ChannelActivityBinderImpl extends ChannelActivityBinder implements 
         sViewsWithIds.put(com.weldatra.advodroid.R.id.action_buttons_container, 15);
     }
     /**
-     * Starts with every bit set, so bindings count as pending until M() narrows this to the
+     * Starts with every bit set, so bindings count as pending until invalidateAll() narrows this to the
      * full-rebind bit.
      */
     public long mDirtyFlags = -1L;
@@ -103,16 +103,16 @@ public class ChannelActivityBinderImpl extends ChannelActivityBinder implements 
         mCallback3 = new OnClickListener(this, 3);
         mCallback1 = new OnClickListener(this, 1);
         // Schedules the first full bind. The listeners above must already exist, because the 0x80
-        // pass in z() attaches them.
-        M();
+        // pass in executeBindings() attaches them.
+        invalidateAll();
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
@@ -145,13 +145,13 @@ public class ChannelActivityBinderImpl extends ChannelActivityBinder implements 
     @Override
     public void setFeedActivity(ChannelFeedActivity FeedActivity) {
         // The activity is only read at click time, so no view is refreshed for it. Bit 0x2 is
-        // outside every mask in z().
+        // outside every mask in executeBindings().
         this.mFeedActivity = FeedActivity;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(21);
-        super.U();
+        super.requestRebind();
     }
     @Override
     public void setFeedDataModel(ChannelFeedDataModel FeedDataModel) {
@@ -163,7 +163,7 @@ public class ChannelActivityBinderImpl extends ChannelActivityBinder implements 
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(40);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
@@ -220,7 +220,7 @@ public class ChannelActivityBinderImpl extends ChannelActivityBinder implements 
 
 
     @Override
-    public void z() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Takes and clears the pending bits in one locked step. Changes that arrive during the
@@ -297,17 +297,17 @@ public class ChannelActivityBinderImpl extends ChannelActivityBinder implements 
         if ((dirtyFlags & 0x91L) != 0) {
             this.channelImage.setAspectRatio(imageAspectRatio);
             this.titleText.setMaxLines(titleMaxLines);
-            ViewBindingAdapter.c(this.backgroundImage, backgroundTopPadding);
+            ViewBindingAdapter.setPaddingTop(this.backgroundImage, backgroundTopPadding);
         }
         if ((dirtyFlags & 0x81L) != 0) {
             ChannelFeedDataModel.loadImage(this.channelImage, feedDataModel);
             ChannelFeedDataModel.loadBackground(this.backgroundImage, feedDataModel, 10);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            TextViewBindingAdapter.d(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            TextViewBindingAdapter.d(this.primaryTextView, primaryText);
+            TextViewBindingAdapter.setText(this.primaryTextView, primaryText);
         }
         if ((dirtyFlags & 0x85L) != 0) {
             this.placeholderFrame.setVisibility(placeholderVisibility);

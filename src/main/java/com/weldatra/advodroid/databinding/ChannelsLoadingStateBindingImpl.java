@@ -31,16 +31,16 @@ public class ChannelsLoadingStateBindingImpl extends ChannelsLoadingStateBinding
             );
         this.shimmerLayout.setTag(null);
         setRootTag(root);
-        // Marks one bind as pending. z() then clears the flag without touching any view.
-        M();
+        // Marks one bind as pending. executeBindings() then clears the flag without touching any view.
+        invalidateAll();
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ChannelsLoadingStateBindingImpl extends ChannelsLoadingStateBinding
 
 
     @Override
-    public void z() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -44,15 +44,15 @@ public class CommandSearchExamplesBindingImpl extends CommandSearchExamplesBindi
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class CommandSearchExamplesBindingImpl extends CommandSearchExamplesBindi
 
 
     @Override
-    public void z() {
+    public void executeBindings() {
         // Only clears the pending flag; there are no views to update.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -61,16 +61,16 @@ public class CommonEmptyViewBindingImpl extends CommonEmptyViewBinding implement
         // onCallbackClick. The field names do not follow the ids.
         mCallback13 = new OnClickListener(this, 2);
         mCallback12 = new OnClickListener(this, 1);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized(this) {
-                // The full-rebind bit 0x40 is part of every mask in z().
+                // The full-rebind bit 0x40 is part of every mask in executeBindings().
                 mDirtyFlags = 0x40L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class CommonEmptyViewBindingImpl extends CommonEmptyViewBinding implement
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(40);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class CommonEmptyViewBindingImpl extends CommonEmptyViewBinding implement
 
 
     @Override
-    public void z() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Copies and clears the flags under the lock, so updates during the pass schedule
@@ -259,7 +259,7 @@ public class CommonEmptyViewBindingImpl extends CommonEmptyViewBinding implement
             titleVisibility = 0;
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextViewBindingAdapter.d(this.actionButton, actionText);
+            TextViewBindingAdapter.setText(this.actionButton, actionText);
             this.actionButton.setVisibility(actionTextVisibility);
         }
         if ((dirtyFlags & 0x40L) != 0) {
@@ -276,15 +276,15 @@ public class CommonEmptyViewBindingImpl extends CommonEmptyViewBinding implement
             EmptyListDataModel.bindIllustration(this.illustrationView, Model);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            TextViewBindingAdapter.d(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
             this.subtitleView.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            TextViewBindingAdapter.d(this.messageView, message);
+            TextViewBindingAdapter.setText(this.messageView, message);
             this.messageView.setVisibility(messageVisibility);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            TextViewBindingAdapter.d(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
             this.titleView.setVisibility(titleVisibility);
         }
     }

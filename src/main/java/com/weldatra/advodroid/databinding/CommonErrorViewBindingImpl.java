@@ -29,7 +29,7 @@ public class CommonErrorViewBindingImpl extends CommonErrorViewBinding  {
 
     public CommonErrorViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count of 3 must cover every slot index used below, the highest being 2.
-        this(bindingComponent, root, P(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public CommonErrorViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -38,23 +38,23 @@ public class CommonErrorViewBindingImpl extends CommonErrorViewBinding  {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        // Z must run before M, so the binding is attached to the root before the first pass is
+        // setRootTag must run before invalidateAll, so the binding is attached to the root before the first pass is
         // requested.
-        Z(root);
-        M();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only one bit exists here, so 0x1 marks the single initial pass.
                 mDirtyFlags = 0x1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,18 +67,18 @@ public class CommonErrorViewBindingImpl extends CommonErrorViewBinding  {
      * There are no variables, yet this reports every id as set.
      */
     @Override
-    public boolean a0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean Q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void z() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

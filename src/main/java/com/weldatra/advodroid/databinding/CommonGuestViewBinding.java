@@ -37,12 +37,12 @@ public abstract class CommonGuestViewBinding extends ViewDataBinding {
      * Uses the default binding component from DataBindingUtil.
      */
     public static CommonGuestViewBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.e());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static CommonGuestViewBinding inflate(LayoutInflater inflater, Object dataBindingComponent) {
         // It inflates without a parent and without attaching, so the caller decides where the
         // returned root is added.
-        return (CommonGuestViewBinding) ViewDataBinding.L(inflater, R.layout.common_guest_state, null, false, dataBindingComponent);
+        return (CommonGuestViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.common_guest_state, null, false, dataBindingComponent);
     }
 }

@@ -30,7 +30,7 @@ public class CommonGuestViewBindingImpl extends CommonGuestViewBinding implement
 
     public CommonGuestViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count of 5 covers slots 0 to 4, with the root at 0 and the button at 4.
-        this(bindingComponent, root, P(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public CommonGuestViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field, the model, which is tracked at index 0 through e0.
@@ -46,23 +46,23 @@ public class CommonGuestViewBindingImpl extends CommonGuestViewBinding implement
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.subtitleText.setTag(null);
-        Z(root);
+        setRootTag(root);
         // Id 1 is the sourceId passed back to _internalCallbackOnClick, and it is the only one.
         mCallback7 = new OnClickListener(this, 1);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x20 is the init bit, used only for attaching the click listener once.
                 mDirtyFlags = 0x20L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class CommonGuestViewBindingImpl extends CommonGuestViewBinding implement
     }
 
     @Override
-    public boolean a0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Any variable id other than 40 is rejected with false.
         if (40 == variableId) {
@@ -87,17 +87,17 @@ public class CommonGuestViewBindingImpl extends CommonGuestViewBinding implement
     @Override
     public void setModel(EmptyListDataModel Model) {
         // e0 swaps the observed model, so later property changes reach Q with local field 0.
-        e0(0, Model);
+        updateRegistration(0, Model);
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(40);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    public boolean Q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onModelChanged((EmptyListDataModel) object, fieldId);
@@ -144,7 +144,7 @@ public class CommonGuestViewBindingImpl extends CommonGuestViewBinding implement
     }
 
     @Override
-    public void z() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock, so a change that arrives during the pass
         // schedules another pass instead of being lost.
@@ -200,17 +200,17 @@ public class CommonGuestViewBindingImpl extends CommonGuestViewBinding implement
             this.actionButton.setOnClickListener(mCallback7);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindingAdapter.d(this.actionButton, modelButtonText);
+            TextViewBindingAdapter.setText(this.actionButton, modelButtonText);
             this.actionButton.setVisibility(modelButtonTextVisibility);
         }
         if ((dirtyFlags & 0x23L) != 0) {
             AssistantBinderAdapters.setImageResource(this.iconImage, modelIcon);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            TextViewBindingAdapter.d(this.titleText, modelTitle);
+            TextViewBindingAdapter.setText(this.titleText, modelTitle);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            TextViewBindingAdapter.d(this.subtitleText, modelSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, modelSubtitle);
         }
     }
 

@@ -46,8 +46,8 @@ public class ConfirmIdentityViewModelImpl extends ConfirmIdentityViewModel {
     // Inverse binding: writes the edited first name back to the model
     public InverseBindingListener inputFirstNameEtandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String inputFirstNameEtandroidTextTextViewText = TextViewBindingAdapter.a(inputFirstNameEt);
+        public void onChange() {
+            String inputFirstNameEtandroidTextTextViewText = TextViewBindingAdapter.getTextString(inputFirstNameEt);
             ConfirmIdentityDataModel model = mModel;
             // When no model is set, the edited text is dropped.
             if ((model) != (null)) {
@@ -58,8 +58,8 @@ public class ConfirmIdentityViewModelImpl extends ConfirmIdentityViewModel {
     // Inverse binding: writes the edited last name back to the model
     public InverseBindingListener inputLastNameEtandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
-            String inputLastNameEtandroidTextTextViewText = TextViewBindingAdapter.a(inputLastNameEt);
+        public void onChange() {
+            String inputLastNameEtandroidTextTextViewText = TextViewBindingAdapter.getTextString(inputLastNameEt);
             ConfirmIdentityDataModel model = mModel;
             if ((model) != (null)) {
                 model.setLastName(inputLastNameEtandroidTextTextViewText);
@@ -68,7 +68,7 @@ public class ConfirmIdentityViewModelImpl extends ConfirmIdentityViewModel {
     };
 
     public ConfirmIdentityViewModelImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, P(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     public ConfirmIdentityViewModelImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -90,21 +90,21 @@ public class ConfirmIdentityViewModelImpl extends ConfirmIdentityViewModel {
         this.inputFirstNameEt.setTag(null);
         this.inputLastNameEt.setTag(null);
         this.userIcon.setTag(null);
-        Z(root);
-        M();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The init bit 0x20 gates the one-time attachment of the text-change listeners.
                 mDirtyFlags = 0x20L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -114,7 +114,7 @@ public class ConfirmIdentityViewModelImpl extends ConfirmIdentityViewModel {
     }
 
     @Override
-    public boolean a0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (40 == variableId) {
             setModel((ConfirmIdentityDataModel) variable);
@@ -127,17 +127,17 @@ public class ConfirmIdentityViewModelImpl extends ConfirmIdentityViewModel {
 
     @Override
     public void setModel(ConfirmIdentityDataModel Model) {
-        e0(0, Model);
+        updateRegistration(0, Model);
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(40);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    public boolean Q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onModelChanged((ConfirmIdentityDataModel) object, fieldId);
@@ -183,7 +183,7 @@ public class ConfirmIdentityViewModelImpl extends ConfirmIdentityViewModel {
     }
 
     @Override
-    public void z() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -218,17 +218,17 @@ public class ConfirmIdentityViewModelImpl extends ConfirmIdentityViewModel {
             }
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            TextViewBindingAdapter.d(this.inputFirstNameEt, modelFirstName);
+            TextViewBindingAdapter.setText(this.inputFirstNameEt, modelFirstName);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // These are attached once at init. Writing the text on each pass goes through the
             // adapter's d method, which is where repeated echo of the user's own edit is meant to
             // be avoided.
-            TextViewBindingAdapter.e(this.inputFirstNameEt, null, null, null, inputFirstNameEtandroidTextAttrChanged);
-            TextViewBindingAdapter.e(this.inputLastNameEt, null, null, null, inputLastNameEtandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputFirstNameEt, null, null, null, inputFirstNameEtandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputLastNameEt, null, null, null, inputLastNameEtandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindingAdapter.d(this.inputLastNameEt, modelLastName);
+            TextViewBindingAdapter.setText(this.inputLastNameEt, modelLastName);
         }
         if ((dirtyFlags & 0x27L) != 0) {
             UserUtils.loadAvatar(this.userIcon, modelAvatarInfo, modelAvatarUriString);

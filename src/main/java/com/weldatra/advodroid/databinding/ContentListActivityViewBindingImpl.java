@@ -37,7 +37,7 @@ public class ContentListActivityViewBindingImpl extends ContentListActivityViewB
 
     public ContentListActivityViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 slots: 1 to 5 are bound views, 6 to 9 are id-only, and 0 is the root.
-        this(bindingComponent, root, P(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     public ContentListActivityViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -58,22 +58,22 @@ public class ContentListActivityViewBindingImpl extends ContentListActivityViewB
         this.contentListSubtitle.setTag(null);
         this.tabLayout.setTag(null);
         this.viewPager.setTag(null);
-        Z(root);
-        M();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x10 is the init bit, but no view update here reads it alone; it only forces the
                 // first full pass through the masks.
                 mDirtyFlags = 0x10L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class ContentListActivityViewBindingImpl extends ContentListActivityViewB
     }
 
     @Override
-    public boolean a0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (40 == variableId) {
             setModel((ContentListActivityDataModel) variable);
@@ -96,17 +96,17 @@ public class ContentListActivityViewBindingImpl extends ContentListActivityViewB
 
     @Override
     public void setModel(ContentListActivityDataModel Model) {
-        e0(0, Model);
+        updateRegistration(0, Model);
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(40);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    public boolean Q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onModelChanged((ContentListActivityDataModel) object, fieldId);
@@ -146,7 +146,7 @@ public class ContentListActivityViewBindingImpl extends ContentListActivityViewB
     }
 
     @Override
-    public void z() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -198,7 +198,7 @@ public class ContentListActivityViewBindingImpl extends ContentListActivityViewB
             }
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            TextViewBindingAdapter.d(this.contentListTitle, modelTitle);
+            TextViewBindingAdapter.setText(this.contentListTitle, modelTitle);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.placeholderLayout.setVisibility(pIsTabsVisibleGONE);
@@ -206,7 +206,7 @@ public class ContentListActivityViewBindingImpl extends ContentListActivityViewB
             this.viewPager.setVisibility(pIsTabsVisibleVISIBLE);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            TextViewBindingAdapter.d(this.contentListSubtitle, modelSubtitle);
+            TextViewBindingAdapter.setText(this.contentListSubtitle, modelSubtitle);
             this.contentListSubtitle.setVisibility(modelSubtitleVisibility);
         }
     }

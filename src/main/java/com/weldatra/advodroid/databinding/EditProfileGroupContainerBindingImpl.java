@@ -127,7 +127,7 @@ public class EditProfileGroupContainerBindingImpl extends EditProfileGroupContai
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextViewBindingAdapter.d(this.label, groupName);
+            TextViewBindingAdapter.setText(this.label, groupName);
         }
     }
     // dirty flag

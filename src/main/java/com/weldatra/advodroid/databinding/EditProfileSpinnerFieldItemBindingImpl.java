@@ -154,11 +154,11 @@ public class EditProfileSpinnerFieldItemBindingImpl extends EditProfileSpinnerFi
 
             // The field label feeds the extra text view, its visibility and the spinner prompt.
             // The bound label shows the effective text, with visibility keyed to the display text.
-            TextViewBindingAdapter.d(this.mboundView3, fieldLabel);
+            TextViewBindingAdapter.setText(this.mboundView3, fieldLabel);
             BindingAdapters.bindVisibility(this.mboundView3, androidLangCharSequenceUtilsIsBlankFieldLabel);
             this.spinner.setPrompt(fieldLabel);
             BindingAdapters.bindVisibility(this.label, androidLangCharSequenceUtilsIsBlankFieldDisplayText);
-            TextViewBindingAdapter.d(this.label, fieldEffectiveText);
+            TextViewBindingAdapter.setText(this.label, fieldEffectiveText);
         }
     }
     // dirty flag

@@ -177,12 +177,12 @@ public class EditProfileSwitchFieldItemBindingImpl extends EditProfileSwitchFiel
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.d(this.mboundView2, fieldHelpTextRaw);
+            TextViewBindingAdapter.setText(this.mboundView2, fieldHelpTextRaw);
             this.mboundView2.setVisibility(fieldHelpTextVisibility);
             // The switch is checked from the value string compared against "true"; a null value
             // gives false.
             CompoundButtonBindingAdapter.setChecked(this.switchView, androidWidgetAppCompatSwitchIsCheckedFieldValueTrue);
-            TextViewBindingAdapter.d(this.switchView, fieldLabel);
+            TextViewBindingAdapter.setText(this.switchView, fieldLabel);
         }
         // The change listener is attached only on a full invalidate. Later field changes keep the
         // same callback, which reads mField when it fires.

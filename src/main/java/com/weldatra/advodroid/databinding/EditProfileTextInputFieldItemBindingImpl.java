@@ -160,7 +160,7 @@ public class EditProfileTextInputFieldItemBindingImpl extends EditProfileTextInp
 
             // The value is written before setEnabled, so a disabled field still shows its current
             // value.
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.inputEditText, fieldValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEditText, fieldValue);
             // This holds the negation of isDisabled: for example isDisabled true gives
             // setEnabled(false).
             this.inputEditText.setEnabled(fieldIsDisabled);

@@ -211,14 +211,14 @@ public class ItemAssistantContentAcknowledgBindingImpl extends ItemAssistantCont
             AssistantBinderAdapters.bindItems(this.footerLayout, modelBindableItems, boundFieldBindableItemsItemsSize, actionsHandler);
         }
         if ((10 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.d(this.primaryText, headline);
-            TextViewBindingAdapter.d(this.secondaryText, actionTitle);
-            TextViewBindingAdapter.d(this.tertiaryText, summary);
+            TextViewBindingAdapter.setText(this.primaryText, headline);
+            TextViewBindingAdapter.setText(this.secondaryText, actionTitle);
+            TextViewBindingAdapter.setText(this.tertiaryText, summary);
             BindingAdapters.setImageUrl(this.avatarImage, avatarUrl);
             // The corner radius is read from the dimension resource on every bind, and only the
             // left corners are rounded.
             BindingAdapters.setRoundedImageWithDetail(this.iconImage, imageUrl, this.iconImage.getResources().getDimension(R.dimen.half_padding), RoundCornerType.LEFT, imageDetail);
-            TextViewBindingAdapter.d(this.statusText, ackMessage);
+            TextViewBindingAdapter.setText(this.statusText, ackMessage);
         }
         if ((8 & dirtyFlags) != 0) {
             this.actionLayout.setOnClickListener(this.actionClickListener);

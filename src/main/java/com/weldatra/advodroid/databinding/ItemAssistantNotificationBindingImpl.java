@@ -167,9 +167,9 @@ public class ItemAssistantNotificationBindingImpl extends ItemAssistantNotificat
             titleVisible = StringUtils.isNotBlank(title);
         }
         if (itemDirty != 0) {
-            TextViewBindingAdapter.d(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
             BindingAdapters.setVisible(this.titleText, titleVisible);
-            TextViewBindingAdapter.d(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
             AssistantBinderAdapters.bindAvatar(this.avatarView, avatar, R.drawable.assistant_default_avatar);
             // The badge count sets an image resource on the icon view, and setRoundedImage then
             // loads the icon URL into the same view.
@@ -177,7 +177,7 @@ public class ItemAssistantNotificationBindingImpl extends ItemAssistantNotificat
             BindingAdapters.setVisible(this.iconView, iconVisible);
             BindingAdapters.setRoundedImage(this.iconView, icon, this.iconView.getResources().getDimension(R.dimen.assistant_corner_radius), RoundCornerType.LEFT);
             BindingAdapters.setVisible(this.unreadLayout, unread);
-            TextViewBindingAdapter.d(this.timestampText, timestamp);
+            TextViewBindingAdapter.setText(this.timestampText, timestamp);
         }
         if ((8 & dirtyFlags) != 0L) {
             this.avatarView.setOnClickListener(this.avatarClickListener);

@@ -542,10 +542,10 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
             this.passwordInput.setOnEditorActionListener(fragmentOnEditorActionAndroidWidgetTextViewOnEditorActionListener);
         }
         if ((dirtyFlags & 0x2021L) != 0) {
-            TextViewBindingAdapter.d(this.emailInput, accountHint);
+            TextViewBindingAdapter.setText(this.emailInput, accountHint);
         }
         if ((dirtyFlags & 0x2801L) != 0) {
-            TextViewBindingAdapter.d(this.actionButton, secondaryButtonText);
+            TextViewBindingAdapter.setText(this.actionButton, secondaryButtonText);
         }
         if ((dirtyFlags & 0x2011L) != 0) {
             this.actionButton.setEnabled(valid);
@@ -556,20 +556,20 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
         }
         if ((dirtyFlags & 0x2101L) != 0) {
             this.forgotPasswordLink.setVisibility(subtitleVisibility);
-            TextViewBindingAdapter.d(this.forgotPasswordLink, subtitle);
+            TextViewBindingAdapter.setText(this.forgotPasswordLink, subtitle);
         }
         if ((dirtyFlags & 0x2005L) != 0) {
-            TextViewBindingAdapter.d(this.descriptionText, primaryButtonText);
+            TextViewBindingAdapter.setText(this.descriptionText, primaryButtonText);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             this.secondaryButton.setVisibility(tertiaryButtonVisibility);
-            TextViewBindingAdapter.d(this.secondaryButton, tertiaryButtonText);
+            TextViewBindingAdapter.setText(this.secondaryButton, tertiaryButtonText);
         }
         if ((dirtyFlags & 0x2009L) != 0) {
-            TextViewBindingAdapter.d(this.passwordInput, errorMessage);
+            TextViewBindingAdapter.setText(this.passwordInput, errorMessage);
         }
         if ((dirtyFlags & 0x2201L) != 0) {
-            TextViewBindingAdapter.d(this.errorText, requirements);
+            TextViewBindingAdapter.setText(this.errorText, requirements);
         }
         if ((dirtyFlags & 0x2041L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.rememberCheckBox, termsHidden);

@@ -220,7 +220,7 @@ public class LoginSSOBindingImpl extends LoginSSOBinding implements OnClickListe
             this.actionButton.setOnClickListener(mCallback9);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            TextViewBindingAdapter.d(this.actionButton, primaryButtonText);
+            TextViewBindingAdapter.setText(this.actionButton, primaryButtonText);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             SSORegistrationDataModel.bindBlobText(this.blobText, actionText);

@@ -193,11 +193,11 @@ public class LoginViewModelImpl extends LoginViewModel implements com.weldatra.a
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.mTitleText, viewDataModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, viewDataModelTitle);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.mDescriptionText, viewDataModelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDescriptionText, viewDataModelDescription);
         }
     }
     // Listener Stub Implementations

@@ -165,7 +165,7 @@ public class MainProfileGroupContainerBindingImpl extends MainProfileGroupContai
         if ((dirtyFlags & 0x6L) != 0) {
 
             com.weldatra.advodroid.util.BindingAdapters.loadImage(this.groupImage, groupLogo);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.nameText, groupName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, groupName);
             // The two icons are opposites: exactly one of privacyIcon and lockIcon is visible.
             com.weldatra.advodroid.util.BindingAdapters.setVisible(this.privacyIcon, groupNotPrivate);
             com.weldatra.advodroid.util.BindingAdapters.setVisible(this.lockIcon, groupPrivate);

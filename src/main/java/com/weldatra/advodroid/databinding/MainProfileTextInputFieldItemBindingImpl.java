@@ -131,7 +131,7 @@ public class MainProfileTextInputFieldItemBindingImpl extends MainProfileTextInp
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.mboundView2, fieldLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, fieldLabel);
             // bindField gets the whole Field and may receive null when no field is set.
             com.weldatra.advodroid.userprofile.cards.datamodels.UserProfileCardModel.bindField(this.labelText, field);
         }

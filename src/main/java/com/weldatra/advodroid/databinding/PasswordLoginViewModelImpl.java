@@ -309,16 +309,16 @@ public class PasswordLoginViewModelImpl extends PasswordLoginViewModel implement
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            TextViewBindingAdapter.d(this.headerText, identityModelErrorMessage);
+            TextViewBindingAdapter.setText(this.headerText, identityModelErrorMessage);
             this.headerText.setVisibility(identityModelErrorMessageVisibility);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            TextViewBindingAdapter.d(this.messageText, identityModelIdentity);
+            TextViewBindingAdapter.setText(this.messageText, identityModelIdentity);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            TextViewBindingAdapter.d(this.emailField, identityModelPassword);
+            TextViewBindingAdapter.setText(this.emailField, identityModelPassword);
         }
         if ((dirtyFlags & 0x42L) != 0) {
 

@@ -206,11 +206,11 @@ public class PermissionDialogViewModelImpl extends PermissionDialogViewModel imp
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            TextViewBindingAdapter.d(this.description, modelDescription);
+            TextViewBindingAdapter.setText(this.description, modelDescription);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            TextViewBindingAdapter.d(this.title, modelTitle);
+            TextViewBindingAdapter.setText(this.title, modelTitle);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

@@ -173,7 +173,7 @@ public class PillViewBindingImpl extends PillViewBinding implements OnClickListe
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            TextViewBindingAdapter.d(this.pillButton, pillModelText);
+            TextViewBindingAdapter.setText(this.pillButton, pillModelText);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 

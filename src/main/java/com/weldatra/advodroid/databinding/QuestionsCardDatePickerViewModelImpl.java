@@ -81,7 +81,7 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
     }
 
     @Override
-    public boolean Q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onModelFieldChanged((DatePickerQuestionModel) object, fieldId);
@@ -94,7 +94,7 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
 
         // Copies the typed text back into the model through setMinDate. The write is skipped while
         // no model is bound.
-        public void a() {
+        public void onChange() {
             String newValue = TextViewBindingAdapter.getTextString(valueText);
 
             DatePickerQuestionModel model = question;
@@ -124,36 +124,36 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
         this.titleView.setTag(null);
 
 
-        this.Z(root);
+        this.setRootTag(root);
         // Source id 1 comes back to onFocusChanged as sourceId. It is the only callback this
         // binding creates.
         this.mCallback1 = new OnFocusChangeListener(this, 1);
-        // Setting bit 64 here makes the first z() attach the focus listener, which happens only on
+        // Setting bit 64 here makes the first executeBindings() attach the focus listener, which happens only on
         // that bit.
-        this.M();
+        this.invalidateAll();
     }
 
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
-    public void M() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces the flags with bit 64 alone. Model bits are added again later by setModel
             // or by field changes.
             this.mDirtyFlags = 64L;
         }
 
-        this.U();
+        this.requestRebind();
     }
 
     /**
      * Variable 62 takes the fragment manager and variable 40 takes the model. It returns false for
      * any other id so the caller can tell the variable was not used.
      */
-    public boolean a0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
 
         if (62 == variableId) {
             setFragmentManager((FragmentManager) variable);
@@ -168,14 +168,14 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
     public void setModel(@Nullable DatePickerQuestionModel model) {
         // Re-registers observation on local field 0 so that field changes reach
         // onModelFieldChanged.
-        this.e0(0, model);
+        this.updateRegistration(0, model);
         this.question = model;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
 
         this.notifyPropertyChanged(40);
-        super.U();
+        super.requestRebind();
     }
 
     public void setFragmentManager(@Nullable FragmentManager fragmentManager) {
@@ -187,7 +187,7 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
      * Takes and clears the flags under the lock, then reads the model and writes to the views
      * outside it. Changes made meanwhile set new bits for the next pass.
      */
-    public void z() {
+    public void executeBindings() {
         long  dirtyFlags = 0;
         int  optionalVisibility = 0;
         synchronized(this) {
@@ -211,8 +211,8 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
             if ((dirtyFlags & 69L) != 0L && questionModel != null) {
                 questionModelHint = questionModel.getTitle();
             }
-            // 73 is 1|8|64. The label depends on getMaxDate: it is visible (0) when that is empty
-            // by StringUtils.isNotBlank, and otherwise GONE (8).
+            // 73 is 1|8|64. The label depends on getMaxDate: it is visible (0) when that is not
+            // blank by StringUtils.isNotBlank, and otherwise GONE (8).
             if ((dirtyFlags & 73L) != 0L) {
                 stringIsEmptyStringOptionalRequiredIsOptional = questionModel != null ? questionModel.getMaxDate() : null;
                 boolean stringIsEmptySC = StringUtils.isNotBlank(stringIsEmptyStringOptionalRequiredIsOptional);
@@ -246,7 +246,7 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
         // Visibility and text are applied together so that both follow the same getMaxDate value.
         if ((dirtyFlags & 73L) != 0L) {
             this.labelText.setVisibility(optionalVisibility);
-            TextViewBindingAdapter.d(this.labelText, stringIsEmptyStringOptionalRequiredIsOptional);
+            TextViewBindingAdapter.setText(this.labelText, stringIsEmptyStringOptionalRequiredIsOptional);
         }
 
         if ((dirtyFlags & 64L) != 0L) {
@@ -260,7 +260,7 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
         }
 
         if ((dirtyFlags & 97L) != 0L) {
-            TextViewBindingAdapter.d(this.valueText, questionModelMinDate);
+            TextViewBindingAdapter.setText(this.valueText, questionModelMinDate);
         }
         if ((dirtyFlags & 65L) != 0L) {
             DatePickerQuestionModel.bindDateClickListener(this.valueText, questionModel);
@@ -271,7 +271,7 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
 
         }
         if ((dirtyFlags & 69L) != 0L) {
-            TextViewBindingAdapter.d(this.titleView, questionModelHint);
+            TextViewBindingAdapter.setText(this.titleView, questionModelHint);
         }
 
 

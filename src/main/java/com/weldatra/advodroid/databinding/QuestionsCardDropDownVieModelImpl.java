@@ -70,7 +70,7 @@ public class QuestionsCardDropDownVieModelImpl extends QuestionsCardDropDownVieM
     }
 
     @Override
-    public boolean Q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onModelFieldChanged((DropDownQuestionModel) object, fieldId);
@@ -83,7 +83,7 @@ public class QuestionsCardDropDownVieModelImpl extends QuestionsCardDropDownVieM
 
         // Called after the spinner selection changes and stores the selected position in the
         // model, when a model is bound.
-        public void a() {
+        public void onChange() {
             int  spinnerSelectedItemPosition = spinner.getSelectedItemPosition();
 
 
@@ -111,29 +111,29 @@ public class QuestionsCardDropDownVieModelImpl extends QuestionsCardDropDownVieM
         this.hintView.setTag(null);
         this.titleView.setTag(null);
         this.spinner.setTag(null);
-        this.Z(root);
+        this.setRootTag(root);
         this.mCallback1 = new OnFocusChangeListener(this, 1);
-        this.M();
+        this.invalidateAll();
     }
 
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
-    public void M() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 16 is the one-time setup bit: the focus listener and the spinner selection
             // listener are attached only when it is set.
             this.mDirtyFlags = 16L;
         }
 
-        this.U();
+        this.requestRebind();
     }
     /**
      * Only variable 40, the model, is accepted. Any other id returns false.
      */
-    public boolean a0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (40 == variableId) {
             this.setModel((DropDownQuestionModel) variable);
@@ -145,19 +145,19 @@ public class QuestionsCardDropDownVieModelImpl extends QuestionsCardDropDownVieM
     }
 
     public void setModel(@Nullable DropDownQuestionModel model) {
-        this.e0(0, model);
+        this.updateRegistration(0, model);
         this.dropDownModel = model;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
 
         this.notifyPropertyChanged(40);
-        super.U();
+        super.requestRebind();
     }
     /**
      * Clears the flags under the lock and then applies only the updates whose bits were set.
      */
-    public void z() {
+    public void executeBindings() {
         long  dirtyFlags = 0;
         int  optionalVisibility = 0;
         synchronized(this) {
@@ -178,8 +178,8 @@ public class QuestionsCardDropDownVieModelImpl extends QuestionsCardDropDownVieM
             if ((dirtyFlags & 19L) != 0L && questionModel != null) {
                 questionModelTitle = questionModel.getTitle();
             }
-            // 21 is 1|4|16. The hint is shown when getMaxDate is empty and set to GONE (8)
-            // otherwise.
+            // 21 is 1|4|16. The hint is shown when getMaxDate is not blank and set to GONE
+            // (8) otherwise.
             if ((dirtyFlags & 21L) != 0L) {
                 questionModelMaxDate = questionModel != null ? questionModel.getMaxDate() : null;
                 boolean stringIsEmptySC = StringUtils.isNotBlank(questionModelMaxDate);
@@ -207,16 +207,16 @@ public class QuestionsCardDropDownVieModelImpl extends QuestionsCardDropDownVieM
 
         if ((dirtyFlags & 21L) != 0L) {
             this.hintView.setVisibility(optionalVisibility);
-            TextViewBindingAdapter.d(this.hintView, questionModelMaxDate);
+            TextViewBindingAdapter.setText(this.hintView, questionModelMaxDate);
         }
 
         if ((dirtyFlags & 19L) != 0L) {
-            TextViewBindingAdapter.d(this.titleView, questionModelTitle);
+            TextViewBindingAdapter.setText(this.titleView, questionModelTitle);
         }
         // 25 is 1|8|16. The spinner selection follows getPosition, which is 0 when there is no
         // model.
         if ((dirtyFlags & 25L) != 0L) {
-            AdapterViewBindingAdapter.b(this.spinner, questionModelPosition);
+            AdapterViewBindingAdapter.setSelection(this.spinner, questionModelPosition);
         }
         // 17 is 1|16. The spinner is rebound on setup and whenever the model is replaced,
         // including with a null model.

@@ -73,7 +73,7 @@ public class QuestionsCardViewModelImpl extends QuestionsCardViewModel {
     }
 
     @Override
-    public boolean Q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onModelFieldChanged((QuestionModel) object, fieldId);
@@ -86,7 +86,7 @@ public class QuestionsCardViewModelImpl extends QuestionsCardViewModel {
 
         // Writes the current input text into the model with setHint, and does nothing when no
         // model is set.
-        public void a() {
+        public void onChange() {
             String newValue = TextViewBindingAdapter.getTextString(inputField);
 
             QuestionModel model = question;
@@ -118,25 +118,25 @@ public class QuestionsCardViewModelImpl extends QuestionsCardViewModel {
         this.inputField = ((TextInputEditTextNoAutofill)bindings[3]);
         this.inputField.setTag(null);
         this.titleView.setTag(null);
-        this.Z(root);
-        this.M();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
-    public void M() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 32 is the initial-setup bit. It is part of every mask below, so the first pass
             // refreshes every view.
             this.mDirtyFlags = 32L;
         }
 
-        this.U();
+        this.requestRebind();
     }
-    public boolean a0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (40 == variableId) {
             this.setModel((QuestionModel) variable);
@@ -147,20 +147,20 @@ public class QuestionsCardViewModelImpl extends QuestionsCardViewModel {
         return variableSet;
     }
     public void setModel(@Nullable QuestionModel model) {
-        this.e0(0, model);
+        this.updateRegistration(0, model);
         this.question = model;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
 
         this.notifyPropertyChanged(40);
-        super.U();
+        super.requestRebind();
     }
     /**
      * Clears the flags under the lock. Each view update below runs only when one of the bits it
      * depends on was set.
      */
-    public void z() {
+    public void executeBindings() {
         long  dirtyFlags = 0;
         int  optionalVisibility = 0;
         synchronized(this) {
@@ -181,7 +181,7 @@ public class QuestionsCardViewModelImpl extends QuestionsCardViewModel {
             if ((dirtyFlags & 35L) != 0L && questionModel != null) {
                 questionModelTitle = questionModel.getTitle();
             }
-            // 37 is 1|4|32. The error view is visible when getMaxDate is empty by StringUtils.isNotBlank,
+            // 37 is 1|4|32. The error view is visible when getMaxDate is not blank by StringUtils.isNotBlank,
             // and GONE (8) otherwise.
             if ((dirtyFlags & 37L) != 0L) {
                 questionModelMaxDate = questionModel != null ? questionModel.getMaxDate() : null;
@@ -221,7 +221,7 @@ public class QuestionsCardViewModelImpl extends QuestionsCardViewModel {
 
         if ((dirtyFlags & 37L) != 0L) {
             this.errorView.setVisibility(optionalVisibility);
-            TextViewBindingAdapter.d(this.errorView, questionModelMaxDate);
+            TextViewBindingAdapter.setText(this.errorView, questionModelMaxDate);
         }
 
 
@@ -233,7 +233,7 @@ public class QuestionsCardViewModelImpl extends QuestionsCardViewModel {
         // 49 is 1|16|32. The input text is refreshed from getHint, which is also the field the
         // inverse listener writes.
         if ((dirtyFlags & 49L) != 0L) {
-            TextViewBindingAdapter.d(this.inputField, questionModelHint);
+            TextViewBindingAdapter.setText(this.inputField, questionModelHint);
         }
 
         if ((dirtyFlags & 33L) != 0L) {
@@ -246,7 +246,7 @@ public class QuestionsCardViewModelImpl extends QuestionsCardViewModel {
                     , (TextViewBindingAdapter.AfterTextChanged)null, textInverseListener);
         }
         if ((dirtyFlags & 35L) != 0L) {
-            TextViewBindingAdapter.d(this.titleView, questionModelTitle);
+            TextViewBindingAdapter.setText(this.titleView, questionModelTitle);
         }
 
 

@@ -44,7 +44,7 @@ public class ScImageViewModelImpl extends ScImageViewModel {
     }
 
     @Override
-    public boolean Q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onModelFieldChanged((ScImageModel) object, fieldId);
@@ -75,24 +75,24 @@ public class ScImageViewModelImpl extends ScImageViewModel {
         super(bindingComponent, root, 1, ((PhotoView)bindings[1]));
         this.rootLayout = ((RelativeLayout)bindings[0]);
         this.rootLayout.setTag(null);
-        this.Z(root);
-        this.M();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
-    public boolean K() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
-    public void M() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Bit 2 is set so the binding starts out dirty. z() then only clears it.
+            // Bit 2 is set so the binding starts out dirty. executeBindings() then only clears it.
             this.mDirtyFlags = 2L;
         }
 
-        this.U();
+        this.requestRebind();
     }
-    public boolean a0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (40 == variableId) {
             this.setModel((ScImageModel) variable);
@@ -114,7 +114,7 @@ public class ScImageViewModelImpl extends ScImageViewModel {
     /**
      * Only clears the dirty flags. No view is updated from the model.
      */
-    public void z() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }

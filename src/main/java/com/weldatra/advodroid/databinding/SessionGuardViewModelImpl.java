@@ -217,7 +217,7 @@ public class SessionGuardViewModelImpl extends SessionGuardViewModel implements 
                 resources = this.retryButton.getResources();
                 textId = R.string.login_with_other_account;
             }
-            TextViewBindingAdapter.d(this.retryButton, resources.getString(textId));
+            TextViewBindingAdapter.setText(this.retryButton, resources.getString(textId));
 
             this.retryButton.setOnClickListener(mCallback2);
 
@@ -225,9 +225,9 @@ public class SessionGuardViewModelImpl extends SessionGuardViewModel implements 
 
             this.dismissButton.setOnClickListener(mCallback1);
 
-            TextViewBindingAdapter.d(this.programNameText, programManagerProgramName);
+            TextViewBindingAdapter.setText(this.programNameText, programManagerProgramName);
 
-            TextViewBindingAdapter.d(this.brandNameText, programManagerBrandName);
+            TextViewBindingAdapter.setText(this.brandNameText, programManagerBrandName);
         }
         // Mask 0x5 means the model or a full rebind. These adapters are also called with a null
         // model.
@@ -252,7 +252,7 @@ public class SessionGuardViewModelImpl extends SessionGuardViewModel implements 
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // The dismiss button's label is the model's auth type.
-            TextViewBindingAdapter.d(this.dismissButton, model1getAuthType);
+            TextViewBindingAdapter.setText(this.dismissButton, model1getAuthType);
         }
     }
 

@@ -213,15 +213,15 @@ public class ShortListRowBindingImpl extends ShortListRowBinding implements OnCl
         if ((dirtyFlags & 0x20L) != 0) {
             this.mRoot.setTag("SHORT_LIST_CARD_ITEM");
             // The root's tag and background are set once, on a full rebind.
-            BindingAdapters.bindBackground(this.mRoot, Converters.a(getColorFromResource(this.mRoot, R.color.black_10_fade)));
+            BindingAdapters.bindBackground(this.mRoot, Converters.convertColorToDrawable(getColorFromResource(this.mRoot, R.color.black_10_fade)));
             this.mRoot.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            TextViewBindingAdapter.d(this.titleView, modelgetTitle);
+            TextViewBindingAdapter.setText(this.titleView, modelgetTitle);
         }
         // The description is written after initTitle above. A null model gives null text.
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindingAdapter.d(this.descriptionView, modelgetDescription);
+            TextViewBindingAdapter.setText(this.descriptionView, modelgetDescription);
         }
     }
 

@@ -327,14 +327,14 @@ public class SubmissionMediaViewModelImpl extends SubmissionMediaViewModel imple
             // richEditor is shown only for articles, and titleEditText only for non-articles, so
             // exactly one of the two is visible.
             this.richEditor.setVisibility(submitContentViewModelIsArticleViewGONEViewVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleTextView, submitContentViewModelGetChangeActionLabel3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, submitContentViewModelGetChangeActionLabel3);
             this.titleEditText.setHint(submitContentViewModelSummary10);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleEditText, submitContentViewModelTitle6);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleEditText, submitContentViewModelTitle6);
             this.titleEditText.setVisibility(submitContentViewModelIsNotArticleViewVISIBLEViewGONE);
             this.descriptionEditText.setHint(submitContentViewModelPlaceholderText8);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.descriptionEditText, submitContentViewModelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionEditText, submitContentViewModelDescription);
             this.descriptionEditText.setVisibility(submitContentViewModelIsNotImageViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.counterText, submitContentViewModelGetDisplayName11);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.counterText, submitContentViewModelGetDisplayName11);
             this.counterText.setVisibility(isStringEmoptyInCounterTextViewVISIBLEViewGONE);
             // mediaList and divider both use the NOTE check, which keeps them visible or hidden
             // together.
@@ -345,7 +345,7 @@ public class SubmissionMediaViewModelImpl extends SubmissionMediaViewModel imple
             // The image URL and the placeholder are 0 and null when no model is set.
             com.weldatra.advodroid.submitcontent.SubmissionMediaView.loadImage(this.mediaImage, this.progressBar, submitContentViewModelGetFirstItemLocation14, submitContentViewModelGetImagePlaceholderRes);
             this.toolbarLayout.setVisibility(submitContentViewModelPublishableViewGONEViewVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.footerText, submitContentViewModelUrlOrPath);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, submitContentViewModelUrlOrPath);
         }
         // Listeners and the click callback are attached only on a full rebind. They stay in place
         // across later model changes.
@@ -354,8 +354,8 @@ public class SubmissionMediaViewModelImpl extends SubmissionMediaViewModel imple
             // The field named bodyTextListener writes titleEditText back into title. The field
             // named titleTextListener writes descriptionEditText back into description. The wiring
             // follows what each listener writes, not its name.
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.titleEditText, null, null, null, bodyTextListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.e(this.descriptionEditText, null, null, null, titleTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleEditText, null, null, null, bodyTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.descriptionEditText, null, null, null, titleTextListener);
             this.toolbarLayout.setOnClickListener(mCallback1);
         }
     }
@@ -379,7 +379,7 @@ public class SubmissionMediaViewModelImpl extends SubmissionMediaViewModel imple
         @Override
         public void onChange() {
             // Writes the text of titleEditText back to submitContentViewModel.title
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.a(titleEditText);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleEditText);
             // submitContentViewModel
             com.weldatra.advodroid.submitcontent.model.SubmitContentViewModel submitContentViewModel = mSubmitContentViewModel;
             // submitContentViewModel != null
@@ -403,7 +403,7 @@ public class SubmissionMediaViewModelImpl extends SubmissionMediaViewModel imple
         @Override
         public void onChange() {
             // Writes the text of descriptionEditText back to submitContentViewModel.description
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.a(descriptionEditText);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(descriptionEditText);
             // submitContentViewModel != null
             boolean submitContentViewModelJavaLangObjectNull = false;
             // submitContentViewModel

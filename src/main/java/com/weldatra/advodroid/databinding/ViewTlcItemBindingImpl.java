@@ -160,7 +160,7 @@ public class ViewTlcItemBindingImpl extends ViewTlcItemBinding implements com.we
         if ((dirtyFlags & 0x9L) != 0) {
             android.widget.ImageView iconView = this.iconView;
             com.weldatra.advodroid.util.BindingAdapters.loadRoundedImage(iconView, modelGetImageUrl, iconView.getResources().getDimension(com.weldatra.advodroid.R.dimen.half_padding), com.weldatra.advodroid.imageloading.RoundCornerType.ALL);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.mboundView2, modelGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, modelGetTitle);
         }
     }
     // callback impls

@@ -321,7 +321,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
     public void onCreate(Bundle savedInstanceState) {
         setTheme(R.style.AppTheme_Launcher);
         super.onCreate(savedInstanceState);
-        getLifecycle().a(this);
+        getLifecycle().addObserver(this);
     }
 
     @Override

@@ -26,7 +26,7 @@ abstract class Hilt_DeepLinkingActivity extends FeedSuperActivity implements Gen
 
   private void initInjection() {
     // Inject once a context is available
-    R(new OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();

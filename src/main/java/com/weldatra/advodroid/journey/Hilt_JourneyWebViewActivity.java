@@ -24,7 +24,7 @@ public abstract class Hilt_JourneyWebViewActivity extends WebViewActivity {
   private void registerContextListener() {
     // Registered in the constructor so injection runs before any lifecycle callback that might
     // read injected fields.
-    R(new OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
        inject();

@@ -35,7 +35,7 @@ public abstract class Hilt_LoginBootStrapActivity extends AppCompatActivity impl
   private void registerContextListener() {
     // Registered in the constructor so injection happens before onCreate work can use injected
     // fields.
-    R(new OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
        inject();

@@ -77,7 +77,7 @@ public abstract class BaseDataBoundPagingAdapter<V, T extends ViewDataBinding> e
   @Override
   public DataBoundViewHolder<T> onCreateViewHolder(final ViewGroup parent, final int viewType) {
     DataBoundViewHolder<T> viewHolder = DataBoundViewHolder.create(parent, viewType);
-    viewHolder.binding.x(rebindCallback);
+    viewHolder.binding.addOnRebindCallback(rebindCallback);
     return viewHolder;
   }
 
@@ -94,7 +94,7 @@ public abstract class BaseDataBoundPagingAdapter<V, T extends ViewDataBinding> e
     if (payloads.isEmpty() || this.hasChangePayload(payloads)) {
       this.onPartialBind(holder, position, payloads);
     }
-    holder.binding.C();
+    holder.binding.executePendingBindings();
   }
 
   public abstract void onPartialBind(final DataBoundViewHolder<T> holder, final int position, final List<Object> payloads);

@@ -137,7 +137,7 @@ public class FeedFilter implements Observable, Parcelable {
                 mCallbacks = new PropertyChangeRegistry();
             }
         }
-        mCallbacks.a(callback);
+        mCallbacks.add(callback);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class FeedFilter implements Observable, Parcelable {
                 return;
             }
         }
-        mCallbacks.k(callback);
+        mCallbacks.remove(callback);
     }
 
     /**
@@ -158,8 +158,8 @@ public class FeedFilter implements Observable, Parcelable {
      */
     public void clearOnPropertyChangedCallbacks() {
         CallbackRegistry callbacks = mCallbacks;
-        if (callbacks != null && !callbacks.d()) {
-            mCallbacks.b();
+        if (callbacks != null && !callbacks.isEmpty()) {
+            mCallbacks.clear();
         }
     }
 

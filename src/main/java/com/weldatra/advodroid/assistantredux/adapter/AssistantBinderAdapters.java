@@ -526,7 +526,7 @@ public class AssistantBinderAdapters {
             // reads past the end.
             while (childIndex < maxCount && childIndex < cardModel.items.size()) {
                 View child = container.getChildAt(childIndex);
-                ViewDataBinding binding = DataBindingUtil.d(child);
+                ViewDataBinding binding = DataBindingUtil.getBinding(child);
                 // Children without a data binding are skipped but still advance the index, so
                 // items and children stay paired by position.
                 if (binding != null) {
@@ -879,7 +879,7 @@ public class AssistantBinderAdapters {
 
 
             if (map.containsKey(item.getIdentifier())) {
-                ViewDataBinding binding = DataBindingUtil.d(map.get(item.getIdentifier()));
+                ViewDataBinding binding = DataBindingUtil.getBinding(map.get(item.getIdentifier()));
                 if (binding != null) {
                     binding.setVariable(40, item);
                     binding.setVariable(1, userActionHandler);
@@ -924,7 +924,7 @@ public class AssistantBinderAdapters {
         // The inflated empty-state layout is registered for state 2, then the state is taken from
         // the model's visible count.
         stateView.setStateView(binding.getRoot(), 2);
-        stateView.setViewState(model.visibleCount.r());
+        stateView.setViewState(model.visibleCount.get());
     }
 
 

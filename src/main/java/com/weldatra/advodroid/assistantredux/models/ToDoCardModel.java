@@ -15,11 +15,11 @@ public class ToDoCardModel extends BaseAssistantLandingCardModel<ToDoCardItemMod
      * card.
      */
     public ToDoCardModel(String endpoint, String title) {
-        visibleCount.s(3);
+        visibleCount.set(3);
         modelType = AssistantTypesRedux.AssistantModelType.TODO;
         this.endpoint = endpoint;
-        sortOrder.s(3);
-        titleField.s(title);
+        sortOrder.set(3);
+        titleField.set(title);
         layoutId = R.layout.assistant_landing_card_todos;
         itemLayoutId = R.layout.assistant_landing_item_todos;
         chevronResId.s(R.drawable.ic_assistant_card_right_chevron);
@@ -34,8 +34,8 @@ public class ToDoCardModel extends BaseAssistantLandingCardModel<ToDoCardItemMod
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         ToDoCardModel toDoCardModel = (ToDoCardModel) o;
-        return Objects.equals(titleField.r(), toDoCardModel.titleField.r()) &&
-                iconResId.r() == toDoCardModel.iconResId.r() &&
+        return Objects.equals(titleField.get(), toDoCardModel.titleField.get()) &&
+                iconResId.get() == toDoCardModel.iconResId.get() &&
                 Objects.equals(endpoint, toDoCardModel.endpoint);
     }
 }

@@ -42,7 +42,7 @@ public class TodoPollCardModel<T> extends BaseAssistantLandingCardModel<T> {
         modelType = AssistantTypesRedux.AssistantModelType.POLL;
         layoutId = R.layout.assistant_poll;
         this.pollId = pollId;
-        this.titleField.s(pollLabel);
+        this.titleField.set(pollLabel);
         this.question = question;
         this.description = description;
         this.note = note;
@@ -61,7 +61,7 @@ public class TodoPollCardModel<T> extends BaseAssistantLandingCardModel<T> {
                     // Every entry in items must be a ButtonItemModel, or the cast throws.
                     for (int index = 0; index < items.size(); index++) {
                         ButtonItemModel item = (ButtonItemModel) items.get(index);
-                        if (item.selectionIndex != options.lastSelectedIndex.r()) {
+                        if (item.selectionIndex != options.lastSelectedIndex.get()) {
                             item.setSelected(false);
                         }
                     }

@@ -113,7 +113,7 @@ public class AssistantActionJob extends Job {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (pollCardModel != null) {
-                    pollCardModel.selectionMade.s(false);
+                    pollCardModel.selectionMade.set(false);
                 }
                 // Parse errors skip the snackbar but still reset the poll selection.
                 if (!(t instanceof ParseError)) {
@@ -149,7 +149,7 @@ public class AssistantActionJob extends Job {
                     // A failed poll resets its selection; without a poll card and repository
                     // update, the analytics event is still sent.
                     if (pollCardModel != null) {
-                        pollCardModel.selectionMade.s(false);
+                        pollCardModel.selectionMade.set(false);
                     } else if (!shouldUpdateRepository) {
                         trackAnalyticsEvent();
                     }

@@ -32,7 +32,7 @@ abstract class Hilt_LoginActivity extends AppCompatActivity implements Generated
 
   private void registerContextListener() {
     // Registered in the constructor so fields are injected before lifecycle callbacks run.
-    R(new OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
        inject();

@@ -29,7 +29,7 @@ public abstract class Hilt_MultiTenantLoginActivity extends AppCompatActivity im
   private void _initHiltInternal() {
     // Injection is deferred until a context is available, which happens before onCreate, so fields
     // are set by the time subclass code runs.
-    R(new OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();

@@ -34,7 +34,7 @@ public abstract class Hilt_MultitenantProgamListActivity extends AppCompatActivi
   }
 
   private void registerContextListener() {
-    R(new OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();

@@ -34,7 +34,7 @@ abstract class Hilt_ProgramListActivity extends AppCompatActivity implements Gen
   }
 
   private void registerContextListener() {
-    R(new OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectActivity();

@@ -83,7 +83,7 @@ public class LoginRegistrationDataModel extends BaseObservable {
         int alpha = 51;
         Drawable background = ContextCompat.getDrawable(container.getContext(), R.drawable.transparent_button);
         // mutate() keeps the tint from changing the shared drawable used by other views.
-        UIUtil.tintDrawable(background.mutate(), ColorUtils.p(backgroundColor, alpha));
+        UIUtil.tintDrawable(background.mutate(), ColorUtils.setAlphaComponent(backgroundColor, alpha));
         container.setBackground(background);
 
         target.setTextColor(AssetManager.getTextColor(target.getContext()));
@@ -91,23 +91,23 @@ public class LoginRegistrationDataModel extends BaseObservable {
         if (StringUtils.compare("email", identifierType) == 0) {
             alpha = 127;
             Drawable d = ContextCompat.getDrawable(container.getContext(), R.drawable.login_email_editor);
-            UIUtil.tintDrawable(d.mutate(), ColorUtils.p(textColor, alpha));
+            UIUtil.tintDrawable(d.mutate(), ColorUtils.setAlphaComponent(textColor, alpha));
 
             target.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
         } else {
             alpha = 127;
             Drawable d = ContextCompat.getDrawable(container.getContext(), R.drawable.login_user_editor);
-            UIUtil.tintDrawable(d.mutate(), ColorUtils.p(textColor, alpha));
+            UIUtil.tintDrawable(d.mutate(), ColorUtils.setAlphaComponent(textColor, alpha));
 
             target.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
         }
 
         int hint = 127;
-        target.setHintTextColor(ColorUtils.p(textColor, hint));
+        target.setHintTextColor(ColorUtils.setAlphaComponent(textColor, hint));
         divider.setBackgroundColor(UtilColor.adjustAlpha(textColor, 0.30f));
 
         Drawable d = mode.getDrawable();
-        UIUtil.tintDrawable(d.mutate(), ColorUtils.p(textColor, 76));
+        UIUtil.tintDrawable(d.mutate(), ColorUtils.setAlphaComponent(textColor, 76));
         mode.setImageDrawable(d);
     }
 
@@ -118,7 +118,7 @@ public class LoginRegistrationDataModel extends BaseObservable {
     public static void tintButtonText(Button button, LoginRegistrationDataModel data) {
         int color = AssetManager.getTextColor(button.getContext());
         // Alpha 114 is about 45% of the text color.
-        color = ColorUtils.p(color, 114);
+        color = ColorUtils.setAlphaComponent(color, 114);
         button.setTextColor(color);
     }
 
@@ -133,21 +133,21 @@ public class LoginRegistrationDataModel extends BaseObservable {
         int alpha = 51;
         Drawable background = ContextCompat.getDrawable(container.getContext(),
                 R.drawable.transparent_button);
-        UIUtil.tintDrawable(background.mutate(), ColorUtils.p(backgroundColor, alpha));
+        UIUtil.tintDrawable(background.mutate(), ColorUtils.setAlphaComponent(backgroundColor, alpha));
         container.setBackground(background);
 
         alpha = 127;
         Drawable d = ContextCompat.getDrawable(container.getContext(), R.drawable.login_password_editor);
         // Unlike the other tints here, this one is applied without mutate(), so it may affect
         // other users of the same drawable.
-        UIUtil.tintDrawable(d, ColorUtils.p(textColor, alpha));
+        UIUtil.tintDrawable(d, ColorUtils.setAlphaComponent(textColor, alpha));
 
         target.setTextColor(AssetManager.getTextColor(target.getContext()));
         target.setCompoundDrawablesRelativeWithIntrinsicBounds(d, null, null, null);
 
         int hint = 127;
-        target.setHintTextColor(ColorUtils.p(textColor, hint));
-        inputLay.setEndIconTintList(ColorStateList.valueOf(ColorUtils.p(textColor, 76)));
+        target.setHintTextColor(ColorUtils.setAlphaComponent(textColor, hint));
+        inputLay.setEndIconTintList(ColorStateList.valueOf(ColorUtils.setAlphaComponent(textColor, 76)));
         divider.setBackgroundColor(UtilColor.adjustAlpha(textColor, 0.30f));
     }
 

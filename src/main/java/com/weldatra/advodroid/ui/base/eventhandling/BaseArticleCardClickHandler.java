@@ -103,9 +103,9 @@ public class BaseArticleCardClickHandler implements
         this.disposables = disposables;
         WeldaTraApplication.getInjectionComponent().inject(this);
         if(lifecycleOwner != null && lifecycleOwner.get() != null) {
-            lifecycleOwner.get().getLifecycle().a(this);
+            lifecycleOwner.get().getLifecycle().addObserver(this);
         } else if( activity instanceof LifecycleOwner) {
-            ((LifecycleOwner)activity).getLifecycle().a(this);
+            ((LifecycleOwner)activity).getLifecycle().addObserver(this);
         }
     }
 

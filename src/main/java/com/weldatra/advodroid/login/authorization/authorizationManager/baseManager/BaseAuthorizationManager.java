@@ -89,7 +89,7 @@ public class BaseAuthorizationManager implements DefaultLifecycleObserver {
         this.activity = activity;
         // Registering before anything else lets onDestroy dispose every subscription this manager
         // later adds, so the activity is not called back after it is gone.
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
         this.deviceSessionGuardManager = deviceSessionGuardManager;
         loadingDialog = UIUtil.createProgressDialog(activity, activity.getResources().getString(R.string.awaiting_awesomeness), false);
         // The host activity is the only UI callback target, so a host that does not implement the
