@@ -205,8 +205,8 @@ public class WeldaTraApplication extends Hilt_WeldaTraApplication implements Def
         // A failed Analytics build is logged and startup continues without a singleton instance.
         try {
             Analytics analytics = new Analytics.Builder(this, getString(R.string.sega_write_key))
-                    .e()
-                    .b(false)
+                    .trackApplicationLifecycleEvents()
+                    .collectDeviceId(false)
                     .connectionFactory(scConnectionFactory)
                     .logLevel(Analytics.LogLevel.DEBUG)
                     .build();
@@ -222,7 +222,7 @@ public class WeldaTraApplication extends Hilt_WeldaTraApplication implements Def
     public void flushAnalytics() {
         // Sends queued analytics events right away.
         try {
-            Analytics.with(this).f();
+            Analytics.with(this).flush();
         } catch (IllegalArgumentException e) {
             Timber.d("Analytics flush error: " + e.getMessage());
         }
@@ -291,7 +291,7 @@ public class WeldaTraApplication extends Hilt_WeldaTraApplication implements Def
     }
 
     public static void logUndeliverable(Throwable throwable) {
-        Timber.h(throwable, "Undeliverable exception received");
+        Timber.e(throwable, "Undeliverable exception received");
     }
 
     public final void handleInstallOrUpdate() {
@@ -362,7 +362,7 @@ public class WeldaTraApplication extends Hilt_WeldaTraApplication implements Def
     public void onDestroy(LifecycleOwner owner) {
         permissionRequestPending = false;
         // Disposes the shared subscriptions when the process lifecycle is destroyed.
-        compositeDisposable.e();
+        compositeDisposable.clear();
         DefaultLifecycleObserver.super.onDestroy(owner);
     }
 

@@ -53,21 +53,21 @@ public abstract class BaseFragmentActivity extends BackPressCompatActivity {
 
     public void setActionBarTitleResource(int titleRes) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().A(titleRes);
+            getSupportActionBar().setTitle(titleRes);
         }
     }
 
     public void setActionBarTitleText(String title) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().B(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 
     public void configureActionBar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().x(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class BaseFragmentActivity extends BackPressCompatActivity {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().r(new ColorDrawable(ContextCompat.getColor(this,R.color.primary)));
+                getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this,R.color.primary)));
             }
         }
     }
@@ -111,7 +111,7 @@ public abstract class BaseFragmentActivity extends BackPressCompatActivity {
         if (item.getItemId() == android.R.id.home) {
             // The Up button goes through the back dispatcher, so it takes the same path as a
             // hardware back press.
-            getOnBackPressedDispatcher().l();
+            getOnBackPressedDispatcher().onBackPressed();
             return true;
 
         }

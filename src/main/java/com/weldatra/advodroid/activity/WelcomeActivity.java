@@ -125,7 +125,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements WebClientDa
     }
 
     public final void onLoginError(Throwable e) {
-        Timber.g(e);
+        Timber.e(e);
         startActivity(AuthorizationActivity.newIntent(this));
     }
 
@@ -141,7 +141,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements WebClientDa
                 onboardingFlow = true;
             }
         } catch (MalformedURLException e) {
-            Timber.f("Malformed Url :%s", url);
+            Timber.e("Malformed Url :%s", url);
         }
         return onboardingFlow;
     }
@@ -183,9 +183,9 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements WebClientDa
             // Loading stops so the page does not keep running while the program is saved.
             webView.stopLoading();
             disposables.c(programsRepository.saveProgram(program)
-                    .d(programsRepository.setProgramEnabled(program.getIdentifier(), true))
+                    .andThen(programsRepository.setProgramEnabled(program.getIdentifier(), true))
                     .d(programsRepository.syncProgram(program.getId(), program.getIdentifier()))
-                    .t(Schedulers.b())
+                    .t(Schedulers.io())
                     .r(AndroidSchedulers.mainThread())
                     .subscribe(() -> onLoginSuccess(msg), e -> onLoginError(e)));
         }

@@ -127,9 +127,9 @@ public class DisplayFeedItemHelper {
                     // The builder is null when no custom tabs session could be created. In that
                     // case everything is sent to the WebviewFallback.
                     if (builder != null) {
-                        builder.k(true);
+                        builder.setUrlBarHidingEnabled(true);
                         if (isAddCustomActions) {
-                            builder.e(CustomTabBroadcastReceiver.createRemoteViews(activity, feed),
+                            builder.setSecondaryToolbarViews(CustomTabBroadcastReceiver.createRemoteViews(activity, feed),
                                     CustomTabBroadcastReceiver.getClickableIds(), CustomTabBroadcastReceiver.createActionIntent(activity,
                                             1, feed.getId(), channel_id, String.valueOf(position),
                                             locationIdentifier, profileId));
@@ -194,10 +194,10 @@ public class DisplayFeedItemHelper {
         CustomTabsSession customTabsSession = customTabActivityHelper.createSession();
         if (customTabsSession != null) {
             builder = new CustomTabsIntent.Builder(customTabsSession)
-                    .d(false)
-                    .c(activity, R.anim.fade_in, R.anim.slide_down)
-                    .j(activity, R.anim.slide_up, R.anim.fade_out)
-                    .i(true);
+                    .setInstantAppsEnabled(false)
+                    .setExitAnimations(activity, R.anim.fade_in, R.anim.slide_down)
+                    .setStartAnimations(activity, R.anim.slide_up, R.anim.fade_out)
+                    .setShowTitle(true);
         }
         return builder;
     }
@@ -221,11 +221,11 @@ public class DisplayFeedItemHelper {
             CustomTabsIntent.Builder builder = DisplayFeedItemHelper.buildCustomTabsBuilder(activity);
             CustomTabsIntent customTabsIntent;
             if (builder != null) {
-                builder.k(true);
+                builder.setUrlBarHidingEnabled(true);
 
                 // Video tabs always get the custom action bar, unlike the isAddCustomActions
                 // switch for other items.
-                builder.e(CustomTabBroadcastReceiver.createRemoteViews(activity, feed),
+                builder.setSecondaryToolbarViews(CustomTabBroadcastReceiver.createRemoteViews(activity, feed),
                         CustomTabBroadcastReceiver.getClickableIds(), CustomTabBroadcastReceiver.createActionIntent(activity,
                                 1, feed.getId(), channelId, String.valueOf(position),
                                 identifier, profileId));

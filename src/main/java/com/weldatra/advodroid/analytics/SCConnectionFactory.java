@@ -27,7 +27,7 @@ public class SCConnectionFactory extends ConnectionFactory {
      * Only the path of the incoming URL is kept; its host and query are replaced.
      */
     @Override
-    public HttpURLConnection a(String url) throws IOException {
+    public HttpURLConnection openConnection(String url) throws IOException {
 
         // Keep only the path of the default Segment URL
         url = Uri.parse(url).getPath();
@@ -39,7 +39,7 @@ public class SCConnectionFactory extends ConnectionFactory {
             throw new IOException();
         }
         String finalUrl = segaBaseUrl + url;
-        HttpURLConnection connection = super.a(finalUrl);
+        HttpURLConnection connection = super.openConnection(finalUrl);
 
         // Add in the Authorization header
         connection.setRequestProperty("Authorization", authorization);
@@ -47,9 +47,9 @@ public class SCConnectionFactory extends ConnectionFactory {
     }
 
     @Override
-    public HttpURLConnection c(String path) throws IOException {
+    public HttpURLConnection upload(String path) throws IOException {
 
-        HttpURLConnection c = a("https://api.segment.io/v1/import");
+        HttpURLConnection c = openConnection("https://api.segment.io/v1/import");
 
         // Add in gzip header
         c.setRequestProperty("Content-Encoding", "gzip");

@@ -46,10 +46,10 @@ public class AssistantContentActivity extends Hilt_AssistantContentActivity impl
      */
     @Override
     public boolean handleBackPress() {
-        int backstackCount = i0().v0();
-        if (backstackCount >= 2 && (i0().C0().size() != 2 || i0().n0("com.bumptech.glide.manager") == null)) {
+        int backstackCount = getSupportFragmentManager().getBackStackEntryCount();
+        if (backstackCount >= 2 && (getSupportFragmentManager().getFragments().size() != 2 || getSupportFragmentManager().findFragmentByTag("com.bumptech.glide.manager") == null)) {
             if (backstackCount >= 1) {
-                i0().j1();
+                getSupportFragmentManager().popBackStack();
                 return false;
             }
             return true;
@@ -75,7 +75,7 @@ public class AssistantContentActivity extends Hilt_AssistantContentActivity impl
         backgroundView = findViewById(R.id.background_view);
 
         backgroundView.setOnClickListener(this::onBackgroundClick);
-        i0().l(this::onBackStackChanged);
+        getSupportFragmentManager().addOnBackStackChangedListener(this::onBackStackChanged);
 
         // Only on first creation. After recreation the fragments come back on their own, and
         // onRestoreInstanceState re-syncs the toolbar.
@@ -215,10 +215,10 @@ public class AssistantContentActivity extends Hilt_AssistantContentActivity impl
      * to r in the same transaction, before the new one is added.
      */
     public final void showFragment(Bundle bundle) {
-        Fragment lastFrag = i0().n0(listType.name());
-        FragmentTransaction ft = i0().q();
+        Fragment lastFrag = getSupportFragmentManager().n0(listType.name());
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (lastFrag != null) {
-            ft.r(lastFrag);
+            ft.remove(lastFrag);
         }
         ft.c(R.id.root_container, createFragment(bundle), listType.name())
                 .h(null)
@@ -236,8 +236,8 @@ public class AssistantContentActivity extends Hilt_AssistantContentActivity impl
      * only a top fragment implementing OnFragmentInteractionInterface supplies it.
      */
     public final void syncToolbar() {
-        if (i0().v0() > 0) {
-            Fragment top = i0().m0(R.id.root_container);
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            Fragment top = getSupportFragmentManager().m0(R.id.root_container);
             if (top instanceof OnFragmentInteractionInterface) {
                 OnFragmentInteractionInterface callback = (OnFragmentInteractionInterface) top;
                 configure(callback.getToolbar(), null, true);
@@ -265,11 +265,11 @@ public class AssistantContentActivity extends Hilt_AssistantContentActivity impl
 
     @Override
     public void configure(Toolbar t, String title, boolean showUp) {
-        E0(t);
-        if (u0() != null) {
-            u0().B(title);
-            u0().x(showUp);
-            u0().t(showUp);
+        setSupportActionBar(t);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
+            getSupportActionBar().setHomeButtonEnabled(showUp);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(showUp);
         }
     }
 }

@@ -31,7 +31,7 @@ public class AssistantPagedListAddapter extends MultiTypeDataBoundPagingAdapter<
         // The interceptor runs after the base bind, so its changes to the binding win. The
         // position variable is set after it.
         if (bindingInterceptor != null) {
-            bindingInterceptor.interceptBinding(holder.binding, position, h(position));
+            bindingInterceptor.interceptBinding(holder.binding, position, getItem(position));
         }
         // 108 is the data binding variable id for the item position
         holder.binding.setVariable(108, position);
@@ -39,8 +39,8 @@ public class AssistantPagedListAddapter extends MultiTypeDataBoundPagingAdapter<
 
     @Override
     public int getItemViewType(int position) {
-        if (h(position) != null) {
-            return ((BaseAssistantCardModel) h(position)).layoutId;
+        if (getItem(position) != null) {
+            return ((BaseAssistantCardModel) getItem(position)).layoutId;
         } else {
             return R.layout.assistant_landing_loading;
         }
@@ -48,7 +48,7 @@ public class AssistantPagedListAddapter extends MultiTypeDataBoundPagingAdapter<
 
     public boolean hasItems() {
         // A null result from g() counts as no items.
-        return g() != null && !g().isEmpty();
+        return getCurrentList() != null && !getCurrentList().isEmpty();
     }
 
     public void setBindingInterceptor(BindingInterceptor bindingInterceptor) {

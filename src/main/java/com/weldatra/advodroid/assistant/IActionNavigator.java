@@ -98,7 +98,7 @@ public class IActionNavigator {
         CustomTabsSession session = CustomTabActivityHelper.obtain().createSession();
         CustomTabActivityHelper.launchUrl(
                 context,
-                new CustomTabsIntent.Builder(session).k(true).a(),
+                new CustomTabsIntent.Builder(session).setUrlBarHidingEnabled(true).build(),
                 url,
                 new WebviewFallback());
     }

@@ -77,9 +77,9 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
         // gives 10.
         PagedList.Config config = new PagedList.Config.Builder()
                 .setEnablePlaceholders(true)
-                .c(feedSizePerPage)
-                .d(feedSizePerPage)
-                .e(feedSizePerPage / 2)
+                .setInitialLoadSizeHint(feedSizePerPage)
+                .setPageSize(feedSizePerPage)
+                .setPrefetchDistance(feedSizePerPage / 2)
                 .build();
         AssistantDetailsFragment.DataFetchingCallback dataFetchingCallback = new AssistantDetailsFragment.DataFetchingCallback() {
             @Override
@@ -209,7 +209,7 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
     public final void updateToolbar() {
         if (SessionManager.isGuest(getContext()) || SessionManager.isRegistrationIncomplete(getContext())) {
             viewModel.motionLayout.e0(R.id.toolbar_and_text_state, R.id.toolbar_and_text_state);
-            viewModel.motionLayout.i0();
+            viewModel.motionLayout.transitionToEnd();
             return;
         }
         viewModel.toolbar.setTitle("");
@@ -222,13 +222,13 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
             case POLL:
                 viewModel.setHeaderCard(new HeaderCardModel(title));
                 viewModel.motionLayout.e0(R.id.toolbar_and_text_state, R.id.toolbar_and_text_state);
-                viewModel.motionLayout.k0();
+                viewModel.motionLayout.transitionToStart();
                 break;
 
             case SERVICE:
             case RESOURCES:
                 viewModel.motionLayout.e0(R.id.resources_expanded, R.id.resources_collapsed);
-                viewModel.motionLayout.k0();
+                viewModel.motionLayout.transitionToStart();
                 break;
         }
     }

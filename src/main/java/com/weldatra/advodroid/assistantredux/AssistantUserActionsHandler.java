@@ -104,7 +104,7 @@ public class AssistantUserActionsHandler {
         if (model instanceof ToDoCardFullModel) {
             ToDoCardFullModel toDo = (ToDoCardFullModel) model;
             ButtonItemModel selected = (ButtonItemModel) toDo.items2.get(actionIndex);
-            jobManagerHandler.getJobManager().d(new AssistantActionJob(selected.button.getEndpoint(), selected.button.getMethod(), listType));
+            jobManagerHandler.getJobManager().addJobInBackground(new AssistantActionJob(selected.button.getEndpoint(), selected.button.getMethod(), listType));
             if (actionIndex == 0) {
                 AssistantAnalytics.trackCardEvent(model, "ADV:ContentCard:Approve:click");
             } else {
@@ -245,7 +245,7 @@ public class AssistantUserActionsHandler {
 
         // Sends the selected labels as {"answers": [...]}. The card and event name go along with
         // the job so it can report back and track when it completes.
-        jobManagerHandler.getJobManager().d(new AssistantActionJob(
+        jobManagerHandler.getJobManager().addJobInBackground(new AssistantActionJob(
                 poll.button.getEndpoint(),
                 poll.button.getMethod(),
                 JsonUtil.toJson(payload),
@@ -276,7 +276,7 @@ public class AssistantUserActionsHandler {
             return;
         }
 
-        jobManagerHandler.getJobManager().d(new AcknowledgeNotificationJob(request, eventType));
+        jobManagerHandler.getJobManager().addJobInBackground(new AcknowledgeNotificationJob(request, eventType));
 
         if (StringUtils.isNotBlank(analyticsKey)) {
             AssistantAnalytics.trackLocationEvent("notifications", analyticsKey);
@@ -291,7 +291,7 @@ public class AssistantUserActionsHandler {
             return;
         }
 
-        jobManagerHandler.getJobManager().d(new AcknowledgeNotificationJob(notificationId, eventType));
+        jobManagerHandler.getJobManager().addJobInBackground(new AcknowledgeNotificationJob(notificationId, eventType));
         AssistantAnalytics.trackLocationEvent("assistant", analyticsKey);
     }
 
@@ -346,7 +346,7 @@ public class AssistantUserActionsHandler {
 
         Feed feed = resource.feed;
         if (!feed.getAttributes().getIsViewed() && StringUtils.equals(feed.getAttributes().getPublicationState(), "published")) {
-            jobManagerHandler.getJobManager().d(new ContentViewedJob(StateManager.getAppStateIdentifier(), StateManager.getSessionId(), resource.feed.getId(), resource.feed.getFeedItemId(), JsonUtil.toJson(resource.feed), String.valueOf(resource.position), "resources", StateManager.getProfileId(), null));
+            jobManagerHandler.getJobManager().addJobInBackground(new ContentViewedJob(StateManager.getAppStateIdentifier(), StateManager.getSessionId(), resource.feed.getId(), resource.feed.getFeedItemId(), JsonUtil.toJson(resource.feed), String.valueOf(resource.position), "resources", StateManager.getProfileId(), null));
         }
 
         // Content messages open in the single-item screen. Everything else goes through the

@@ -18,7 +18,7 @@ public class ImpressionTracker<T> implements ViewVisibilityTracker.OnImpressionL
     DefaultLifecycleObserver {
     @Override
     public void onImpression(View mainView, int verticalDirection, String event, ViewVisibilityTracker.TrackEvent trackEvent, T object) {
-        // visibilityTracker is created in the lifecycle callback d, so an impression that arrives
+        // visibilityTracker is created in the lifecycle callback onCreate, so an impression that arrives
         // before it runs hits a null tracker.
         visibilityTracker.trackImpression(mainView, verticalDirection, event, trackEvent, object);
     }
@@ -36,8 +36,8 @@ public class ImpressionTracker<T> implements ViewVisibilityTracker.OnImpressionL
     }
 
     @Override
-    public void d(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.d(owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
         visibilityTracker = new ViewVisibilityTracker(activity);
     }
 

@@ -76,14 +76,14 @@ public abstract class ApplicationDataBase extends RoomDatabase {
     public void clearUserDataAsync(final String portalId) {
         // Runs on a background scheduler and is never awaited. subscribe() has no error handler,
         // so a failing delete is not reported to the caller.
-        Completable.m(() -> clearUserData(portalId))
-                .t(Schedulers.b())
+        Completable.fromAction(() -> clearUserData(portalId))
+                .subscribeOn(Schedulers.io())
                 .subscribe();
     }
 
     public void clearAllAsync() {
-        Completable.m(this::clearAll)
-                .t(Schedulers.b())
+        Completable.fromAction(this::clearAll)
+                .subscribeOn(Schedulers.io())
                 .subscribe();
     }
 
@@ -111,7 +111,7 @@ public abstract class ApplicationDataBase extends RoomDatabase {
 
     public final void clearAll() {
         // Clears every table, then removes all cached assets for every portal.
-        f();
+        clearAllTables();
         AssetManager.clearAllAssets();
     }
 

@@ -140,7 +140,7 @@ public class ContentDeepLinkDialogFragment extends Hilt_ContentDeepLinkDialogFra
                         // response, a null list or an empty list all end in the 404 message.
                         if (response.isSuccessful() && response.body().getPrograms() != null && response.body().getPrograms().size() > 0) {
                             disposables.add(programsRepository.saveProgram(response.body().getPrograms().get(0))
-                                    .t(Schedulers.b())
+                                    .t(Schedulers.io())
                                     .r(AndroidSchedulers.mainThread())
                                     .subscribe(this::onSubscribeSuccess, this::onSubscribeError));
                         } else {
@@ -319,7 +319,7 @@ public class ContentDeepLinkDialogFragment extends Hilt_ContentDeepLinkDialogFra
             // A view is recorded only for published content the user has not already viewed, so
             // reopening the same link does not queue a second view.
             if (!feed.getAttributes().getIsViewed() && StringUtils.equals(feed.getAttributes().getPublicationState(), "published")) {
-                apiJobManagerHandler.getJobManager().d(new ContentViewedJob(StateManager.getAppStateIdentifier(),
+                apiJobManagerHandler.getJobManager().addJobInBackground(new ContentViewedJob(StateManager.getAppStateIdentifier(),
                         StateManager.getSessionId(), feed.getId(), feed.getFeedItemId(), JsonUtil.toJson(feed), null, origin, deepLinkSource, referrer));
             }
 

@@ -54,9 +54,9 @@ public class DeepLinkingSingleFeedItemActivity extends Hilt_DeepLinkingSingleFee
             setSupportActionBar(toolbar);
 
             // Hide the title and enable the back button
-            getSupportActionBar().u(false);
-            getSupportActionBar().x(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         final Intent intent = getIntent();

@@ -143,7 +143,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
                 }
             }
         } catch (NullPointerException e) {
-            Timber.f("Error when trying to convert deeplink to route");
+            Timber.e("Error when trying to convert deeplink to route");
         }
         return route;
     }
@@ -457,8 +457,8 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
                             StateManager.getAccountKey(),
                             true
                     )
-                            .y(Schedulers.b())
-                            .t(AndroidSchedulers.a())
+                            .y(Schedulers.io())
+                            .t(AndroidSchedulers.mainThread())
                             .g(this::observeLoginState)
                             .subscribe());
                 } else {

@@ -62,7 +62,7 @@ object GlideLoader {
     @JvmStatic
     fun loadIntoWithSize(context: Any, url: String?, placeholder: Int, size: Int, imageView: ImageView, listener: RequestListener<*>?): ViewTarget<ImageView, Drawable> =
             buildWithPlaceholder(context, url, placeholder, listener)
-                    .k(size)
+                    .override(size)
                     .into(imageView)
 
     // Unchecked cast of the listener to the request's resource type
@@ -81,10 +81,10 @@ object GlideLoader {
             getRequests(context)
                     .load(model)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .diskCacheStrategy(DiskCacheStrategy.d)
-                    .V0()
-                    .Y(placeholder)
-                    .l(placeholder)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .centerCrop()
+                    .placeholder(placeholder)
+                    .error(placeholder)
                     .listener(castListener(listener))
 
     /**
@@ -100,9 +100,9 @@ object GlideLoader {
      */
     fun buildThumbnail(context: Any?, model: Any?, placeholder: Int, listener: RequestListener<*>?): GlideRequest<*> =
             getRequests(context)
-                    .d()
-                    .L0(model)
-                    .Y(placeholder)
+                    .asBitmap()
+                    .load(model)
+                    .placeholder(placeholder)
                     .listener(castListener(listener))
 
     fun buildThumbnailWithListener(context: Any?, model: Any?, listener: RequestListener<*>?): GlideRequest<*> =

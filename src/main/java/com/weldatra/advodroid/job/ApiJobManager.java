@@ -27,45 +27,45 @@ public class ApiJobManager extends JobManager {
         this.cacheManager = jobCacheManager;
         // Registers one callback for the lifetime of the manager; add and after-run hooks below
         // must stay symmetric so every cache entry added is later removed.
-        this.c(new JobManagerCallback() {
+        this.addCallback(new JobManagerCallback() {
             @Override
-            public void a(Job job, boolean cancelledByUser, Throwable throwable) {
+            public void onJobCancelled(Job job, boolean cancelledByUser, Throwable throwable) {
                 String logThrowable = throwable != null ? throwable.getMessage(): null;
-                Timber.d("onJobCancelled %s byCancelRequest : %s throwable : %s", job.f(), cancelledByUser, logThrowable);
+                Timber.d("onJobCancelled %s byCancelRequest : %s throwable : %s", job.getId(), cancelledByUser, logThrowable);
             }
 
             @Override
-            public void b(Job job, int resultCode) {
-                Timber.d("onJobRun %s resultCode : %d", job.f(), resultCode);
+            public void onJobRun(Job job, int resultCode) {
+                Timber.d("onJobRun %s resultCode : %d", job.getId(), resultCode);
             }
 
             @Override
-            public void c(Job job) {
-                Timber.d("onDone %s", job.f());
+            public void onDone(Job job) {
+                Timber.d("onDone %s", job.getId());
             }
 
             @Override
-            public void d(Job job, int resultCode) {
-                Timber.d("onAfterJobRun %s resultCode : %d", job.f(), resultCode);
+            public void onAfterJobRun(Job job, int resultCode) {
+                Timber.d("onAfterJobRun %s resultCode : %d", job.getId(), resultCode);
                 // Only the first tag is used as the cache id, so a ContentUploadingJob must carry
                 // its content cache id as its first tag.
-                if ((job instanceof ContentUploadingJob) && job.k() != null ) {
-                    String contentCacheId = job.k().iterator().next();
+                if ((job instanceof ContentUploadingJob) && job.getTags() != null ) {
+                    String contentCacheId = job.getTags().iterator().next();
                     cacheManager.getJobIds().remove(contentCacheId);
-                } else if (StringUtils.equals(job.i(), "update_content_action")) {
+                } else if (StringUtils.equals(job.getRunGroupId(), "update_content_action")) {
                     cacheManager.setActive(false);
                 }
             }
 
             @Override
-            public void e(Job job) {
-                Timber.d("onJobAdded %s", job.f());
+            public void onJobAdded(Job job) {
+                Timber.d("onJobAdded %s", job.getId());
                 // Adds the same first-tag id that the after-run hook removes; a job with no tags
                 // is not tracked at all.
-                if ((job instanceof ContentUploadingJob) && job.k() != null ) {
-                    String contentCacheId = job.k().iterator().next();
+                if ((job instanceof ContentUploadingJob) && job.getTags() != null ) {
+                    String contentCacheId = job.getTags().iterator().next();
                     cacheManager.getJobIds().add(contentCacheId);
-                } else if (StringUtils.equals(job.i(), "update_content_action")) {
+                } else if (StringUtils.equals(job.getRunGroupId(), "update_content_action")) {
                     cacheManager.setActive(true);
                 }
             }
@@ -78,37 +78,37 @@ public class ApiJobManager extends JobManager {
      */
     public static Configuration createConfiguration(Context context) {
         final Configuration.Builder builder = new Configuration.Builder(context)
-                .f(1)
-                .e(5)
-                .d(1)
-                .b(120)
-                .g(new DefaultQueueFactory())
-                .c(new CustomLogger() {
+                .minConsumerCount(1)
+                .maxConsumerCount(5)
+                .loadFactor(1)
+                .consumerKeepAlive(120)
+                .queueFactory(new DefaultQueueFactory())
+                .customLogger(new CustomLogger() {
                     @Override
                     public boolean isDebugEnabled() {
                         return false;
                     }
 
                     @Override
-                    public void a(String text, Object...args) {
+                    public void d(String text, Object...args) {
                         Timber.d(text, args);
                     }
 
                     @Override
-                    public void b(String text, Object...args) {
-                        Timber.l(text, args);
+                    public void v(String text, Object...args) {
+                        Timber.v(text, args);
                     }
 
                     @Override
-                    public void c(String text, Object...args) {
+                    public void e(String text, Object...args) {
                         Timber.d(text, args);
                     }
 
                     @Override
-                    public void d(Throwable t, String text, Object...args) {
-                        Timber.h(t, text, args);
+                    public void e(Throwable t, String text, Object...args) {
+                        Timber.e(t, text, args);
                     }
                 });
-        return builder.a();
+        return builder.build();
     }
 }

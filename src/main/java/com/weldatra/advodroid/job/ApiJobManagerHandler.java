@@ -50,8 +50,8 @@ public class ApiJobManagerHandler {
      * setJobManager.
      */
     public ApiJobManagerHandler initialize(Context context, JobCacheManager jobCacheManager) {
-        Single.e((e) -> createJobManager(context, jobCacheManager, e))
-                .y(Schedulers.c())
+        Single.create((e) -> createJobManager(context, jobCacheManager, e))
+                .y(Schedulers.newThread())
                 .subscribe((jobManager) -> setJobManager(jobManager));
         return this;
     }

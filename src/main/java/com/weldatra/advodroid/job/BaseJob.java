@@ -22,16 +22,16 @@ public class BaseJob extends Job {
     }
 
     @Override
-    public void n() {
+    public void onAdded() {
     }
 
     @Override
-    public void p() throws FileNotFoundException, InterruptedException, ExecutionException {
+    public void onRun() throws FileNotFoundException, InterruptedException, ExecutionException {
 
     }
 
     @Override
-    public void o(int cancelReason, Throwable throwable) {
+    public void onCancel(int cancelReason, Throwable throwable) {
 
     }
 
@@ -39,7 +39,7 @@ public class BaseJob extends Job {
      * Returns null rather than an explicit retry constraint.
      */
     @Override
-    public RetryConstraint u(Throwable throwable, int runCount, int maxRunCount) {
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         return null;
     }
 

@@ -29,9 +29,9 @@ public class UiBinderAdapters {
     @BindingAdapter("app:rounded_image")
     public static void loadRoundedImage(ImageView imageView, int image, int radius) {
         GlideLoader.loadResourceId(imageView.getContext(), image)
-                .W0()
-                .l0(new SCRoundedCorners(radius, SCRoundedCorners.Type.TOP))
-                .F0(imageView);
+                .centerInside()
+                .transform(new SCRoundedCorners(radius, SCRoundedCorners.Type.TOP))
+                .into(imageView);
     }
 
 }

@@ -22,7 +22,7 @@ object UpgradeHandler {
         // listFiles returns null when the folder is missing or unreadable, and the double bang
         // then throws.
         listOfFiles!!.forEach { file ->
-            val fileStringStartsWithAny = StringUtils.containsAny(file.name, *sharedPrefFiles)
+            val fileStringStartsWithAny = StringUtils.startsWithAny(file.name, *sharedPrefFiles)
             if (fileStringStartsWithAny) {
                 // Drops the extension, so a file named with a dot, such as SCSTATE.xml, yields the
                 // preference name; a name with no dot makes indexOf return minus one and substring

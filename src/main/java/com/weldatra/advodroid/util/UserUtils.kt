@@ -428,12 +428,12 @@ object UserUtils {
                     Timber.a.a("Error loading image")
                 }
             })
-            .z0(
+            .error(
                 Glide.with(avatar.context)
                     .load(placeHolder)
-                    .e() as RequestBuilder<Drawable?>
+                    .circleCrop() as RequestBuilder<Drawable?>
             )
-            .e()
+            .circleCrop()
             .into(avatar)
     }
 

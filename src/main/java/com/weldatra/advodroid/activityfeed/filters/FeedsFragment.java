@@ -323,7 +323,7 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         // Disposes pending refresh work before this fragment goes away.
-        disposables.e();
+        disposables.clear();
         loadFeeds();
         super.onDestroy();
     }
@@ -430,7 +430,7 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
         }
         // Cancels any refresh still running before starting a new one, so only one program-data
         // load is active at a time.
-        disposables.e();
+        disposables.clear();
         disposables.c(
                 programDataHelper
                         .loadProgramData(StateManager.getAppStateIdentifier(), StateManager.getAppStateSecondaryId(), false)
@@ -519,7 +519,7 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
         // Resets the server counter through a job and the local counter only when there is
         // something to reset.
         if (filter.unviewedCount > 0) {
-            jobManagerHandler.getJobManager().d(new ResetUnviewedCounterJob(StateManager.getSessionId(),
+            jobManagerHandler.getJobManager().addJobInBackground(new ResetUnviewedCounterJob(StateManager.getSessionId(),
                     filter.resetCountEndpoint, filter.getType()));
             filter.resetCounter();
         }

@@ -111,9 +111,9 @@ public abstract class BaseToolbarFragment<B extends ViewDataBinding> extends Fra
           new DrawableCrossFadeFactory.Builder()
               .setCrossFadeEnabled(true).build();
       GlideLoader.load(getContext(), programHeaderImageUrl)
-        .j0(true)
-          .Z(logoImage)
-          .g1()
+        .skipMemoryCache(true)
+          .placeholder(logoImage)
+          .fitCenter()
           .transition(DrawableTransitionOptions.withCrossFade(factory))
         .into(
             new CustomTarget<Drawable>() {
@@ -123,22 +123,22 @@ public abstract class BaseToolbarFragment<B extends ViewDataBinding> extends Fra
              }
 
               @Override
-              public void f(final Drawable placeholder) {
-                super.f(placeholder);
+              public void onLoadStarted(final Drawable placeholder) {
+                super.onLoadStarted(placeholder);
                 if (placeholder != null) {
                   getToolbarBinding().programLogo.setImageDrawable(placeholder);
                 }
               }
 
               @Override
-              public void g(final Drawable errorDrawable) {
+              public void onLoadFailed(final Drawable errorDrawable) {
                if (errorDrawable != null) {
                  getToolbarBinding().programLogo.setImageDrawable(errorDrawable);
                }
               }
 
               @Override
-             public void j(final Drawable placeholder) {
+             public void onLoadCleared(final Drawable placeholder) {
               // When the load is cleared, the logo is hidden and the title is shown again.
               getToolbarBinding().programLogo.setVisibility(View.GONE);
               getToolbarBinding().title.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ public abstract class MultiTypeDataBoundPagingAdapter<T, V extends ViewDataBindi
     @Override
     public int getItemCount() {
         // Returns 0 while no list has been submitted.
-        return g() != null ? g().size() : 0;
+        return getCurrentList() != null ? getCurrentList().size() : 0;
     }
 
 
@@ -31,7 +31,7 @@ public abstract class MultiTypeDataBoundPagingAdapter<T, V extends ViewDataBindi
         // The item is rebound when there are no payloads or a partial change; a payload that holds
         // only the full change skips the rebind.
         if (payloads.isEmpty() || payloads.contains(DiffCallbackBaseCardModel.partialChangePayload)) {
-            holder.binding.setVariable(40, h(position));
+            holder.binding.setVariable(40, getItem(position));
         }
     }
 }

@@ -38,7 +38,7 @@ public class ApiErrorListener implements Response.ErrorListener {
             handleApiError(new ApiErrorResponse(error.getMessage(), error.networkResponse.statusCode));
 
             if (error instanceof ServerError || (error.networkResponse.statusCode == 404)) {
-                Timber.f("Cannot handle this error");
+                Timber.e("Cannot handle this error");
             }
         }
     }
@@ -69,6 +69,6 @@ public class ApiErrorListener implements Response.ErrorListener {
     public static void sendUnauthorizedBroadcast(Context context, String message) {
         Intent intent = new Intent(context.getString(R.string.action_unauthorized_api_request));
         intent.putExtra("message", message);
-        LocalBroadcastManager.getInstance(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }

@@ -144,12 +144,12 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
         if (!mProgramDataCacheManager.getProgramIconUrl().isNullOrBlank()) {
             Glide.with(context).asBitmap()
                 .load(mProgramDataCacheManager.getProgramIconUrl())
-                .l0(RoundedCorners(15))
+                .transform(RoundedCorners(15))
                 .into(appWidgetTarget)
         } else {
             Glide.with(context).asBitmap()
                 .load(R.drawable.ic_launcher)
-                .l0(RoundedCorners(15))
+                .transform(RoundedCorners(15))
                 .into(appWidgetTarget)
         }
 

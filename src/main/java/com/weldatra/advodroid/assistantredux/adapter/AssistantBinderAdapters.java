@@ -126,7 +126,7 @@ public class AssistantBinderAdapters {
         // Old chips are cleared first so an empty or null list leaves the group empty.
         chipGroup.removeAllViews();
         if (buttons == null || buttons.isEmpty()) {
-            Timber.f("Cannot bind empty categories");
+            Timber.e("Cannot bind empty categories");
             return;
         }
         LayoutInflater inflater = LayoutInflater.from(chipGroup.getContext());
@@ -318,19 +318,19 @@ public class AssistantBinderAdapters {
                     int placeholderResId = getPollIconResId(pollResult.getPollIcon().getAssetKey());
                     if (file.exists()) {
                         GlideLoader.load(imageView.getContext(), file.getPath())
-                                .j0(true)
+                                .skipMemoryCache(true)
                                 .override(selectedSize, selectedSize)
-                                .Y(placeholderResId)
-                                .k(placeholderResId)
-                                .g1().into(imageView);
+                                .placeholder(placeholderResId)
+                                .fallback(placeholderResId)
+                                .fitCenter().into(imageView);
                         return;
                     }
 
                     RequestOptions requestOptions = new RequestOptions().override(selectedSize, selectedSize)
-                            .Y(placeholderResId)
+                            .placeholder(placeholderResId)
                             .priority(Priority.HIGH)
-                            .k(placeholderResId)
-                            .n();
+                            .fallback(placeholderResId)
+                            .fitCenter();
                     GlideLoader.load(imageView, pollResult.getPollIcon().getUrl())
                             .apply(requestOptions)
                             .into(imageView);
@@ -380,10 +380,10 @@ public class AssistantBinderAdapters {
                             .setCrossFadeEnabled(true).build();
 
             GlideLoader.load(imageview, url)
-                    .Y(R.drawable.bg_rounded_grey)
-                    .k(R.drawable.bg_rounded_grey)
-                    .B1(new CenterCrop(), new RoundedCorners(16))
-                    .transition(DrawableTransitionOptions.i(factory))
+                    .placeholder(R.drawable.bg_rounded_grey)
+                    .fallback(R.drawable.bg_rounded_grey)
+                    .transform(new CenterCrop(), new RoundedCorners(16))
+                    .transition(DrawableTransitionOptions.withCrossFade(factory))
                     .into(imageview);
         }
     }
@@ -391,8 +391,8 @@ public class AssistantBinderAdapters {
     public static void loadImageWithBackground(ImageView imageview, String url, String backgroundColor) {
         applyBackgroundTint(imageview, backgroundColor);
         GlideLoader.load(imageview, url)
-                .k(R.drawable.bg_rounded_grey)
-                .B1(new CenterCrop(), new RoundedCorners(16))
+                .fallback(R.drawable.bg_rounded_grey)
+                .transform(new CenterCrop(), new RoundedCorners(16))
                 .into(imageview);
     }
 
@@ -410,15 +410,15 @@ public class AssistantBinderAdapters {
         if (file.exists()) {
             GlideLoader.load(imageView.getContext(), file.getPath())
                     .override(selectedSize, selectedSize)
-                    .Y(placeholderResId)
-                    .k(placeholderResId)
-                    .g1().into(imageView);
+                    .placeholder(placeholderResId)
+                    .fallback(placeholderResId)
+                    .fitCenter().into(imageView);
         } else {
             RequestOptions requestOptions = new RequestOptions().override(selectedSize, selectedSize)
-                    .Y(placeholderResId)
+                    .placeholder(placeholderResId)
                     .priority(Priority.HIGH)
-                    .k(placeholderResId)
-                    .n();
+                    .fallback(placeholderResId)
+                    .fitCenter();
             // Falls back to the selected text when it holds something, otherwise to the icon url.
             GlideLoader.load(imageView, StringUtils.isNoneEmpty(button.selectedText) ? button.selectedText : button.iconUrl)
                     .apply(requestOptions)
@@ -660,8 +660,8 @@ public class AssistantBinderAdapters {
             if (StringUtils.isNotBlank(avatarInfo.getUrl()) && Util.isValidUrl(avatarInfo.getUrl())) {
 
                 GlideLoader.load(imageView, avatarInfo.getUrl())
-                        .Y(R.color.article_card_overlay)
-                        .l0(new RoundedCorners(10))
+                        .placeholder(R.color.article_card_overlay)
+                        .transform(new RoundedCorners(10))
                         .into(imageView);
             } else if (StringUtils.isNotBlank(avatarInfo.getColor())) {
                 Drawable drawable = ContextCompat.getDrawable(imageView.getContext(), R.drawable.default_avatar);
@@ -679,7 +679,7 @@ public class AssistantBinderAdapters {
             String defaultAvatarUrl = CacheManager.instance.getProgramDataCacheManager().getDefaultAvatarUrl();
 
             GlideLoader.load(context, defaultAvatarUrl)
-                    .l0(new RoundedCorners(10))
+                    .transform(new RoundedCorners(10))
                     .into(new SCDrawableTarget(size, size) {
                         @Override
                         public void onDrawableReady(Drawable drawable) {
@@ -971,15 +971,15 @@ public class AssistantBinderAdapters {
             // A url takes precedence over a background resource.
             if (StringUtils.isNotBlank(headerModel.imageUrl)) {
                 GlideLoader.loadWithListener(imageView.getContext(), headerModel.imageUrl, new ErrorLogListener<>())
-                        .transition(DrawableTransitionOptions.i(factory))
-                        .Y(R.drawable.resources_header_placeholder)
-                        .B1(new CenterCrop(),transformation)
+                        .transition(DrawableTransitionOptions.withCrossFade(factory))
+                        .placeholder(R.drawable.resources_header_placeholder)
+                        .transform(new CenterCrop(),transformation)
                         .into(imageView);
             } else {
                 GlideLoader.loadResourceWithListener(imageView.getContext(), headerModel.backgroundResId, new ErrorLogListener<>())
-                        .transition(DrawableTransitionOptions.i(factory))
-                        .Y(R.drawable.resources_header_placeholder)
-                        .B1(new CenterCrop(),transformation)
+                        .transition(DrawableTransitionOptions.withCrossFade(factory))
+                        .placeholder(R.drawable.resources_header_placeholder)
+                        .transform(new CenterCrop(),transformation)
                         .into(imageView);
             }
         }

@@ -384,7 +384,7 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
                 requireContext(),
                 buttons[i].buttonModel.getButtonImageUrl()
             )
-                .F0(itemImage)
+                .into(itemImage)
 
             itemText.text = buttons[i].title
             examplesItemView.setOnClickListener { _ ->

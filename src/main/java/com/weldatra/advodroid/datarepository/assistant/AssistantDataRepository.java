@@ -101,7 +101,7 @@ public class AssistantDataRepository  implements AssistantRepository {
         // logged, then still passed downstream.
         return dataSource.requestList(endpoint, params)
                 .h(Timber::g)
-                .y(Schedulers.b())
+                .y(Schedulers.io())
                 .t(AndroidSchedulers.mainThread())
                 .s(this::toPagedResponse);
     }
@@ -109,9 +109,9 @@ public class AssistantDataRepository  implements AssistantRepository {
     @Override
     public Completable deleteMessage(String assistantMessageId) {
         // The delete runs on the io scheduler, and completion is observed on the main thread.
-        return Completable.m(() -> deleteItemById(assistantMessageId))
-                .t(Schedulers.b())
-                .r(AndroidSchedulers.mainThread());
+        return Completable.fromAction(() -> deleteItemById(assistantMessageId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -120,7 +120,7 @@ public class AssistantDataRepository  implements AssistantRepository {
             // empty-inbox placeholder items. That happens on the io scheduler, because
             // buildEmptyInboxItems blocks.
             return this.dataSource.requestInbox()
-                    .y(Schedulers.b())
+                    .y(Schedulers.io())
                     .i(response ->
                             applyEmptyInbox(response)
                     );
@@ -159,7 +159,7 @@ public class AssistantDataRepository  implements AssistantRepository {
         List<AssistantInboxItem> list = new ArrayList<>();
         List<AssistantEmptyInboxAction> inboxItems = dataSource
                 .queryEmptyInboxActions(StateManager.getAppStateIdentifier())
-                .y(Schedulers.b())
+                .y(Schedulers.io())
                 .d();
 
         if (!inboxItems.isEmpty()) {
@@ -181,7 +181,7 @@ public class AssistantDataRepository  implements AssistantRepository {
     @Override
     public Single refreshMessages(String type, String endpoint, Class targetClass, Map params, int page) {
         return dataSource.requestResponse(endpoint, targetClass, params)
-                .y(Schedulers.b())
+                .y(Schedulers.io())
                 .i(response -> handleResponse(page, type, response));
     }
 
@@ -201,7 +201,7 @@ public class AssistantDataRepository  implements AssistantRepository {
     public Single getServices(String endpoint, int pageNum) {
         return dataSource.requestServices(endpoint)
                 .h(Timber::g)
-                .y(Schedulers.b())
+                .y(Schedulers.io())
                 .t(AndroidSchedulers.mainThread())
                 .s(this::toServicesPagedResponse);
     }
@@ -232,7 +232,7 @@ public class AssistantDataRepository  implements AssistantRepository {
         // subscribeOn is not set here, so the call runs on whichever thread subscribes. The query
         // string is passed on as the item type to extract.
         return dataSource.requestSearchInSubject(id, type, subjectId, query, programId)
-                .t(Schedulers.b())
+                .t(Schedulers.io())
                 .s(response -> extractItems(query, response));
     }
 
@@ -242,7 +242,7 @@ public class AssistantDataRepository  implements AssistantRepository {
 
     @Override
     public Single getBootstrap() {
-        return dataSource.queryBootstrap().y(Schedulers.b());
+        return dataSource.queryBootstrap().y(Schedulers.io());
     }
 
     /**
@@ -268,7 +268,7 @@ public class AssistantDataRepository  implements AssistantRepository {
 
     @Override
     public Completable saveButtonItems(List items) {
-        return Completable.m(() ->
+        return Completable.fromAction(() ->
                         saveInboxItems(items)
                 );
     }
@@ -283,7 +283,7 @@ public class AssistantDataRepository  implements AssistantRepository {
     @Override
     public Single search(String query) {
         return dataSource.requestSearch(query)
-                .t(Schedulers.b())
+                .t(Schedulers.io())
                 .s(AssistantResponse::items);
     }
 
@@ -326,15 +326,15 @@ public class AssistantDataRepository  implements AssistantRepository {
     @Override
     public Single getLandingCards(AssistantTypesRedux.AssistantModelType BootstrapTypesEnum, String endpoint, Map params) {
         return dataSource.requestLandingCards(endpoint, params)
-                .y(Schedulers.b())
+                .y(Schedulers.io())
                 .t(AndroidSchedulers.mainThread())
                 .s((response) -> mapLandingCardsByType(BootstrapTypesEnum, response));
     }
 
     @Override
     public Completable saveMessage(AssistantMessageApiModel assistantMessageModel, String programId) {
-        return Completable.m(() -> saveMessageSync(assistantMessageModel, programId))
-                .t(Schedulers.b());
+        return Completable.fromAction(() -> saveMessageSync(assistantMessageModel, programId))
+                .subscribeOn(Schedulers.io());
     }
 
     public final void deleteItemById(String assistantId) {
@@ -358,7 +358,7 @@ public class AssistantDataRepository  implements AssistantRepository {
     public Completable fetchAllCommands(String notificationUid) {
         return dataSource
                 .requestAllCommands(notificationUid)
-                .y(Schedulers.b())
+                .y(Schedulers.io())
                 .t(AndroidSchedulers.mainThread())
                 .h(Timber::g)
                 .i(response -> handleAllCommands(response))
@@ -369,7 +369,7 @@ public class AssistantDataRepository  implements AssistantRepository {
     public Single getLandingCardItems(BaseAssistantLandingCardModel model, Map params) {
         return dataSource
                 .requestLandingCards(model.endpoint, params)
-                .y(Schedulers.b())
+                .y(Schedulers.io())
                 .t(AndroidSchedulers.mainThread())
                 .i(response -> applyPageCount(model, response))
                 .s((response) -> mapLandingCards(model, response));
@@ -384,7 +384,7 @@ public class AssistantDataRepository  implements AssistantRepository {
     public Completable refreshBootstrap(String sourceIdentifier){
         return dataSource
                 .requestBootstrap(sourceIdentifier)
-                .y(Schedulers.b())
+                .y(Schedulers.io())
                 .t(AndroidSchedulers.mainThread())
                 .h(Timber::g)
                 .i(response -> handleBootstrap(response))
@@ -428,57 +428,57 @@ public class AssistantDataRepository  implements AssistantRepository {
                 saveAssets(bootStrapRedux.assets),
                 saveEmptyInboxActions(bootStrapRedux.emptyInboxActions)
         )
-                .t(Schedulers.b())
+                .t(Schedulers.io())
                 .k(Timber::g);
     }
 
     public final CompletableSource storeAndRefresh(String sessionId, AssistantListResponse data) {
         return Completable
-                .m(() -> saveListSync(data, sessionId))
+                .fromAction(() -> saveListSync(data, sessionId))
                 .q(refreshBootstrap(StateManager.getAppStateIdentifier()))
-                .t(Schedulers.b());
+                .t(Schedulers.io());
     }
 
     public final Completable saveEmptyInboxItems(List assets) {
-        return Completable.m(() ->
+        return Completable.fromAction(() ->
                 saveEmptyInboxSync(assets))
                 ;
     }
 
     public final Completable saveAssets(final List items) {
-        return Completable.m(() ->
+        return Completable.fromAction(() ->
                 persistAssets(items));
     }
 
     public final Completable saveBootstrapItems(final List items) {
-        return Completable.m(() ->
+        return Completable.fromAction(() ->
                 saveBotItems(items)
         );
     }
 
     public final Completable saveCommandItems(final List items, boolean clearCommands) {
-        return Completable.m(() ->
+        return Completable.fromAction(() ->
                 saveCommands(items, clearCommands))
-                .t(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
     public final Completable saveDeeplinkRoutes(final List items) {
-        return Completable.m(() ->
+        return Completable.fromAction(() ->
                 saveLandingItems(items)
                 );
     }
 
     public final Completable saveEmptyInboxActions(final List items) {
-        return Completable.m(() ->
+        return Completable.fromAction(() ->
                 saveActions(items)
         );
     }
 
     public Completable saveInboxMessages(final List items,
                                           boolean clearInboxMessages, String endpoint) {
-        return Completable.m(() ->
+        return Completable.fromAction(() ->
                 storeInboxMessages(items, clearInboxMessages, endpoint))
-                .t(Schedulers.b());
+                .subscribeOn(Schedulers.io());
     }
 
 

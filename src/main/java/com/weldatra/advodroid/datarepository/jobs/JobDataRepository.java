@@ -34,9 +34,9 @@ public class JobDataRepository implements JobRepository {
     public Completable saveJob(final UploadContentJobModel job) {
         // The insert is deferred until subscription, so nothing is written unless the returned
         // Completable is subscribed.
-        return Completable.m(() -> insertJob(job))
-                .t(Schedulers.b())
-                .r(AndroidSchedulers.mainThread());
+        return Completable.fromAction(() -> insertJob(job))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
@@ -44,18 +44,18 @@ public class JobDataRepository implements JobRepository {
     public Completable deleteJobAndFile(final String jobId, final String filePath) {
         // The database row is removed before the file; if the row delete throws, the file is left
         // in place and the Completable fails.
-        return Completable.m(() -> deleteJobAndFile2(jobId, filePath))
-                .t(Schedulers.b())
-                .r(AndroidSchedulers.mainThread());
+        return Completable.fromAction(() -> deleteJobAndFile2(jobId, filePath))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Single<UploadContentJobModel> getJob(String contentId) {
         // The job is read eagerly when this method is called, on the calling thread, and only the
         // emission is moved to the main thread; a null result here makes the Single fail.
-        return  Single.r(dataSource.getJob(contentId))
-                .y(Schedulers.b())
-                .t(AndroidSchedulers.mainThread());
+        return  Single.just(dataSource.getJob(contentId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

@@ -71,7 +71,7 @@ public class ProfileDataRepository implements ProfileRepository {
     public Single getProfile(String userId) {
         return profileDataSource
                 .getEditProfile(userId)
-                .y(Schedulers.b())
+                .y(Schedulers.io())
                 .t(AndroidSchedulers.mainThread());
     }
 
@@ -80,7 +80,7 @@ public class ProfileDataRepository implements ProfileRepository {
         return profileDataSource
                 .getProfile(userId)
                 .s(profileData -> applyDisplayName(userId, profileData))
-                .y(Schedulers.b())
+                .y(Schedulers.io())
                 .t(AndroidSchedulers.mainThread());
     }
 
@@ -103,7 +103,7 @@ public class ProfileDataRepository implements ProfileRepository {
         // No schedulers are applied here, so results arrive on whatever thread the data source
         // emits on.
         return profileDataSource.getOrgChart(sort, query, userId, level)
-                .m(ProfileDataRepository::orgChartSingle);
+                .flatMap(ProfileDataRepository::orgChartSingle);
     }
 
     public static SingleSource<List<OrgChartDataModel>> orgChartSingle(OrgChartResponse orgChartResponse) {
@@ -134,7 +134,7 @@ public class ProfileDataRepository implements ProfileRepository {
     public Single loadRecentActivity(final String userId) {
         return remoteFeedDataSource.getRecentActivity(userId)
                 .m(this::recentActivitySingle)
-                .y(Schedulers.b())
+                .y(Schedulers.io())
                 .t(AndroidSchedulers.mainThread());
     }
 
@@ -150,7 +150,7 @@ public class ProfileDataRepository implements ProfileRepository {
         // Recent activity is always built with the RECENT type and the "recent_activity" tag.
         List result = buildShortList(feeds, ApplicationConstants.ShortListType.RECENT, "recent_activity");
 
-        return Single.r(result);
+        return Single.just(result);
     }
 
 
@@ -160,7 +160,7 @@ public class ProfileDataRepository implements ProfileRepository {
         return remoteFeedDataSource
                 .fetchFollowed(userId)
                 .m(feeds -> ProfileDataRepository.buildCarousel(userId, feeds))
-                .y(Schedulers.b())
+                .y(Schedulers.io())
                 .t(AndroidSchedulers.mainThread());
     }
 
@@ -173,9 +173,9 @@ public class ProfileDataRepository implements ProfileRepository {
             List<Feed> feeds){
 
         if (!feeds.isEmpty()) {
-            return Single.r(CarouselCardInitializer.createCards(feeds.get(0), userId));
+            return Single.just(CarouselCardInitializer.createCards(feeds.get(0), userId));
         } else {
-            return Single.r(new ArrayList<>());
+            return Single.just(new ArrayList<>());
         }
     }
 
@@ -188,8 +188,8 @@ public class ProfileDataRepository implements ProfileRepository {
 
     public final SingleSource buildSubmitSummary(String userId, SubmitSummaryResponse response) {
         return summarize(response, userId)
-                .y(Schedulers.b())
-                .t(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public final Single summarize(

@@ -31,9 +31,9 @@ public class DeeplinkBackstackManagment {
             // A task root has nothing beneath it, so plain up navigation would leave no parent to
             // return to; the back stack is rebuilt instead.
             if (NavUtils.shouldUpRecreateTask(activity, upIntent) || activity.isTaskRoot()) {
-                TaskStackBuilder.e(activity)
-                        .b(upIntent)
-                        .l();
+                TaskStackBuilder.create(activity)
+                        .addNextIntentWithParentStack(upIntent)
+                        .startActivities();
             } else {
                 // The parent already exists in this task, so the stack is unwound to it.
                 NavUtils.navigateUpTo(activity, upIntent);

@@ -34,7 +34,7 @@ import timber.log.Timber;
 public class LogoutJob extends BaseJob {
 
     /**
-     * Injected at run time inside p(), not at construction, and marked transient so it is not
+     * Injected at run time inside onRun(), not at construction, and marked transient so it is not
      * serialized with the job.
      */
     @Inject transient
@@ -50,21 +50,21 @@ public class LogoutJob extends BaseJob {
 
     public LogoutJob(String sessionId, String programId) {
         // High priority with the "admin_logout_action" string applied through the builder.
-        super(new Params(Priority.HIGH_PRIORITY).k().j().h("admin_logout_action"));
+        super(new Params(Priority.HIGH_PRIORITY).requireNetwork().persist().groupBy("admin_logout_action"));
         this.sessionId = sessionId;
         this.programId = programId;
     }
 
     public LogoutJob(String sessionId, String programId, boolean logoutAll) {
-        super(new Params(Priority.HIGH_PRIORITY).k().j().h("admin_logout_action"));
+        super(new Params(Priority.HIGH_PRIORITY).requireNetwork().persist().groupBy("admin_logout_action"));
         this.logoutAll = logoutAll;
         this.sessionId = sessionId;
         this.programId = programId;
     }
 
     @Override
-    public void p() {
-        // Fields must be injected before anything else in p() uses them.
+    public void onRun() {
+        // Fields must be injected before anything else in onRun() uses them.
         WeldaTraApplication.getInjectionComponent().inject(this);
 
         if (logoutAll) {
@@ -84,18 +84,18 @@ public class LogoutJob extends BaseJob {
             programIds.remove(0);
             this.programIds = StringUtils.join(programIds, ",");
         }
-        Timber.f("Performing logout from program %s", programId);
+        Timber.e("Performing logout from program %s", programId);
         // Cancels other in-flight requests before sending the logout.
         retrofitHelper.cancelAllRequests();
         AdminApiService adminApiService = (AdminApiService) retrofitHelper.getRetrofitForVersion("v2").b(AdminApiService.class);
         // The session id is sent both as a parameter and inside this auth header.
         String authValue = "WeldaTraAuth sessionId=\"" + sessionId + "\"";
         Call<ProgramResponse> logout = adminApiService.logout(programId, sessionId, programIds, authValue);
-        // Asynchronous; p() returns before the response arrives, and the outcome is only tracked
+        // Asynchronous; onRun() returns before the response arrives, and the outcome is only tracked
         // for analytics.
         logout.m(new Callback<ProgramResponse>() {
             @Override
-            public void b(Call<ProgramResponse> call, Response<ProgramResponse> response) {
+            public void onResponse(Call<ProgramResponse> call, Response<ProgramResponse> response) {
                 if (response.e()) {
                     CommonTrackingUtil.trackOrganizationMenu("ADV:Settings:SignOut:success");
                     CommonTrackingUtil.trackOrganizationMenu("ADV:Menu:SignOut:success");
@@ -106,14 +106,14 @@ public class LogoutJob extends BaseJob {
                         // If the error body cannot be read, a fixed error string is tracked with
                         // the HTTP code.
                         CommonTrackingUtil.trackApiError("ADV:Settings:SignOut:error", "organization_menu", new ApiErrorResponse(
-                                c().getString(R.string.api_404_error),
+                                getApplicationContext().getString(R.string.api_404_error),
                                 response.b()));
                     }
                 }
             }
 
             @Override
-            public void a(Call<ProgramResponse> call, Throwable t) {
+            public void onFailure(Call<ProgramResponse> call, Throwable t) {
                 // A timeout is reported as a network error with code "-1"; other failures use code
                 // 0.
                 if (t instanceof SocketTimeoutException) {

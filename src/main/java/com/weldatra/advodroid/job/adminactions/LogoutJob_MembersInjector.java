@@ -24,7 +24,7 @@ public final class LogoutJob_MembersInjector implements MembersInjector<LogoutJo
 
   public Provider programDataCacheManagerProvider;
 
-  // Both fields are set together; LogoutJob.p() reads both after injection.
+  // Both fields are set together; LogoutJob.onRun() reads both after injection.
   @Override
   public void injectMembers(LogoutJob instance) {
     injectRetrofitHelper(instance, (RetrofitHelper) retrofitHelperProvider.get());

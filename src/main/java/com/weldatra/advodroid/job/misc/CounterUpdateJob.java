@@ -11,28 +11,28 @@ import com.weldatra.advodroid.job.Priority;
 public class CounterUpdateJob extends Job {
 
     public CounterUpdateJob() {
-        super(new Params(Priority.HIGH_PRIORITY).k().j().m("counter_update_action"));
+        super(new Params(Priority.HIGH_PRIORITY).requireNetwork().persist().singleInstanceBy("counter_update_action"));
     }
 
     @Override
-    public void n() {
-
-    }
-
-    @Override
-    public void p() {
+    public void onAdded() {
 
     }
 
     @Override
-    public RetryConstraint u(Throwable throwable, int runCount, int maxRunCount) {
+    public void onRun() {
+
+    }
+
+    @Override
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         // Returns a fixed constraint from RetryConstraint for every failure regardless of run
         // count.
-        return RetryConstraint.f;
+        return RetryConstraint.CANCEL;
     }
 
     @Override
-    public void o(int cancelReason, Throwable throwable) {
+    public void onCancel(int cancelReason, Throwable throwable) {
 
     }
 }

@@ -40,7 +40,7 @@ public class FetchFeedItemJob extends BaseJob {
                             String feedSource,
                             ApplicationConstants.UpdateEventType updateEventType) {
         // No group or tag, so these jobs are not tracked by the cache hooks in ApiJobManager.
-        super(new Params(Priority.HIGH_PRIORITY).k());
+        super(new Params(Priority.HIGH_PRIORITY).requireNetwork());
         this.feedItemId = feedItemId;
         this.feedId = feedId;
         this.feedTitle = feedTitle;
@@ -50,12 +50,12 @@ public class FetchFeedItemJob extends BaseJob {
     }
 
     @Override
-    public void p() {
+    public void onRun() {
         WeldaTraApplication.getInjectionComponent().inject(this);
 
         // A non-null event type selects the update path; null means a full fetch and store.
         if (updateEventType != null) {
-            // Subscriptions are not awaited, so p() finishes before the request completes and
+            // Subscriptions are not awaited, so onRun() finishes before the request completes and
             // failures are only logged.
             feedRepository.updateFeedItem(feedItemId, null, updateEventType)
                     .subscribe(() -> onUpdateDone(), (error) -> logUpdateFailure(error));
@@ -86,10 +86,10 @@ public class FetchFeedItemJob extends BaseJob {
     }
 
     public static void logUpdateFailure(Throwable err) {
-        Timber.f("Request failed with %s", err.getLocalizedMessage());
+        Timber.e("Request failed with %s", err.getLocalizedMessage());
     }
 
     public static void logFeedFailure(Throwable err) {
-        Timber.f("Request failed with %s", err.getLocalizedMessage());
+        Timber.e("Request failed with %s", err.getLocalizedMessage());
     }
 }

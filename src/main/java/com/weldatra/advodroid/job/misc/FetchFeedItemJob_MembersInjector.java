@@ -20,7 +20,7 @@ import javax.inject.Provider;
 public final class FetchFeedItemJob_MembersInjector implements MembersInjector<FetchFeedItemJob> {
   public Provider feedRepositoryProvider;
 
-  // Called from FetchFeedItemJob.p(), because the transient field is not kept when the job is
+  // Called from FetchFeedItemJob.onRun(), because the transient field is not kept when the job is
   // persisted.
   @Override
   public void injectMembers(FetchFeedItemJob instance) {

@@ -55,7 +55,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
 
     /**
      * Transient fields are left out when the job is serialized, so they are filled again by inject
-     * in p() on each run.
+     * in onRun() on each run.
      */
     @Inject
     transient FeedRepository feedRepository;
@@ -75,13 +75,13 @@ public class AcknowledgeNotificationJob extends BaseJob {
     public AssistantEvent.EventType eventType;
 
     public AcknowledgeNotificationJob(String actionUrl, AssistantEvent.EventType eventType) {
-        super(new Params(Priority.HIGH_PRIORITY).h("acknowledge_notification_action"));
+        super(new Params(Priority.HIGH_PRIORITY).groupBy("acknowledge_notification_action"));
         this.actionUrl = actionUrl;
         this.eventType = eventType;
     }
 
     public AcknowledgeNotificationJob(String actionUrl, String method, AssistantEvent.EventType eventType, Feed feed) {
-        super(new Params(Priority.HIGH_PRIORITY).h("acknowledge_notification_action"));
+        super(new Params(Priority.HIGH_PRIORITY).groupBy("acknowledge_notification_action"));
         this.actionUrl = actionUrl;
         this.method = method;
         this.eventType = eventType;
@@ -89,7 +89,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
     }
 
     public AcknowledgeNotificationJob(Request request, AssistantEvent.EventType eventType) {
-        super(new Params(Priority.HIGH_PRIORITY).h("acknowledge_notification_action"));
+        super(new Params(Priority.HIGH_PRIORITY).groupBy("acknowledge_notification_action"));
         this.request = request;
         this.eventType = eventType;
     }
@@ -99,7 +99,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
      * the cached acknowledgement on failure and refresh the tracking session.
      */
     public AcknowledgeNotificationJob(String actionUrl, String method, AssistantEvent.EventType eventType, String feedId, String trackingSource, String trackingCampaign, String trackingMedium, String trackingContent) {
-        super(new Params(Priority.HIGH_PRIORITY).h("acknowledge_notification_action"));
+        super(new Params(Priority.HIGH_PRIORITY).groupBy("acknowledge_notification_action"));
         this.feedId = feedId;
         this.trackingSource = trackingSource;
         this.trackingCampaign = trackingCampaign;
@@ -111,9 +111,9 @@ public class AcknowledgeNotificationJob extends BaseJob {
     }
 
     @Override
-    public void p() {
+    public void onRun() {
 
-        // Injection must come before anything else in p(), because the transient services are null
+        // Injection must come before anything else in onRun(), because the transient services are null
         // after the job is restored.
         WeldaTraApplication.getAppComponent().inject(this);
 
@@ -150,11 +150,11 @@ public class AcknowledgeNotificationJob extends BaseJob {
 
                 @Override
                 public void onResponse(Call<NetworkResponse> call, Response<NetworkResponse> response) {
-                    if (response.e() && response.a() != null) {
+                    if (response.isSuccessful() && response.body() != null) {
                         reportAcknowledgement(true, null);
                     } else {
                         try {
-                            Timber.d("request error %s", response.d().string());
+                            Timber.d("request error %s", response.errorBody().string());
                         } catch (IOException e) { /* Unhandled */ }
                     }
                 }
@@ -170,7 +170,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
             Pair<String, Map<String, String>> requestData = UrlUtil.INSTANCE.splitPathAndQuery(path);
             if (StringUtils.equalsIgnoreCase(method, "GET")) {
                 apiService
-                        .getFeedAction(requestData.e(), requestData.f())
+                        .getFeedAction(requestData.getFirst(), requestData.getSecond())
                         .enqueue(new Callback<FeedResponse>() {
                             @Override
                             public void onFailure(Call<FeedResponse> call, Throwable t) {
@@ -180,10 +180,10 @@ public class AcknowledgeNotificationJob extends BaseJob {
                             @Override
                             public void onResponse(Call<FeedResponse> call, Response<FeedResponse> response) {
                                 // The feed is reported before any returned feed items are saved.
-                                if (response.e() && response.a() != null) {
+                                if (response.isSuccessful() && response.body() != null) {
                                     reportAcknowledgement(true, null);
-                                    if (response.a().getFeedItems() != null) {
-                                        saveFeedItems(response.a().getFeedItems());
+                                    if (response.body().getFeedItems() != null) {
+                                        saveFeedItems(response.body().getFeedItems());
                                     }
                                 } else {
                                     reportAcknowledgement(false, null);
@@ -192,7 +192,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
                         });
             } else if (StringUtils.equalsIgnoreCase(method, "PUT")) {
                 apiService
-                        .putFeedAction(requestData.e(), requestData.f())
+                        .putFeedAction(requestData.getFirst(), requestData.getSecond())
                         .enqueue(new Callback<FeedResponse>() {
                             @Override
                             public void onFailure(Call<FeedResponse> call, Throwable t) {
@@ -201,10 +201,10 @@ public class AcknowledgeNotificationJob extends BaseJob {
 
                             @Override
                             public void onResponse(Call<FeedResponse> call, Response<FeedResponse> response) {
-                                if (response.e() && response.a() != null) {
+                                if (response.isSuccessful() && response.body() != null) {
                                     reportAcknowledgement(true, null);
-                                        if (response.a().getFeedItems() != null) {
-                                            saveFeedItems(response.a().getFeedItems());
+                                        if (response.body().getFeedItems() != null) {
+                                            saveFeedItems(response.body().getFeedItems());
                                         }
                                 } else {
                                     reportAcknowledgement(false, null);
@@ -213,7 +213,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
                         });
             } else {
                 apiService
-                        .postFeedAction(requestData.e(), requestData.f())
+                        .postFeedAction(requestData.getFirst(), requestData.getSecond())
                         .enqueue(new Callback<FeedResponse>() {
                             @Override
                             public void onFailure(Call<FeedResponse> call, Throwable t) {
@@ -223,10 +223,10 @@ public class AcknowledgeNotificationJob extends BaseJob {
                             @Override
                             public void onResponse(Call<FeedResponse> call, Response<FeedResponse> response) {
 
-                                if (response.e() && response.a() != null) {
+                                if (response.isSuccessful() && response.body() != null) {
                                     reportAcknowledgement(true, null);
-                                    if (response.a().getFeedItems() != null) {
-                                        saveFeedItems(response.a().getFeedItems());
+                                    if (response.body().getFeedItems() != null) {
+                                        saveFeedItems(response.body().getFeedItems());
                                     }
                                 } else {
                                     reportAcknowledgement(false, null);
@@ -242,8 +242,8 @@ public class AcknowledgeNotificationJob extends BaseJob {
                     UrlUtil.INSTANCE.splitPathAndQuery(actionUrl);
             apiService
                     .performAction(
-                            requestData.e().replaceFirst("/", ""),
-                            requestData.f()
+                            requestData.getFirst().replaceFirst("/", ""),
+                            requestData.getSecond()
                     )
                     .enqueue(new Callback<NetworkResponse>() {
                         @Override
@@ -253,7 +253,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
 
                         @Override
                         public void onResponse(Call<NetworkResponse> call, Response<NetworkResponse> response) {
-                            if (response.e() && response.a() != null) {
+                            if (response.isSuccessful() && response.body() != null) {
                                 reportAcknowledgement(true, null);
                             } else {
                                 reportAcknowledgement(false, null);

@@ -57,7 +57,7 @@ public class AssistantActionJob extends Job {
     public String analyticsEvent;
 
     public AssistantActionJob(String path, String method, String assistantKey) {
-        super(new Params(Priority.HIGH_PRIORITY).h("button_action"));
+        super(new Params(Priority.HIGH_PRIORITY).groupBy("button_action"));
         this.path = path;
         this.method = method;
         this.assistantKey = assistantKey;
@@ -84,7 +84,7 @@ public class AssistantActionJob extends Job {
     }
 
     @Override
-    public void p() {
+    public void onRun() {
         WeldaTraApplication.getAppComponent().inject(this);
         AssistantApiService apiService = retrofitHelper.getAssistantApiService();
 
@@ -125,12 +125,12 @@ public class AssistantActionJob extends Job {
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response.e() && response.a() != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     Timber.d("request success");
                     trackAnalyticsEvent();
                     if (shouldUpdateRepository) {
                         try {
-                            String jsonString = response.a().string();
+                            String jsonString = response.body().string();
                             Gson gson = new Gson();
                             AssistantItemResponse itemResponse = gson.fromJson(
                                     jsonString,
@@ -155,9 +155,9 @@ public class AssistantActionJob extends Job {
                     }
 
                     try {
-                        Timber.d("request error %s", response.d().string());
+                        Timber.d("request error %s", response.errorBody().string());
                     } catch (IOException e) {
-                        Timber.d("request error %s", response.b());
+                        Timber.d("request error %s", response.code());
                     }
                 }
             }
@@ -185,7 +185,7 @@ public class AssistantActionJob extends Job {
     }
 
     @Override
-    public void n() {
+    public void onAdded() {
 
     }
 }

@@ -20,7 +20,7 @@ public final class AssistantActionJob_MembersInjector implements MembersInjector
   public Provider<AssistantRepository> assistantRepositoryProvider;
 
   /**
-   * Called from p() through the app component on each run.
+   * Called from onRun() through the app component on each run.
    */
   @Override
   public void injectMembers(AssistantActionJob instance) {

@@ -50,7 +50,7 @@ public class ContentViewedJob extends Job {
      * feedJson holds the item as sent, and is used after the response to build the update event.
      */
     public ContentViewedJob(String channelId, String groupId, String feedId, String itemKind, String feedJson, String trackingSource, String trackingCampaign, String trackingMedium, String trackingContent) {
-        super(new Params(Priority.HIGH_PRIORITY).k().j().h("content_viewed_job"));
+        super(new Params(Priority.HIGH_PRIORITY).requireNetwork().persist().groupBy("content_viewed_job"));
         this.channelId = channelId;
         this.groupId = groupId;
         this.itemKind = itemKind;
@@ -63,7 +63,7 @@ public class ContentViewedJob extends Job {
     }
 
     @Override
-    public void p() {
+    public void onRun() {
         WeldaTraApplication.getAppComponent().inject(this);
 
         // The cache is updated before the network call, so the item shows as viewed even if the
@@ -81,7 +81,7 @@ public class ContentViewedJob extends Job {
 
             @Override
             public void onResponse(Call<SingleContentChannelResponse> call, Response<SingleContentChannelResponse> response) {
-                if (response.e() && response.a() != null) {
+                if (response.isSuccessful() && response.body() != null) {
 
                     // The item comes from feedJson rather than the cache, and a null or
                     // attribute-less parse skips the update.
@@ -129,7 +129,7 @@ public class ContentViewedJob extends Job {
     }
 
     @Override
-    public void n() {
+    public void onAdded() {
 
     }
 

@@ -20,7 +20,7 @@ public final class ContentViewedJob_MembersInjector implements MembersInjector<C
   public Provider<FeedRepository> feedRepositoryProvider;
 
   /**
-   * Must run before p() uses either field, which are transient and so null after restore.
+   * Must run before onRun() uses either field, which are transient and so null after restore.
    */
   @Override
   public void injectMembers(ContentViewedJob instance) {

@@ -50,7 +50,7 @@ public class FollowChannelJob extends BaseJob {
     public FollowChannelJob(String channelId, String defaultProgramId, String sourceId, boolean following, boolean feedUpdate,  FeedTrackEvent trackEvent) {
         // Every follow job shares the "follow_channel_action" tag, so the queue can address all of
         // them together.
-        super(new Params(Priority.HIGH_PRIORITY).k().j().h("follow_channel_action"));
+        super(new Params(Priority.HIGH_PRIORITY).requireNetwork().persist().groupBy("follow_channel_action"));
         this.channelId = channelId;
         this.following = following;
         this.sourceId = sourceId;

@@ -66,7 +66,7 @@ public class PostShareJob extends Job {
 
     public PostShareJob(Feed feed, EngagementRequest request, String channelId, String position,
                              String location, String profileId) {
-        super(new Params(Priority.HIGH_PRIORITY).k().j().h("post_share_action"));
+        super(new Params(Priority.HIGH_PRIORITY).requireNetwork().persist().groupBy("post_share_action"));
         // The feed and the request are serialized up front so that the job's persisted state
         // consists only of strings.
         this.feedJson = JsonUtil.toJson(feed);

@@ -36,7 +36,7 @@ public class ResetUnviewedCounterJob extends Job {
 
     public ResetUnviewedCounterJob(String viewedItemId, String feedId, String filterType) {
         // All reset jobs share the "content_viewed_job" tag.
-        super(new Params(Priority.HIGH_PRIORITY).k().j().h("content_viewed_job"));
+        super(new Params(Priority.HIGH_PRIORITY).requireNetwork().persist().groupBy("content_viewed_job"));
         this.viewedItemId = viewedItemId;
         this.feedId = feedId;
         this.filterType = filterType;

@@ -34,7 +34,7 @@ class SubmitAnswerJob(private val mFeedId: String, private val mResponses: Strin
 
     /**
      * Transient so the repository is left out when the job is persisted; it is injected again at
-     * the start of p().
+     * the start of onRun().
      */
     @Inject
     @Transient

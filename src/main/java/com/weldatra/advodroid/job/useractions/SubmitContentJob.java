@@ -49,7 +49,7 @@ public class SubmitContentJob extends BaseJob {
 
     /**
      * The only non-transient state, so it is the only data the job keeps between construction and
-     * p(). The injected collaborators and tempFile are transient.
+     * onRun(). The injected collaborators and tempFile are transient.
      */
     public SubmitContentModel model;
 
@@ -72,8 +72,8 @@ public class SubmitContentJob extends BaseJob {
     public transient File tempFile;
 
     public SubmitContentJob(SubmitContentModel model) {
-        super(new Params(Priority.HIGH_PRIORITY).k().j()
-                .h("submit_content_action"));
+        super(new Params(Priority.HIGH_PRIORITY).requireNetwork().persist()
+                .groupBy("submit_content_action"));
         this.model = model;
     }
 
@@ -82,8 +82,8 @@ public class SubmitContentJob extends BaseJob {
      * to the view model itself.
      */
     public SubmitContentJob(SubmitContentViewModel model){
-        super(new Params(Priority.HIGH_PRIORITY).k().j()
-                .h("submit_content_action"));
+        super(new Params(Priority.HIGH_PRIORITY).requireNetwork().persist()
+                .groupBy("submit_content_action"));
 
         this.model = new SubmitContentModel(model.channelIds,
                 model.contentType,
@@ -103,7 +103,7 @@ public class SubmitContentJob extends BaseJob {
      * have to be filled in on the instance that runs.
      */
     @Override
-    public void p()
+    public void onRun()
     {
         // Must come before any use of configurationReader, retrofitHelper or cacheManager below.
         WeldaTraApplication.getAppComponent().inject(this);
@@ -137,14 +137,14 @@ public class SubmitContentJob extends BaseJob {
                 call = submitContentApiService.submitArticleWithImage(url + "/", params, imagePart);
             }
 
-            call.m(new Callback<ResponseBody>() {
+            call.enqueue(new Callback<ResponseBody>() {
 
                 @Override
-                public void b(Call<ResponseBody> call, Response<ResponseBody> response)
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
                 {
                     // Only a successful response removes the temp file. On failure it stays in
                     // place, and the model is posted back with the FAILURE status.
-                    if (response.e()) {
+                    if (response.isSuccessful()) {
                         deleteTempFile();
                         logAnalytics("ADV:Submit:success");
                         EventBus.getDefault().post(new SubmitContentEvent(
@@ -157,7 +157,7 @@ public class SubmitContentJob extends BaseJob {
                 }
 
                 @Override
-                public void a(Call<ResponseBody> call, Throwable t)
+                public void onFailure(Call<ResponseBody> call, Throwable t)
                 {
                     reportFailure();
                 }
@@ -185,9 +185,9 @@ public class SubmitContentJob extends BaseJob {
             submitContentApiService.submitContent(url + "/", params)
                     .m(new Callback<ResponseBody>() {
                         @Override
-                        public void b(Call<ResponseBody> call, Response<ResponseBody> response)
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
                         {
-                            if (response.e()) {
+                            if (response.isSuccessful()) {
                                 deleteTempFile();
                                 logAnalytics("ADV:Submit:success");
                                 EventBus.getDefault().post(new SubmitContentEvent(
@@ -200,7 +200,7 @@ public class SubmitContentJob extends BaseJob {
                         }
 
                         @Override
-                        public void a(Call<ResponseBody> call, Throwable t)
+                        public void onFailure(Call<ResponseBody> call, Throwable t)
                         {
                             reportFailure();
                         }
@@ -216,14 +216,14 @@ public class SubmitContentJob extends BaseJob {
     {
         if (StringUtils.equals(publicationState, "draft"))
         {
-            return c().getString(R.string.drafts);
+            return getApplicationContext().getString(R.string.drafts);
         } else {
             List<String> channelNames = new ArrayList<>();
             // Names are looked up in the cache in the same order as model.channelIds.
             for (int i = 0; i < model.channelIds.size(); i++) {
                 channelNames.add(cacheManager.getChannelName((String) model.channelIds.get(i)));
             }
-            return String.format(c().getString(R.string.uploading_completed_message),
+            return String.format(getApplicationContext().getString(R.string.uploading_completed_message),
                     StringUtils.join(channelNames, ",\n"));
         }
     }
@@ -234,7 +234,7 @@ public class SubmitContentJob extends BaseJob {
     public final void deleteTempFile()
     {
         if (tempFile != null && tempFile.exists()) {
-            String cacheDir = CacheUtil.getCacheDirPath(c());
+            String cacheDir = CacheUtil.getCacheDirPath(getApplicationContext());
             if (StringUtils.contains(tempFile.getPath(), cacheDir))
             {
                 tempFile.delete();

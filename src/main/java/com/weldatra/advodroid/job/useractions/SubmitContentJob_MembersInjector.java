@@ -51,7 +51,7 @@ public final class SubmitContentJob_MembersInjector implements MembersInjector<S
     submitContentJob.service = service;
   }
 
-  // Sets all four transient fields on the instance. It must run before p() uses them.
+  // Sets all four transient fields on the instance. It must run before onRun() uses them.
   @Override
   public void injectMembers(SubmitContentJob instance) {
     setService(instance, (SubmitContentService) cacheManagerProvider.get());

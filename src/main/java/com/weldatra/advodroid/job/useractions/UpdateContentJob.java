@@ -58,7 +58,7 @@ public class UpdateContentJob extends BaseJob {
 
     public SubmitContentModel model;
     /**
-     * Created anew in each p() with a count of one, and counted down on every terminal success or
+     * Created anew in each onRun() with a count of one, and counted down on every terminal success or
      * failure path.
      */
     public transient CountDownLatch latch;
@@ -82,8 +82,8 @@ public class UpdateContentJob extends BaseJob {
     transient FeedsActionRepository feedsActionRepository;
 
     public UpdateContentJob(SubmitContentModel model) {
-        super(new Params(Priority.HIGH_PRIORITY).k().j()
-                .h("update_content_action"));
+        super(new Params(Priority.HIGH_PRIORITY).requireNetwork().persist()
+                .groupBy("update_content_action"));
         this.model = model;
     }
 
@@ -92,8 +92,8 @@ public class UpdateContentJob extends BaseJob {
      * image and item fields.
      */
     public UpdateContentJob(SubmitContentViewModel model){
-        super(new Params(Priority.HIGH_PRIORITY).k().j()
-                .h("update_content_action"));
+        super(new Params(Priority.HIGH_PRIORITY).requireNetwork().persist()
+                .groupBy("update_content_action"));
 
         this.model = new SubmitContentModel(model.channelIds,
                 model.contentType,
@@ -119,13 +119,13 @@ public class UpdateContentJob extends BaseJob {
                 new Runnable() {
                     @Override
                     public void run() {
-                        jobManagerHandler.getJobManager().d(new UpdateContentJob(model));
+                        jobManagerHandler.getJobManager().addJobInBackground(new UpdateContentJob(model));
                     }
                 });
     }
 
     @Override
-    public void p()
+    public void onRun()
     {
         // Must be set before any callback can run, because every path ends with latch.countDown().
         latch = new CountDownLatch(1);
@@ -144,10 +144,10 @@ public class UpdateContentJob extends BaseJob {
             Call<Void> v2DraftCalls = v2Service.updatePublicationStateV2(model.contentId, model.getPublicationAction());
 
             Call<Void> call = configurationReader.isV3ApiEnabled() ?  v3DraftCalls : v2DraftCalls;
-            call.m(new Callback<Void>() {
+            call.enqueue(new Callback<Void>() {
                 @Override
-                public void b(Call<Void> call, Response<Void> response) {
-                    if (response.e()) {
+                public void onResponse(Call<Void> call, Response<Void> response) {
+                    if (response.isSuccessful()) {
                         if (model.contentType == SubmitContentType.ARTICLE) {
                             sendArticleUpdate();
                         } else {
@@ -160,7 +160,7 @@ public class UpdateContentJob extends BaseJob {
                 }
 
                 @Override
-                public void a(Call<Void> call, Throwable t) {
+                public void onFailure(Call<Void> call, Throwable t) {
 
                     EventBus.getDefault().post(createFailureEvent());
                     latch.countDown();
@@ -183,19 +183,19 @@ public class UpdateContentJob extends BaseJob {
     {
         UpdateContentJob job = this;
         feedRepository.getFeed(model.contentId)
-                .y(Schedulers.b())
+                .y(Schedulers.io())
                 .subscribe(job::onFeedLoaded,
                         job::onFeedLoadError);
     }
 
     public final void onFeedLoaded(Feed feed)
     {
-        SnackBarUtils.showSnackBar(c(), successMessage, 1);
+        SnackBarUtils.showSnackBar(getApplicationContext(), successMessage, 1);
         storeFeed(feed);
     }
 
     public final void onFeedLoadError(Throwable t){
-        Timber.f("Request failed with %s", t.getLocalizedMessage());
+        Timber.e("Request failed with %s", t.getLocalizedMessage());
         EventBus.getDefault().post(createFailureEvent());
         latch.countDown();
     }
@@ -223,7 +223,7 @@ public class UpdateContentJob extends BaseJob {
             EventBus.getDefault().post(new UpdateFeedItemEvent(ApplicationConstants.UpdateEventType.EDIT, JsonUtil.toJson(incomingFeed), true));
             emitter.onSuccess(feed);
         })
-                .y(Schedulers.b())
+                .y(Schedulers.io())
                 .subscribe((incomingFeed) -> {
                     feedsActionRepository
                             .saveFeed(incomingFeed)
@@ -251,10 +251,10 @@ public class UpdateContentJob extends BaseJob {
         Call<Void> v2DraftCalls = v2Service.updatePublicationStateV2(model.contentId, model.getPublicationAction());
 
         Call<Void> call = configurationReader.isV3ApiEnabled() ?  v3DraftCalls : v2DraftCalls;
-        call.m(new Callback<Void>() {
+        call.enqueue(new Callback<Void>() {
             @Override
-            public void b(Call<Void> call, Response<Void> response) {
-                if (response.e()) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
+                if (response.isSuccessful()) {
                     subscribeToFeedLoad();
                 } else {
                     EventBus.getDefault().post(createFailureEvent());
@@ -263,7 +263,7 @@ public class UpdateContentJob extends BaseJob {
             }
 
             @Override
-            public void a(Call<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
 
                 EventBus.getDefault().post(createFailureEvent());
                 latch.countDown();
@@ -291,11 +291,11 @@ public class UpdateContentJob extends BaseJob {
                 .updateArticle(url, params)
                 .m(new Callback<Feed>() {
                     @Override
-                    public void b(Call<Feed> call, Response<Feed> response) {
-                        if (response.e()) {
+                    public void onResponse(Call<Feed> call, Response<Feed> response) {
+                        if (response.isSuccessful()) {
                             // For published content the feed is not stored here. The reload in
                             // sendDraftUpdate stores it, and counts the latch down there instead.
-                            if (!StringUtils.equals(model.publicationState, "published")) storeFeed(response.a());
+                            if (!StringUtils.equals(model.publicationState, "published")) storeFeed(response.body());
 
                             StateManager.refreshState();
 
@@ -308,7 +308,7 @@ public class UpdateContentJob extends BaseJob {
                                 // default success message.
                                 if (StringUtils.equals(model.publicationState, "draft")) successMessage = "Post saved as Draft";
                                 else if (StringUtils.equals(model.publicationState, "archived")) successMessage = "Post archived";
-                                SnackBarUtils.showSnackBar(c(), successMessage, 1);
+                                SnackBarUtils.showSnackBar(getApplicationContext(), successMessage, 1);
                                 latch.countDown();
                             }
                         } else {
@@ -318,7 +318,7 @@ public class UpdateContentJob extends BaseJob {
                     }
 
                     @Override
-                    public void a(Call<Feed> call, Throwable t)
+                    public void onFailure(Call<Feed> call, Throwable t)
                     {
                         EventBus.getDefault().post(createFailureEvent());
                         latch.countDown();
@@ -344,13 +344,13 @@ public class UpdateContentJob extends BaseJob {
         Call<Feed> v3Call = v3Service.updateContentV3(StateManager.getProgramId(), model.contentId, UIUtil.getScreenWidth(), params);
         Call<Feed> v2Call = v2Service.updateContentV2(model.contentId, UIUtil.getScreenWidth(), params);
         Call<Feed> call = configurationReader.isV3ApiEnabled() ?  v3Call : v2Call;
-        call.m(new Callback<Feed>() {
+        call.enqueue(new Callback<Feed>() {
             @Override
-            public void b(Call<Feed> call, Response<Feed> response) {
-                if (response.e()) {
+            public void onResponse(Call<Feed> call, Response<Feed> response) {
+                if (response.isSuccessful()) {
                     // Unlike the article path, a null body is checked before storing.
-                    if (response.a() != null && !StringUtils.equals(model.publicationState, "published")) {
-                        storeFeed(response.a());
+                    if (response.body() != null && !StringUtils.equals(model.publicationState, "published")) {
+                        storeFeed(response.body());
                     }
 
                     StateManager.refreshState();
@@ -362,7 +362,7 @@ public class UpdateContentJob extends BaseJob {
                     } else {
                         if (StringUtils.equals(model.publicationState, "draft")) successMessage = "Post saved as Draft";
                         else if (StringUtils.equals(model.publicationState, "archived")) successMessage = "Post archived";
-                        SnackBarUtils.showSnackBar(c(), successMessage, 1);
+                        SnackBarUtils.showSnackBar(getApplicationContext(), successMessage, 1);
                         latch.countDown();
                     }
                 } else {
@@ -372,7 +372,7 @@ public class UpdateContentJob extends BaseJob {
             }
 
             @Override
-            public void a(Call<Feed> call, Throwable t)
+            public void onFailure(Call<Feed> call, Throwable t)
             {
                 EventBus.getDefault().post(createFailureEvent());
                 latch.countDown();

@@ -68,7 +68,7 @@ public final class UpdateContentJob_MembersInjector implements MembersInjector<U
     updateContentJob.service = service;
   }
 
-  // Sets all six transient fields on the instance. It must run before p() or any callback uses the
+  // Sets all six transient fields on the instance. It must run before onRun() or any callback uses the
   // services, repositories or jobManagerHandler.
   @Override
   public void injectMembers(UpdateContentJob instance) {

@@ -46,7 +46,7 @@ public class UpdateProgramMemberShipJob extends BaseJob {
 
 
     public UpdateProgramMemberShipJob(String feedId, String action, String requestJson, String programId) {
-        super(new Params(Priority.LOW_PRIORITY).k().j().h("update_program_membership_action"));
+        super(new Params(Priority.LOW_PRIORITY).requireNetwork().persist().groupBy("update_program_membership_action"));
         this.feedId = feedId;
         this.requestJson = requestJson;
         this.programId = programId;
@@ -54,7 +54,7 @@ public class UpdateProgramMemberShipJob extends BaseJob {
     }
 
     @Override
-    public void p() {
+    public void onRun() {
         WeldaTraApplication.getInjectionComponent().inject(this);
         AdminApiService userActionApiService = retrofitHelper.getRetrofit("v2").create(AdminApiService.class);
         // requestJson is kept as a string so the job stays serializable; it is parsed into a

@@ -67,7 +67,7 @@ public class UploadProfileImageJob extends BaseJob {
 
 
     public UploadProfileImageJob(String fileUri, String programId, String extraData, String userId) {
-        super(new Params(Priority.HIGH_PRIORITY).k().j().h("submit_content_action"));
+        super(new Params(Priority.HIGH_PRIORITY).requireNetwork().persist().groupBy("submit_content_action"));
         this.fileUri = fileUri;
         this.programId = programId;
         this.extraData = extraData;
@@ -76,7 +76,7 @@ public class UploadProfileImageJob extends BaseJob {
     }
 
     @Override
-    public void p() {
+    public void onRun() {
         Uri uri = Uri.parse(fileUri);
         File file = new File(uri.getPath());
         // A file removed before the job runs is reported as IMAGE_DELETED_ONDEVICE instead of

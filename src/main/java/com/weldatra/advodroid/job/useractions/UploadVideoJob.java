@@ -95,7 +95,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
      * as the key for the persisted upload model in the job repository.
      */
     public UploadVideoJob(String uploadedVideoUrl, String jobId, boolean resume) {
-        super(new Params(Priority.HIGH_PRIORITY).k().a(jobId));
+        super(new Params(Priority.HIGH_PRIORITY).requireNetwork().addTags(jobId));
         this.uploadedVideoUrl = uploadedVideoUrl;
         this.jobId = jobId;
         this.resume = resume;
@@ -123,7 +123,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
             saveUploadModel(new UploadContentJobModel(submitContentModel, uploadedVideoUrl,
                     filePath, jobId, SubmitContentType.VIDEO.getValue()));
         } else if (submitContentModel == null) {
-            UploadContentJobModel uploadContentJobModel = jobRepository.getJob(jobId).d();
+            UploadContentJobModel uploadContentJobModel = jobRepository.getJob(jobId).blockingGet();
             // No saved record means nothing is left to resume, so the job ends quietly.
             if (uploadContentJobModel == null) {
                 return;
@@ -261,7 +261,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
         try {
             retriever.setDataSource(videoFile.getPath());
         } catch (RuntimeException e) {
-            Timber.f("Get video bitrate failed");
+            Timber.e("Get video bitrate failed");
         }
         String extractedBitRate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
 
@@ -270,7 +270,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
             try {
                 videoBitrate = Integer.parseInt(extractedBitRate);
             } catch (NumberFormatException e) {
-                Timber.g(e);
+                Timber.e(e);
             }
         }
 
@@ -289,7 +289,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
                     .build();
             Transcoder.into(compressedPath)
                     .addDataSource(filePath)
-                    .e(strategy)
+                    .setVideoTrackStrategy(strategy)
                     .setListener(new TranscoderListener() {
                         @Override
                         public void onTranscodeProgress(double progress) {
@@ -322,7 +322,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
                             FileUtil.deleteFile(compressedPath);
                             uploadVideo();
                         }
-                    }).f();
+                    }).transcode();
         }
     }
 

@@ -185,7 +185,7 @@ public class LoginActivity extends Hilt_LoginActivity
     public void onBackPressed() {
         if (currentFragment == null || !currentFragment.handleBack()) {
             super.onBackPressed();
-            if (i0().v0() == 0) {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                 cacheManager.updateUser(null);
                 finish();
             }
@@ -198,7 +198,7 @@ public class LoginActivity extends Hilt_LoginActivity
             progressDialog.dismiss();
         }
 
-        if (disposables != null && !disposables.b()) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
 
@@ -267,9 +267,9 @@ public class LoginActivity extends Hilt_LoginActivity
     }
 
     private void clearBackStack() {
-        int entryCount = i0().v0();
+        int entryCount = getSupportFragmentManager().getBackStackEntryCount();
         for (int i = 0; i < entryCount; i++) {
-            i0().n1();
+            getSupportFragmentManager().popBackStackImmediate();
         }
     }
 
@@ -322,29 +322,29 @@ public class LoginActivity extends Hilt_LoginActivity
     public final void setupListeners() {
         initKeyboardObserver();
 
-        i0().l(new FragmentManager.OnBackStackChangedListener() {
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void a() {
                 // The current fragment is taken from the container after every back stack change,
                 // so handleBack always goes to the visible screen.
-                currentFragment = (BaseFragment) i0().m0(R.id.root_container);
+                currentFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.root_container);
                 if (currentFragment instanceof LoginActivityDataInterface) {
                     AuthenticationFlowResponse.Flow flow = ((LoginActivityDataInterface) currentFragment).getFlow();
                     updateCanvas(flow);
                 }
             }
         });
-        this.getOnBackPressedDispatcher().i(this, new OnBackPressedCallback(true) {
+        this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void g() {
                 if (currentFragment == null || !currentFragment.handleBack()) {
                     // Leaving from the last screen clears the cached user before the activity
                     // finishes.
-                    if (i0().v0() <= 1) {
+                    if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
                         cacheManager.updateUser(null);
                     }
-                    if (i0().v0() > 1) {
-                        i0().j1();
+                    if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                        getSupportFragmentManager().popBackStack();
                     } else {
                         finish();
                     }
@@ -366,7 +366,7 @@ public class LoginActivity extends Hilt_LoginActivity
 
         apiService.getAuthenticationFlow(getProgramId()).m(new Callback<AuthenticationFlowResponse>() {
             @Override
-            public void a(Call<AuthenticationFlowResponse> call, Throwable t) {
+            public void onFailure(Call<AuthenticationFlowResponse> call, Throwable t) {
                 // A timeout only shows a connection message; other failures also switch to the
                 // error view and offer a retry.
                 if (t instanceof SocketTimeoutException) {
@@ -380,13 +380,13 @@ public class LoginActivity extends Hilt_LoginActivity
             }
 
             @Override
-            public void b(Call<AuthenticationFlowResponse> call, Response<AuthenticationFlowResponse> response) {
+            public void onResponse(Call<AuthenticationFlowResponse> call, Response<AuthenticationFlowResponse> response) {
                 // Replies that arrive after the activity started finishing are ignored so no
                 // fragment is committed on a closing activity.
                 if (!isFinishing()) {
                     progressDialog.dismiss();
-                    if (response.e()) {
-                        FlowManager flowManager = new FlowManager(response.a().getFlow(), response.a().getCanvas());
+                    if (response.isSuccessful()) {
+                        FlowManager flowManager = new FlowManager(response.body().getFlow(), response.body().getCanvas());
                         viewController = new LoginViewController(flowManager);
                         fragmentManager = new LoginFragmentManager();
                         // Credentials from the restriction handler take priority: when both email
@@ -481,14 +481,14 @@ public class LoginActivity extends Hilt_LoginActivity
                 bundle.putString("org_slugs", getOrgSlugs());
                 startFragment.setArguments(bundle);
 
-                FragmentTransaction transaction = i0().q();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.u(R.anim.slide_in_from_right, R.anim.slide_out_to_left,
                         R.anim.slide_in_from_left, R.anim.slide_out_to_right);
                 // The first screen is added to the back stack and tagged with the default code so
                 // it can be found by that code later.
                 transaction.c(R.id.root_container, startFragment, LoginViewController.defaultCode);
-                transaction.h(null);
-                transaction.k();
+                transaction.addToBackStack(null);
+                transaction.commit();
             } else {
                 showErrorView();
             }
@@ -530,7 +530,7 @@ public class LoginActivity extends Hilt_LoginActivity
         bundle.putString("org_slugs", getOrgSlugs());
         authFragment.setArguments(bundle);
 
-        FragmentTransaction transaction = i0().q();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Notification screens fade instead of sliding; both kinds replace the current screen and
         // are added to the back stack.
         if (authFragment instanceof LoginNotificationFragment) {
@@ -542,8 +542,8 @@ public class LoginActivity extends Hilt_LoginActivity
             transaction.t(R.id.root_container, authFragment, code);
         }
 
-        transaction.h(null);
-        transaction.k();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public final void navigateWithTransition(String code, int position) {
@@ -565,7 +565,7 @@ public class LoginActivity extends Hilt_LoginActivity
         bundle.putString("org_slugs", getOrgSlugs());
         authFragment.setArguments(bundle);
 
-        FragmentTransaction transaction = i0().q();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         applyTransitionAnimation(transaction, position);
 
         // The canvas is refreshed before the transaction commits so the pills match the new screen
@@ -575,7 +575,7 @@ public class LoginActivity extends Hilt_LoginActivity
         // Pill navigation replaces the screen without adding a back stack entry, so back skips
         // over pill switches.
         transaction.t(R.id.root_container, authFragment, code);
-        transaction.k();
+        transaction.commit();
     }
 
     public final void applyTransitionAnimation(FragmentTransaction transaction, int position) {
@@ -687,7 +687,7 @@ public class LoginActivity extends Hilt_LoginActivity
         helper.submit(event.getMethod(), event.getEndPoint(), jParam)
                 .m(new Callback<AuthenticationResponse>() {
                     @Override
-                    public void a(Call<AuthenticationResponse> call, Throwable t) {
+                    public void onFailure(Call<AuthenticationResponse> call, Throwable t) {
                         progressDialog.dismiss();
                         if (t instanceof SocketTimeoutException || t instanceof NoConnectivityException) {
                             snackbar = SnackBarUtils.showConnectionErrorSnackbar(new WeakReference<Context>(LoginActivity.this), true);
@@ -695,7 +695,7 @@ public class LoginActivity extends Hilt_LoginActivity
                     }
 
                     @Override
-                    public void b(Call<AuthenticationResponse> call, Response<AuthenticationResponse> response) {
+                    public void onResponse(Call<AuthenticationResponse> call, Response<AuthenticationResponse> response) {
                         if (!isFinishing()) {
                             progressDialog.dismiss();
                             if (response.e()) {
@@ -722,8 +722,8 @@ public class LoginActivity extends Hilt_LoginActivity
                                         disposables.c(programsRepository.saveProgram(program)
                                                 .d(programsRepository.setProgramActive(program.getIdentifier(), true))
                                                 .d(programsRepository.saveProgramIdentifier(program.getId(), program.getIdentifier()))
-                                                .t(Schedulers.b())
-                                                .r(AndroidSchedulers.a())
+                                                .t(Schedulers.io())
+                                                .r(AndroidSchedulers.mainThread())
                                                 .subscribe(() -> completeLogin(response), error -> Timber.g(error)));
                                     } else {
                                         // Without a program only the session and login type are

@@ -129,12 +129,12 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("flow_data", flow);
                 fragment.setArguments(bundle);
-                FragmentTransaction transaction = getSupportFragmentManager().q();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.slide_up, R.anim.hold, R.anim.hold, R.anim.slide_down);
                 // Replaces the current screen without adding it to the back stack, and tags it
                 // with the flow code.
                 transaction.t(R.id.root_container, fragment, code);
-                transaction.k();
+                transaction.commit();
             }
         }
     }
@@ -178,7 +178,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
     public final void clearBackStack() {
         int count = getSupportFragmentManager().getBackStackEntryCount();
         for (int i = 0; i < count; i++) {
-            getSupportFragmentManager().n1();
+            getSupportFragmentManager().popBackStackImmediate();
         }
     }
 
@@ -260,11 +260,11 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
             bundle.putSerializable("flow_data", flow);
             bundle.putString("org_slugs", orgSlug);
             fragment.setArguments(bundle);
-            FragmentTransaction transaction = getSupportFragmentManager().q();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.slide_up, R.anim.hold, R.anim.hold, R.anim.slide_down);
             transaction.c(R.id.root_container, fragment, LoginViewController.defaultCode);
-            transaction.h(null);
-            transaction.k();
+            transaction.addToBackStack(null);
+            transaction.commit();
         } else {
             finish();
         }

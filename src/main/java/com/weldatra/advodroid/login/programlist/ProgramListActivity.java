@@ -174,7 +174,7 @@ public class ProgramListActivity extends Hilt_ProgramListActivity {
         // A decoration is added on each call, so calling this more than once would stack the
         // dividers.
         binding.programList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        ViewCompat.H0(binding.programList, false);
+        ViewCompat.setNestedScrollingEnabled(binding.programList, false);
 
         if (programResponse != null && programResponse.getPrograms() != null) {
             final List<ProgramDataModel> models = new ArrayList<>();

@@ -51,7 +51,7 @@ public class NoteColorPaletteAdapter extends RecyclerView.Adapter<RecyclerView.V
                     Color.parseColor(color);
                     colors.add(color);
                 } catch (IllegalArgumentException ex) {
-                    Timber.g(ex);
+                    Timber.e(ex);
                 }
             }
         }

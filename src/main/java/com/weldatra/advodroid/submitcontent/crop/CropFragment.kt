@@ -174,7 +174,7 @@ class CropFragment : BaseFragment() {
 
         val context = requireContext()
         GlideLoader.requestUri(context, imageUri)
-            .g1()
+            .fitCenter()
             .into(object : SimpleTarget<Bitmap>(){
                public override fun onResourceReady(
                     bitmap: Bitmap,

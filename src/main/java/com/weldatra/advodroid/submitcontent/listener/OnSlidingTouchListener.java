@@ -95,7 +95,7 @@ public class OnSlidingTouchListener implements View.OnTouchListener {
                     }
                 }
             } catch (Exception exception) {
-                Timber.g(exception);
+                Timber.e(exception);
             }
             return result;
         }

@@ -63,10 +63,10 @@ open class ShortListCardDataModel : BaseObservable() {
       // drafts in progress always load the background image first
       if ("draft_in_progress".equals(publicationState, true)) {
         GlideLoader.requestUrl(context, model.feedItem?.attributes?.backgroundImageUrl)
-                .Y(R.color.article_card_overlay)
-                .l0(RoundedCorners(ROUNDED_CORNER_RADIUS))
-                .k(R.drawable.empty_shortlist_image_drawable)
-                .F0(shortListImage)
+                .placeholder(R.color.article_card_overlay)
+                .transform(RoundedCorners(ROUNDED_CORNER_RADIUS))
+                .fallback(R.drawable.empty_shortlist_image_drawable)
+                .into(shortListImage)
         if ("content_message".equals(model.feedItem?.type, true)) {
 
           //if there's a border color set on the attributes
@@ -103,10 +103,10 @@ open class ShortListCardDataModel : BaseObservable() {
         } else if (Util.isNotEmpty(model.feedItem?.attributes?.backgroundImageUrl)) {
           // load the image URL
           GlideLoader.requestUrl(context, model.feedItem?.attributes?.backgroundImageUrl)
-                  .Y(R.color.article_card_overlay)
-                  .l0(RoundedCorners(ROUNDED_CORNER_RADIUS))
-                  .k(R.drawable.empty_shortlist_image_drawable)
-                  .F0(shortListImage)
+                  .placeholder(R.color.article_card_overlay)
+                  .transform(RoundedCorners(ROUNDED_CORNER_RADIUS))
+                  .fallback(R.drawable.empty_shortlist_image_drawable)
+                  .into(shortListImage)
         } else {
           // back to default case
           shortListImage.setImageResource(R.drawable.empty_shortlist_image_drawable)

@@ -92,8 +92,8 @@ class TextViewFactory {
                 runBlocking(Dispatchers.IO) {
                     try {
                         val myBitmap = GlideLoader.requestThumbnail(context, thumbUrl)
-                                .a(RequestOptions().X(50, 50))
-                                .Q0()
+                                .apply(RequestOptions().override(50, 50))
+                                .submit()
                                 .get()
                         d = BitmapDrawable(context.resources, myBitmap)
 

@@ -46,10 +46,10 @@ public class CarouselArticleCardModel extends ArticleCardModel {
     imageView.setVisibility(View.VISIBLE);
 
     RequestOptions options = new RequestOptions()
-            .Y(R.color.carousel_article_card_bg)
-            .n()
-            .diskCacheStrategy(DiskCacheStrategy.d)
-            .l(R.color.article_card_overlay);
+            .placeholder(R.color.carousel_article_card_bg)
+            .fitCenter()
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            .error(R.color.article_card_overlay);
 
     GlideLoader.loadIntoWithOptions(context, options,
             urls.get(position).getUrl(),

@@ -96,7 +96,7 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
         ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, parent, false);
         // 40 is the binding id of the layout's "data" variable
         if (!binding.setVariable(40, o)) {
-            Timber.m("There is no variable 'data' in layout %s", parent.getResources().getResourceEntryName(layout));
+            Timber.w("There is no variable 'data' in layout %s", parent.getResources().getResourceEntryName(layout));
         }
 
         return binding;
@@ -182,9 +182,9 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
                         this.questionModels.add(questionModel);
                         break;
                     default:
-                        Timber.f("initializeQuestions: no matching type");
+                        Timber.e("initializeQuestions: no matching type");
                 }
-            } else Timber.f("initializeQuestions: questiontype is null");
+            } else Timber.e("initializeQuestions: questiontype is null");
         }
 
         if (questionModels == null || questionModels.size() == 0) {

@@ -199,7 +199,7 @@ public class AssistantResponse {
                 break;
             // An unknown type still adds the model, but no item list is set on it.
             default:
-                Timber.f("Not supported assistant content type: %s", assistantMessageApiModel.subject.items.get(0).type);
+                Timber.e("Not supported assistant content type: %s", assistantMessageApiModel.subject.items.get(0).type);
         }
         convertedItems.add(model);
     }

@@ -37,7 +37,7 @@ public class ProfileDataSource {
     }
 
     public static void logProfileError(Throwable throwable) {
-        Timber.f("Fetching profile error : %s", throwable.getMessage());
+        Timber.e("Fetching profile error : %s", throwable.getMessage());
     }
 
     /**
@@ -47,7 +47,7 @@ public class ProfileDataSource {
     public Completable syncProfile(String userAuthToken) {
         // The fetched profile is stored locally as it arrives
         return Completable.fromSingle(getProfile(userAuthToken).f((profileData) -> saveProfileAsync(profileData)))
-                .t(Schedulers.b())
+                .t(Schedulers.io())
                 .r(AndroidSchedulers.mainThread());
     }
 
@@ -56,7 +56,7 @@ public class ProfileDataSource {
     }
 
     public static void logEditProfileError(Throwable throwable) {
-        Timber.f("Fetching edit profile error : %s", throwable.getMessage());
+        Timber.e("Fetching edit profile error : %s", throwable.getMessage());
     }
 
     /**
@@ -69,7 +69,7 @@ public class ProfileDataSource {
 
     public Maybe<ProfileData> getProfileMaybe(String userId) {
         // Empty when no row exists for this id, not an error.
-        return dataBase.profileDao().findProfile(userId).k(Schedulers.b());
+        return dataBase.profileDao().findProfile(userId).k(Schedulers.io());
     }
 
     public final void saveProfileAsync(ProfileData profile) {
@@ -84,10 +84,10 @@ public class ProfileDataSource {
         profile.setUserId(profile.getUser().getId());
         // The database write runs on a background scheduler, and its result is delivered on the
         // main thread.
-        return Completable.m(() -> saveProfileLocally(profile))
-                .t(Schedulers.b())
-                .r(AndroidSchedulers.mainThread())
-                .k(ProfileDataSource::logInsertOrUpdateError);
+        return Completable.fromAction(() -> saveProfileLocally(profile))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(ProfileDataSource::logInsertOrUpdateError);
     }
 
     public final void saveProfileLocally(ProfileData profile) {
@@ -95,7 +95,7 @@ public class ProfileDataSource {
     }
 
     public static void logInsertOrUpdateError(Throwable throwable) {
-        Timber.f("Profile insertOrUpdate Failed : %s", throwable.getMessage());
+        Timber.e("Profile insertOrUpdate Failed : %s", throwable.getMessage());
     }
 
     public Single<OrgChartResponse> getOrgChart(String profileSocialclAuthToken,

@@ -260,7 +260,7 @@ public class LoginRegistrationDataModel extends BaseObservable {
             InputMethodManager imm = (InputMethodManager)Util.getActivity(edit).getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.restartInput(edit);
         } catch (Exception e) {
-            Timber.g(e);
+            Timber.e(e);
         }
 
     }

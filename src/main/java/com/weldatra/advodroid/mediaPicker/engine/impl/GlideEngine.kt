@@ -23,12 +23,12 @@ class GlideEngine : ImageEngine {
     ) {
         // Overriding the size makes thumbnails decode at resizeX by resizeY rather than full
         // resolution. High priority puts these loads ahead of others.
-        Glide.with(context).l().load(uri)
+        Glide.with(context).asDrawable().load(uri)
             .apply(
                 RequestOptions()
                     .override(resizeX, resizeY)
                     .priority(Priority.HIGH)
-                    .n()
+                    .fitCenter()
             )
             .into(imageView)
     }
@@ -46,7 +46,7 @@ class GlideEngine : ImageEngine {
             RequestOptions()
                 .override(resizeX, resizeY)
                 .priority(Priority.HIGH)
-                .n()
+                .fitCenter()
         ).into(target)
     }
 }

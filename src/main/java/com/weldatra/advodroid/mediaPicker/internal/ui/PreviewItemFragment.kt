@@ -181,12 +181,12 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
         val future = Glide.with(parentActivity)
             .asBitmap()
             .load(item.cropPath ?: item.uri)
-            .diskCacheStrategy(DiskCacheStrategy.b)
-            .j0(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(true)
             .apply(RequestOptions()
                     .override(item.height, item.width)
                     .priority(Priority.HIGH)
-                    .n())
+                    .fitCenter())
             .submit()
 
         // The get() calls block until Glide finishes, so renderStickers must only run off the main

@@ -166,7 +166,7 @@ public class BaseArticleCardClickHandler implements
                 String feedItemId = feed.getFeedItemId();
                 String serializedFeedString = JsonUtil.toJson(feed);
 
-                apiJobManager.getJobManager().d(new ContentViewedJob(userId, sessionId, feedId, feedItemId, serializedFeedString, String.valueOf(position), contextName, profileId, sourceName));
+                apiJobManager.getJobManager().addJobInBackground(new ContentViewedJob(userId, sessionId, feedId, feedItemId, serializedFeedString, String.valueOf(position), contextName, profileId, sourceName));
             }
         }
     }
@@ -199,13 +199,13 @@ public class BaseArticleCardClickHandler implements
 
         // The repository write runs on Schedulers.b() and is tied to disposables. If onDestroy
         // happens first, the write may never run, while the job below is still queued.
-        disposables.c(Completable.m(() -> syncChannelFollow(feedCardData, wasFollowing))
-                .t(Schedulers.b())
+        disposables.add(Completable.fromAction(() -> syncChannelFollow(feedCardData, wasFollowing))
+                .subscribeOn(Schedulers.io())
                 .subscribe(BaseArticleCardClickHandler::onCardFollowSynced, Timber::e)
         );
 
         String subjectId = feedCardData.getFeedItem().getAttributes().getSubjectId();
-        apiJobManager.getJobManager().d(new FollowChannelJob(subjectId,
+        apiJobManager.getJobManager().addJobInBackground(new FollowChannelJob(subjectId,
                 StateManager.getSessionId(),
                 StateManager.getAppStateIdentifier(),
                 !wasFollowing,
@@ -230,14 +230,14 @@ public class BaseArticleCardClickHandler implements
             trackEvent.setMembershipId("ADV:ChannelCard:follow");
         }
 
-        disposables.c(Completable.m(() -> syncChannelFollowState(feedCardData, wasFollowing))
-                .t(Schedulers.b())
+        disposables.add(Completable.fromAction(() -> syncChannelFollowState(feedCardData, wasFollowing))
+                .subscribeOn(Schedulers.io())
                 .subscribe(BaseArticleCardClickHandler::onCardUnfollowSynced, Timber::e)
         );
 
         String subjectId = feedCardData.getFeedItem().getAttributes().getSubjectId();
 
-        apiJobManager.getJobManager().d(new FollowChannelJob(subjectId,
+        apiJobManager.getJobManager().addJobInBackground(new FollowChannelJob(subjectId,
                 StateManager.getSessionId(),
                 StateManager.getAppStateIdentifier(),
                 !wasFollowing,
@@ -334,8 +334,8 @@ public class BaseArticleCardClickHandler implements
             if (view != null && view.getVisibility() == View.VISIBLE) {
                 Drawable drawable = ((ImageView) view).getDrawable();
                 String finalLocation = location;
-                disposables.c(Completable.m(() -> saveBackgroundImage(drawable, feed))
-                        .t(Schedulers.b())
+                disposables.add(Completable.fromAction(() -> saveBackgroundImage(drawable, feed))
+                        .subscribeOn(Schedulers.io())
                         .subscribe(() -> trackFeedView(finalLocation, position, feed))
                 );
             } else {
@@ -492,7 +492,7 @@ public class BaseArticleCardClickHandler implements
     @Override
     public void onDestroy(LifecycleOwner owner) {
         this.activity = null;
-        disposables.e();
+        disposables.clear();
         DefaultLifecycleObserver.super.onDestroy(owner);
     }
 

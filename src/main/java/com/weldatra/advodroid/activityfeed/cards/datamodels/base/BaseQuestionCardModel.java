@@ -158,7 +158,7 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
 
             // The feed removal is wrapped in a Completable and subscribed with no scheduler given,
             // so where it runs depends on the caller's thread.
-            Completable.m(this::refreshFeedAfterDismiss).subscribe();
+            Completable.fromAction(this::refreshFeedAfterDismiss).subscribe();
 
             jobManager.getJobManager().addJob(new SubmitAnswerJob(getId2(), JsonUtil.toJson(response),"dismiss"));
 
@@ -198,7 +198,7 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
                     success.accept(true);
                 }
 
-                Completable.m(this::refreshFeedAfterSubmit).subscribe();
+                Completable.fromAction(this::refreshFeedAfterSubmit).subscribe();
 
                 // Queued after the card has been removed from the feed, so the UI does not wait
                 // for the request.

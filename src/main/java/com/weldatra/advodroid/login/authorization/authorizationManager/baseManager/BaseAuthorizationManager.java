@@ -110,17 +110,17 @@ public class BaseAuthorizationManager implements DefaultLifecycleObserver {
         Disposable loadProgramDataDisposable =
                 programDataHelper.loadProgramData(StateManager.getUserId(), StateManager.getProgramId(), true)
                         .n(this::onProgramDataLoaded)
-                        .t(Schedulers.b())
+                        .t(Schedulers.io())
                         .r(AndroidSchedulers.mainThread())
                         .subscribe(
                                 this::navigateAfterLogin,
                                 this::onSyncError);
         // Tracked so that onDestroy cancels the load if the activity finishes first.
-        disposables.c(loadProgramDataDisposable);
+        disposables.add(loadProgramDataDisposable);
     }
 
     public final Completable createSyncCompletable(ConsolidatedProgramData consolidatedProgramData) {
-        return Completable.m(() -> saveAccountData(consolidatedProgramData));
+        return Completable.fromAction(() -> saveAccountData(consolidatedProgramData));
     }
 
     /**

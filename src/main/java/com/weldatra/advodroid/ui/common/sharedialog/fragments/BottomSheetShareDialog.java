@@ -131,7 +131,7 @@ public class BottomSheetShareDialog extends Hilt_BottomSheetShareDialog {
     public final void enqueuePostShare(Feed feed, String channelId, EngagementRequest engagementRequest) {
         // Position, location and profileId come from the fragment arguments read in
         // onCreateDialog.
-        apiJobManagerHandler.getJobManager().d(
+        apiJobManagerHandler.getJobManager().addJobInBackground(
                 new PostShareJob(
                         feed,
                         engagementRequest,
@@ -503,9 +503,9 @@ public class BottomSheetShareDialog extends Hilt_BottomSheetShareDialog {
     @Override
     public void show(FragmentManager fm, String tag) {
         try {
-            FragmentTransaction ft = fm.q();
+            FragmentTransaction ft = fm.beginTransaction();
             ft.add(this, tag);
-            ft.k();
+            ft.commit();
         } catch (IllegalStateException ise) {
             ise.printStackTrace();
         }
