@@ -104,7 +104,7 @@ public class AssistantUserActionsHandler {
         if (model instanceof ToDoCardFullModel) {
             ToDoCardFullModel toDo = (ToDoCardFullModel) model;
             ButtonItemModel selected = (ButtonItemModel) toDo.items2.get(actionIndex);
-            jobManagerHandler.getJobManager().d(new AssistantActionJob(selected.button.getEndpoint(), selected.button.getMethod(), listType));
+            jobManagerHandler.getJobManager().addJobInBackground(new AssistantActionJob(selected.button.getEndpoint(), selected.button.getMethod(), listType));
             if (actionIndex == 0) {
                 AssistantAnalytics.trackCardEvent(model, "ADV:ContentCard:Approve:click");
             } else {
@@ -204,7 +204,7 @@ public class AssistantUserActionsHandler {
 
         if (selected.selectionOptions.isMultiSelection()) {
             // Deselect a chosen option, select a new one while the limit allows, otherwise reject the choice
-            if (selected.selected.r()) {
+            if (selected.selected.get()) {
                 selected.setSelected(false);
             } else if (selected.selectionOptions.canSelectMore()) {
                 selected.setSelected(true);
@@ -241,11 +241,11 @@ public class AssistantUserActionsHandler {
 
         JsonObject payload = new JsonObject();
         payload.add("answers", JsonUtil.toJsonArray(poll.selectionOptions.selectedLabels));
-        card.selectionMade.s(true);
+        card.selectionMade.set(true);
 
         // Sends the selected labels as {"answers": [...]}. The card and event name go along with
         // the job so it can report back and track when it completes.
-        jobManagerHandler.getJobManager().d(new AssistantActionJob(
+        jobManagerHandler.getJobManager().addJobInBackground(new AssistantActionJob(
                 poll.button.getEndpoint(),
                 poll.button.getMethod(),
                 JsonUtil.toJson(payload),
@@ -276,7 +276,7 @@ public class AssistantUserActionsHandler {
             return;
         }
 
-        jobManagerHandler.getJobManager().d(new AcknowledgeNotificationJob(request, eventType));
+        jobManagerHandler.getJobManager().addJobInBackground(new AcknowledgeNotificationJob(request, eventType));
 
         if (StringUtils.isNotBlank(analyticsKey)) {
             AssistantAnalytics.trackLocationEvent("notifications", analyticsKey);
@@ -291,7 +291,7 @@ public class AssistantUserActionsHandler {
             return;
         }
 
-        jobManagerHandler.getJobManager().d(new AcknowledgeNotificationJob(notificationId, eventType));
+        jobManagerHandler.getJobManager().addJobInBackground(new AcknowledgeNotificationJob(notificationId, eventType));
         AssistantAnalytics.trackLocationEvent("assistant", analyticsKey);
     }
 
@@ -324,7 +324,7 @@ public class AssistantUserActionsHandler {
         activity.startActivity(DeeplinkHandler.buildIntent(activity, Uri.parse(notificationsLink)));
 
         // If ackState holds no id, the acknowledgement is skipped without any error.
-        acknowledgeNotification((String) notificationCard.ackState.r(), "ADV:NotificationCard:clearall", AssistantEvent.EventType.NOTIFICATION_DISMISS);
+        acknowledgeNotification((String) notificationCard.ackState.get(), "ADV:NotificationCard:clearall", AssistantEvent.EventType.NOTIFICATION_DISMISS);
     }
 
     public void openDeeplink(String url) {
@@ -346,7 +346,7 @@ public class AssistantUserActionsHandler {
 
         Feed feed = resource.feed;
         if (!feed.getAttributes().getIsViewed() && StringUtils.equals(feed.getAttributes().getPublicationState(), "published")) {
-            jobManagerHandler.getJobManager().d(new ContentViewedJob(StateManager.getAppStateIdentifier(), StateManager.getSessionId(), resource.feed.getId(), resource.feed.getFeedItemId(), JsonUtil.toJson(resource.feed), String.valueOf(resource.position), "resources", StateManager.getProfileId(), null));
+            jobManagerHandler.getJobManager().addJobInBackground(new ContentViewedJob(StateManager.getAppStateIdentifier(), StateManager.getSessionId(), resource.feed.getId(), resource.feed.getFeedItemId(), JsonUtil.toJson(resource.feed), String.valueOf(resource.position), "resources", StateManager.getProfileId(), null));
         }
 
         // Content messages open in the single-item screen. Everything else goes through the

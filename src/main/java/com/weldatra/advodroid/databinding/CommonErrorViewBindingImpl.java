@@ -38,7 +38,7 @@ public class CommonErrorViewBindingImpl extends CommonErrorViewBinding  {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        // Z must run before M, so the binding is attached to the root before the first pass is
+        // setRootTag must run before invalidateAll, so the binding is attached to the root before the first pass is
         // requested.
         setRootTag(root);
         invalidateAll();

@@ -178,8 +178,8 @@ public class QuestionsCardDropDownVieModelImpl extends QuestionsCardDropDownVieM
             if ((dirtyFlags & 19L) != 0L && questionModel != null) {
                 questionModelTitle = questionModel.getTitle();
             }
-            // 21 is 1|4|16. The hint is shown when getMaxDate is empty and set to GONE (8)
-            // otherwise.
+            // 21 is 1|4|16. The hint is shown when getMaxDate is not blank and set to GONE
+            // (8) otherwise.
             if ((dirtyFlags & 21L) != 0L) {
                 questionModelMaxDate = questionModel != null ? questionModel.getMaxDate() : null;
                 boolean stringIsEmptySC = StringUtils.isNotBlank(questionModelMaxDate);
@@ -216,7 +216,7 @@ public class QuestionsCardDropDownVieModelImpl extends QuestionsCardDropDownVieM
         // 25 is 1|8|16. The spinner selection follows getPosition, which is 0 when there is no
         // model.
         if ((dirtyFlags & 25L) != 0L) {
-            AdapterViewBindingAdapter.setBackground(this.spinner, questionModelPosition);
+            AdapterViewBindingAdapter.setSelection(this.spinner, questionModelPosition);
         }
         // 17 is 1|16. The spinner is rebound on setup and whenever the model is replaced,
         // including with a null model.

@@ -181,7 +181,7 @@ public class QuestionsCardViewModelImpl extends QuestionsCardViewModel {
             if ((dirtyFlags & 35L) != 0L && questionModel != null) {
                 questionModelTitle = questionModel.getTitle();
             }
-            // 37 is 1|4|32. The error view is visible when getMaxDate is empty by StringUtils.isNotBlank,
+            // 37 is 1|4|32. The error view is visible when getMaxDate is not blank by StringUtils.isNotBlank,
             // and GONE (8) otherwise.
             if ((dirtyFlags & 37L) != 0L) {
                 questionModelMaxDate = questionModel != null ? questionModel.getMaxDate() : null;
