@@ -265,8 +265,8 @@ public class AssistantPollStarsBindingImpl extends AssistantPollStarsBinding imp
                 if (modelFlags != 0) {
                     dirtyFlags |= modelLocked ? 0x200L : 0x100L;
                 }
-                // StringUtils.y is taken as it stands. Its result controls the icon's visibility.
-                categoryCheck = StringUtils.y(modelCategory);
+                // StringUtils.isNotBlank is taken as it stands. Its result controls the icon's visibility.
+                categoryCheck = StringUtils.isNotBlank(modelCategory);
                 submitVisibility = modelLocked ? View.GONE : View.VISIBLE;
             } else {
                 modelPrompt = null;
@@ -381,7 +381,7 @@ public class AssistantPollStarsBindingImpl extends AssistantPollStarsBinding imp
             // The rating bar takes the whole model, so it rebinds only when the model changes, not
             // when the selection changes.
             AssistantBinderAdapters.bindRatingBar(this.ratingBar, model);
-            BindingAdapters.setVisibility(this.submitButton, submitVisibility);
+            this.submitButton.setVisibility(submitVisibility);
             TextViewBindingAdapter.setText(this.footerText, modelPollId);
         }
         if ((dirtyFlags & 0xa1L) != 0) {

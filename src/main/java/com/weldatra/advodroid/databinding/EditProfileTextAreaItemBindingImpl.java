@@ -156,8 +156,8 @@ public class EditProfileTextAreaItemBindingImpl extends EditProfileTextAreaItemB
                 fieldDisabledValue = safeUnbox(fieldDisabled);
 
 
-                // read StringUtils.u(field.helpText)
-                androidLangCharSequenceUtilsIsBlankFieldHelpText = StringUtils.u(fieldHelpText);
+                // read StringUtils.isBlank(field.helpText)
+                androidLangCharSequenceUtilsIsBlankFieldHelpText = StringUtils.isBlank(fieldHelpText);
 
 
                 // read !field.disabled
@@ -167,7 +167,7 @@ public class EditProfileTextAreaItemBindingImpl extends EditProfileTextAreaItemB
 
             this.editText.setEnabled(fieldEnabled);
             // Passes the literal 2 through to bindInputText.
-            BindingAdapters.bindInputText(this.editText, 2, fieldEffectiveText);
+            BindingAdapters.bindText(this.editText, 2, fieldEffectiveText);
             this.inputLayout.setHelperText(fieldHelpTextRaw);
             // The helper text is enabled from the StringUtils check on the processed help text,
             // while the displayed text is the raw help text.
