@@ -3,6 +3,7 @@ package com.weldatra.advodroid.cache;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EmptyResultSetException;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -22,6 +23,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads and writes the assistant_commands_cache table, whose cached_commands_data column holds an
@@ -47,72 +50,72 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
     // Insert that replaces any row with a clashing key.
     this.__insertionAdapterOfAssistantAllCommandsCached = new EntityInsertionAdapter<AssistantAllCommandsCached>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `assistant_commands_cache` (`id`,`_id`,`cached_commands_data`) VALUES (?,?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement stmt, AssistantAllCommandsCached value) {
+      public void bind(SupportSQLiteStatement stmt, AssistantAllCommandsCached value) {
         // Null fields are bound as SQL NULL, not skipped, so every placeholder gets a value.
         if (value.getId() == null) {
-          stmt.q1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.J0(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
-        if (value.get_id() == null) {
-          stmt.q1(2);
+        if (value.getButtonText() == null) {
+          stmt.bindNull(2);
         } else {
-          stmt.J0(2, value.get_id());
+          stmt.bindString(2, value.getButtonText());
         }
         final String _tmp;
         _tmp = converter.fromApiButtonModel(value.getButtonModel());
         if (_tmp == null) {
-          stmt.q1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.J0(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
       }
     };
     // Same binding as the adapter above, but rows with a clashing key are left as they are.
     this.__insertionAdapterOfAssistantAllCommandsCached_1 = new EntityInsertionAdapter<AssistantAllCommandsCached>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `assistant_commands_cache` (`id`,`_id`,`cached_commands_data`) VALUES (?,?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement stmt, AssistantAllCommandsCached value) {
+      public void bind(SupportSQLiteStatement stmt, AssistantAllCommandsCached value) {
         if (value.getId() == null) {
-          stmt.q1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.J0(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
-        if (value.get_id() == null) {
-          stmt.q1(2);
+        if (value.getButtonText() == null) {
+          stmt.bindNull(2);
         } else {
-          stmt.J0(2, value.get_id());
+          stmt.bindString(2, value.getButtonText());
         }
         final String _tmp;
         _tmp = converter.fromApiButtonModel(value.getButtonModel());
         if (_tmp == null) {
-          stmt.q1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.J0(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
       }
     };
     this.__deletionAdapterOfAssistantAllCommandsCached = new EntityDeletionOrUpdateAdapter<AssistantAllCommandsCached>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM `assistant_commands_cache` WHERE `id` = ?";
       }
 
       @Override
-      public void i(SupportSQLiteStatement stmt, AssistantAllCommandsCached value) {
+      public void bind(SupportSQLiteStatement stmt, AssistantAllCommandsCached value) {
         if (value.getId() == null) {
-          stmt.q1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.J0(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
       }
     };
@@ -120,39 +123,39 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
     // already carries.
     this.__updateAdapterOfAssistantAllCommandsCached = new EntityDeletionOrUpdateAdapter<AssistantAllCommandsCached>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "UPDATE OR ABORT `assistant_commands_cache` SET `id` = ?,`_id` = ?,`cached_commands_data` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void i(SupportSQLiteStatement stmt, AssistantAllCommandsCached value) {
+      public void bind(SupportSQLiteStatement stmt, AssistantAllCommandsCached value) {
         if (value.getId() == null) {
-          stmt.q1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.J0(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
-        if (value.get_id() == null) {
-          stmt.q1(2);
+        if (value.getButtonText() == null) {
+          stmt.bindNull(2);
         } else {
-          stmt.J0(2, value.get_id());
+          stmt.bindString(2, value.getButtonText());
         }
         final String _tmp;
         _tmp = converter.fromApiButtonModel(value.getButtonModel());
         if (_tmp == null) {
-          stmt.q1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.J0(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
         if (value.getId() == null) {
-          stmt.q1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.J0(4, value.getId());
+          stmt.bindString(4, value.getId());
         }
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM assistant_commands_cache";
         return _query;
       }
@@ -164,42 +167,42 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
   }
 
   @Override
-  public void insertList(final List<AssistantAllCommandsCached> items) {
+  public void insertList(final List<? extends AssistantAllCommandsCached> items) {
     // d checks the calling thread before any write starts.
-    __db.d();
-    __db.e();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       // The replacing adapter is used, so a batch with duplicate keys keeps the last row for each
       // key.
-      __insertionAdapterOfAssistantAllCommandsCached.j(items);
-      __db.E();
+      __insertionAdapterOfAssistantAllCommandsCached.insert(items);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public LiveData<List<ApiButtonModel>> getAllLiveData() {
+  public LiveData<List<AssistantAllCommandsCached>> getAllLiveData() {
     final String _sql = "SELECT cached_commands_data FROM assistant_commands_cache";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query is watched on assistant_commands_cache, so observers get a fresh list whenever
     // that table changes.
-    return __db.n().e(new String[]{"assistant_commands_cache"}, false, new Callable<List<ApiButtonModel>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"assistant_commands_cache"}, false, new Callable<List<AssistantAllCommandsCached>>() {
       @Override
-      public List<ApiButtonModel> call() {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+      public List<AssistantAllCommandsCached> call() {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // A null column passes to the converter as null, so a null entry can appear in the list.
-          final List<ApiButtonModel> _result = new ArrayList<ApiButtonModel>(_cursor.getCount());
+          final List<AssistantAllCommandsCached> _result = new ArrayList<AssistantAllCommandsCached>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final ApiButtonModel _item;
+            final AssistantAllCommandsCached _item;
             final String _tmp;
             if (_cursor.isNull(0)) {
               _tmp = null;
             } else {
               _tmp = _cursor.getString(0);
             }
-            _item = converter.toApiButtonModel(_tmp);
+            _item = new AssistantAllCommandsCached(converter.toApiButtonModel(_tmp));
             _result.add(_item);
           }
           return _result;
@@ -218,21 +221,21 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
   }
 
   @Override
-  public Single<ApiButtonModel> getById(final String id) {
+  public Single<AssistantAllCommandsCached> getById(final String id) {
     final String _sql = "SELECT cached_commands_data FROM assistant_commands_cache  WHERE id =?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.q1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.J0(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    return RxRoom.a(new Callable<ApiButtonModel>() {
+    return RxRoom.createSingle(new Callable<AssistantAllCommandsCached>() {
       @Override
-      public ApiButtonModel call() {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+      public AssistantAllCommandsCached call() {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          ApiButtonModel _result = null;
+          AssistantAllCommandsCached _result = null;
           // Only the first matching row is read.
           if(_cursor.moveToFirst()) {
             final String _tmp;
@@ -241,12 +244,15 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
             } else {
               _tmp = _cursor.getString(0);
             }
-            _result = converter.toApiButtonModel(_tmp);
+            final ApiButtonModel _tmpModel = converter.toApiButtonModel(_tmp);
+            if (_tmpModel != null) {
+              _result = new AssistantAllCommandsCached(_tmpModel);
+            }
           }
           // A missing row and a row whose data converts to null both raise
           // EmptyResultSetException, so the Single errors rather than emitting null.
           if (_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.a());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -264,31 +270,113 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
   @Override
   public void replaceAll(final List<AssistantAllCommandsCached> list, final boolean overwrite) {
     // The whole replaceAll runs in one transaction, so a failure partway commits nothing.
-    __db.e();
+    __db.beginTransaction();
     try {
       super.replaceAll(list, overwrite);
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.d();
+    __db.assertNotMainThread();
     // The shared statement is always handed back in the outer finally, even if the delete or
     // transaction fails.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.z();
-        __db.E();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.j();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteAll.h(_stmt);
+      __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
+  @Override
+  public Object insertArraySuspend(final AssistantAllCommandsCached[] items, final Continuation<? super Unit> continuation) {
+    final AssistantAllCommandsModelDao_Impl_InsertArrayCallable _callable = new AssistantAllCommandsModelDao_Impl_InsertArrayCallable();
+    _callable.dao = this;
+    _callable.items = items;
+    return CoroutinesRoom.execute(__db, true, _callable, continuation);
+  }
+
+  @Override
+  public Object insertListSuspend(final List<? extends AssistantAllCommandsCached> items, final Continuation<? super Unit> continuation) {
+    final AssistantAllCommandsModelDao_Impl_InsertListCallable _callable = new AssistantAllCommandsModelDao_Impl_InsertListCallable();
+    _callable.dao = this;
+    _callable.items = items;
+    return CoroutinesRoom.execute(__db, true, _callable, continuation);
+  }
+
+  @Override
+  public void insertVararg(final AssistantAllCommandsCached... entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAssistantAllCommandsCached.insert(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object deleteArraySuspend(final AssistantAllCommandsCached[] entities, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfAssistantAllCommandsCached.handleMultiple(entities);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public long insertAndReturnId(final AssistantAllCommandsCached entity) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfAssistantAllCommandsCached.insertAndReturnId(entity);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVararg(final AssistantAllCommandsCached... entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfAssistantAllCommandsCached.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateList(final List<? extends AssistantAllCommandsCached> entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfAssistantAllCommandsCached.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 }

@@ -11,14 +11,14 @@ class AssistantAllCommandsModelDao_Impl_InsertArrayCallable implements Callable<
 
   @Override
   public Unit call() {
-    dao.__db.e();
+    dao.__db.beginTransaction();
     try {
       // The replacing adapter is used, so existing rows with the same key are overwritten.
-      dao.__insertionAdapterOfAssistantAllCommandsCached.l(items);
-      dao.__db.E();
-      return Unit.a;
+      dao.__insertionAdapterOfAssistantAllCommandsCached.insert(items);
+      dao.__db.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      dao.__db.j();
+      dao.__db.endTransaction();
     }
   }
 }

@@ -12,14 +12,14 @@ class AssistantAllCommandsModelDao_Impl_InsertListCallable implements Callable<U
 
   @Override
   public Unit call() {
-    dao.__db.e();
+    dao.__db.beginTransaction();
     try {
       // Commit happens only if every item inserts; otherwise j ends the transaction without it.
-      dao.__insertionAdapterOfAssistantAllCommandsCached.j(items);
-      dao.__db.E();
-      return Unit.a;
+      dao.__insertionAdapterOfAssistantAllCommandsCached.insert(items);
+      dao.__db.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      dao.__db.j();
+      dao.__db.endTransaction();
     }
   }
 }

@@ -11,14 +11,14 @@ class AssistantAllCommandsModelDao_Impl_UpdateArrayCallable implements Callable<
 
   @Override
   public Unit call() {
-    dao.__db.e();
+    dao.__db.beginTransaction();
     try {
       // Each item updates the row matching its id; an item with no matching row changes nothing.
-      dao.__updateAdapterOfAssistantAllCommandsCached.k(items);
-      dao.__db.E();
-      return Unit.a;
+      dao.__updateAdapterOfAssistantAllCommandsCached.handleMultiple(items);
+      dao.__db.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      dao.__db.j();
+      dao.__db.endTransaction();
     }
   }
 }

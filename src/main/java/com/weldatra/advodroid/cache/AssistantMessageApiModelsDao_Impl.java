@@ -3,6 +3,7 @@ package com.weldatra.advodroid.cache;
 import android.database.Cursor;
 
 import androidx.paging.PositionalDataSource;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -17,6 +18,9 @@ import com.weldatra.advodroid.dataprovider.RoomTypeConverter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for the `assistant_cache` table. Each row is keyed by `_id`, grouped by `list_type`,
@@ -48,32 +52,32 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
     // adapter is the upsert path.
     this.insertOrReplaceAdapter = new EntityInsertionAdapter<AssistantMessageApiModelCached>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `assistant_cache` (`_id`,`list_type`,`cached_data`) VALUES (?,?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement stmt, AssistantMessageApiModelCached entity) {
+      public void bind(SupportSQLiteStatement stmt, AssistantMessageApiModelCached entity) {
         // The table declares `_id`, `list_type` and `cached_data` NOT NULL. A null bound here
         // fails the insert instead of storing a null.
-        if (entity.getId() == null) {
-          stmt.q1(1);
+        if (entity.getObjectIdentifier() == null) {
+          stmt.bindNull(1);
         } else {
-          stmt.J0(1, entity.getId());
+          stmt.bindString(1, entity.getObjectIdentifier());
         }
         if (entity.getListType() == null) {
-          stmt.q1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.J0(2, entity.getListType());
+          stmt.bindString(2, entity.getListType());
         }
         String _tmp;
         // The converter's text for the message becomes column 3. A null result takes the null
         // branch and hits the NOT NULL rule.
-        _tmp = typeConverter.fromAssistantMessageApiModel(entity.getCachedData());
+        _tmp = typeConverter.fromAssistantMessage(entity.getApiModel());
         if (_tmp == null) {
-          stmt.q1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.J0(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
       }
     };
@@ -81,30 +85,30 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
     // is dropped. A NOT NULL violation also skips the row silently here.
     this.insertOrIgnoreAdapter = new EntityInsertionAdapter<AssistantMessageApiModelCached>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `assistant_cache` (`_id`,`list_type`,`cached_data`) VALUES (?,?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement stmt, AssistantMessageApiModelCached entity) {
+      public void bind(SupportSQLiteStatement stmt, AssistantMessageApiModelCached entity) {
         // Binding is identical to the replace adapter; only the conflict clause in the SQL
         // differs.
-        if (entity.getId() == null) {
-          stmt.q1(1);
+        if (entity.getObjectIdentifier() == null) {
+          stmt.bindNull(1);
         } else {
-          stmt.J0(1, entity.getId());
+          stmt.bindString(1, entity.getObjectIdentifier());
         }
         if (entity.getListType() == null) {
-          stmt.q1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.J0(2, entity.getListType());
+          stmt.bindString(2, entity.getListType());
         }
         String _tmp;
-        _tmp = typeConverter.fromAssistantMessageApiModel(entity.getCachedData());
+        _tmp = typeConverter.fromAssistantMessage(entity.getApiModel());
         if (_tmp == null) {
-          stmt.q1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.J0(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
       }
     };
@@ -112,16 +116,16 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
     // delete.
     this.deleteAdapter = new EntityDeletionOrUpdateAdapter<AssistantMessageApiModelCached>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM `assistant_cache` WHERE `_id` = ?";
       }
 
       @Override
-      public void i(SupportSQLiteStatement stmt, AssistantMessageApiModelCached entity) {
-        if (entity.getId() == null) {
-          stmt.q1(1);
+      public void bind(SupportSQLiteStatement stmt, AssistantMessageApiModelCached entity) {
+        if (entity.getObjectIdentifier() == null) {
+          stmt.bindNull(1);
         } else {
-          stmt.J0(1, entity.getId());
+          stmt.bindString(1, entity.getObjectIdentifier());
         }
       }
     };
@@ -129,35 +133,35 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
     // nothing.
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<AssistantMessageApiModelCached>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "UPDATE OR ABORT `assistant_cache` SET `_id` = ?,`list_type` = ?,`cached_data` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void i(SupportSQLiteStatement stmt, AssistantMessageApiModelCached entity) {
-        if (entity.getId() == null) {
-          stmt.q1(1);
+      public void bind(SupportSQLiteStatement stmt, AssistantMessageApiModelCached entity) {
+        if (entity.getObjectIdentifier() == null) {
+          stmt.bindNull(1);
         } else {
-          stmt.J0(1, entity.getId());
+          stmt.bindString(1, entity.getObjectIdentifier());
         }
         if (entity.getListType() == null) {
-          stmt.q1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.J0(2, entity.getListType());
+          stmt.bindString(2, entity.getListType());
         }
         String _tmp;
-        _tmp = typeConverter.fromAssistantMessageApiModel(entity.getCachedData());
+        _tmp = typeConverter.fromAssistantMessage(entity.getApiModel());
         if (_tmp == null) {
-          stmt.q1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.J0(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
         // Parameter 4 is the WHERE key. It is the same id bound in parameter 1, so this adapter
         // can never change a row's `_id`.
-        if (entity.getId() == null) {
-          stmt.q1(4);
+        if (entity.getObjectIdentifier() == null) {
+          stmt.bindNull(4);
         } else {
-          stmt.J0(4, entity.getId());
+          stmt.bindString(4, entity.getObjectIdentifier());
         }
       }
     };
@@ -165,21 +169,21 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
     // per call.
     this.deleteByIdStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM assistant_cache WHERE _id = ?";
         return _query;
       }
     };
     this.deleteByListTypeStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM assistant_cache WHERE list_type = ?";
         return _query;
       }
     };
     this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM assistant_cache";
         return _query;
       }
@@ -194,14 +198,14 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
   // Every element goes through the replace adapter, so duplicates by `_id` leave the last one
   // written. The closing call in `finally` runs even when a write throws.
   @Override
-  public void insertList(final List value) {
-    database.d();
-    database.e();
+  public void insertList(final List<? extends AssistantMessageApiModelCached> value) {
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      insertOrReplaceAdapter.j(value);
-      database.E();
+      insertOrReplaceAdapter.insert(value);
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -210,46 +214,46 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
   public void deleteByListType(final String id) {
     // The statement is bound before the inner `try`. The outer `finally` hands it back on every
     // path, including a failed execute.
-    database.d();
-    final SupportSQLiteStatement _stmt = deleteByIdStatement.b();
+    database.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
     if (id == null) {
-      _stmt.q1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.J0(1, id);
+      _stmt.bindString(1, id);
     }
     try {
-      database.e();
+      database.beginTransaction();
       try {
-        _stmt.z();
-        database.E();
+        _stmt.executeUpdateDelete();
+        database.setTransactionSuccessful();
       } finally {
-        database.j();
+        database.endTransaction();
       }
     } finally {
-      deleteByIdStatement.h(_stmt);
+      deleteByIdStatement.release(_stmt);
     }
   }
 
   @Override
-  public PositionalDataSource<AssistantMessageApiModel> getByListType(String listType) {
+  public PositionalDataSource<AssistantMessageApiModelCached> getByListType(final String listType) {
     // Only `cached_data` is selected, which is why the mapper reads column index 0.
     final String _sql = "SELECT cached_data FROM assistant_cache WHERE list_type = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (listType == null) {
-      _statement.q1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.J0(_argIndex, listType);
+      _statement.bindString(_argIndex, listType);
     }
     // Passing the table name ties this paging source to changes on `assistant_cache`.
-    return new LimitOffsetDataSource<AssistantMessageApiModel>(database, _statement, false, true, "assistant_cache") {
+    return new LimitOffsetDataSource<AssistantMessageApiModelCached>(database, _statement, false, true, "assistant_cache") {
       @Override
-      public List<AssistantMessageApiModel> q(Cursor cursor) {
+      public List<AssistantMessageApiModelCached> convertRows(Cursor cursor) {
         final int _cursorIndexOfCachedData = 0;
         // The list is presized to the cursor's row count; rows are mapped in cursor order.
-        final List<AssistantMessageApiModel> _result = new ArrayList<AssistantMessageApiModel>(cursor.getCount());
+        final List<AssistantMessageApiModelCached> _result = new ArrayList<AssistantMessageApiModelCached>(cursor.getCount());
         while (cursor.moveToNext()) {
-          final AssistantMessageApiModel _item;
+          final AssistantMessageApiModelCached _item;
           final String _tmp;
           if (cursor.isNull(_cursorIndexOfCachedData)) {
             _tmp = null;
@@ -258,7 +262,7 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
           }
           // A null column value is handed to the converter as null rather than skipped, so the
           // page keeps one entry per row.
-          _item = typeConverter.toAssistantMessageApiModel(_tmp);
+          _item = new AssistantMessageApiModelCached(typeConverter.toAssistantMessage(_tmp), listType);
           _result.add(_item);
         }
         return _result;
@@ -270,49 +274,130 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
   // throws, the call before the `finally` is skipped.
   @Override
   public void replaceAll(final List messages, final boolean isPaged, final String id) {
-    database.e();
+    database.beginTransaction();
     try {
       super.replaceAll(messages, isPaged, id);
-      database.E();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteAllByListType(final String id) {
-    database.d();
+    database.assertNotMainThread();
     // Same pattern as the id delete, but every row with a matching `list_type` is removed, so zero
     // or many rows may go.
-    final SupportSQLiteStatement _stmt = deleteByListTypeStatement.b();
+    final SupportSQLiteStatement _stmt = deleteByListTypeStatement.acquire();
     if (id == null) {
-      _stmt.q1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.J0(1, id);
+      _stmt.bindString(1, id);
     }
     try {
-      database.e();
+      database.beginTransaction();
       try {
-        _stmt.z();
-        database.E();
+        _stmt.executeUpdateDelete();
+        database.setTransactionSuccessful();
       } finally {
-        database.j();
+        database.endTransaction();
       }
     } finally {
-      deleteByListTypeStatement.h(_stmt);
+      deleteByListTypeStatement.release(_stmt);
     }
   }
 
   // Each entity is matched by its own `_id`. Entities with no stored row change nothing.
-  @Override
   public void updateAll(final AssistantMessageApiModelCached... value) {
-    database.d();
-    database.e();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      updateAdapter.k(value);
-      database.E();
+      updateAdapter.handleMultiple(value);
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public Object insertArraySuspend(final AssistantMessageApiModelCached[] cacheds, final Continuation<? super Unit> continuation) {
+    final AssistantMessageApiModelsDao_InsertArrayCallable _callable = new AssistantMessageApiModelsDao_InsertArrayCallable();
+    _callable.cacheds = cacheds;
+    _callable.dao = this;
+    return CoroutinesRoom.execute(database, true, _callable, continuation);
+  }
+
+  @Override
+  public Object insertListSuspend(final List<? extends AssistantMessageApiModelCached> list, final Continuation<? super Unit> continuation) {
+    final AssistantMessageApiModelsDao_InsertListCallable _callable = new AssistantMessageApiModelsDao_InsertListCallable();
+    _callable.list = (List<AssistantMessageApiModelCached>) list;
+    _callable.dao = this;
+    return CoroutinesRoom.execute(database, true, _callable, continuation);
+  }
+
+  @Override
+  public void insertVararg(final AssistantMessageApiModelCached... entities) {
+    database.assertNotMainThread();
+    database.beginTransaction();
+    try {
+      insertOrReplaceAdapter.insert(entities);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public Object deleteArraySuspend(final AssistantMessageApiModelCached[] entities, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        database.beginTransaction();
+        try {
+          deleteAdapter.handleMultiple(entities);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public long insertAndReturnId(final AssistantMessageApiModelCached entity) {
+    database.assertNotMainThread();
+    database.beginTransaction();
+    try {
+      long _result = insertOrReplaceAdapter.insertAndReturnId(entity);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVararg(final AssistantMessageApiModelCached... entities) {
+    database.assertNotMainThread();
+    database.beginTransaction();
+    try {
+      deleteAdapter.handleMultiple(entities);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateList(final List<? extends AssistantMessageApiModelCached> entities) {
+    database.assertNotMainThread();
+    database.beginTransaction();
+    try {
+      updateAdapter.handleMultiple(entities);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
     }
   }
 }

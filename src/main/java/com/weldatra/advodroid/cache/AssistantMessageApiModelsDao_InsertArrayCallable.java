@@ -14,13 +14,13 @@ class AssistantMessageApiModelsDao_InsertArrayCallable implements Callable<Unit>
 
     @Override
     public Unit call() throws Exception {
-        dao.database.e();
+        dao.database.beginTransaction();
         try {
-            dao.insertOrReplaceAdapter.l(cacheds);
-            dao.database.E();
-            return Unit.a;
+            dao.insertOrReplaceAdapter.insert(cacheds);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.j();
+            dao.database.endTransaction();
         }
     }
 }

@@ -14,13 +14,13 @@ class AssistantMessageApiModelsDao_InsertListCallable implements Callable<Unit> 
 
     @Override
     public Unit call() throws Exception {
-        dao.database.e();
+        dao.database.beginTransaction();
         try {
-            dao.insertOrReplaceAdapter.j(list);
-            dao.database.E();
-            return Unit.a;
+            dao.insertOrReplaceAdapter.insert(list);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.j();
+            dao.database.endTransaction();
         }
     }
 }

@@ -13,13 +13,13 @@ class AssistantMessageApiModelsDao_UpdateArrayCallable implements Callable<Unit>
 
     @Override
     public Unit call() throws Exception {
-        dao.database.e();
+        dao.database.beginTransaction();
         try {
-            dao.updateAdapter.k(cacheds);
-            dao.database.E();
-            return Unit.a;
+            dao.updateAdapter.handleMultiple(cacheds);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.j();
+            dao.database.endTransaction();
         }
     }
 }

@@ -3,12 +3,14 @@ package com.weldatra.advodroid.cache
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.weldatra.advodroid.api.model.feed.Feed
+import com.weldatra.advodroid.dataprovider.RoomTypeConverter
 import com.weldatra.advodroid.dataprovider.dao.FeedsDao
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 
-@Database(entities = arrayOf(), version = 8, exportSchema = false)
-@TypeConverters(SCDatabaseTypeConverter::class)
+@Database(entities = arrayOf(AssistantMessageApiModelCached::class, AssistantAllCommandsCached::class, Feed::class), version = 4, exportSchema = false)
+@TypeConverters(RoomTypeConverter::class)
 abstract class CacheApplicationDataBase : RoomDatabase() {
     abstract fun assistantAllCommandsDao(): AssistantAllCommandsModelDao
     abstract fun assistantMessageApiModelsDao(): AssistantMessageApiModelsDao
@@ -19,10 +21,10 @@ abstract class CacheApplicationDataBase : RoomDatabase() {
      * not observed.
      */
     fun clearMessageCacheAsync(type:String) {
-        Completable.m {
+        Completable.fromAction {
             assistantMessageApiModelsDao().deleteAllByListType(type)
         }
-            .t(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe()
     }
 }

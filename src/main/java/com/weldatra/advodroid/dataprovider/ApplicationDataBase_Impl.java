@@ -75,111 +75,111 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
   public volatile FeatureFlagsDao _featureFlagsDao;
 
   @Override
-  public SupportSQLiteOpenHelper i(DatabaseConfiguration configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The 24 passed to the delegate is the schema version; the two strings after the delegate are
     // identity hashes, and the first must equal the one written into room_master_table during
     // creation.
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(24) {
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Column names, types and NOT NULL flags here must match the validation map for profileNew
         // exactly, or the opened file is reported as mismatched.
-        _db.v("CREATE TABLE IF NOT EXISTS `profileNew` (`id` TEXT NOT NULL, `groups` TEXT, `action` TEXT, `prof_id` TEXT, `prof_userAvatarInfo` TEXT, `prof_name` TEXT, `prof_pronouns` TEXT, `prof_statusMessage` TEXT, `prof_privateProfile` INTEGER, `prof_publishingConfiguration` TEXT, `prof_profileFields` TEXT, `prof_role` TEXT, `prof_federatedIdentifier` TEXT, `prof_hasFallbackNameValue` INTEGER, PRIMARY KEY(`id`))");
-        _db.v("CREATE TABLE IF NOT EXISTS `feed` (`_id` TEXT NOT NULL, `filter_type` TEXT, `featured` INTEGER NOT NULL, `program_id` TEXT, `published_at` TEXT, `content_chanel` TEXT, `cached_feed` INTEGER NOT NULL, `type` TEXT, `attributes` TEXT, `feed_item_id` TEXT, `viewedImagesSet` TEXT, PRIMARY KEY(`_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `profileNew` (`id` TEXT NOT NULL, `groups` TEXT, `action` TEXT, `prof_id` TEXT, `prof_userAvatarInfo` TEXT, `prof_name` TEXT, `prof_pronouns` TEXT, `prof_statusMessage` TEXT, `prof_privateProfile` INTEGER, `prof_publishingConfiguration` TEXT, `prof_profileFields` TEXT, `prof_role` TEXT, `prof_federatedIdentifier` TEXT, `prof_hasFallbackNameValue` INTEGER, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `feed` (`_id` TEXT NOT NULL, `filter_type` TEXT, `featured` INTEGER NOT NULL, `program_id` TEXT, `published_at` TEXT, `content_chanel` TEXT, `cached_feed` INTEGER NOT NULL, `type` TEXT, `attributes` TEXT, `feed_item_id` TEXT, `viewedImagesSet` TEXT, PRIMARY KEY(`_id`))");
         // The index name and column order must match the TableInfo.Index built during validation,
         // including the double underscore that comes from the `_id` column.
-        _db.v("CREATE INDEX IF NOT EXISTS `index_feed__id_filter_type_content_chanel_program_id` ON `feed` (`_id`, `filter_type`, `content_chanel`, `program_id`)");
-        _db.v("CREATE TABLE IF NOT EXISTS `contentChannel` (`_id` TEXT NOT NULL, `name` TEXT, `description` TEXT, `background_image_url` TEXT, `background_color` TEXT, `newContent` INTEGER NOT NULL, `following_status` INTEGER NOT NULL, `follower_count` INTEGER NOT NULL, `last_viewed_feed_item_id` TEXT, `sort_index` TEXT, `last_published_at` TEXT, `last_content_published_at` TEXT, `canSubmit` INTEGER NOT NULL, `canPublishAsOwner` INTEGER NOT NULL, `autoPublish` INTEGER NOT NULL, `cropped_background_image` TEXT, `default` INTEGER NOT NULL, `feed_filters` TEXT, `is_recommended` INTEGER NOT NULL, `created_at` TEXT, `landing_page_tabs` TEXT, `uploaded_image` TEXT, `cropped_uploaded_image` TEXT, `shareable_url` TEXT, `use_cover_image` INTEGER NOT NULL, `cover_image_url` TEXT, `programIdentifier` TEXT, PRIMARY KEY(`_id`))");
-        _db.v("CREATE INDEX IF NOT EXISTS `index_contentChannel__id_name` ON `contentChannel` (`_id`, `name`)");
-        _db.v("CREATE TABLE IF NOT EXISTS `jobs` (`tag` TEXT NOT NULL, `jobType` TEXT, `linkUri` TEXT, `contentUri` TEXT, `submitContentModel` TEXT, PRIMARY KEY(`tag`))");
-        _db.v("CREATE INDEX IF NOT EXISTS `index_jobs_tag` ON `jobs` (`tag`)");
-        _db.v("CREATE TABLE IF NOT EXISTS `assistant_bootstrap` (`bootstrap_type` TEXT NOT NULL, `bootstrap_data` TEXT, PRIMARY KEY(`bootstrap_type`))");
-        _db.v("CREATE INDEX IF NOT EXISTS `index_assistant_bootstrap_bootstrap_type` ON `assistant_bootstrap` (`bootstrap_type`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_feed__id_filter_type_content_chanel_program_id` ON `feed` (`_id`, `filter_type`, `content_chanel`, `program_id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `contentChannel` (`_id` TEXT NOT NULL, `name` TEXT, `description` TEXT, `background_image_url` TEXT, `background_color` TEXT, `newContent` INTEGER NOT NULL, `following_status` INTEGER NOT NULL, `follower_count` INTEGER NOT NULL, `last_viewed_feed_item_id` TEXT, `sort_index` TEXT, `last_published_at` TEXT, `last_content_published_at` TEXT, `canSubmit` INTEGER NOT NULL, `canPublishAsOwner` INTEGER NOT NULL, `autoPublish` INTEGER NOT NULL, `cropped_background_image` TEXT, `default` INTEGER NOT NULL, `feed_filters` TEXT, `is_recommended` INTEGER NOT NULL, `created_at` TEXT, `landing_page_tabs` TEXT, `uploaded_image` TEXT, `cropped_uploaded_image` TEXT, `shareable_url` TEXT, `use_cover_image` INTEGER NOT NULL, `cover_image_url` TEXT, `programIdentifier` TEXT, PRIMARY KEY(`_id`))");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_contentChannel__id_name` ON `contentChannel` (`_id`, `name`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `jobs` (`tag` TEXT NOT NULL, `jobType` TEXT, `linkUri` TEXT, `contentUri` TEXT, `submitContentModel` TEXT, PRIMARY KEY(`tag`))");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_jobs_tag` ON `jobs` (`tag`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `assistant_bootstrap` (`bootstrap_type` TEXT NOT NULL, `bootstrap_data` TEXT, PRIMARY KEY(`bootstrap_type`))");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_assistant_bootstrap_bootstrap_type` ON `assistant_bootstrap` (`bootstrap_type`)");
         // bootstrap_type is NOT NULL but not the key here; `_id` is the key, so several rows may
         // share one bootstrap_type, unlike `assistant_bootstrap`.
-        _db.v("CREATE TABLE IF NOT EXISTS `assistant_bootstrap_redux` (`bootstrap_type` TEXT NOT NULL, `bootstrap_data` TEXT, `position` INTEGER NOT NULL, `programId` TEXT, `_id` TEXT NOT NULL, PRIMARY KEY(`_id`))");
-        _db.v("CREATE INDEX IF NOT EXISTS `index_assistant_bootstrap_redux_bootstrap_type` ON `assistant_bootstrap_redux` (`bootstrap_type`)");
-        _db.v("CREATE TABLE IF NOT EXISTS `assistant_actions_redux` (`assistant_action` TEXT NOT NULL, `endpoint` TEXT, `method` TEXT, `programId` TEXT, `_id` TEXT NOT NULL, PRIMARY KEY(`_id`))");
-        _db.v("CREATE TABLE IF NOT EXISTS `assistant_deeplinks_redux` (`route` TEXT NOT NULL, `endpoint` TEXT, `type` TEXT, `programId` TEXT, `_id` TEXT NOT NULL, PRIMARY KEY(`_id`))");
-        _db.v("CREATE TABLE IF NOT EXISTS `pollButtonAsset` (`assetKey` TEXT NOT NULL, `url` TEXT, `type` TEXT, `size` INTEGER, `updatedAt` TEXT, `programIdentifier` TEXT, `_id` TEXT NOT NULL, PRIMARY KEY(`_id`))");
-        _db.v("CREATE TABLE IF NOT EXISTS `sticker` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `program_id` TEXT NOT NULL, `attributes` TEXT, PRIMARY KEY(`id`))");
-        _db.v("CREATE INDEX IF NOT EXISTS `index_sticker_id` ON `sticker` (`id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `assistant_bootstrap_redux` (`bootstrap_type` TEXT NOT NULL, `bootstrap_data` TEXT, `position` INTEGER NOT NULL, `programId` TEXT, `_id` TEXT NOT NULL, PRIMARY KEY(`_id`))");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_assistant_bootstrap_redux_bootstrap_type` ON `assistant_bootstrap_redux` (`bootstrap_type`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `assistant_actions_redux` (`assistant_action` TEXT NOT NULL, `endpoint` TEXT, `method` TEXT, `programId` TEXT, `_id` TEXT NOT NULL, PRIMARY KEY(`_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `assistant_deeplinks_redux` (`route` TEXT NOT NULL, `endpoint` TEXT, `type` TEXT, `programId` TEXT, `_id` TEXT NOT NULL, PRIMARY KEY(`_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `pollButtonAsset` (`assetKey` TEXT NOT NULL, `url` TEXT, `type` TEXT, `size` INTEGER, `updatedAt` TEXT, `programIdentifier` TEXT, `_id` TEXT NOT NULL, PRIMARY KEY(`_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `sticker` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `program_id` TEXT NOT NULL, `attributes` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_sticker_id` ON `sticker` (`id`)");
         // The key is idSlug, not id, so two rows may share an id when their idSlug differs.
-        _db.v("CREATE TABLE IF NOT EXISTS `programs` (`idSlug` TEXT NOT NULL, `id` TEXT NOT NULL, `slug` TEXT NOT NULL, `program` TEXT NOT NULL, `logged` INTEGER NOT NULL, `currentProgram` INTEGER NOT NULL, PRIMARY KEY(`idSlug`))");
-        _db.v("CREATE TABLE IF NOT EXISTS `assistant_empty_inbox` (`title` TEXT, `description` TEXT, `icon` TEXT, `action` TEXT, `programId` TEXT, `_id` TEXT NOT NULL, PRIMARY KEY(`_id`))");
-        _db.v("CREATE TABLE IF NOT EXISTS `assistant_tlc` (`_id` TEXT NOT NULL, `program_identifier` TEXT, `type` TEXT, `title` TEXT, `description` TEXT, `imageUrl` TEXT, `buttons` TEXT, `actionButton` TEXT, `channels` TEXT, `linkToAssistant` INTEGER, PRIMARY KEY(`_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `programs` (`idSlug` TEXT NOT NULL, `id` TEXT NOT NULL, `slug` TEXT NOT NULL, `program` TEXT NOT NULL, `logged` INTEGER NOT NULL, `currentProgram` INTEGER NOT NULL, PRIMARY KEY(`idSlug`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `assistant_empty_inbox` (`title` TEXT, `description` TEXT, `icon` TEXT, `action` TEXT, `programId` TEXT, `_id` TEXT NOT NULL, PRIMARY KEY(`_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `assistant_tlc` (`_id` TEXT NOT NULL, `program_identifier` TEXT, `type` TEXT, `title` TEXT, `description` TEXT, `imageUrl` TEXT, `buttons` TEXT, `actionButton` TEXT, `channels` TEXT, `linkToAssistant` INTEGER, PRIMARY KEY(`_id`))");
         // primaryKey is the key while id, type and programIdentifier are separate NOT NULL
         // columns; inserting a null into any of the three fails.
-        _db.v("CREATE TABLE IF NOT EXISTS `featureFlags` (`primaryKey` TEXT NOT NULL, `id` TEXT NOT NULL, `type` TEXT NOT NULL, `programIdentifier` TEXT NOT NULL, `key` TEXT, `value` TEXT, `programId` TEXT, PRIMARY KEY(`primaryKey`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `featureFlags` (`primaryKey` TEXT NOT NULL, `id` TEXT NOT NULL, `type` TEXT NOT NULL, `programIdentifier` TEXT NOT NULL, `key` TEXT, `value` TEXT, `programId` TEXT, PRIMARY KEY(`primaryKey`))");
         // room_master_table keeps a single row with id 42; INSERT OR REPLACE overwrites it instead
         // of adding a second row on a repeat run.
-        _db.v("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must stay identical to the first hash string passed alongside the delegate, or
         // the stored identity will not match the expected one.
-        _db.v("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '302081a68b9d9000f54cb86f4ccfc11c')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '302081a68b9d9000f54cb86f4ccfc11c')");
       }
 
       @Override
-      public void b(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // DROP TABLE IF EXISTS lets this run even when a table was never created.
-        _db.v("DROP TABLE IF EXISTS `profileNew`");
-        _db.v("DROP TABLE IF EXISTS `feed`");
-        _db.v("DROP TABLE IF EXISTS `contentChannel`");
-        _db.v("DROP TABLE IF EXISTS `jobs`");
-        _db.v("DROP TABLE IF EXISTS `assistant_bootstrap`");
-        _db.v("DROP TABLE IF EXISTS `assistant_bootstrap_redux`");
-        _db.v("DROP TABLE IF EXISTS `assistant_actions_redux`");
-        _db.v("DROP TABLE IF EXISTS `assistant_deeplinks_redux`");
-        _db.v("DROP TABLE IF EXISTS `pollButtonAsset`");
-        _db.v("DROP TABLE IF EXISTS `sticker`");
-        _db.v("DROP TABLE IF EXISTS `programs`");
-        _db.v("DROP TABLE IF EXISTS `assistant_empty_inbox`");
-        _db.v("DROP TABLE IF EXISTS `assistant_tlc`");
-        _db.v("DROP TABLE IF EXISTS `featureFlags`");
+        _db.execSQL("DROP TABLE IF EXISTS `profileNew`");
+        _db.execSQL("DROP TABLE IF EXISTS `feed`");
+        _db.execSQL("DROP TABLE IF EXISTS `contentChannel`");
+        _db.execSQL("DROP TABLE IF EXISTS `jobs`");
+        _db.execSQL("DROP TABLE IF EXISTS `assistant_bootstrap`");
+        _db.execSQL("DROP TABLE IF EXISTS `assistant_bootstrap_redux`");
+        _db.execSQL("DROP TABLE IF EXISTS `assistant_actions_redux`");
+        _db.execSQL("DROP TABLE IF EXISTS `assistant_deeplinks_redux`");
+        _db.execSQL("DROP TABLE IF EXISTS `pollButtonAsset`");
+        _db.execSQL("DROP TABLE IF EXISTS `sticker`");
+        _db.execSQL("DROP TABLE IF EXISTS `programs`");
+        _db.execSQL("DROP TABLE IF EXISTS `assistant_empty_inbox`");
+        _db.execSQL("DROP TABLE IF EXISTS `assistant_tlc`");
+        _db.execSQL("DROP TABLE IF EXISTS `featureFlags`");
         // The list is read once; the size is taken before the loop, so callbacks added during the
         // loop are not reached.
-        final List<RoomDatabase.Callback> _callbacks = ApplicationDataBase_Impl.this.h;
+        final List<? extends RoomDatabase.Callback> _callbacks = ApplicationDataBase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-            _callbacks.get(_i).b(_db);
+            _callbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void c(SupportSQLiteDatabase _db) {
-        final List<RoomDatabase.Callback> _callbacks = ApplicationDataBase_Impl.this.h;
+      public void onCreate(SupportSQLiteDatabase _db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = ApplicationDataBase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-            _callbacks.get(_i).a(_db);
+            _callbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // Remember the opened database and start the invalidation tracker on it
-        ApplicationDataBase_Impl.this.a = _db;
-        ApplicationDataBase_Impl.this.y(_db);
-        final List<RoomDatabase.Callback> _callbacks = ApplicationDataBase_Impl.this.h;
+        ApplicationDataBase_Impl.this.mDatabase = _db;
+        ApplicationDataBase_Impl.this.internalInitInvalidationTracker(_db);
+        final List<? extends RoomDatabase.Callback> _callbacks = ApplicationDataBase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
-            _callbacks.get(_i).c(_db);
+            _callbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(SupportSQLiteDatabase _db) {
-        DBUtil.b(_db);
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Capacity 14 matches the 14 columns of profileNew; the arguments per column are name, SQL
         // type, NOT NULL flag, primary-key position (1 for the single key column, 0 otherwise),
         // default value and origin.
@@ -205,7 +205,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         final TableInfo _infoProfileNew = new TableInfo("profileNew", _columnsProfileNew, _foreignKeysProfileNew, _indicesProfileNew);
         // The found shape is read from the file's own schema, so a table missing from the file
         // will not equal the expected shape.
-        final TableInfo _existingProfileNew = TableInfo.a(_db, "profileNew");
+        final TableInfo _existingProfileNew = TableInfo.read(_db, "profileNew");
         if (! _infoProfileNew.equals(_existingProfileNew)) {
           // The message names the table, then the entity class in brackets, then the expected and
           // found shapes, so both can be read side by side.
@@ -233,7 +233,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         // used during creation.
         _indicesFeed.add(new TableInfo.Index("index_feed__id_filter_type_content_chanel_program_id", false, Arrays.asList("_id", "filter_type", "content_chanel", "program_id"), Arrays.asList("ASC", "ASC", "ASC", "ASC")));
         final TableInfo _infoFeed = new TableInfo("feed", _columnsFeed, _foreignKeysFeed, _indicesFeed);
-        final TableInfo _existingFeed = TableInfo.a(_db, "feed");
+        final TableInfo _existingFeed = TableInfo.read(_db, "feed");
         if (! _infoFeed.equals(_existingFeed)) {
           return new RoomOpenHelper.ValidationResult(false, "feed(com.weldatra.advodroid.api.model.feed.Feed).\n"
                   + " Expected:\n" + _infoFeed + "\n"
@@ -275,7 +275,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         // different index shape.
         _indicesContentChannel.add(new TableInfo.Index("index_contentChannel__id_name", false, Arrays.asList("_id", "name"), Arrays.asList("ASC", "ASC")));
         final TableInfo _infoContentChannel = new TableInfo("contentChannel", _columnsContentChannel, _foreignKeysContentChannel, _indicesContentChannel);
-        final TableInfo _existingContentChannel = TableInfo.a(_db, "contentChannel");
+        final TableInfo _existingContentChannel = TableInfo.read(_db, "contentChannel");
         if (! _infoContentChannel.equals(_existingContentChannel)) {
           return new RoomOpenHelper.ValidationResult(false, "contentChannel(com.weldatra.advodroid.api.model.channels.ContentChannel).\n"
                   + " Expected:\n" + _infoContentChannel + "\n"
@@ -293,7 +293,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         // from the creation step without dropping it here fails validation.
         _indicesJobs.add(new TableInfo.Index("index_jobs_tag", false, Arrays.asList("tag"), Arrays.asList("ASC")));
         final TableInfo _infoJobs = new TableInfo("jobs", _columnsJobs, _foreignKeysJobs, _indicesJobs);
-        final TableInfo _existingJobs = TableInfo.a(_db, "jobs");
+        final TableInfo _existingJobs = TableInfo.read(_db, "jobs");
         if (! _infoJobs.equals(_existingJobs)) {
           return new RoomOpenHelper.ValidationResult(false, "jobs(com.weldatra.advodroid.model.UploadContentJobModel).\n"
                   + " Expected:\n" + _infoJobs + "\n"
@@ -308,7 +308,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         final HashSet<TableInfo.Index> _indicesAssistantBootstrap = new HashSet<TableInfo.Index>(1);
         _indicesAssistantBootstrap.add(new TableInfo.Index("index_assistant_bootstrap_bootstrap_type", false, Arrays.asList("bootstrap_type"), Arrays.asList("ASC")));
         final TableInfo _infoAssistantBootstrap = new TableInfo("assistant_bootstrap", _columnsAssistantBootstrap, _foreignKeysAssistantBootstrap, _indicesAssistantBootstrap);
-        final TableInfo _existingAssistantBootstrap = TableInfo.a(_db, "assistant_bootstrap");
+        final TableInfo _existingAssistantBootstrap = TableInfo.read(_db, "assistant_bootstrap");
         if (! _infoAssistantBootstrap.equals(_existingAssistantBootstrap)) {
           return new RoomOpenHelper.ValidationResult(false, "assistant_bootstrap(com.weldatra.advodroid.datarepository.assistant.entities.AssistantBootstrapEntity).\n"
                   + " Expected:\n" + _infoAssistantBootstrap + "\n"
@@ -326,7 +326,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         final HashSet<TableInfo.Index> _indicesAssistantBootstrapRedux = new HashSet<TableInfo.Index>(1);
         _indicesAssistantBootstrapRedux.add(new TableInfo.Index("index_assistant_bootstrap_redux_bootstrap_type", false, Arrays.asList("bootstrap_type"), Arrays.asList("ASC")));
         final TableInfo _infoAssistantBootstrapRedux = new TableInfo("assistant_bootstrap_redux", _columnsAssistantBootstrapRedux, _foreignKeysAssistantBootstrapRedux, _indicesAssistantBootstrapRedux);
-        final TableInfo _existingAssistantBootstrapRedux = TableInfo.a(_db, "assistant_bootstrap_redux");
+        final TableInfo _existingAssistantBootstrapRedux = TableInfo.read(_db, "assistant_bootstrap_redux");
         if (! _infoAssistantBootstrapRedux.equals(_existingAssistantBootstrapRedux)) {
           return new RoomOpenHelper.ValidationResult(false, "assistant_bootstrap_redux(com.weldatra.advodroid.datarepository.assistant.entities.AssistantBootstrapEntityRedux).\n"
                   + " Expected:\n" + _infoAssistantBootstrapRedux + "\n"
@@ -341,7 +341,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysAssistantActionsRedux = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAssistantActionsRedux = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAssistantActionsRedux = new TableInfo("assistant_actions_redux", _columnsAssistantActionsRedux, _foreignKeysAssistantActionsRedux, _indicesAssistantActionsRedux);
-        final TableInfo _existingAssistantActionsRedux = TableInfo.a(_db, "assistant_actions_redux");
+        final TableInfo _existingAssistantActionsRedux = TableInfo.read(_db, "assistant_actions_redux");
         if (! _infoAssistantActionsRedux.equals(_existingAssistantActionsRedux)) {
           return new RoomOpenHelper.ValidationResult(false, "assistant_actions_redux(com.weldatra.advodroid.api.model.assistant.AssistantActions).\n"
                   + " Expected:\n" + _infoAssistantActionsRedux + "\n"
@@ -356,7 +356,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysAssistantDeeplinksRedux = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAssistantDeeplinksRedux = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAssistantDeeplinksRedux = new TableInfo("assistant_deeplinks_redux", _columnsAssistantDeeplinksRedux, _foreignKeysAssistantDeeplinksRedux, _indicesAssistantDeeplinksRedux);
-        final TableInfo _existingAssistantDeeplinksRedux = TableInfo.a(_db, "assistant_deeplinks_redux");
+        final TableInfo _existingAssistantDeeplinksRedux = TableInfo.read(_db, "assistant_deeplinks_redux");
         if (! _infoAssistantDeeplinksRedux.equals(_existingAssistantDeeplinksRedux)) {
           return new RoomOpenHelper.ValidationResult(false, "assistant_deeplinks_redux(com.weldatra.advodroid.api.model.assistant.AssistantDeeplinkRoute).\n"
                   + " Expected:\n" + _infoAssistantDeeplinksRedux + "\n"
@@ -375,7 +375,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysPollButtonAsset = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesPollButtonAsset = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoPollButtonAsset = new TableInfo("pollButtonAsset", _columnsPollButtonAsset, _foreignKeysPollButtonAsset, _indicesPollButtonAsset);
-        final TableInfo _existingPollButtonAsset = TableInfo.a(_db, "pollButtonAsset");
+        final TableInfo _existingPollButtonAsset = TableInfo.read(_db, "pollButtonAsset");
         if (! _infoPollButtonAsset.equals(_existingPollButtonAsset)) {
           return new RoomOpenHelper.ValidationResult(false, "pollButtonAsset(com.weldatra.advodroid.api.model.AssetButton).\n"
                   + " Expected:\n" + _infoPollButtonAsset + "\n"
@@ -392,7 +392,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         final HashSet<TableInfo.Index> _indicesSticker = new HashSet<TableInfo.Index>(1);
         _indicesSticker.add(new TableInfo.Index("index_sticker_id", false, Arrays.asList("id"), Arrays.asList("ASC")));
         final TableInfo _infoSticker = new TableInfo("sticker", _columnsSticker, _foreignKeysSticker, _indicesSticker);
-        final TableInfo _existingSticker = TableInfo.a(_db, "sticker");
+        final TableInfo _existingSticker = TableInfo.read(_db, "sticker");
         if (! _infoSticker.equals(_existingSticker)) {
           return new RoomOpenHelper.ValidationResult(false, "sticker(com.weldatra.advodroid.api.model.stickers.Sticker).\n"
                   + " Expected:\n" + _infoSticker + "\n"
@@ -409,7 +409,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysPrograms = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesPrograms = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoPrograms = new TableInfo("programs", _columnsPrograms, _foreignKeysPrograms, _indicesPrograms);
-        final TableInfo _existingPrograms = TableInfo.a(_db, "programs");
+        final TableInfo _existingPrograms = TableInfo.read(_db, "programs");
         if (! _infoPrograms.equals(_existingPrograms)) {
           return new RoomOpenHelper.ValidationResult(false, "programs(com.weldatra.advodroid.model.ProgramData).\n"
                   + " Expected:\n" + _infoPrograms + "\n"
@@ -426,7 +426,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysAssistantEmptyInbox = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAssistantEmptyInbox = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAssistantEmptyInbox = new TableInfo("assistant_empty_inbox", _columnsAssistantEmptyInbox, _foreignKeysAssistantEmptyInbox, _indicesAssistantEmptyInbox);
-        final TableInfo _existingAssistantEmptyInbox = TableInfo.a(_db, "assistant_empty_inbox");
+        final TableInfo _existingAssistantEmptyInbox = TableInfo.read(_db, "assistant_empty_inbox");
         if (! _infoAssistantEmptyInbox.equals(_existingAssistantEmptyInbox)) {
           return new RoomOpenHelper.ValidationResult(false, "assistant_empty_inbox(com.weldatra.advodroid.api.model.assistant.AssistantEmptyInboxAction).\n"
                   + " Expected:\n" + _infoAssistantEmptyInbox + "\n"
@@ -447,7 +447,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysAssistantTlc = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesAssistantTlc = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoAssistantTlc = new TableInfo("assistant_tlc", _columnsAssistantTlc, _foreignKeysAssistantTlc, _indicesAssistantTlc);
-        final TableInfo _existingAssistantTlc = TableInfo.a(_db, "assistant_tlc");
+        final TableInfo _existingAssistantTlc = TableInfo.read(_db, "assistant_tlc");
         if (! _infoAssistantTlc.equals(_existingAssistantTlc)) {
           return new RoomOpenHelper.ValidationResult(false, "assistant_tlc(com.weldatra.advodroid.ui.common.TLCItemDataEntity).\n"
                   + " Expected:\n" + _infoAssistantTlc + "\n"
@@ -465,7 +465,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysFeatureFlags = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesFeatureFlags = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoFeatureFlags = new TableInfo("featureFlags", _columnsFeatureFlags, _foreignKeysFeatureFlags, _indicesFeatureFlags);
-        final TableInfo _existingFeatureFlags = TableInfo.a(_db, "featureFlags");
+        final TableInfo _existingFeatureFlags = TableInfo.read(_db, "featureFlags");
         if (! _infoFeatureFlags.equals(_existingFeatureFlags)) {
           return new RoomOpenHelper.ValidationResult(false, "featureFlags(com.weldatra.advodroid.model.FeatureFlag).\n"
                   + " Expected:\n" + _infoFeatureFlags + "\n"
@@ -477,18 +477,18 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
     }, "302081a68b9d9000f54cb86f4ccfc11c", "8523499047b3c1f56327d2a0ace91a78");
     // Builds the open-helper configuration from the database configuration with the callback above
     // attached; every open of this helper runs the create, validate and open steps through it.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.a)
-        .c(configuration.b)
-        .b(_openCallback)
-        .a();
-    final SupportSQLiteOpenHelper _helper = configuration.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public InvalidationTracker h() {
+  public InvalidationTracker createInvalidationTracker() {
     // Both maps are empty because no table here has shadow tables and no view is defined.
-    HashMap<String, Set<String>> _shadowTablesMap = new HashMap<String, Set<String>>(0);
+    HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // The names must match the created table names exactly, including case such as profileNew and
     // contentChannel.
@@ -497,41 +497,41 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
 
   // Deletes every table's rows in one transaction, then checkpoints the WAL and vacuums when no transaction is open
   @Override
-  public void f() {
-    super.c();
+  public void clearAllTables() {
+    super.assertNotMainThread();
     // The writable database is taken before the try block, so if obtaining it throws, the finally
     // steps never run.
-    final SupportSQLiteDatabase _db = super.o().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      super.e();
+      super.beginTransaction();
       // Order among the deletes does not matter here because no table declares a foreign key.
-      _db.v("DELETE FROM `profileNew`");
-      _db.v("DELETE FROM `feed`");
-      _db.v("DELETE FROM `contentChannel`");
-      _db.v("DELETE FROM `jobs`");
-      _db.v("DELETE FROM `assistant_bootstrap`");
-      _db.v("DELETE FROM `assistant_bootstrap_redux`");
-      _db.v("DELETE FROM `assistant_actions_redux`");
-      _db.v("DELETE FROM `assistant_deeplinks_redux`");
-      _db.v("DELETE FROM `pollButtonAsset`");
-      _db.v("DELETE FROM `sticker`");
-      _db.v("DELETE FROM `programs`");
-      _db.v("DELETE FROM `assistant_empty_inbox`");
-      _db.v("DELETE FROM `assistant_tlc`");
-      _db.v("DELETE FROM `featureFlags`");
+      _db.execSQL("DELETE FROM `profileNew`");
+      _db.execSQL("DELETE FROM `feed`");
+      _db.execSQL("DELETE FROM `contentChannel`");
+      _db.execSQL("DELETE FROM `jobs`");
+      _db.execSQL("DELETE FROM `assistant_bootstrap`");
+      _db.execSQL("DELETE FROM `assistant_bootstrap_redux`");
+      _db.execSQL("DELETE FROM `assistant_actions_redux`");
+      _db.execSQL("DELETE FROM `assistant_deeplinks_redux`");
+      _db.execSQL("DELETE FROM `pollButtonAsset`");
+      _db.execSQL("DELETE FROM `sticker`");
+      _db.execSQL("DELETE FROM `programs`");
+      _db.execSQL("DELETE FROM `assistant_empty_inbox`");
+      _db.execSQL("DELETE FROM `assistant_tlc`");
+      _db.execSQL("DELETE FROM `featureFlags`");
       // Placed after the last delete so that a failing delete skips it and the deletes are not
       // kept.
-      super.E();
+      super.setTransactionSuccessful();
     } finally {
-      super.j();
+      super.endTransaction();
       // The checkpoint returns a cursor; it is closed right away so it does not stay open.
-      _db.h1("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // SQLite refuses VACUUM inside an open transaction, so the step is guarded instead of left
       // to fail.
-      if (!_db.s1()) {
+      if (!_db.inTransaction()) {
         // VACUUM rebuilds the file and gives back the space freed by the deletes; the checkpoint
         // just before it copies the WAL contents into the main file first.
-        _db.v("VACUUM");
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -723,32 +723,32 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
   }
 
   @Override
-  public List k(Map map) {
+  public List getAutoMigrations(Map map) {
     return new ArrayList<>();
   }
 
   @Override
-  public Set q() {
+  public Set getRequiredAutoMigrationSpecs() {
     return new HashSet<>();
   }
 
   // Type converters each DAO implementation needs, keyed by DAO interface
   @Override
-  public Map r() {
+  public Map getRequiredTypeConverters() {
     final HashMap _typeConvertersMap = new HashMap<>();
     // Each entry pairs a DAO interface with the converters its implementation reports; a DAO
     // missing from the map gets no entry here.
-    _typeConvertersMap.put(FeedsDao.class, FeedsDao_ApplicationDataBase_Impl.getRequiredConverters());
-    _typeConvertersMap.put(ContentChannelDao.class, ContentChannelDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(JobsDao.class, JobsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(FeedsDao.class, FeedsDao_ApplicationDataBase_Impl.getNO_FEED_LIST());
+    _typeConvertersMap.put(ContentChannelDao.class, ContentChannelDao_Impl.emptyChannelList());
+    _typeConvertersMap.put(JobsDao.class, JobsDao_Impl.emptyList());
     // AssistantBootstrapDao has an entry although no getter in this class returns it.
     _typeConvertersMap.put(AssistantBootstrapDao.class, AssistantBootstrapDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(AssistantBootstrapDaoRedux.class, AssistantBootstrapDaoRedux_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AssistantBootstrapDaoRedux.class, AssistantBootstrapDaoRedux_Impl.getEmptyList());
     _typeConvertersMap.put(AssistantActionsDaoRedux.class, AssistantActionsDaoRedux_Impl.getRequiredConverters());
     _typeConvertersMap.put(AssistantDeeplinksDaoRedux.class, AssistantDeeplinksDaoRedux_Impl.getRequiredConverters());
     _typeConvertersMap.put(AssistantEmptyInboxDaoRedux.class, AssistantEmptyInboxDaoRedux_Impl.getRequiredConverters());
-    _typeConvertersMap.put(AssetButtonsDao.class, AssetButtonsDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(StickersDao.class, StickersDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AssetButtonsDao.class, AssetButtonsDao_Impl.emptyList());
+    _typeConvertersMap.put(StickersDao.class, StickersDao_Impl.getEmptyList());
     _typeConvertersMap.put(ProfileDao.class, ProfileDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(ProgramDao.class, ProgramDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(TlcDao.class, TlcDao_Impl.getRequiredConverters());

@@ -111,10 +111,21 @@ public class RoomTypeConverter {
         } else {
             Gson gson = new Gson();
             // The TypeToken keeps the generic element type so Gson serializes the list with its
-            // ApiButtonModel type. There is no matching reader for this list in this class.
+            // ApiButtonModel type.
             Type type = new TypeToken<List<ApiButtonModel>>() {
             }.getType();
             return gson.toJson(list, type);
+        }
+    }
+
+    @TypeConverter
+    public List<ApiButtonModel> toApiButtonList(String list) {
+        if (list == null) {
+            return null;
+        } else {
+            Type type = new TypeToken<List<ApiButtonModel>>() {
+            }.getType();
+            return new Gson().fromJson(list, type);
         }
     }
 

@@ -1,15 +1,12 @@
 package com.weldatra.advodroid.dataprovider.dao;
 
-import android.database.Cursor;
-
-import androidx.room.EmptyResultSetException;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.weldatra.advodroid.api.model.AssetButton;
@@ -19,6 +16,8 @@ import io.reactivex.Single;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room data access for the pollButtonAsset table, one row per AssetButton keyed by the _id column.
@@ -242,7 +241,7 @@ public final class AssetButtonsDao_Impl extends AssetButtonsDao {
    * All rows are written in one transaction, so a failure part way leaves none of them stored.
    */
   @Override
-  public void insertList(final List<AssetButton> buttons) {
+  public void insertList(final List<? extends AssetButton> buttons) {
     // Throws if called from inside a suspending transaction, where a blocking write here could
     // deadlock.
     __db.assertNotSuspendingTransaction();
@@ -281,14 +280,11 @@ public final class AssetButtonsDao_Impl extends AssetButtonsDao {
   }
 
   /**
-   * Despite the name, emits only the largest updatedAt string for the program, not the buttons
-   * themselves.
+   * Emits every stored button of the program; an empty list when none match.
    */
   @Override
-  public Single getAssetButtonsByProgramId(final String id) {
-    // MAX compares the stored strings as text, so the result is the latest time only if all values
-    // share one sortable format.
-    final String _sql = "SELECT MAX(updatedAt) FROM pollButtonAsset WHERE programIdentifier = ?";
+  public Single<List<AssetButton>> getAssetButtonsByProgramId(final String id) {
+    final String _sql = "SELECT * FROM pollButtonAsset WHERE programIdentifier = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
@@ -296,40 +292,10 @@ public final class AssetButtonsDao_Impl extends AssetButtonsDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    return RxRoom.createSingle(new Callable<String>() {
-      // The query object is returned to Room's pool only when this callable is garbage-collected.
-      public void finalize() {
-        _statement.release();
-      }
-
-      @Override
-      public String call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final String _result;
-          // An aggregate always yields one row; with no matching rows its value is NULL.
-          if(_cursor.moveToFirst()) {
-            final String _tmp;
-            if (_cursor.isNull(0)) {
-              _tmp = null;
-            } else {
-              _tmp = _cursor.getString(0);
-            }
-            _result = _tmp;
-          } else {
-            _result = null;
-          }
-          // No rows, or all updatedAt values NULL, makes the Single fail with
-          // EmptyResultSetException instead of emitting null.
-          if(_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-        }
-      }
-    });
+    final AssetButtonsDao_Impl$9 _callable = new AssetButtonsDao_Impl$9();
+    _callable.query = _statement;
+    _callable.daoImpl = this;
+    return RxRoom.createSingle(_callable);
   }
 
   @Override
@@ -347,5 +313,87 @@ public final class AssetButtonsDao_Impl extends AssetButtonsDao {
   // Lets the static accessor reach the superclass implementation.
   private void superInsertAssetButtons(List list) {
     super.insertAssetButtons(list);
+  }
+
+  @Override
+  public Object insertArraySuspend(final AssetButton[] buttons, final Continuation<? super Unit> continuation) {
+    final AssetButtonsDao_Impl$6 _callable = new AssetButtonsDao_Impl$6();
+    _callable.buttons = buttons;
+    _callable.daoImpl = this;
+    return CoroutinesRoom.execute(__db, true, _callable, continuation);
+  }
+
+  @Override
+  public Object insertListSuspend(final List<? extends AssetButton> items, final Continuation<? super Unit> continuation) {
+    final AssetButtonsDao_Impl$7 _callable = new AssetButtonsDao_Impl$7();
+    _callable.items = items;
+    _callable.daoImpl = this;
+    return CoroutinesRoom.execute(__db, true, _callable, continuation);
+  }
+
+  @Override
+  public void insertVararg(final AssetButton... entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAssetButton.insert(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object deleteArraySuspend(final AssetButton[] entities, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfAssetButton.handleMultiple(entities);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public long insertAndReturnId(final AssetButton entity) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfAssetButton.insertAndReturnId(entity);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVararg(final AssetButton... entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfAssetButton.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateList(final List<? extends AssetButton> entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfAssetButton.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

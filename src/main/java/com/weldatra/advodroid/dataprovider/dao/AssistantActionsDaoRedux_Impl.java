@@ -3,6 +3,7 @@ package com.weldatra.advodroid.dataprovider.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EmptyResultSetException;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -22,6 +23,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for the assistant_actions_redux table. Each write runs in its own transaction, so a
@@ -205,7 +208,7 @@ public final class AssistantActionsDaoRedux_Impl extends AssistantActionsDaoRedu
   }
 
   public static void callSuperInsertWithProgramId(AssistantActionsDaoRedux_Impl impl,
-      List<AssistantActions> actionList, String programId) {
+      List<? extends AssistantActions> actionList, String programId) {
     impl.superInsertWithProgramId(actionList, programId);
   }
 
@@ -217,7 +220,7 @@ public final class AssistantActionsDaoRedux_Impl extends AssistantActionsDaoRedu
    * The whole list goes in one transaction: either every row is replaced or none is.
    */
   @Override
-  public void insertList(final List<AssistantActions> actionList) {
+  public void insertList(final List<? extends AssistantActions> actionList) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -402,7 +405,7 @@ public final class AssistantActionsDaoRedux_Impl extends AssistantActionsDaoRedu
    * together or roll back together.
    */
   @Override
-  public void insertWithProgramId(final List<AssistantActions> actionList,
+  public void insertWithProgramId(final List<? extends AssistantActions> actionList,
       final String programId) {
     __db.beginTransaction();
     try {
@@ -414,7 +417,89 @@ public final class AssistantActionsDaoRedux_Impl extends AssistantActionsDaoRedu
   }
 
   // Runs the base class implementation inside this class's transaction.
-  private void superInsertWithProgramId(List<AssistantActions> actionList, String programId) {
+  private void superInsertWithProgramId(List<? extends AssistantActions> actionList, String programId) {
     super.insertWithProgramId(actionList, programId);
+  }
+
+  @Override
+  public Object insertArraySuspend(final AssistantActions[] actions, final Continuation<? super Unit> continuation) {
+    final AssistantActionsDaoRedux_Impl$6 _callable = new AssistantActionsDaoRedux_Impl$6();
+    _callable.actions = actions;
+    _callable.owner = this;
+    return CoroutinesRoom.execute(__db, true, _callable, continuation);
+  }
+
+  @Override
+  public Object insertListSuspend(final List<? extends AssistantActions> actionList, final Continuation<? super Unit> continuation) {
+    final AssistantActionsDaoRedux_Impl$7 _callable = new AssistantActionsDaoRedux_Impl$7();
+    _callable.actionList = actionList;
+    _callable.owner = this;
+    return CoroutinesRoom.execute(__db, true, _callable, continuation);
+  }
+
+  @Override
+  public void insertVararg(final AssistantActions... entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAssistantActions.insert(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object deleteArraySuspend(final AssistantActions[] entities, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfAssistantActions.handleMultiple(entities);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public long insertAndReturnId(final AssistantActions entity) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfAssistantActions.insertAndReturnId(entity);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVararg(final AssistantActions... entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfAssistantActions.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateList(final List<? extends AssistantActions> entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfAssistantActions.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

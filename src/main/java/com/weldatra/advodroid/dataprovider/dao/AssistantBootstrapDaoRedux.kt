@@ -35,7 +35,7 @@ abstract class AssistantBootstrapDaoRedux: BaseDao<AssistantBootstrapEntityRedux
             // The raw type is mapped through BootstrapTypesEnum, and the enum's value is what gets
             // stored.
             val bte = AssistantTypesRedux.BootstrapTypesEnum.fromValue(it.type)
-            val abe = AssistantBootstrapEntityRedux(type = bte.value, boot = it, sortOrder = sortOrder, programIdentifier = programId)
+            val abe = AssistantBootstrapEntityRedux(bte.value, it, sortOrder, programId)
             // The subtitle is built from the entity key and the program, joined by an underscore.
             abe.subtitle = String.format("%s_%s", abe.key, programId)
             // Each insert is a separate call, so rows written before a failure stay in the table.

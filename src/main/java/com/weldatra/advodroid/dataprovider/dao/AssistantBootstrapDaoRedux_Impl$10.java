@@ -34,13 +34,13 @@ class AssistantBootstrapDaoRedux_Impl$10 implements Callable<List<AssistantBoots
     @Override
     public List<AssistantBootstrapEntityRedux> call()  {
         // `false` means the read is not wrapped in a transaction.
-        final Cursor _cursor = DBUtil.c(AssistantBootstrapDaoRedux_Impl.getDatabase(dao), query, false, null);
+        final Cursor _cursor = DBUtil.query(AssistantBootstrapDaoRedux_Impl.getDatabase(dao), query, false, null);
         try {
-            final int _cursorIndexOfKey = CursorUtil.e(_cursor, "bootstrap_type");
-            final int _cursorIndexOfItem = CursorUtil.e(_cursor, "bootstrap_data");
-            final int _cursorIndexOfOrder = CursorUtil.e(_cursor, "position");
-            final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "programId");
-            final int _cursorIndexOfSubtitle = CursorUtil.e(_cursor, "_id");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "bootstrap_type");
+            final int _cursorIndexOfItem = CursorUtil.getColumnIndexOrThrow(_cursor, "bootstrap_data");
+            final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "programId");
+            final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
             // An empty result gives an empty list. Every row maps `_id` to subtitle, set after
             // construction.
             final List<AssistantBootstrapEntityRedux> _result = new ArrayList<AssistantBootstrapEntityRedux>(_cursor.getCount());
@@ -59,7 +59,7 @@ class AssistantBootstrapDaoRedux_Impl$10 implements Callable<List<AssistantBoots
                 } else {
                     _tmp = _cursor.getString(_cursorIndexOfItem);
                 }
-                _tmpItem = AssistantBootstrapDaoRedux_Impl.getRoomTypeConverter(dao).stringToAssistantBootStrapItem(_tmp);
+                _tmpItem = AssistantBootstrapDaoRedux_Impl.getRoomTypeConverter(dao).toAssistantBootStrapItem(_tmp);
                 final int _tmpOrder;
                 // A NULL `position` would be read as 0.
                 _tmpOrder = _cursor.getInt(_cursorIndexOfOrder);

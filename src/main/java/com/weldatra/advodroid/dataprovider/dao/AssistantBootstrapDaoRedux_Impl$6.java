@@ -17,15 +17,15 @@ class AssistantBootstrapDaoRedux_Impl$6 implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        AssistantBootstrapDaoRedux_Impl.getDatabase(dao).e();
+        AssistantBootstrapDaoRedux_Impl.getDatabase(dao).beginTransaction();
         try {
-           AssistantBootstrapDaoRedux_Impl.getInsertionAdapter(dao).l(entities);
-            AssistantBootstrapDaoRedux_Impl.getDatabase(dao).E();
+           AssistantBootstrapDaoRedux_Impl.getInsertionAdapter(dao).insert(entities);
+            AssistantBootstrapDaoRedux_Impl.getDatabase(dao).setTransactionSuccessful();
             // Returning from inside try still runs the finally below, so the transaction always
             // ends.
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
-            AssistantBootstrapDaoRedux_Impl.getDatabase(dao).j();
+            AssistantBootstrapDaoRedux_Impl.getDatabase(dao).endTransaction();
         }
     }
 }

@@ -16,13 +16,13 @@ class AssistantBootstrapDaoRedux_Impl$7 implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        AssistantBootstrapDaoRedux_Impl.getDatabase(dao).e();
+        AssistantBootstrapDaoRedux_Impl.getDatabase(dao).beginTransaction();
         try {
-            AssistantBootstrapDaoRedux_Impl.getInsertionAdapter(dao).j(entities);
-            AssistantBootstrapDaoRedux_Impl.getDatabase(dao).E();
-            return Unit.a;
+            AssistantBootstrapDaoRedux_Impl.getInsertionAdapter(dao).insert(entities);
+            AssistantBootstrapDaoRedux_Impl.getDatabase(dao).setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            AssistantBootstrapDaoRedux_Impl.getDatabase(dao).j();
+            AssistantBootstrapDaoRedux_Impl.getDatabase(dao).endTransaction();
         }
     }
 }

@@ -17,13 +17,13 @@ class AssistantBootstrapDaoRedux_Impl$8 implements Callable<Unit> {
 
     @Override
     public Unit call()  {
-        AssistantBootstrapDaoRedux_Impl.getDatabase(dao).e();
+        AssistantBootstrapDaoRedux_Impl.getDatabase(dao).beginTransaction();
         try {
-            AssistantBootstrapDaoRedux_Impl.getUpdateAdapter(dao).k(entities);
-            AssistantBootstrapDaoRedux_Impl.getDatabase(dao).E();
-            return Unit.a;
+            AssistantBootstrapDaoRedux_Impl.getUpdateAdapter(dao).handleMultiple(entities);
+            AssistantBootstrapDaoRedux_Impl.getDatabase(dao).setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            AssistantBootstrapDaoRedux_Impl.getDatabase(dao).j();
+            AssistantBootstrapDaoRedux_Impl.getDatabase(dao).endTransaction();
         }
     }
 }

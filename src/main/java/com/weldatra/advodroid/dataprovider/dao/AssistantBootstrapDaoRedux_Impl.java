@@ -3,6 +3,7 @@ package com.weldatra.advodroid.dataprovider.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -23,6 +24,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for the `assistant_bootstrap_redux` table. Entity properties map to columns by
@@ -55,132 +58,132 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
         // REPLACE conflict policy: a row whose `_id` already exists is overwritten instead of
         // making the insert fail.
         this.__insertionAdapterOfAssistantBootstrapEntityRedux = new EntityInsertionAdapter<AssistantBootstrapEntityRedux>(__db) {
-            @Override public String e() {
+            @Override public String createQuery() {
                 return "INSERT OR REPLACE INTO `assistant_bootstrap_redux` (`bootstrap_type`,`bootstrap_data`,`position`,`programId`,`_id`) VALUES (?,?,?,?,?)";
             }
 
-            @Override public void i(SupportSQLiteStatement stmt,
+            @Override public void bind(SupportSQLiteStatement stmt,
                     AssistantBootstrapEntityRedux value) {
                 if (value.getKey() == null) {
-                    stmt.q1(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.J0(1, value.getKey());
+                    stmt.bindString(1, value.getKey());
                 }
                 final String _tmp;
                 // The item is stored as converter text. A null result from the converter takes the
                 // null branch, so the column is left empty rather than the write failing.
-                _tmp = __roomTypeConverter.assistantBootStrapItemToString(value.getItem());
+                _tmp = __roomTypeConverter.fromAssistantBootStrapItem(value.getItem());
                 if (_tmp == null) {
-                    stmt.q1(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.J0(2, _tmp);
+                    stmt.bindString(2, _tmp);
                 }
                 // Order is a primitive int and has no null branch, so `position` is always
                 // written.
-                stmt.X0(3, value.getOrder());
+                stmt.bindLong(3, value.getOrder());
                 // Title is written into the `programId` column, so rows found by programId are the
                 // ones whose title matched.
                 if (value.getTitle() == null) {
-                    stmt.q1(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.J0(4, value.getTitle());
+                    stmt.bindString(4, value.getTitle());
                 }
                 if (value.getSubtitle() == null) {
-                    stmt.q1(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.J0(5, value.getSubtitle());
+                    stmt.bindString(5, value.getSubtitle());
                 }
             }
         };
         // Deletes match on `_id` only, and the single bound argument is the entity's subtitle. Two
         // entities with the same subtitle therefore delete the same row.
         this.__deletionAdapterOfAssistantBootstrapEntityRedux = new EntityDeletionOrUpdateAdapter<AssistantBootstrapEntityRedux>(__db) {
-            @Override public String e() {
+            @Override public String createQuery() {
                 return "DELETE FROM `assistant_bootstrap_redux` WHERE `_id` = ?";
             }
 
-            @Override public void i(SupportSQLiteStatement stmt,
+            @Override public void bind(SupportSQLiteStatement stmt,
                     AssistantBootstrapEntityRedux value) {
                 // Subtitle is the value compared against `_id`.
                 if (value.getSubtitle() == null) {
-                    stmt.q1(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.J0(1, value.getSubtitle());
+                    stmt.bindString(1, value.getSubtitle());
                 }
             }
         };
         // ABORT policy: if the new values break a table constraint, the statement fails instead of
         // replacing or skipping the row.
         this.__updateAdapterOfAssistantBootstrapEntityRedux = new EntityDeletionOrUpdateAdapter<AssistantBootstrapEntityRedux>(__db) {
-            @Override public String e() {
+            @Override public String createQuery() {
                 return "UPDATE OR ABORT `assistant_bootstrap_redux` SET `bootstrap_type` = ?,`bootstrap_data` = ?,`position` = ?,`programId` = ?,`_id` = ? WHERE `_id` = ?";
             }
 
-            @Override public void i(SupportSQLiteStatement stmt,
+            @Override public void bind(SupportSQLiteStatement stmt,
                     AssistantBootstrapEntityRedux value) {
                 if (value.getKey() == null) {
-                    stmt.q1(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.J0(1, value.getKey());
+                    stmt.bindString(1, value.getKey());
                 }
                 final String _tmp;
-                _tmp = __roomTypeConverter.assistantBootStrapItemToString(value.getItem());
+                _tmp = __roomTypeConverter.fromAssistantBootStrapItem(value.getItem());
                 if (_tmp == null) {
-                    stmt.q1(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.J0(2, _tmp);
+                    stmt.bindString(2, _tmp);
                 }
-                stmt.X0(3, value.getOrder());
+                stmt.bindLong(3, value.getOrder());
                 if (value.getTitle() == null) {
-                    stmt.q1(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.J0(4, value.getTitle());
+                    stmt.bindString(4, value.getTitle());
                 }
                 // Subtitle is bound twice. Index 5 sets `_id` and index 6 is the WHERE key, so a
                 // row is matched by its current subtitle and keeps that same `_id`.
                 if (value.getSubtitle() == null) {
-                    stmt.q1(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.J0(5, value.getSubtitle());
+                    stmt.bindString(5, value.getSubtitle());
                 }
                 if (value.getSubtitle() == null) {
-                    stmt.q1(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.J0(6, value.getSubtitle());
+                    stmt.bindString(6, value.getSubtitle());
                 }
             }
         };
         // IGNORE policy: a conflicting row is kept unchanged and the new one is dropped without an
         // error. This differs from the REPLACE adapter above.
         this.__insertionAdapterOfAssistantBootstrapEntityRedux_1 = new EntityInsertionAdapter<AssistantBootstrapEntityRedux>(__db) {
-            @Override public String e() {
+            @Override public String createQuery() {
                 return "INSERT OR IGNORE INTO `assistant_bootstrap_redux` (`bootstrap_type`,`bootstrap_data`,`position`,`programId`,`_id`) VALUES (?,?,?,?,?)";
             }
 
-            @Override public void i(SupportSQLiteStatement stmt,
+            @Override public void bind(SupportSQLiteStatement stmt,
                     AssistantBootstrapEntityRedux value) {
                 if (value.getKey() == null) {
-                    stmt.q1(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.J0(1, value.getKey());
+                    stmt.bindString(1, value.getKey());
                 }
                 final String _tmp;
-                _tmp = __roomTypeConverter.assistantBootStrapItemToString(value.getItem());
+                _tmp = __roomTypeConverter.fromAssistantBootStrapItem(value.getItem());
                 if (_tmp == null) {
-                    stmt.q1(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.J0(2, _tmp);
+                    stmt.bindString(2, _tmp);
                 }
-                stmt.X0(3, value.getOrder());
+                stmt.bindLong(3, value.getOrder());
                 if (value.getTitle() == null) {
-                    stmt.q1(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.J0(4, value.getTitle());
+                    stmt.bindString(4, value.getTitle());
                 }
                 if (value.getSubtitle() == null) {
-                    stmt.q1(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.J0(5, value.getSubtitle());
+                    stmt.bindString(5, value.getSubtitle());
                 }
             }
         };
@@ -188,7 +191,7 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
         // instead of compiling a new one per call.
         this.__preparedStmtOfDeleteByProgramId = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM assistant_bootstrap_redux WHERE programId = ?";
                 return _query;
             }
@@ -232,27 +235,27 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
      */
     @Override
     public void deleteByProgramId(final String programId) {
-        __db.d();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgramId.b();
+        __db.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgramId.acquire();
         int _argIndex = 1;
         if (programId == null) {
-            _stmt.q1(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.J0(_argIndex, programId);
+            _stmt.bindString(_argIndex, programId);
         }
         // The outer finally hands the statement back even if starting the transaction throws. The
         // inner finally ends the transaction even if execution throws.
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
-                _stmt.z();
+                _stmt.executeUpdateDelete();
                 // Reached only after the DELETE has run without throwing.
-                __db.E();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.j();
+                __db.endTransaction();
             }
         } finally {
-            __preparedStmtOfDeleteByProgramId.h(_stmt);
+            __preparedStmtOfDeleteByProgramId.release(_stmt);
         }
     }
 
@@ -260,19 +263,19 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
     public LiveData observeBootstrap() {
         final String _sql = "SELECT * FROM assistant_bootstrap_redux";
         // Zero bind arguments, matching the query, which has no placeholders.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
-        return __db.n().e(new String[]{"assistant_bootstrap_redux"}, false, new Callable<List<AssistantBootstrapEntityRedux>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return __db.getInvalidationTracker().createLiveData(new String[]{"assistant_bootstrap_redux"}, false, new Callable<List<AssistantBootstrapEntityRedux>>() {
             @Override
             public List<AssistantBootstrapEntityRedux> call() throws Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Columns are looked up by name, so the order of columns in SELECT * does not
                     // matter. The same rule applies in every reader below.
-                    final int _cursorIndexOfKey = CursorUtil.e(_cursor, "bootstrap_type");
-                    final int _cursorIndexOfItem = CursorUtil.e(_cursor, "bootstrap_data");
-                    final int _cursorIndexOfOrder = CursorUtil.e(_cursor, "position");
-                    final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "programId");
-                    final int _cursorIndexOfSubtitle = CursorUtil.e(_cursor, "_id");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "bootstrap_type");
+                    final int _cursorIndexOfItem = CursorUtil.getColumnIndexOrThrow(_cursor, "bootstrap_data");
+                    final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+                    final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "programId");
+                    final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
                     // Capacity is sized from the row count; an empty table gives an empty list,
                     // not null.
                     final List<AssistantBootstrapEntityRedux> _result = new ArrayList<AssistantBootstrapEntityRedux>(_cursor.getCount());
@@ -293,7 +296,7 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
                         }
                         // The converter receives the stored string or null and decides what a
                         // missing item becomes.
-                        _tmpItem = __roomTypeConverter.stringToAssistantBootStrapItem(_tmp);
+                        _tmpItem = __roomTypeConverter.toAssistantBootStrapItem(_tmp);
                         final int _tmpOrder;
                         // A NULL `position` would be read here as 0 by the Cursor API.
                         _tmpOrder = _cursor.getInt(_cursorIndexOfOrder);
@@ -335,23 +338,23 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
     @Override
     public Single getBootstrapByProgramId(final String programId) {
         final String _sql = "SELECT * FROM assistant_bootstrap_redux WHERE programId = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (programId == null) {
-            _statement.q1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.J0(_argIndex, programId);
+            _statement.bindString(_argIndex, programId);
         }
-        return RxRoom.a(new Callable<List<AssistantBootstrapEntityRedux>>() {
+        return RxRoom.createSingle(new Callable<List<AssistantBootstrapEntityRedux>>() {
             @Override
             public List<AssistantBootstrapEntityRedux> call() throws Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfKey = CursorUtil.e(_cursor, "bootstrap_type");
-                    final int _cursorIndexOfItem = CursorUtil.e(_cursor, "bootstrap_data");
-                    final int _cursorIndexOfOrder = CursorUtil.e(_cursor, "position");
-                    final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "programId");
-                    final int _cursorIndexOfSubtitle = CursorUtil.e(_cursor, "_id");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "bootstrap_type");
+                    final int _cursorIndexOfItem = CursorUtil.getColumnIndexOrThrow(_cursor, "bootstrap_data");
+                    final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+                    final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "programId");
+                    final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
                     final List<AssistantBootstrapEntityRedux> _result = new ArrayList<AssistantBootstrapEntityRedux>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AssistantBootstrapEntityRedux _item;
@@ -368,7 +371,7 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfItem);
                         }
-                        _tmpItem = __roomTypeConverter.stringToAssistantBootStrapItem(_tmp);
+                        _tmpItem = __roomTypeConverter.toAssistantBootStrapItem(_tmp);
                         final int _tmpOrder;
                         _tmpOrder = _cursor.getInt(_cursorIndexOfOrder);
                         final String _tmpProgramId;
@@ -402,24 +405,24 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
 
     @Override
     public void insertBootstrapItems(final List entities, final String programId) {
-        __db.e();
+        __db.beginTransaction();
         try {
             super.insertBootstrapItems(entities,programId);
-            __db.E();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     @Override
-    public void insert(final AssistantBootstrapEntityRedux... entities) {
-        __db.d();
-        __db.e();
+    public void insertVararg(final AssistantBootstrapEntityRedux... entities) {
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfAssistantBootstrapEntityRedux.l(entities);
-            __db.E();
+            __insertionAdapterOfAssistantBootstrapEntityRedux.insert(entities);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -429,4 +432,86 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
     private void superInsertBootstrapItems(List entities, String programId) {
         super.insertBootstrapItems(entities, programId);
     }
+
+    @Override
+    public Object insertArraySuspend(final AssistantBootstrapEntityRedux[] entities, final Continuation<? super Unit> continuation) {
+        final AssistantBootstrapDaoRedux_Impl$6 _callable = new AssistantBootstrapDaoRedux_Impl$6();
+        _callable.dao = this;
+        _callable.entities = entities;
+        return CoroutinesRoom.execute(__db, true, _callable, continuation);
+    }
+
+    @Override
+    public Object insertListSuspend(final List<? extends AssistantBootstrapEntityRedux> entities, final Continuation<? super Unit> continuation) {
+        final AssistantBootstrapDaoRedux_Impl$7 _callable = new AssistantBootstrapDaoRedux_Impl$7();
+        _callable.dao = this;
+        _callable.entities = entities;
+        return CoroutinesRoom.execute(__db, true, _callable, continuation);
+    }
+
+  @Override
+  public void insertList(final List<? extends AssistantBootstrapEntityRedux> entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAssistantBootstrapEntityRedux.insert(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object deleteArraySuspend(final AssistantBootstrapEntityRedux[] entities, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfAssistantBootstrapEntityRedux.handleMultiple(entities);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public long insertAndReturnId(final AssistantBootstrapEntityRedux entity) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfAssistantBootstrapEntityRedux.insertAndReturnId(entity);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVararg(final AssistantBootstrapEntityRedux... entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfAssistantBootstrapEntityRedux.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateList(final List<? extends AssistantBootstrapEntityRedux> entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfAssistantBootstrapEntityRedux.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }

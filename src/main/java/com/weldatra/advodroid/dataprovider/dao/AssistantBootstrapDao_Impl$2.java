@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.dataprovider.dao;
 
+import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -33,7 +34,7 @@ class AssistantBootstrapDao_Impl$2 extends EntityInsertionAdapter<AssistantBoots
     }
   }
 
-  protected AssistantBootstrapDao_Impl$2() {
-    super(null);
+  AssistantBootstrapDao_Impl$2(RoomDatabase __db) {
+    super(__db);
   }
 }

@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.dataprovider.dao;
 
+import androidx.room.RoomDatabase;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -23,7 +24,7 @@ class AssistantBootstrapDao_Impl$3 extends EntityDeletionOrUpdateAdapter<Assista
     }
   }
 
-  protected AssistantBootstrapDao_Impl$3() {
-    super(null);
+  AssistantBootstrapDao_Impl$3(RoomDatabase __db) {
+    super(__db);
   }
 }

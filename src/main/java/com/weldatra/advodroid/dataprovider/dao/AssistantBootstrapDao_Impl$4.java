@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.dataprovider.dao;
 
+import androidx.room.RoomDatabase;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -38,7 +39,7 @@ class AssistantBootstrapDao_Impl$4 extends EntityDeletionOrUpdateAdapter<Assista
     }
   }
 
-  protected AssistantBootstrapDao_Impl$4() {
-    super(null);
+  AssistantBootstrapDao_Impl$4(RoomDatabase __db) {
+    super(__db);
   }
 }

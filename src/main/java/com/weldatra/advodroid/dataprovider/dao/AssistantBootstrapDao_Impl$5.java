@@ -14,13 +14,13 @@ class AssistantBootstrapDao_Impl$5 implements Callable<Unit> {
   public Unit call() {
     // Begin, mark successful, end: if the insert throws, the success mark is skipped and the whole
     // batch is rolled back.
-    AssistantBootstrapDao_Impl.getDb(daoImpl).e();
+    AssistantBootstrapDao_Impl.getDb(daoImpl).beginTransaction();
     try {
-      AssistantBootstrapDao_Impl.getInsertionAdapter(daoImpl).l(entities);
-      AssistantBootstrapDao_Impl.getDb(daoImpl).E();
+      AssistantBootstrapDao_Impl.getInsertionAdapter(daoImpl).insert(entities);
+      AssistantBootstrapDao_Impl.getDb(daoImpl).setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      AssistantBootstrapDao_Impl.getDb(daoImpl).j();
+      AssistantBootstrapDao_Impl.getDb(daoImpl).endTransaction();
     }
   }
 }

@@ -11,14 +11,14 @@ class AssistantBootstrapDao_Impl$6 implements Callable<Unit> {
 
   @Override
   public Unit call() {
-    AssistantBootstrapDao_Impl.getDb(daoImpl).e();
+    AssistantBootstrapDao_Impl.getDb(daoImpl).beginTransaction();
     try {
       // The list form of the insert, run in the same all-or-nothing transaction as the array form.
-      AssistantBootstrapDao_Impl.getInsertionAdapter(daoImpl).j(entities);
-      AssistantBootstrapDao_Impl.getDb(daoImpl).E();
+      AssistantBootstrapDao_Impl.getInsertionAdapter(daoImpl).insert(entities);
+      AssistantBootstrapDao_Impl.getDb(daoImpl).setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      AssistantBootstrapDao_Impl.getDb(daoImpl).j();
+      AssistantBootstrapDao_Impl.getDb(daoImpl).endTransaction();
     }
   }
 }

@@ -12,15 +12,15 @@ class AssistantBootstrapDao_Impl$7 implements Callable<Unit> {
 
   @Override
   public Unit call() {
-    AssistantBootstrapDao_Impl.getDb(daoImpl).e();
+    AssistantBootstrapDao_Impl.getDb(daoImpl).beginTransaction();
     try {
       // All given entities are deleted in one transaction, so either every matching row goes or
       // none does.
       AssistantBootstrapDao_Impl.getDeletionAdapter(daoImpl).handleMultiple(entities);
-      AssistantBootstrapDao_Impl.getDb(daoImpl).E();
+      AssistantBootstrapDao_Impl.getDb(daoImpl).setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      AssistantBootstrapDao_Impl.getDb(daoImpl).j();
+      AssistantBootstrapDao_Impl.getDb(daoImpl).endTransaction();
     }
   }
 }

@@ -1,13 +1,18 @@
 package com.weldatra.advodroid.dataprovider.dao;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
 import com.weldatra.advodroid.dataprovider.RoomTypeConverter;
+import com.weldatra.advodroid.datarepository.assistant.entities.AssistantBootstrapEntity;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the database and the statement adapters that the numbered helper classes reach through the
@@ -21,6 +26,20 @@ public final class AssistantBootstrapDao_Impl extends AssistantBootstrapDao {
   public RoomTypeConverter __roomTypeConverter;
 
   public EntityDeletionOrUpdateAdapter __deletionAdapterOfAssistantBootstrapEntity;
+
+  public EntityDeletionOrUpdateAdapter __updateAdapterOfAssistantBootstrapEntity;
+
+  public AssistantBootstrapDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__roomTypeConverter = new RoomTypeConverter();
+    final AssistantBootstrapDao_Impl$1 _insertionAdapter = new AssistantBootstrapDao_Impl$1(__db);
+    _insertionAdapter.daoImpl = this;
+    this.__insertionAdapterOfAssistantBootstrapEntity = _insertionAdapter;
+    this.__deletionAdapterOfAssistantBootstrapEntity = new AssistantBootstrapDao_Impl$3(__db);
+    final AssistantBootstrapDao_Impl$4 _updateAdapter = new AssistantBootstrapDao_Impl$4(__db);
+    _updateAdapter.daoImpl = this;
+    this.__updateAdapterOfAssistantBootstrapEntity = _updateAdapter;
+  }
 
   public static RoomDatabase getDb(AssistantBootstrapDao_Impl impl) {
     return impl.__db;
@@ -43,5 +62,90 @@ public final class AssistantBootstrapDao_Impl extends AssistantBootstrapDao {
    */
   public static List getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public void insertList(final List<? extends AssistantBootstrapEntity> entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAssistantBootstrapEntity.insert(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertVararg(final AssistantBootstrapEntity... entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAssistantBootstrapEntity.insert(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public long insertAndReturnId(final AssistantBootstrapEntity entity) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfAssistantBootstrapEntity.insertAndReturnId(entity);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVararg(final AssistantBootstrapEntity... entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfAssistantBootstrapEntity.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateList(final List<? extends AssistantBootstrapEntity> entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfAssistantBootstrapEntity.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object insertArraySuspend(final AssistantBootstrapEntity[] entities, final Continuation<? super Unit> continuation) {
+    final AssistantBootstrapDao_Impl$5 _callable = new AssistantBootstrapDao_Impl$5();
+    _callable.entities = entities;
+    _callable.daoImpl = this;
+    return CoroutinesRoom.execute(__db, true, _callable, continuation);
+  }
+
+  @Override
+  public Object insertListSuspend(final List<? extends AssistantBootstrapEntity> entities, final Continuation<? super Unit> continuation) {
+    final AssistantBootstrapDao_Impl$6 _callable = new AssistantBootstrapDao_Impl$6();
+    _callable.entities = entities;
+    _callable.daoImpl = this;
+    return CoroutinesRoom.execute(__db, true, _callable, continuation);
+  }
+
+  @Override
+  public Object deleteArraySuspend(final AssistantBootstrapEntity[] entities, final Continuation<? super Unit> continuation) {
+    final AssistantBootstrapDao_Impl$7 _callable = new AssistantBootstrapDao_Impl$7();
+    _callable.entities = entities;
+    _callable.daoImpl = this;
+    return CoroutinesRoom.execute(__db, true, _callable, continuation);
   }
 }

@@ -12,14 +12,14 @@ class AssistantDeeplinksDaoRedux_Impl$6 implements Callable<Unit> {
 
   @Override
   public Unit call() {
-    AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).e();
+    AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).beginTransaction();
     try {
       // Array insert with replace-on-conflict, committed only if every route is written.
-      AssistantDeeplinksDaoRedux_Impl.getInsertionAdapter(daoImpl).l(routes);
-      AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).E();
+      AssistantDeeplinksDaoRedux_Impl.getInsertionAdapter(daoImpl).insert(routes);
+      AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).j();
+      AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).endTransaction();
     }
   }
 }

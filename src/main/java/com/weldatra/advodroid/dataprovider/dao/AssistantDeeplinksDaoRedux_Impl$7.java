@@ -11,14 +11,14 @@ class AssistantDeeplinksDaoRedux_Impl$7 implements Callable<Unit> {
 
   @Override
   public Unit call() {
-    AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).e();
+    AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).beginTransaction();
     try {
       // List form of the same replacing insert, all-or-nothing within one transaction.
-      AssistantDeeplinksDaoRedux_Impl.getInsertionAdapter(daoImpl).j(routes);
-      AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).E();
+      AssistantDeeplinksDaoRedux_Impl.getInsertionAdapter(daoImpl).insert(routes);
+      AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).j();
+      AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).endTransaction();
     }
   }
 }

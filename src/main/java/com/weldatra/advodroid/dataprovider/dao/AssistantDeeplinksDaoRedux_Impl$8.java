@@ -12,15 +12,15 @@ class AssistantDeeplinksDaoRedux_Impl$8 implements Callable<Unit> {
 
   @Override
   public Unit call() {
-    AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).e();
+    AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).beginTransaction();
     try {
       // Each route is updated by its _id; routes with no matching row change nothing, and a
       // conflict aborts the whole transaction.
       AssistantDeeplinksDaoRedux_Impl.getUpdateAdapter(daoImpl).handleMultiple(routes);
-      AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).E();
+      AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).j();
+      AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).endTransaction();
     }
   }
 }

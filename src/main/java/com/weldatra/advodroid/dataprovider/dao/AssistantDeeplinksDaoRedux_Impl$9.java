@@ -24,11 +24,11 @@ class AssistantDeeplinksDaoRedux_Impl$9 implements Callable<List<AssistantDeepli
     final Cursor _cursor = DBUtil.query(AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl), _statement, false, null);
     try {
       // Name lookups keep the mapping right even if the select returns columns in another order.
-      final int _cursorIndexOfRoute = CursorUtil.e(_cursor, "route");
-      final int _cursorIndexOfDataEndpoint = CursorUtil.e(_cursor, "endpoint");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "programId");
-      final int _cursorIndexOfPrimaryKey = CursorUtil.e(_cursor, "_id");
+      final int _cursorIndexOfRoute = CursorUtil.getColumnIndexOrThrow(_cursor, "route");
+      final int _cursorIndexOfDataEndpoint = CursorUtil.getColumnIndexOrThrow(_cursor, "endpoint");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "programId");
+      final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
       // Sized from the row count up front; with no rows the list is simply empty.
       final List<AssistantDeeplinkRoute> _result = new ArrayList<AssistantDeeplinkRoute>(_cursor.getCount());
       while(_cursor.moveToNext()) {

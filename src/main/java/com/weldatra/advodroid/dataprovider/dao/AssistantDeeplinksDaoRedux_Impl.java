@@ -3,6 +3,7 @@ package com.weldatra.advodroid.dataprovider.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -18,6 +19,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Two insert adapters differ only in conflict handling: the first replaces rows on a matching _id,
@@ -197,27 +200,27 @@ public final class AssistantDeeplinksDaoRedux_Impl extends AssistantDeeplinksDao
   }
 
   @Override
-  public void insertList(final List<AssistantDeeplinkRoute> assistantDeeplinksDaoReduxModels) {
+  public void insertList(final List<? extends AssistantDeeplinkRoute> assistantDeeplinksDaoReduxModels) {
     // Checks the calling thread before opening the transaction, so a wrong-thread call fails
     // before any write.
-    __db.d();
-    __db.e();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       // Each route replaces any row with the same _id; the batch is committed only if every insert
       // succeeds.
-      __insertionAdapterOfAssistantDeeplinkRoute.j(assistantDeeplinksDaoReduxModels);
-      __db.E();
+      __insertionAdapterOfAssistantDeeplinkRoute.insert(assistantDeeplinksDaoReduxModels);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteByProgramId(final String id) {
-    __db.d();
+    __db.assertNotMainThread();
     // Takes the shared statement; the outer finally returns it even when the delete or the
     // transaction throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgramId.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgramId.acquire();
     int _argIndex = 1;
     // A null id binds NULL, which "programId = ?" never matches, so nothing is deleted.
     if (id == null) {
@@ -226,12 +229,12 @@ public final class AssistantDeeplinksDaoRedux_Impl extends AssistantDeeplinksDao
       _stmt.bindString(_argIndex, id);
     }
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.z();
-        __db.E();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.j();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDeleteByProgramId.release(_stmt);
@@ -244,18 +247,18 @@ public final class AssistantDeeplinksDaoRedux_Impl extends AssistantDeeplinksDao
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData re-runs the query whenever assistant_deeplinks_redux changes; false means it
     // does not run inside a transaction.
-    return __db.n().e(new String[]{"assistant_deeplinks_redux"}, false, new Callable<List<AssistantDeeplinkRoute>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"assistant_deeplinks_redux"}, false, new Callable<List<AssistantDeeplinkRoute>>() {
       @Override
       public List<AssistantDeeplinkRoute> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name, so the column order in the table can change without
           // breaking this mapping.
-          final int _cursorIndexOfRoute = CursorUtil.e(_cursor, "route");
-          final int _cursorIndexOfDataEndpoint = CursorUtil.e(_cursor, "endpoint");
-          final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-          final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "programId");
-          final int _cursorIndexOfPrimaryKey = CursorUtil.e(_cursor, "_id");
+          final int _cursorIndexOfRoute = CursorUtil.getColumnIndexOrThrow(_cursor, "route");
+          final int _cursorIndexOfDataEndpoint = CursorUtil.getColumnIndexOrThrow(_cursor, "endpoint");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "programId");
+          final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
           // A fresh list on each run; an empty table yields an empty list, never null.
           final List<AssistantDeeplinkRoute> _result = new ArrayList<AssistantDeeplinkRoute>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -317,19 +320,101 @@ public final class AssistantDeeplinksDaoRedux_Impl extends AssistantDeeplinksDao
 
   // Runs the inherited implementation inside a single transaction.
   @Override
-  public void replaceRoutes(List list, String programId) {
-    __db.e();
+  public void insertRoutes(List list, String programId) {
+    __db.beginTransaction();
     try {
       // Goes through the static bridge so the inherited delete-then-insert steps share this one
       // transaction and are rolled back together on failure.
       callSuperReplaceRoutes(this, list, programId);
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   private void superReplaceRoutes(List list, String programId) {
-    super.replaceRoutes(list, programId);
+    super.insertRoutes(list, programId);
+  }
+
+  @Override
+  public Object insertArraySuspend(final AssistantDeeplinkRoute[] routes, final Continuation<? super Unit> continuation) {
+    final AssistantDeeplinksDaoRedux_Impl$6 _callable = new AssistantDeeplinksDaoRedux_Impl$6();
+    _callable.routes = routes;
+    _callable.daoImpl = this;
+    return CoroutinesRoom.execute(__db, true, _callable, continuation);
+  }
+
+  @Override
+  public Object insertListSuspend(final List<? extends AssistantDeeplinkRoute> routes, final Continuation<? super Unit> continuation) {
+    final AssistantDeeplinksDaoRedux_Impl$7 _callable = new AssistantDeeplinksDaoRedux_Impl$7();
+    _callable.routes = routes;
+    _callable.daoImpl = this;
+    return CoroutinesRoom.execute(__db, true, _callable, continuation);
+  }
+
+  @Override
+  public void insertVararg(final AssistantDeeplinkRoute... entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAssistantDeeplinkRoute.insert(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object deleteArraySuspend(final AssistantDeeplinkRoute[] entities, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfAssistantDeeplinkRoute.handleMultiple(entities);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public long insertAndReturnId(final AssistantDeeplinkRoute entity) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfAssistantDeeplinkRoute.insertAndReturnId(entity);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVararg(final AssistantDeeplinkRoute... entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfAssistantDeeplinkRoute.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateList(final List<? extends AssistantDeeplinkRoute> entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfAssistantDeeplinkRoute.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

@@ -544,7 +544,7 @@ public final class ContentChannelDao_Impl extends ContentChannelDao {
   }
 
   @Override
-  public void insertList(final List<ContentChannel> tracks) {
+  public void insertList(final List<? extends ContentChannel> tracks) {
     // Throws if called while a suspending (coroutine) transaction is open on this thread, because
     // mixing blocking and suspending transactions could deadlock.
     __db.assertNotSuspendingTransaction();
@@ -559,7 +559,6 @@ public final class ContentChannelDao_Impl extends ContentChannelDao {
     }
   }
 
-  @Override
   public Object updateChannelsSuspend(final ContentChannel[] channelArray,
       Continuation<? super Unit> continuation) {
     // The true argument asks Room to run this on its transaction executor. It is the suspend
@@ -1309,7 +1308,7 @@ public final class ContentChannelDao_Impl extends ContentChannelDao {
   }
 
   @Override
-  public ContentChannel getChannelById(final String channelId, final String programId) {
+  public ContentChannel getChannelById(final String programId, final String channelId) {
     // Both id and program must match. The same _id under another program gives null.
     final String _sql = "SELECT * FROM contentChannel WHERE _id = ? AND  programIdentifier = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -1539,7 +1538,7 @@ public final class ContentChannelDao_Impl extends ContentChannelDao {
   }
 
   @Override
-  public Object getChannelByIdSuspend(final String channelId, final String programId,
+  public Object getChannelByIdSuspend(final String programId, final String channelId,
       Continuation<? super ContentChannel> continuation) {
     final String _sql = "SELECT * FROM contentChannel WHERE _id = ? AND  programIdentifier = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -1780,7 +1779,7 @@ public final class ContentChannelDao_Impl extends ContentChannelDao {
    * and insert steps in the base class commit together or roll back together.
    */
   @Override
-  public void replaceChannels(final List<ContentChannel> channels, final String programId) {
+  public void updateChannelsList(final List<ContentChannel> channels, final String programId) {
     __db.beginTransaction();
     try {
       callSuperReplaceChannels(this, channels, programId);
@@ -1790,7 +1789,6 @@ public final class ContentChannelDao_Impl extends ContentChannelDao {
     }
   }
 
-  @Override
   public void updateChannels(final ContentChannel... channels) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -1804,6 +1802,88 @@ public final class ContentChannelDao_Impl extends ContentChannelDao {
   }
 
   private void superReplaceChannels(List<ContentChannel> channels, String programId) {
-    super.replaceChannels(channels, programId);
+    super.updateChannelsList(channels, programId);
+  }
+
+  @Override
+  public Object insertArraySuspend(final ContentChannel[] channels, final Continuation<? super Unit> continuation) {
+    final ContentChannelDao_Impl$7 _callable = new ContentChannelDao_Impl$7();
+    _callable.channels = channels;
+    _callable.daoImpl = this;
+    return CoroutinesRoom.execute(__db, true, _callable, continuation);
+  }
+
+  @Override
+  public Object insertListSuspend(final List<? extends ContentChannel> channelList, final Continuation<? super Unit> continuation) {
+    final ContentChannelDao_Impl$8 _callable = new ContentChannelDao_Impl$8();
+    _callable.channelList = channelList;
+    _callable.daoImpl = this;
+    return CoroutinesRoom.execute(__db, true, _callable, continuation);
+  }
+
+  @Override
+  public void insertVararg(final ContentChannel... entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfContentChannel.insert(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object deleteArraySuspend(final ContentChannel[] entities, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfContentChannel.handleMultiple(entities);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public long insertAndReturnId(final ContentChannel entity) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfContentChannel.insertAndReturnId(entity);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVararg(final ContentChannel... entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfContentChannel.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateList(final List<? extends ContentChannel> entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfContentChannel.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

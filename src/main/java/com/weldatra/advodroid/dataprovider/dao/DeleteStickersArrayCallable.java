@@ -15,15 +15,15 @@ class DeleteStickersArrayCallable implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        StickersDao_Impl.getDatabase(dao).e();
+        StickersDao_Impl.getDatabase(dao).beginTransaction();
         try {
             // This uses the UPDATE OR ABORT adapter, so each sticker overwrites the row with its
             // own id.
-            StickersDao_Impl.getUpdateAdapter(dao).k(stickers);
-            StickersDao_Impl.getDatabase(dao).E();
-            return Unit.a;
+            StickersDao_Impl.getUpdateAdapter(dao).handleMultiple(stickers);
+            StickersDao_Impl.getDatabase(dao).setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            StickersDao_Impl.getDatabase(dao).j();
+            StickersDao_Impl.getDatabase(dao).endTransaction();
         }
     }
 }

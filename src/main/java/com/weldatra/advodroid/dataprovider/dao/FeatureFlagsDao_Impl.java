@@ -3,6 +3,7 @@ package com.weldatra.advodroid.dataprovider.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -19,6 +20,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for the featureFlags table, where the nested FeatureFlagAttribute is flattened into the
@@ -43,7 +46,7 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
         // existing row replaces the whole row instead of failing.
         this.__insertionAdapterOfFeatureFlag = new EntityInsertionAdapter<FeatureFlag>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `featureFlags` (`primaryKey`,`id`,`type`,`programIdentifier`,`key`,`value`,`programId`) VALUES (?,?,?,?,?,?,?)";
             }
 
@@ -99,7 +102,7 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
         // stored values. No method shown here uses it.
         this.__insertionAdapterOfFeatureFlag_1 = new EntityInsertionAdapter<FeatureFlag>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR IGNORE INTO `featureFlags` (`primaryKey`,`id`,`type`,`programIdentifier`,`key`,`value`,`programId`) VALUES (?,?,?,?,?,?,?)";
             }
 
@@ -151,7 +154,7 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
         };
         this.__deletionAdapterOfFeatureFlag = new EntityDeletionOrUpdateAdapter<FeatureFlag>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM `featureFlags` WHERE `primaryKey` = ?";
             }
 
@@ -168,7 +171,7 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
         // primary key. Because both come from the same getter, the key itself is never changed.
         this.__updateAdapterOfFeatureFlag = new EntityDeletionOrUpdateAdapter<FeatureFlag>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `featureFlags` SET `primaryKey` = ?,`id` = ?,`type` = ?,`programIdentifier` = ?,`key` = ?,`value` = ?,`programId` = ? WHERE `primaryKey` = ?";
             }
 
@@ -229,7 +232,7 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
         // must release it after use.
         this.__preparedStmtOfDeleteByProgramIdentifier = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM featureFlags WHERE programIdentifier = ?";
                 return _query;
             }
@@ -242,23 +245,23 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
     }
 
     @Override
-    public void insertAll(final List<FeatureFlag> entity) {
-        __db.d();
-        __db.e();
+    public void insertList(final List<? extends FeatureFlag> entity) {
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfFeatureFlag.j(entity);
+            __insertionAdapterOfFeatureFlag.insert(entity);
             // Marking the transaction successful is the last step inside try. If it is skipped
             // because of an exception, the end call in finally rolls everything back.
-            __db.E();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
     @Override
-    public void deleteByProgramIdentifier(final String programIdentifier) {
-        __db.d();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgramIdentifier.b();
+    public void deleteByProgramId(final String programIdentifier) {
+        __db.assertNotMainThread();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgramIdentifier.acquire();
         // A null identifier binds NULL, and "= NULL" matches no row in SQL, so null deletes
         // nothing.
         if (programIdentifier == null) {
@@ -269,12 +272,12 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
         // Release sits in the outer finally so the shared statement is returned to the pool even
         // if the transaction fails.
         try {
-            __db.e();
+            __db.beginTransaction();
             try {
-                _stmt.z();
-                __db.E();
+                _stmt.executeUpdateDelete();
+                __db.setTransactionSuccessful();
             } finally {
-                __db.j();
+                __db.endTransaction();
             }
         } finally {
             __preparedStmtOfDeleteByProgramIdentifier.release(_stmt);
@@ -282,7 +285,7 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
     }
 
     @Override
-    public LiveData<List<FeatureFlag>> getFeatureFlagsByProgramIdentifier(final String programIdentifier) {
+    public LiveData<List<FeatureFlag>> observeFlags(final String programIdentifier) {
         final String _sql = "SELECT * FROM featureFlags WHERE programIdentifier = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (programIdentifier == null) {
@@ -292,20 +295,20 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
         }
         // The LiveData observes the featureFlags table and re-runs the query whenever the table
         // changes. The false flag means the query runs outside a transaction.
-        return __db.n().createLiveData(new String[]{"featureFlags"}, false, new Callable<List<FeatureFlag>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"featureFlags"}, false, new Callable<List<FeatureFlag>>() {
             @Override
             public List<FeatureFlag> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Column indexes are looked up by name once per query, rather than once per
                     // row, so SELECT * stays correct if the column order changes.
-                    final int _cursorIndexOfPrimaryKey = CursorUtil.e(_cursor, "primaryKey");
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-                    final int _cursorIndexOfProgramIdentifier = CursorUtil.e(_cursor, "programIdentifier");
-                    final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-                    final int _cursorIndexOfValue = CursorUtil.e(_cursor, "value");
-                    final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "programId");
+                    final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfProgramIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "programIdentifier");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+                    final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "programId");
                     // The list is sized to the row count up front. Zero rows gives an empty list,
                     // not null.
                     final List<FeatureFlag> _result = new ArrayList<FeatureFlag>(_cursor.getCount());
@@ -390,13 +393,95 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
 
     // Runs the base implementation inside a single transaction.
     @Override
-    public void replaceAll(final List<FeatureFlag> list) {
-        __db.e();
+    public void insertFeatureFlags(final List<FeatureFlag> list) {
+        __db.beginTransaction();
         try {
-            super.replaceAll(list);
-            __db.E();
+            super.insertFeatureFlags(list);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
+
+    @Override
+    public Object insertArraySuspend(final FeatureFlag[] entities, final Continuation<? super Unit> continuation) {
+        final FeatureFlagsDao_InsertArrayCallable _callable = new FeatureFlagsDao_InsertArrayCallable();
+        _callable.entities = entities;
+        _callable.dao = this;
+        return CoroutinesRoom.execute(__db, true, _callable, continuation);
+    }
+
+    @Override
+    public Object insertListSuspend(final List<? extends FeatureFlag> entities, final Continuation<? super Unit> continuation) {
+        final FeatureFlagsDao_InsertListCallable _callable = new FeatureFlagsDao_InsertListCallable();
+        _callable.entities = (List<FeatureFlag>) entities;
+        _callable.dao = this;
+        return CoroutinesRoom.execute(__db, true, _callable, continuation);
+    }
+
+  @Override
+  public void insertVararg(final FeatureFlag... entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfFeatureFlag.insert(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object deleteArraySuspend(final FeatureFlag[] entities, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfFeatureFlag.handleMultiple(entities);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public long insertAndReturnId(final FeatureFlag entity) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfFeatureFlag.insertAndReturnId(entity);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVararg(final FeatureFlag... entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfFeatureFlag.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateList(final List<? extends FeatureFlag> entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfFeatureFlag.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }

@@ -14,13 +14,13 @@ class FeatureFlagsDao_InsertArrayCallable implements Callable<Unit> {
     @Override
     public Unit call() {
         // An exception in any element rolls back the whole array.
-        dao.__db.e();
+        dao.__db.beginTransaction();
         try {
-            dao.__insertionAdapterOfFeatureFlag.l(entities);
-            dao.__db.E();
+            dao.__insertionAdapterOfFeatureFlag.insert(entities);
+            dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.__db.j();
+            dao.__db.endTransaction();
         }
     }
 }

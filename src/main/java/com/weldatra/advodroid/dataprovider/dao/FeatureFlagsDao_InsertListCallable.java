@@ -15,13 +15,13 @@ class FeatureFlagsDao_InsertListCallable implements Callable<Unit> {
     @Override
     public Unit call() {
         // Rows whose keys clash are replaced, and one failure rolls back the whole list.
-        dao.__db.e();
+        dao.__db.beginTransaction();
         try {
-            dao.__insertionAdapterOfFeatureFlag.j(entities);
-            dao.__db.E();
+            dao.__insertionAdapterOfFeatureFlag.insert(entities);
+            dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.__db.j();
+            dao.__db.endTransaction();
         }
     }
 }

@@ -15,13 +15,13 @@ class FeatureFlagsDao_UpdateArrayCallable implements Callable<Unit> {
     public Unit call() {
         // Rows with no matching primary key are skipped by UPDATE, while a constraint violation
         // aborts and rolls back all.
-        dao.__db.e();
+        dao.__db.beginTransaction();
         try {
             dao.__updateAdapterOfFeatureFlag.handleMultiple(entities);
-            dao.__db.E();
+            dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            dao.__db.j();
+            dao.__db.endTransaction();
         }
     }
 }

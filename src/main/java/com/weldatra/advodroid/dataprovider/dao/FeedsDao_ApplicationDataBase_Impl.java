@@ -15,7 +15,6 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.paging.LimitOffsetPagingSource;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.weldatra.advodroid.api.model.feed.Feed;
@@ -599,30 +598,30 @@ public final class FeedsDao_ApplicationDataBase_Impl extends FeedsDao {
    */
   @Override
   public Object insertAndClearCacheAsync(final List<Feed> feeds, final String feedType,
-      String cachedFeed, final Continuation<? super Unit> continuation) {
+      final String cachedFeed, final Continuation<Unit> continuation) {
     // Runs the inherited default implementation inside a single transaction.
     return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> transactionContinuation) {
-        return FeedsDao_ApplicationDataBase_Impl.super.insertAndClearCacheAsync(feeds, feedType, cachedFeed, transactionContinuation);
+        return FeedsDao_ApplicationDataBase_Impl.super.insertAndClearCacheAsync(feeds, feedType, cachedFeed, (Continuation<Unit>) transactionContinuation);
       }
     }, continuation);
   }
 
   @Override
   public Object storeSearchResultsAsync(final List<Feed> feeds, final boolean cached,
-      final String filterType, final Continuation<? super Unit> continuation) {
+      final String filterType, final Continuation<Unit> continuation) {
     // Runs the inherited default implementation inside a single transaction.
     return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> transactionContinuation) {
-        return FeedsDao_ApplicationDataBase_Impl.super.storeSearchResultsAsync(feeds, cached, filterType, transactionContinuation);
+        return FeedsDao_ApplicationDataBase_Impl.super.storeSearchResultsAsync(feeds, cached, filterType, (Continuation<Unit>) transactionContinuation);
       }
     }, continuation);
   }
 
   @Override
-  public Object insertFeeds(final Feed[] feeds, final Continuation<? super Unit> continuation) {
+  public Object insertArraySuspend(final Feed[] feeds, final Continuation<? super Unit> continuation) {
     // The value true marks this as a write that runs inside a transaction. The coroutine is
     // suspended until the callable finishes on Room's executor.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -645,7 +644,7 @@ public final class FeedsDao_ApplicationDataBase_Impl extends FeedsDao {
    * are skipped without an error.
    */
   @Override
-  public void updateList(final List<Feed> feeds) {
+  public void updateList(final List<? extends Feed> feeds) {
     // This throws when called from the main thread, which applies only if the database has not
     // been built to allow main-thread queries.
     __db.assertNotMainThread();
@@ -663,7 +662,7 @@ public final class FeedsDao_ApplicationDataBase_Impl extends FeedsDao {
    * viewedImagesSet.
    */
   @Override
-  public Object insertListSuspend(final List<Feed> feeds, final Continuation<? super Unit> continuation) {
+  public Object insertListSuspend(final List<? extends Feed> feeds, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -948,30 +947,11 @@ public final class FeedsDao_ApplicationDataBase_Impl extends FeedsDao {
 
   // Deletes every feed whose program is not among the given program ids.
   @Override
-  public void insertFeeds(final List<String> programIds) {
+  public void insertFeeds(final List<? extends Feed> feeds) {
     __db.assertNotMainThread();
-    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM feed WHERE program_id NOT IN (");
-    final int _inputSize = programIds.size();
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-    _stringBuilder.append(")");
-    final String _sql = _stringBuilder.toString();
-    // The statement is compiled fresh on every call because its placeholder count varies. It is
-    // not pooled or released like the shared statements.
-    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
-    int _argIndex = 1;
-    // The bind order follows the list order, and duplicate ids bind harmlessly.
-    for (String _item : programIds) {
-      if (_item == null) {
-        _stmt.bindNull(_argIndex);
-      } else {
-        _stmt.bindString(_argIndex, _item);
-      }
-      _argIndex++;
-    }
     __db.beginTransaction();
     try {
-      _stmt.executeUpdateDelete();
+      __insertionAdapterOfFeed.insert(feeds);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1095,7 +1075,7 @@ public final class FeedsDao_ApplicationDataBase_Impl extends FeedsDao {
   }
 
   @Override
-  public Object getFeedIdsAsync(final String feedItemId, final Continuation<? super List<? extends Feed>> continuation) {
+  public Object getFeedIdsAsync(final String feedItemId, final Continuation<? super List<String>> continuation) {
     final String _sql = "SELECT * FROM feed WHERE feed_item_id =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1108,7 +1088,51 @@ public final class FeedsDao_ApplicationDataBase_Impl extends FeedsDao {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // The value false means no transaction. The query is released inside call, so this callable
     // must not run twice.
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<? extends Feed>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
+      @Override
+      public List<String> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final List<String> _result = new ArrayList<String>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final String _item;
+            if (_cursor.isNull(_cursorIndexOfPrimaryKey)) {
+              _item = null;
+            } else {
+              _item = _cursor.getString(_cursorIndexOfPrimaryKey);
+            }
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public LiveData<List<Feed>> getFeedsLiveData(final String query) {
+    // The same argument is bound to both placeholders, so it matches either _id or feed_item_id.
+    // LIMIT 1 means only one row is returned when both match.
+    final String _sql = "SELECT * FROM feed WHERE _id = ? OR feed_item_id = ? LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    if (query == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, query);
+    }
+    _argIndex = 2;
+    if (query == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, query);
+    }
+    // The query reruns whenever the feed table changes, and it emits null when nothing matches.
+    return __db.getInvalidationTracker().createLiveData(new String[]{"feed"}, false, new Callable<List<Feed>>() {
       @Override
       public List<Feed> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1124,10 +1148,10 @@ public final class FeedsDao_ApplicationDataBase_Impl extends FeedsDao {
           final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
           final int _cursorIndexOfFeedItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "feed_item_id");
           final int _cursorIndexOfViewedImagesSet = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedImagesSet");
-          final List<Feed> _result = new ArrayList<Feed>(_cursor.getCount());
-          while(_cursor.moveToNext()) {
-            final Feed _item;
-            _item = new Feed();
+          final List<Feed> _result = new ArrayList<Feed>(1);
+          // Only the first row is read. An empty result yields null rather than throwing.
+          if(_cursor.moveToFirst()) {
+            final Feed _item = new Feed();
             final String _tmpPrimaryKey;
             if (_cursor.isNull(_cursorIndexOfPrimaryKey)) {
               _tmpPrimaryKey = null;
@@ -1202,130 +1226,6 @@ public final class FeedsDao_ApplicationDataBase_Impl extends FeedsDao {
             }
             _item.setViewedImagesSet(typeConverter.toIntegerSet(_tmp_3));
             _result.add(_item);
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
-      }
-    }, continuation);
-  }
-
-  @Override
-  public LiveData<Feed> getFeedsLiveData(final String query) {
-    // The same argument is bound to both placeholders, so it matches either _id or feed_item_id.
-    // LIMIT 1 means only one row is returned when both match.
-    final String _sql = "SELECT * FROM feed WHERE _id = ? OR feed_item_id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    int _argIndex = 1;
-    if (query == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, query);
-    }
-    _argIndex = 2;
-    if (query == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, query);
-    }
-    // The query reruns whenever the feed table changes, and it emits null when nothing matches.
-    return __db.getInvalidationTracker().createLiveData(new String[]{"feed"}, false, new Callable<Feed>() {
-      @Override
-      public Feed call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
-          final int _cursorIndexOfFilterType = CursorUtil.getColumnIndexOrThrow(_cursor, "filter_type");
-          final int _cursorIndexOfFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "featured");
-          final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "program_id");
-          final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "published_at");
-          final int _cursorIndexOfContentChanel = CursorUtil.getColumnIndexOrThrow(_cursor, "content_chanel");
-          final int _cursorIndexOfCachedFeed = CursorUtil.getColumnIndexOrThrow(_cursor, "cached_feed");
-          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
-          final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
-          final int _cursorIndexOfFeedItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "feed_item_id");
-          final int _cursorIndexOfViewedImagesSet = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedImagesSet");
-          final Feed _result;
-          // Only the first row is read. An empty result yields null rather than throwing.
-          if(_cursor.moveToFirst()) {
-            _result = new Feed();
-            final String _tmpPrimaryKey;
-            if (_cursor.isNull(_cursorIndexOfPrimaryKey)) {
-              _tmpPrimaryKey = null;
-            } else {
-              _tmpPrimaryKey = _cursor.getString(_cursorIndexOfPrimaryKey);
-            }
-            _result.setPrimaryKey(_tmpPrimaryKey);
-            final String _tmpFilterType;
-            if (_cursor.isNull(_cursorIndexOfFilterType)) {
-              _tmpFilterType = null;
-            } else {
-              _tmpFilterType = _cursor.getString(_cursorIndexOfFilterType);
-            }
-            _result.setFilterType(_tmpFilterType);
-            final boolean _tmpFeatured;
-            final int _tmp;
-            _tmp = _cursor.getInt(_cursorIndexOfFeatured);
-            _tmpFeatured = _tmp != 0;
-            _result.setFeatured(_tmpFeatured);
-            final String _tmpProgramId;
-            if (_cursor.isNull(_cursorIndexOfProgramId)) {
-              _tmpProgramId = null;
-            } else {
-              _tmpProgramId = _cursor.getString(_cursorIndexOfProgramId);
-            }
-            _result.setProgramId(_tmpProgramId);
-            final String _tmpPublishedAt;
-            if (_cursor.isNull(_cursorIndexOfPublishedAt)) {
-              _tmpPublishedAt = null;
-            } else {
-              _tmpPublishedAt = _cursor.getString(_cursorIndexOfPublishedAt);
-            }
-            _result.setPublishedAt(_tmpPublishedAt);
-            final String _tmpContentChanel;
-            if (_cursor.isNull(_cursorIndexOfContentChanel)) {
-              _tmpContentChanel = null;
-            } else {
-              _tmpContentChanel = _cursor.getString(_cursorIndexOfContentChanel);
-            }
-            _result.setContentChanel(_tmpContentChanel);
-            final boolean _tmpCachedFeed;
-            final int _tmp_1;
-            _tmp_1 = _cursor.getInt(_cursorIndexOfCachedFeed);
-            _tmpCachedFeed = _tmp_1 != 0;
-            _result.setCachedFeed(_tmpCachedFeed);
-            final String _tmpType;
-            if (_cursor.isNull(_cursorIndexOfType)) {
-              _tmpType = null;
-            } else {
-              _tmpType = _cursor.getString(_cursorIndexOfType);
-            }
-            _result.setType(_tmpType);
-            final String _tmp_2;
-            if (_cursor.isNull(_cursorIndexOfAttributes)) {
-              _tmp_2 = null;
-            } else {
-              _tmp_2 = _cursor.getString(_cursorIndexOfAttributes);
-            }
-            _result.setAttributes(typeConverter.toAttributes(_tmp_2));
-            final String _tmpFeedItemId;
-            if (_cursor.isNull(_cursorIndexOfFeedItemId)) {
-              _tmpFeedItemId = null;
-            } else {
-              _tmpFeedItemId = _cursor.getString(_cursorIndexOfFeedItemId);
-            }
-            _result.setFeedItemId(_tmpFeedItemId);
-            final String _tmp_3;
-            if (_cursor.isNull(_cursorIndexOfViewedImagesSet)) {
-              _tmp_3 = null;
-            } else {
-              _tmp_3 = _cursor.getString(_cursorIndexOfViewedImagesSet);
-            }
-            _result.setViewedImagesSet(typeConverter.toIntegerSet(_tmp_3));
-          } else {
-            _result = null;
           }
           return _result;
         } finally {
@@ -1582,5 +1482,71 @@ public final class FeedsDao_ApplicationDataBase_Impl extends FeedsDao {
    */
   public static List getNO_FEED_LIST() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public void insertList(final List<? extends Feed> entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfFeed.insert(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertVararg(final Feed... entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfFeed.insert(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object deleteArraySuspend(final Feed[] entities, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfFeed.handleMultiple(entities);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public long insertAndReturnId(final Feed entity) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfFeed.insertAndReturnId(entity);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVararg(final Feed... entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfFeed.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

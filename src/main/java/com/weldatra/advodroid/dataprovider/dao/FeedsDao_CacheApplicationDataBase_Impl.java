@@ -480,7 +480,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
   }
 
   @Override
-  public PagingSource getPagedFeeds(String filterType) {
+  public PagingSource queryPagingSource(String filterType) {
     // Binding null here matches no rows, because "filter_type = NULL" is never true.
     final String _sql = "SELECT * FROM feed WHERE filter_type = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -497,17 +497,17 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
       public List<Feed> convertRows(final Cursor _cursor) {
         // Column indexes are looked up by name, so they do not depend on the column order of
         // SELECT *.
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "_id");
-        final int _cursorIndexOfFilterType = CursorUtil.e(_cursor, "filter_type");
-        final int _cursorIndexOfFeatured = CursorUtil.e(_cursor, "featured");
-        final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "program_id");
-        final int _cursorIndexOfPublishedAt = CursorUtil.e(_cursor, "published_at");
-        final int _cursorIndexOfContentChanel = CursorUtil.e(_cursor, "content_chanel");
-        final int _cursorIndexOfCachedFeed = CursorUtil.e(_cursor, "cached_feed");
-        final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-        final int _cursorIndexOfAttributes = CursorUtil.e(_cursor, "attributes");
-        final int _cursorIndexOfFeedItemId = CursorUtil.e(_cursor, "feed_item_id");
-        final int _cursorIndexOfViewedImagesSet = CursorUtil.e(_cursor, "viewedImagesSet");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+        final int _cursorIndexOfFilterType = CursorUtil.getColumnIndexOrThrow(_cursor, "filter_type");
+        final int _cursorIndexOfFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "featured");
+        final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "program_id");
+        final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "published_at");
+        final int _cursorIndexOfContentChanel = CursorUtil.getColumnIndexOrThrow(_cursor, "content_chanel");
+        final int _cursorIndexOfCachedFeed = CursorUtil.getColumnIndexOrThrow(_cursor, "cached_feed");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
+        final int _cursorIndexOfFeedItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "feed_item_id");
+        final int _cursorIndexOfViewedImagesSet = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedImagesSet");
         // Pre-sizing the list to the row count avoids growing it while rows are read.
         final List<Feed> _result = new ArrayList<Feed>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -596,21 +596,21 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
   }
 
   @Override
-  public Object replaceFeeds(final List<Feed> feeds, final String id, final String type, Continuation<? super Unit> p3) {
+  public Object insertAndClearCacheAsync(final List<Feed> feeds, final String id, final String type, Continuation<Unit> p3) {
     // Runs the inherited replaceFeeds logic in a single transaction, so its delete and insert
     // steps commit together or not at all.
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> FeedsDao_CacheApplicationDataBase_Impl.super.replaceFeeds(feeds, id, type, __cont), p3);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> FeedsDao_CacheApplicationDataBase_Impl.super.insertAndClearCacheAsync(feeds, id, type, (Continuation<Unit>) __cont), p3);
   }
 
   @Override
-  public Object saveFeeds(final List<Feed> feeds, final boolean replace,
-      final String filterType, Continuation<? super Unit> p3) {
+  public Object storeSearchResultsAsync(final List<Feed> feeds, final boolean replace,
+      final String filterType, Continuation<Unit> p3) {
     // Wraps the inherited saveFeeds in a transaction, for the same all-or-nothing effect.
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> FeedsDao_CacheApplicationDataBase_Impl.super.saveFeeds(feeds, replace, filterType, __cont), p3);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> FeedsDao_CacheApplicationDataBase_Impl.super.storeSearchResultsAsync(feeds, replace, filterType, (Continuation<Unit>) __cont), p3);
   }
 
   @Override
-  public Object insertFeeds(final Feed[] feeds, Continuation<? super Unit> continuation) {
+  public Object insertArraySuspend(final Feed[] feeds, Continuation<? super Unit> continuation) {
     // Suspends and runs the callable inside a transaction. The true argument marks it as a write
     // transaction.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -618,52 +618,52 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
       public Unit call() throws Exception {
         // Begin, mark successful, end. The successful mark is set only after the insert returns,
         // so an exception in between rolls back every row.
-        __db.e();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfFeed.insert(feeds);
-          __db.E();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public void updateFeeds(final List<Feed> sEntities) {
+  public void updateList(final List<? extends Feed> sEntities) {
     // This blocking variant runs on the calling thread. The check before the transaction is called
     // first and guards against use on a disallowed thread.
-    __db.d();
-    __db.e();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       // Each entity is updated by its _id. Entities with no matching row are left out silently.
       __updateAdapterOfFeed.handleMultiple(sEntities);
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public Object insertAllFeeds(final List<Feed> feeds, Continuation<? super Unit> continuation) {
+  public Object insertListSuspend(final List<? extends Feed> feeds, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfFeed.insert(feeds);
-          __db.E();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object deleteByFilterTypePrefix(final String filterType, Continuation<? super Unit> continuation) {
+  public Object deleteChannelFeeds(final String filterType, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -678,15 +678,15 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
           _stmt.bindString(_argIndex, filterType);
         }
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
             // Runs the delete as an UPDATE/DELETE. It happens inside the transaction, so a failure
             // rolls it back.
-            _stmt.z();
-            __db.E();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.j();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteByFilterTypePrefix.release(_stmt);
@@ -696,7 +696,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
   }
 
   @Override
-  public Object deleteByFilterType(final String filterType, Continuation<? super Unit> continuation) {
+  public Object deleteSearchResults(final String filterType, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -708,13 +708,13 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
           _stmt.bindString(_argIndex, filterType);
         }
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            _stmt.z();
-            __db.E();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.j();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteByFilterTypeOnly.release(_stmt);
@@ -724,17 +724,17 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
   }
 
   @Override
-  public void deleteCachedFeeds() {
+  public void deleteAllFeeds() {
     // The same thread check runs before the shared statement is acquired.
-    __db.d();
+    __db.assertNotMainThread();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCached.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.z();
-        __db.E();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.j();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDeleteCached.release(_stmt);
@@ -742,7 +742,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
   }
 
   @Override
-  public Object clearFilterTypeForProgram(final String filterType, final String programId,
+  public Object deleteStaleFeeds(final String filterType, final String programId,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -763,13 +763,13 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
           _stmt.bindString(_argIndex, programId);
         }
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            _stmt.z();
-            __db.E();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.j();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteByFilterAndProgramDoubleEq.release(_stmt);
@@ -779,9 +779,9 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
   }
 
   @Override
-  public void deleteByFilterTypeAndProgram(final String filterType, final String programId) {
+  public void deleteFeedsByChannelAndType(final String filterType, final String programId) {
     // Blocking delete that runs on the caller's thread.
-    __db.d();
+    __db.assertNotMainThread();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFilterAndProgram.acquire();
     int _argIndex = 1;
     if (filterType == null) {
@@ -797,12 +797,12 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
       _stmt.bindString(_argIndex, programId);
     }
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.z();
-        __db.E();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.j();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDeleteByFilterAndProgram.release(_stmt);
@@ -810,8 +810,8 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
   }
 
   @Override
-  public void deleteCachedByFilterTypeAndProgram(final String filterType, final String programId) {
-    __db.d();
+  public void deleteFeedsByQuery(final String filterType, final String programId) {
+    __db.assertNotMainThread();
     // Only rows with cached_feed = 1 are removed. Non-cached rows with the same filter and program
     // stay.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCachedByFilterAndProgram.acquire();
@@ -828,12 +828,12 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
       _stmt.bindString(_argIndex, programId);
     }
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.z();
-        __db.E();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.j();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDeleteCachedByFilterAndProgram.release(_stmt);
@@ -841,8 +841,8 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
   }
 
   @Override
-  public void deleteByProgram(final String programId) {
-    __db.d();
+  public void deleteFeed(final String programId) {
+    __db.assertNotMainThread();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgram.acquire();
     int _argIndex = 1;
     if (programId == null) {
@@ -851,12 +851,12 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
       _stmt.bindString(_argIndex, programId);
     }
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.z();
-        __db.E();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.j();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDeleteByProgram.release(_stmt);
@@ -864,7 +864,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
   }
 
   @Override
-  public Object deleteByChannel(final String channelLink, final String programId,
+  public Object refreshFeedsByQuery(final String channelLink, final String programId,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -885,13 +885,13 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
           _stmt.bindString(_argIndex, programId);
         }
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            _stmt.z();
-            __db.E();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.j();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteEntityByChannelOrProgram.release(_stmt);
@@ -901,8 +901,8 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
   }
 
   @Override
-  public void deleteByFeedItemId(final String feedItemId) {
-    __db.d();
+  public void deleteFeedsForChannel(final String feedItemId) {
+    __db.assertNotMainThread();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFeedItemId.acquire();
     int _argIndex = 1;
     if (feedItemId == null) {
@@ -911,12 +911,12 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
       _stmt.bindString(_argIndex, feedItemId);
     }
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.z();
-        __db.E();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.j();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfDeleteByFeedItemId.release(_stmt);
@@ -924,10 +924,21 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
   }
 
   @Override
+  public void insertFeeds(final List<? extends Feed> feeds) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfFeed.insert(feeds);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   public void deleteFeedsNotInPrograms(final List<String> programIds) {
     // The placeholder count is taken from programIds.size(). An empty list produces "NOT IN ()",
     // which SQLite accepts as matching every row, so every feed row is deleted.
-    __db.d();
+    __db.assertNotMainThread();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM feed WHERE program_id NOT IN (");
     StringUtil.appendPlaceholders(_stringBuilder, programIds.size());
@@ -946,17 +957,17 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
       }
       _argIndex++;
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.z();
-      __db.E();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public List<Feed> getFeedsByFeedItemId(final String feedItemId) {
+  public List<Feed> getFeedsForChannel(final String feedItemId) {
     // Blocking read on the calling thread. It returns an empty list, never null, when nothing
     // matches.
     final String _sql = "SELECT * FROM feed WHERE feed_item_id =?";
@@ -967,22 +978,22 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
     } else {
       _statement.bindString(_argIndex, feedItemId);
     }
-    __db.d();
+    __db.assertNotMainThread();
     // The false argument means no row-limiting reuse. The null argument means this blocking read
     // takes no cancellation signal.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "_id");
-      final int _cursorIndexOfFilterType = CursorUtil.e(_cursor, "filter_type");
-      final int _cursorIndexOfFeatured = CursorUtil.e(_cursor, "featured");
-      final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "program_id");
-      final int _cursorIndexOfPublishedAt = CursorUtil.e(_cursor, "published_at");
-      final int _cursorIndexOfContentChanel = CursorUtil.e(_cursor, "content_chanel");
-      final int _cursorIndexOfCachedFeed = CursorUtil.e(_cursor, "cached_feed");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-      final int _cursorIndexOfAttributes = CursorUtil.e(_cursor, "attributes");
-      final int _cursorIndexOfFeedItemId = CursorUtil.e(_cursor, "feed_item_id");
-      final int _cursorIndexOfViewedImagesSet = CursorUtil.e(_cursor, "viewedImagesSet");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfFilterType = CursorUtil.getColumnIndexOrThrow(_cursor, "filter_type");
+      final int _cursorIndexOfFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "featured");
+      final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "program_id");
+      final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "published_at");
+      final int _cursorIndexOfContentChanel = CursorUtil.getColumnIndexOrThrow(_cursor, "content_chanel");
+      final int _cursorIndexOfCachedFeed = CursorUtil.getColumnIndexOrThrow(_cursor, "cached_feed");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
+      final int _cursorIndexOfFeedItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "feed_item_id");
+      final int _cursorIndexOfViewedImagesSet = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedImagesSet");
       final List<Feed> _result = new ArrayList<Feed>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Feed _item;
@@ -1071,7 +1082,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
   }
 
   @Override
-  public Object loadFeedsByFeedItemId(final String feedItemId, Continuation<? super List<Feed>> continuation) {
+  public Object getFeedIdsAsync(final String feedItemId, Continuation<? super List<String>> continuation) {
     final String _sql = "SELECT * FROM feed WHERE feed_item_id =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -1083,26 +1094,73 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
     // The signal lets coroutine cancellation interrupt the running query.
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // False marks this as a read, so it is not wrapped in a transaction.
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Feed>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
+      @Override
+      public List<String> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final List<String> _result = new ArrayList<String>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final String _item;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _item = null;
+            } else {
+              _item = _cursor.getString(_cursorIndexOfId);
+            }
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          // The pooled statement is released after the one-shot query, so this Callable must not
+          // run twice.
+          _statement.release();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public LiveData<List<Feed>> getFeedsLiveData(final String objectId) {
+    // The same objectId is bound to both parameters, so a match on either _id or feed_item_id
+    // works. LIMIT 1 picks one row with no defined order.
+    final String _sql = "SELECT * FROM feed WHERE _id = ? OR feed_item_id = ? LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    if (objectId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, objectId);
+    }
+    _argIndex = 2;
+    if (objectId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, objectId);
+    }
+    // Re-runs on every invalidation of the feed table. The false argument keeps the query off a
+    // transaction.
+    return __db.getInvalidationTracker().createLiveData(new String[]{"feed"}, false, new Callable<List<Feed>>() {
       @Override
       public List<Feed> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "_id");
-          final int _cursorIndexOfFilterType = CursorUtil.e(_cursor, "filter_type");
-          final int _cursorIndexOfFeatured = CursorUtil.e(_cursor, "featured");
-          final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "program_id");
-          final int _cursorIndexOfPublishedAt = CursorUtil.e(_cursor, "published_at");
-          final int _cursorIndexOfContentChanel = CursorUtil.e(_cursor, "content_chanel");
-          final int _cursorIndexOfCachedFeed = CursorUtil.e(_cursor, "cached_feed");
-          final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-          final int _cursorIndexOfAttributes = CursorUtil.e(_cursor, "attributes");
-          final int _cursorIndexOfFeedItemId = CursorUtil.e(_cursor, "feed_item_id");
-          final int _cursorIndexOfViewedImagesSet = CursorUtil.e(_cursor, "viewedImagesSet");
-          final List<Feed> _result = new ArrayList<Feed>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final Feed _item;
-            _item = new Feed();
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+          final int _cursorIndexOfFilterType = CursorUtil.getColumnIndexOrThrow(_cursor, "filter_type");
+          final int _cursorIndexOfFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "featured");
+          final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "program_id");
+          final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "published_at");
+          final int _cursorIndexOfContentChanel = CursorUtil.getColumnIndexOrThrow(_cursor, "content_chanel");
+          final int _cursorIndexOfCachedFeed = CursorUtil.getColumnIndexOrThrow(_cursor, "cached_feed");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
+          final int _cursorIndexOfFeedItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "feed_item_id");
+          final int _cursorIndexOfViewedImagesSet = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedImagesSet");
+          final List<Feed> _result = new ArrayList<Feed>(1);
+          // Emits null when no row matches.
+          if (_cursor.moveToFirst()) {
+            final Feed _item = new Feed();
             final String _tmpPrimaryKey;
             if (_cursor.isNull(_cursorIndexOfId)) {
               _tmpPrimaryKey = null;
@@ -1180,133 +1238,6 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
           }
           return _result;
         } finally {
-          _cursor.close();
-          // The pooled statement is released after the one-shot query, so this Callable must not
-          // run twice.
-          _statement.release();
-        }
-      }
-    }, continuation);
-  }
-
-  @Override
-  public LiveData getFeedLiveData(final String objectId) {
-    // The same objectId is bound to both parameters, so a match on either _id or feed_item_id
-    // works. LIMIT 1 picks one row with no defined order.
-    final String _sql = "SELECT * FROM feed WHERE _id = ? OR feed_item_id = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
-    int _argIndex = 1;
-    if (objectId == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, objectId);
-    }
-    _argIndex = 2;
-    if (objectId == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, objectId);
-    }
-    // Re-runs on every invalidation of the feed table. The false argument keeps the query off a
-    // transaction.
-    return __db.getInvalidationTracker().createLiveData(new String[]{"feed"}, false, new Callable<Feed>() {
-      @Override
-      public Feed call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "_id");
-          final int _cursorIndexOfFilterType = CursorUtil.e(_cursor, "filter_type");
-          final int _cursorIndexOfFeatured = CursorUtil.e(_cursor, "featured");
-          final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "program_id");
-          final int _cursorIndexOfPublishedAt = CursorUtil.e(_cursor, "published_at");
-          final int _cursorIndexOfContentChanel = CursorUtil.e(_cursor, "content_chanel");
-          final int _cursorIndexOfCachedFeed = CursorUtil.e(_cursor, "cached_feed");
-          final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-          final int _cursorIndexOfAttributes = CursorUtil.e(_cursor, "attributes");
-          final int _cursorIndexOfFeedItemId = CursorUtil.e(_cursor, "feed_item_id");
-          final int _cursorIndexOfViewedImagesSet = CursorUtil.e(_cursor, "viewedImagesSet");
-          final Feed _result;
-          // Emits null when no row matches.
-          if (_cursor.moveToFirst()) {
-            _result = new Feed();
-            final String _tmpPrimaryKey;
-            if (_cursor.isNull(_cursorIndexOfId)) {
-              _tmpPrimaryKey = null;
-            } else {
-              _tmpPrimaryKey = _cursor.getString(_cursorIndexOfId);
-            }
-            _result.setPrimaryKey(_tmpPrimaryKey);
-            final String _tmpFilterType;
-            if (_cursor.isNull(_cursorIndexOfFilterType)) {
-              _tmpFilterType = null;
-            } else {
-              _tmpFilterType = _cursor.getString(_cursorIndexOfFilterType);
-            }
-            _result.setFilterType(_tmpFilterType);
-            final boolean _tmpFeatured;
-            final int _tmp;
-            _tmp = _cursor.getInt(_cursorIndexOfFeatured);
-            _tmpFeatured = _tmp != 0;
-            _result.setFeatured(_tmpFeatured);
-            final String _tmpProgramId;
-            if (_cursor.isNull(_cursorIndexOfProgramId)) {
-              _tmpProgramId = null;
-            } else {
-              _tmpProgramId = _cursor.getString(_cursorIndexOfProgramId);
-            }
-            _result.setProgramId(_tmpProgramId);
-            final String _tmpPublishedAt;
-            if (_cursor.isNull(_cursorIndexOfPublishedAt)) {
-              _tmpPublishedAt = null;
-            } else {
-              _tmpPublishedAt = _cursor.getString(_cursorIndexOfPublishedAt);
-            }
-            _result.setPublishedAt(_tmpPublishedAt);
-            final String _tmpContentChanel;
-            if (_cursor.isNull(_cursorIndexOfContentChanel)) {
-              _tmpContentChanel = null;
-            } else {
-              _tmpContentChanel = _cursor.getString(_cursorIndexOfContentChanel);
-            }
-            _result.setContentChanel(_tmpContentChanel);
-            final boolean _tmpCachedFeed;
-            final int _tmp_1;
-            _tmp_1 = _cursor.getInt(_cursorIndexOfCachedFeed);
-            _tmpCachedFeed = _tmp_1 != 0;
-            _result.setCachedFeed(_tmpCachedFeed);
-            final String _tmpType;
-            if (_cursor.isNull(_cursorIndexOfType)) {
-              _tmpType = null;
-            } else {
-              _tmpType = _cursor.getString(_cursorIndexOfType);
-            }
-            _result.setType(_tmpType);
-            final String _tmp_2;
-            if (_cursor.isNull(_cursorIndexOfAttributes)) {
-              _tmp_2 = null;
-            } else {
-              _tmp_2 = _cursor.getString(_cursorIndexOfAttributes);
-            }
-            _result.setAttributes(__roomTypeConverter.toAttributes(_tmp_2));
-            final String _tmpFeedItemId;
-            if (_cursor.isNull(_cursorIndexOfFeedItemId)) {
-              _tmpFeedItemId = null;
-            } else {
-              _tmpFeedItemId = _cursor.getString(_cursorIndexOfFeedItemId);
-            }
-            _result.setFeedItemId(_tmpFeedItemId);
-            final String _tmp_3;
-            if (_cursor.isNull(_cursorIndexOfViewedImagesSet)) {
-              _tmp_3 = null;
-            } else {
-              _tmp_3 = _cursor.getString(_cursorIndexOfViewedImagesSet);
-            }
-            _result.setViewedImagesSet(__roomTypeConverter.toIntegerSet(_tmp_3));
-          } else {
-            _result = null;
-          }
-          return _result;
-        } finally {
           // The statement is not released here, because the LiveData re-runs it on every change.
           _cursor.close();
         }
@@ -1321,7 +1252,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
   }
 
   @Override
-  public PagingSource getPagedFeedsByChannel(final String channelLink, final String programId) {
+  public PagingSource getChannelPagingSource(final String channelLink, final String programId) {
     // Both arguments must be non-null to match, since "= NULL" never matches.
     final String _sql = "SELECT * FROM feed WHERE content_chanel = ? AND program_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -1340,17 +1271,17 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
     return new LimitOffsetPagingSource<Feed>(_statement, __db, "feed") {
       @Override
       public List<Feed> convertRows(final Cursor _cursor) {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "_id");
-        final int _cursorIndexOfFilterType = CursorUtil.e(_cursor, "filter_type");
-        final int _cursorIndexOfFeatured = CursorUtil.e(_cursor, "featured");
-        final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "program_id");
-        final int _cursorIndexOfPublishedAt = CursorUtil.e(_cursor, "published_at");
-        final int _cursorIndexOfContentChanel = CursorUtil.e(_cursor, "content_chanel");
-        final int _cursorIndexOfCachedFeed = CursorUtil.e(_cursor, "cached_feed");
-        final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-        final int _cursorIndexOfAttributes = CursorUtil.e(_cursor, "attributes");
-        final int _cursorIndexOfFeedItemId = CursorUtil.e(_cursor, "feed_item_id");
-        final int _cursorIndexOfViewedImagesSet = CursorUtil.e(_cursor, "viewedImagesSet");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+        final int _cursorIndexOfFilterType = CursorUtil.getColumnIndexOrThrow(_cursor, "filter_type");
+        final int _cursorIndexOfFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "featured");
+        final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "program_id");
+        final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "published_at");
+        final int _cursorIndexOfContentChanel = CursorUtil.getColumnIndexOrThrow(_cursor, "content_chanel");
+        final int _cursorIndexOfCachedFeed = CursorUtil.getColumnIndexOrThrow(_cursor, "cached_feed");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
+        final int _cursorIndexOfFeedItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "feed_item_id");
+        final int _cursorIndexOfViewedImagesSet = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedImagesSet");
         final List<Feed> _result = new ArrayList<Feed>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final Feed _item;
@@ -1436,7 +1367,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
   }
 
   @Override
-  public PagingSource getPagedFeedsByFilterTypeAndProgram(final String filterType, final String programId) {
+  public PagingSource getQueryPagingSource(final String filterType, final String programId) {
     // Matches the rows removed by deleteByFilterTypeAndProgram with the same arguments.
     final String _sql = "SELECT * FROM feed WHERE filter_type = ? AND program_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -1455,17 +1386,17 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
     return new LimitOffsetPagingSource<Feed>(_statement, __db, "feed") {
       @Override
       public List<Feed> convertRows(final Cursor _cursor) {
-        final int _cursorIndexOfId = CursorUtil.e(_cursor, "_id");
-        final int _cursorIndexOfFilterType = CursorUtil.e(_cursor, "filter_type");
-        final int _cursorIndexOfFeatured = CursorUtil.e(_cursor, "featured");
-        final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "program_id");
-        final int _cursorIndexOfPublishedAt = CursorUtil.e(_cursor, "published_at");
-        final int _cursorIndexOfContentChanel = CursorUtil.e(_cursor, "content_chanel");
-        final int _cursorIndexOfCachedFeed = CursorUtil.e(_cursor, "cached_feed");
-        final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-        final int _cursorIndexOfAttributes = CursorUtil.e(_cursor, "attributes");
-        final int _cursorIndexOfFeedItemId = CursorUtil.e(_cursor, "feed_item_id");
-        final int _cursorIndexOfViewedImagesSet = CursorUtil.e(_cursor, "viewedImagesSet");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+        final int _cursorIndexOfFilterType = CursorUtil.getColumnIndexOrThrow(_cursor, "filter_type");
+        final int _cursorIndexOfFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "featured");
+        final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "program_id");
+        final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "published_at");
+        final int _cursorIndexOfContentChanel = CursorUtil.getColumnIndexOrThrow(_cursor, "content_chanel");
+        final int _cursorIndexOfCachedFeed = CursorUtil.getColumnIndexOrThrow(_cursor, "cached_feed");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+        final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
+        final int _cursorIndexOfFeedItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "feed_item_id");
+        final int _cursorIndexOfViewedImagesSet = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedImagesSet");
         final List<Feed> _result = new ArrayList<Feed>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final Feed _item;
@@ -1548,5 +1479,71 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
         return _result;
       }
     };
+  }
+
+  @Override
+  public void insertList(final List<? extends Feed> entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfFeed.insert(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertVararg(final Feed... entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfFeed.insert(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object deleteArraySuspend(final Feed[] entities, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfFeed.handleMultiple(entities);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public long insertAndReturnId(final Feed entity) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfFeed.insertAndReturnId(entity);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVararg(final Feed... entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfFeed.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

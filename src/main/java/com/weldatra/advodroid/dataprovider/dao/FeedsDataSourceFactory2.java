@@ -27,17 +27,17 @@ class FeedsDataSourceFactory2 extends DataSource.Factory<Integer, Feed> {
         return new LimitOffsetDataSource<Feed>(FeedsDao_CacheApplicationDataBase_Impl.getDatabase(dao), query, false, true, "feed") {
             @Override
             public List convertRows(Cursor cursor) {
-                int columnIndexOrThrow = CursorUtil.e(cursor, "_id");
-                int columnIndexOrThrow2 = CursorUtil.e(cursor, "filter_type");
-                int columnIndexOrThrow3 = CursorUtil.e(cursor, "featured");
-                int columnIndexOrThrow4 = CursorUtil.e(cursor, "program_id");
-                int columnIndexOrThrow5 = CursorUtil.e(cursor, "published_at");
-                int columnIndexOrThrow6 = CursorUtil.e(cursor, "content_chanel");
-                int columnIndexOrThrow7 = CursorUtil.e(cursor, "cached_feed");
-                int columnIndexOrThrow8 = CursorUtil.e(cursor, "type");
-                int columnIndexOrThrow9 = CursorUtil.e(cursor, "attributes");
-                int columnIndexOrThrow10 = CursorUtil.e(cursor, "feed_item_id");
-                int columnIndexOrThrow11 = CursorUtil.e(cursor, "viewedImagesSet");
+                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "filter_type");
+                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "featured");
+                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "program_id");
+                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "published_at");
+                int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "content_chanel");
+                int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "cached_feed");
+                int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "attributes");
+                int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "feed_item_id");
+                int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "viewedImagesSet");
                 ArrayList arrayList = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
                     Feed feed = new Feed();

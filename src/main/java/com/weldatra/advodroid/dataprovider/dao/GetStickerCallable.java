@@ -26,12 +26,12 @@ class GetStickerCallable implements Callable<Sticker> {
         RoomTypeConverter __roomTypeConverter = StickersDao_Impl.getTypeConverter(dao);
         // The final flag is false, so the cursor is not copied into memory and has to be closed
         // below.
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
-            final int _cursorIndexOfProgramId = CursorUtil.e(_cursor, "program_id");
-            final int _cursorIndexOfAttributes = CursorUtil.e(_cursor, "attributes");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "program_id");
+            final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
             final Sticker _result;
             // Only the first row is read, and any further rows are ignored.
             if(_cursor.moveToFirst()) {

@@ -15,14 +15,14 @@ class InsertStickersArrayCallable implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        StickersDao_Impl.getDatabase(dao).e();
+        StickersDao_Impl.getDatabase(dao).beginTransaction();
         try {
             // Duplicate ids overwrite existing rows, and a failure rolls back the entire batch.
-            StickersDao_Impl.getInsertReplaceAdapter(dao).l(stickers);
-            StickersDao_Impl.getDatabase(dao).E();
-            return Unit.a;
+            StickersDao_Impl.getInsertReplaceAdapter(dao).insert(stickers);
+            StickersDao_Impl.getDatabase(dao).setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            StickersDao_Impl.getDatabase(dao).j();
+            StickersDao_Impl.getDatabase(dao).endTransaction();
         }
     }
 }

@@ -16,14 +16,14 @@ class InsertStickersListCallable implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        StickersDao_Impl.getDatabase(dao).e();
+        StickersDao_Impl.getDatabase(dao).beginTransaction();
         try {
             // A failure on any element rolls back every insert made so far.
-            StickersDao_Impl.getInsertReplaceAdapter(dao).j(stickers);
-            StickersDao_Impl.getDatabase(dao).E();
-            return Unit.a;
+            StickersDao_Impl.getInsertReplaceAdapter(dao).insert(stickers);
+            StickersDao_Impl.getDatabase(dao).setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            StickersDao_Impl.getDatabase(dao).j();
+            StickersDao_Impl.getDatabase(dao).endTransaction();
         }
     }
 }

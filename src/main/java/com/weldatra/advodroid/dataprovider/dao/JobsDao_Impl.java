@@ -21,6 +21,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -259,7 +262,7 @@ public final class JobsDao_Impl extends JobsDao {
    * time.
    */
   @Override
-  public Flow<List<UploadContentJobModel>> observeAllJobs() {
+  public Flow<List<UploadContentJobModel>> observeAll() {
     final String _sql = "SELECT * FROM jobs";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table name list is what Room's invalidation tracker watches; a query that reads other
@@ -337,7 +340,7 @@ public final class JobsDao_Impl extends JobsDao {
    * "tag = NULL" never matches, so that case always returns null.
    */
   @Override
-  public UploadContentJobModel getJobByTag(final String tag) {
+  public UploadContentJobModel getById(final String tag) {
     final String _sql = "SELECT * FROM jobs WHERE tag =? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -402,7 +405,7 @@ public final class JobsDao_Impl extends JobsDao {
   }
 
   @Override
-  public void deleteByTag(final String tag) {
+  public void deleteById(final String tag) {
     __db.assertNotMainThread();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByTag.acquire();
     if (tag == null) {
@@ -428,11 +431,93 @@ public final class JobsDao_Impl extends JobsDao {
    * tags are replaced. Empty varargs commits an empty transaction.
    */
   @Override
-  public void insertJobs(final UploadContentJobModel... models) {
+  public void insertVararg(final UploadContentJobModel... models) {
     __db.assertNotMainThread();
     __db.beginTransaction();
     try {
       __insertionAdapterOfUploadContentJobModel.insert(models);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object insertArraySuspend(final UploadContentJobModel[] models, final Continuation<? super Unit> continuation) {
+    final JobsDao_Impl$7 _callable = new JobsDao_Impl$7();
+    _callable.models = models;
+    _callable.dao = this;
+    return CoroutinesRoom.execute(__db, true, _callable, continuation);
+  }
+
+  @Override
+  public Object insertListSuspend(final List<? extends UploadContentJobModel> jobs, final Continuation<? super Unit> continuation) {
+    final JobsDao_Impl$8 _callable = new JobsDao_Impl$8();
+    _callable.jobs = jobs;
+    _callable.dao = this;
+    return CoroutinesRoom.execute(__db, true, _callable, continuation);
+  }
+
+  @Override
+  public void insertList(final List<? extends UploadContentJobModel> jobs) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfUploadContentJobModel.insert(jobs);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object deleteArraySuspend(final UploadContentJobModel[] models, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfUploadContentJobModel.handleMultiple(models);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public long insertAndReturnId(final UploadContentJobModel model) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfUploadContentJobModel.insertAndReturnId(model);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVararg(final UploadContentJobModel... models) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfUploadContentJobModel.handleMultiple(models);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateList(final List<? extends UploadContentJobModel> models) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfUploadContentJobModel.handleMultiple(models);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

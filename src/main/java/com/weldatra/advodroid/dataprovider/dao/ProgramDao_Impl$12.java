@@ -16,13 +16,13 @@ class ProgramDao_Impl$12 implements Callable<Unit> {
 
   @Override
   public Unit call() {
-    ProgramDao_Impl.getDatabase(daoImpl).e();
+    ProgramDao_Impl.getDatabase(daoImpl).beginTransaction();
     try {
-      ProgramDao_Impl.getInsertOrReplaceAdapter(daoImpl).j(this.programs);
-      ProgramDao_Impl.getDatabase(daoImpl).E();
+      ProgramDao_Impl.getInsertOrReplaceAdapter(daoImpl).insert(this.programs);
+      ProgramDao_Impl.getDatabase(daoImpl).setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      ProgramDao_Impl.getDatabase(daoImpl).j();
+      ProgramDao_Impl.getDatabase(daoImpl).endTransaction();
     }
   }
 }

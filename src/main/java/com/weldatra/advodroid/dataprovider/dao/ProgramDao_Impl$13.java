@@ -17,13 +17,13 @@ class ProgramDao_Impl$13 implements Callable<Unit> {
 
   @Override
   public Unit call() {
-    ProgramDao_Impl.getDatabase(daoImpl).e();
+    ProgramDao_Impl.getDatabase(daoImpl).beginTransaction();
     try {
-      ProgramDao_Impl.getUpdateAdapter(daoImpl).k(this.programs);
-      ProgramDao_Impl.getDatabase(daoImpl).E();
+      ProgramDao_Impl.getUpdateAdapter(daoImpl).handleMultiple(this.programs);
+      ProgramDao_Impl.getDatabase(daoImpl).setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      ProgramDao_Impl.getDatabase(daoImpl).j();
+      ProgramDao_Impl.getDatabase(daoImpl).endTransaction();
     }
   }
 }

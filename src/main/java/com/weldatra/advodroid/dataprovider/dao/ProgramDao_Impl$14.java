@@ -26,12 +26,12 @@ class ProgramDao_Impl$14 implements Callable<ProgramData> {
     // The query has to be bound before call() runs. Here it is only executed and read.
     Cursor _cursor = DBUtil.query(ProgramDao_Impl.getDatabase(daoImpl), this.query, false, null);
     try {
-      int _cursorIndexOfIdSlug = CursorUtil.e(_cursor, "idSlug");
-      int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      int _cursorIndexOfSlug = CursorUtil.e(_cursor, "slug");
-      int _cursorIndexOfProgram = CursorUtil.e(_cursor, "program");
-      int _cursorIndexOfLogged = CursorUtil.e(_cursor, "logged");
-      int _cursorIndexOfCurrentProgram = CursorUtil.e(_cursor, "currentProgram");
+      int _cursorIndexOfIdSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "idSlug");
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+      int _cursorIndexOfProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "program");
+      int _cursorIndexOfLogged = CursorUtil.getColumnIndexOrThrow(_cursor, "logged");
+      int _cursorIndexOfCurrentProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "currentProgram");
       ProgramData _result;
       if (_cursor.moveToFirst()) {
         String _tmpIdSlug;
@@ -75,7 +75,7 @@ class ProgramDao_Impl$14 implements Callable<ProgramData> {
       // instead of emitting null, which a Single cannot carry. The message includes the SQL text
       // taken from the query.
       if(_result == null) {
-        throw new EmptyResultSetException("Query returned empty result set: " + query.a());
+        throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
       }
       return _result;
     } finally {

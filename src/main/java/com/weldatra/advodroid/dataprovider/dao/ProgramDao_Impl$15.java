@@ -24,12 +24,12 @@ class ProgramDao_Impl$15 implements Callable<ProgramData> {
   public ProgramData call() {
     Cursor _cursor = DBUtil.query(ProgramDao_Impl.getDatabase(daoImpl), this.query, false, null);
     try {
-      int _cursorIndexOfIdSlug = CursorUtil.e(_cursor, "idSlug");
-      int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      int _cursorIndexOfSlug = CursorUtil.e(_cursor, "slug");
-      int _cursorIndexOfProgram = CursorUtil.e(_cursor, "program");
-      int _cursorIndexOfLogged = CursorUtil.e(_cursor, "logged");
-      int _cursorIndexOfCurrentProgram = CursorUtil.e(_cursor, "currentProgram");
+      int _cursorIndexOfIdSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "idSlug");
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+      int _cursorIndexOfProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "program");
+      int _cursorIndexOfLogged = CursorUtil.getColumnIndexOrThrow(_cursor, "logged");
+      int _cursorIndexOfCurrentProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "currentProgram");
       ProgramData _result;
       // Only the first row is read. Extra rows from the query are ignored.
       if (_cursor.moveToFirst()) {

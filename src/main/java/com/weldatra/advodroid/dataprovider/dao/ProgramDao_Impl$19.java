@@ -26,12 +26,12 @@ class ProgramDao_Impl$19 implements Callable<List<ProgramData>> {
   public List<ProgramData> call() {
     Cursor _cursor = DBUtil.query(ProgramDao_Impl.getDatabase(daoImpl), this.query, false, null);
     try {
-      int _cursorIndexOfIdSlug = CursorUtil.e(_cursor, "idSlug");
-      int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      int _cursorIndexOfSlug = CursorUtil.e(_cursor, "slug");
-      int _cursorIndexOfProgram = CursorUtil.e(_cursor, "program");
-      int _cursorIndexOfLogged = CursorUtil.e(_cursor, "logged");
-      int _cursorIndexOfCurrentProgram = CursorUtil.e(_cursor, "currentProgram");
+      int _cursorIndexOfIdSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "idSlug");
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+      int _cursorIndexOfProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "program");
+      int _cursorIndexOfLogged = CursorUtil.getColumnIndexOrThrow(_cursor, "logged");
+      int _cursorIndexOfCurrentProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "currentProgram");
       // The list is presized to the cursor's count, so it does not grow while rows are added.
       List<ProgramData> _result = new ArrayList<ProgramData>(_cursor.getCount());
       while(_cursor.moveToNext()) {

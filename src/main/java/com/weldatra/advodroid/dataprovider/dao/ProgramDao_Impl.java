@@ -3,6 +3,7 @@ package com.weldatra.advodroid.dataprovider.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -23,6 +24,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * The generated code this class comes from triggers unchecked and deprecation warnings, so they
@@ -68,14 +71,14 @@ public final class ProgramDao_Impl extends ProgramDao {
     this.database = database;
     this.insertOrReplaceAdapter = new EntityInsertionAdapter<ProgramData>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The column order here must match bind positions 1 to 6 in i(). Reordering either side
         // puts values into the wrong columns.
         return "INSERT OR REPLACE INTO `programs` (`idSlug`,`id`,`slug`,`program`,`logged`,`currentProgram`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement stmt, ProgramData entity) {
+      public void bind(SupportSQLiteStatement stmt, ProgramData entity) {
         if (entity.getIdSlug() == null) {
           stmt.bindNull(1);
         } else {
@@ -109,12 +112,12 @@ public final class ProgramDao_Impl extends ProgramDao {
     };
     this.insertOrIgnoreAdapter = new EntityInsertionAdapter<ProgramData>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `programs` (`idSlug`,`id`,`slug`,`program`,`logged`,`currentProgram`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement stmt, ProgramData entity) {
+      public void bind(SupportSQLiteStatement stmt, ProgramData entity) {
         if (entity.getIdSlug() == null) {
           stmt.bindNull(1);
         } else {
@@ -144,14 +147,14 @@ public final class ProgramDao_Impl extends ProgramDao {
     };
     this.deletionAdapter = new EntityDeletionOrUpdateAdapter<ProgramData>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The key comes only from getIdSlug(). If it is null, "= NULL" never matches, so nothing
         // is deleted.
         return "DELETE FROM `programs` WHERE `idSlug` = ?";
       }
 
       @Override
-      public void i(SupportSQLiteStatement stmt, ProgramData entity) {
+      public void bind(SupportSQLiteStatement stmt, ProgramData entity) {
         if (entity.getIdSlug() == null) {
           stmt.bindNull(1);
         } else {
@@ -161,14 +164,14 @@ public final class ProgramDao_Impl extends ProgramDao {
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<ProgramData>(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The SET clause fills positions 1 to 6 and the WHERE key fills position 7. A new column
         // must be inserted before the WHERE position, which then shifts.
         return "UPDATE OR ABORT `programs` SET `idSlug` = ?,`id` = ?,`slug` = ?,`program` = ?,`logged` = ?,`currentProgram` = ? WHERE `idSlug` = ?";
       }
 
       @Override
-      public void i(SupportSQLiteStatement stmt, ProgramData entity) {
+      public void bind(SupportSQLiteStatement stmt, ProgramData entity) {
         if (entity.getIdSlug() == null) {
           stmt.bindNull(1);
         } else {
@@ -205,7 +208,7 @@ public final class ProgramDao_Impl extends ProgramDao {
     };
     this.updateProgramStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // A null idSlug binds SQL NULL, and "= NULL" matches no row, so the call changes nothing.
         final String query = "UPDATE programs SET program =? WHERE idSlug = ?";
         return query;
@@ -213,7 +216,7 @@ public final class ProgramDao_Impl extends ProgramDao {
     };
     this.deleteByIdStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // This matches on the id column, not on idSlug. Every row sharing that id is removed.
         final String query = "DELETE FROM programs WHERE id = ?";
         return query;
@@ -221,14 +224,14 @@ public final class ProgramDao_Impl extends ProgramDao {
     };
     this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String query = "DELETE FROM programs";
         return query;
       }
     };
     this.setCurrentProgramStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // This single statement rewrites every row. The matching idSlug gets 1 and all others get
         // 0, so at most one row stays current. An idSlug that matches nothing leaves no row
         // current.
@@ -238,7 +241,7 @@ public final class ProgramDao_Impl extends ProgramDao {
     };
     this.clearCurrentProgramStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Only the named row is cleared. Other rows keep their flag, so this can leave no current
         // program at all.
         final String query = "UPDATE programs SET currentProgram = 0 WHERE idSlug = ?";
@@ -247,7 +250,7 @@ public final class ProgramDao_Impl extends ProgramDao {
     };
     this.updateLoggedStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Position 1 is the 0/1 flag and position 2 is the key, the reverse of how the method
         // receives its arguments.
         final String query = "UPDATE programs SET logged = ? WHERE idSlug = ?";
@@ -267,7 +270,7 @@ public final class ProgramDao_Impl extends ProgramDao {
 
   // The upsert logic runs in the parent DAO class. Calling it through this accessor skips the
   // transaction that the upsertPrograms override adds.
-  public static void callSuperUpsertPrograms(ProgramDao_Impl impl, List<ProgramData> list) {
+  public static void callSuperUpsertPrograms(ProgramDao_Impl impl, List<? extends Program> list) {
     impl.superUpsertPrograms(list);
   }
 
@@ -289,47 +292,47 @@ public final class ProgramDao_Impl extends ProgramDao {
   // is inserted.
   @Override
   public long insertAndReturnId(final ProgramData program) {
-    this.database.d();
-    this.database.e();
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
-      long _result = this.insertOrIgnoreAdapter.m(program);
-      this.database.E();
+      long _result = this.insertOrIgnoreAdapter.insertAndReturnId(program);
+      this.database.setTransactionSuccessful();
       return _result;
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
   // The whole list is written inside one block that ends in j(). If any element fails, the block
   // is left before E() runs.
   @Override
-  public void insertList(final List<ProgramData> program) {
-    this.database.d();
-    this.database.e();
+  public void insertList(final List<? extends ProgramData> program) {
+    this.database.assertNotMainThread();
+    this.database.beginTransaction();
     try {
       // Rows with an existing idSlug are replaced, so a duplicate idSlug inside the list ends up
       // holding the last element's values.
-      this.insertOrReplaceAdapter.j(program);
-      this.database.E();
+      this.insertOrReplaceAdapter.insert(program);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.j();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteAllPrograms() {
-    this.database.d();
+    this.database.assertNotMainThread();
     // The statement is borrowed from the shared pool and must go back in the outer finally, even
     // if execution throws.
-    final SupportSQLiteStatement _stmt = this.deleteAllStatement.b();
+    final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
     try {
-      this.database.e();
+      this.database.beginTransaction();
       try {
         // The table itself is kept and only its rows are removed. An empty table is not an error.
-        _stmt.z();
-        this.database.E();
+        _stmt.executeUpdateDelete();
+        this.database.setTransactionSuccessful();
       } finally {
-        this.database.j();
+        this.database.endTransaction();
       }
     } finally {
       this.deleteAllStatement.release(_stmt);
@@ -341,17 +344,17 @@ public final class ProgramDao_Impl extends ProgramDao {
     // Reads every row with no filter or order, so row order is whatever SQLite returns.
     final String _sql = "SELECT * FROM programs";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    this.database.d();
+    this.database.assertNotMainThread();
     // The cursor and the acquired query are both released in finally, even if building a row
     // throws.
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfIdSlug = CursorUtil.e(_cursor, "idSlug");
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfSlug = CursorUtil.e(_cursor, "slug");
-      final int _cursorIndexOfProgram = CursorUtil.e(_cursor, "program");
-      final int _cursorIndexOfLogged = CursorUtil.e(_cursor, "logged");
-      final int _cursorIndexOfCurrentProgram = CursorUtil.e(_cursor, "currentProgram");
+      final int _cursorIndexOfIdSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "idSlug");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+      final int _cursorIndexOfProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "program");
+      final int _cursorIndexOfLogged = CursorUtil.getColumnIndexOrThrow(_cursor, "logged");
+      final int _cursorIndexOfCurrentProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "currentProgram");
       // The list is sized to the row count up front. An empty table returns an empty list, never
       // null.
       final List<ProgramData> _result = new ArrayList<ProgramData>(_cursor.getCount());
@@ -410,17 +413,17 @@ public final class ProgramDao_Impl extends ProgramDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The result is re-queried whenever the programs table is invalidated, so observers see later
     // writes to that table.
-    return this.database.n().e(new String[]{"programs"}, false, new Callable<List<ProgramData>>() {
+    return this.database.getInvalidationTracker().createLiveData(new String[]{"programs"}, false, new Callable<List<ProgramData>>() {
       @Override
       public List<ProgramData> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfIdSlug = CursorUtil.e(_cursor, "idSlug");
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfSlug = CursorUtil.e(_cursor, "slug");
-          final int _cursorIndexOfProgram = CursorUtil.e(_cursor, "program");
-          final int _cursorIndexOfLogged = CursorUtil.e(_cursor, "logged");
-          final int _cursorIndexOfCurrentProgram = CursorUtil.e(_cursor, "currentProgram");
+          final int _cursorIndexOfIdSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "idSlug");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+          final int _cursorIndexOfProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "program");
+          final int _cursorIndexOfLogged = CursorUtil.getColumnIndexOrThrow(_cursor, "logged");
+          final int _cursorIndexOfCurrentProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "currentProgram");
           final List<ProgramData> _result = new ArrayList<ProgramData>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ProgramData _item;
@@ -477,23 +480,23 @@ public final class ProgramDao_Impl extends ProgramDao {
 
   // Observes the program flagged as current.
   @Override
-  public LiveData<ProgramData> getLoggedPrograms() {
+  public LiveData<List<ProgramData>> getLoggedPrograms() {
     // LIMIT 1 makes the result a single row even if several rows carry the flag. Without ORDER BY,
     // which of them is returned is not fixed.
     final String _sql = "SELECT * FROM programs WHERE currentProgram = 1 LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return this.database.n().e(new String[]{"programs"}, false, new Callable<ProgramData>() {
+    return this.database.getInvalidationTracker().createLiveData(new String[]{"programs"}, false, new Callable<List<ProgramData>>() {
       @Override
-      public ProgramData call() throws Exception {
+      public List<ProgramData> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfIdSlug = CursorUtil.e(_cursor, "idSlug");
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfSlug = CursorUtil.e(_cursor, "slug");
-          final int _cursorIndexOfProgram = CursorUtil.e(_cursor, "program");
-          final int _cursorIndexOfLogged = CursorUtil.e(_cursor, "logged");
-          final int _cursorIndexOfCurrentProgram = CursorUtil.e(_cursor, "currentProgram");
-          final ProgramData _result;
+          final int _cursorIndexOfIdSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "idSlug");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+          final int _cursorIndexOfProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "program");
+          final int _cursorIndexOfLogged = CursorUtil.getColumnIndexOrThrow(_cursor, "logged");
+          final int _cursorIndexOfCurrentProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "currentProgram");
+          final List<ProgramData> _result = new ArrayList<ProgramData>(1);
           if (_cursor.moveToFirst()) {
             final String _tmpIdSlug;
             if (_cursor.isNull(_cursorIndexOfIdSlug)) {
@@ -528,10 +531,7 @@ public final class ProgramDao_Impl extends ProgramDao {
             final int _tmp_2;
             _tmp_2 = _cursor.getInt(_cursorIndexOfCurrentProgram);
             _tmpCurrentProgram = _tmp_2 != 0;
-            _result = new ProgramData(_tmpIdSlug,_tmpId,_tmpSlug,_tmpProgram,_tmpLogged,_tmpCurrentProgram);
-          } else {
-            // When no row is flagged, the LiveData emits null rather than failing.
-            _result = null;
+            _result.add(new ProgramData(_tmpIdSlug,_tmpId,_tmpSlug,_tmpProgram,_tmpLogged,_tmpCurrentProgram));
           }
           return _result;
         } finally {
@@ -561,12 +561,12 @@ public final class ProgramDao_Impl extends ProgramDao {
       public List<ProgramData> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfIdSlug = CursorUtil.e(_cursor, "idSlug");
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfSlug = CursorUtil.e(_cursor, "slug");
-          final int _cursorIndexOfProgram = CursorUtil.e(_cursor, "program");
-          final int _cursorIndexOfLogged = CursorUtil.e(_cursor, "logged");
-          final int _cursorIndexOfCurrentProgram = CursorUtil.e(_cursor, "currentProgram");
+          final int _cursorIndexOfIdSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "idSlug");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+          final int _cursorIndexOfProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "program");
+          final int _cursorIndexOfLogged = CursorUtil.getColumnIndexOrThrow(_cursor, "logged");
+          final int _cursorIndexOfCurrentProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "currentProgram");
           final List<ProgramData> _result = new ArrayList<ProgramData>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ProgramData _item;
@@ -628,15 +628,15 @@ public final class ProgramDao_Impl extends ProgramDao {
     int _argIndex = 1;
     final int _tmp = logged ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
-    this.database.d();
+    this.database.assertNotMainThread();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfIdSlug = CursorUtil.e(_cursor, "idSlug");
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfSlug = CursorUtil.e(_cursor, "slug");
-      final int _cursorIndexOfProgram = CursorUtil.e(_cursor, "program");
-      final int _cursorIndexOfLogged = CursorUtil.e(_cursor, "logged");
-      final int _cursorIndexOfCurrentProgram = CursorUtil.e(_cursor, "currentProgram");
+      final int _cursorIndexOfIdSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "idSlug");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+      final int _cursorIndexOfProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "program");
+      final int _cursorIndexOfLogged = CursorUtil.getColumnIndexOrThrow(_cursor, "logged");
+      final int _cursorIndexOfCurrentProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "currentProgram");
       final List<ProgramData> _result = new ArrayList<ProgramData>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final ProgramData _item;
@@ -684,7 +684,7 @@ public final class ProgramDao_Impl extends ProgramDao {
   }
 
   @Override
-  public ProgramData getProgramByIdSlug(final String idSlug) {
+  public ProgramData getProgram(final String idSlug) {
     final String _sql = "SELECT * FROM programs WHERE idSlug = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -694,15 +694,15 @@ public final class ProgramDao_Impl extends ProgramDao {
     } else {
       _statement.bindString(_argIndex, idSlug);
     }
-    this.database.d();
+    this.database.assertNotMainThread();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfIdSlug = CursorUtil.e(_cursor, "idSlug");
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfSlug = CursorUtil.e(_cursor, "slug");
-      final int _cursorIndexOfProgram = CursorUtil.e(_cursor, "program");
-      final int _cursorIndexOfLogged = CursorUtil.e(_cursor, "logged");
-      final int _cursorIndexOfCurrentProgram = CursorUtil.e(_cursor, "currentProgram");
+      final int _cursorIndexOfIdSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "idSlug");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+      final int _cursorIndexOfProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "program");
+      final int _cursorIndexOfLogged = CursorUtil.getColumnIndexOrThrow(_cursor, "logged");
+      final int _cursorIndexOfCurrentProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "currentProgram");
       final ProgramData _result;
       if (_cursor.moveToFirst()) {
         final String _tmpIdSlug;
@@ -761,12 +761,12 @@ public final class ProgramDao_Impl extends ProgramDao {
       public List<ProgramData> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfIdSlug = CursorUtil.e(_cursor, "idSlug");
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfSlug = CursorUtil.e(_cursor, "slug");
-          final int _cursorIndexOfProgram = CursorUtil.e(_cursor, "program");
-          final int _cursorIndexOfLogged = CursorUtil.e(_cursor, "logged");
-          final int _cursorIndexOfCurrentProgram = CursorUtil.e(_cursor, "currentProgram");
+          final int _cursorIndexOfIdSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "idSlug");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+          final int _cursorIndexOfProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "program");
+          final int _cursorIndexOfLogged = CursorUtil.getColumnIndexOrThrow(_cursor, "logged");
+          final int _cursorIndexOfCurrentProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "currentProgram");
           final List<ProgramData> _result = new ArrayList<ProgramData>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ProgramData _item;
@@ -822,13 +822,13 @@ public final class ProgramDao_Impl extends ProgramDao {
   // Wraps the parent class's upsert in one block that ends in j(), so a failure partway through
   // does not leave E() called.
   @Override
-  public void upsertPrograms(final List<ProgramData> list) {
-    database.e();
+  public void upsertPrograms(final List<? extends Program> list) {
+    database.beginTransaction();
     try {
       super.upsertPrograms(list);
-      database.E();
+      database.setTransactionSuccessful();
     } finally {
-      database.j();
+      database.endTransaction();
     }
   }
 
@@ -837,8 +837,8 @@ public final class ProgramDao_Impl extends ProgramDao {
   public void deleteProgramById(final String idSlug) {
     // The method name says delete, but it runs setCurrentProgramStatement. No row is deleted; only
     // the currentProgram flags change.
-    this.database.d();
-    final SupportSQLiteStatement _stmt = this.setCurrentProgramStatement.b();
+    this.database.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = this.setCurrentProgramStatement.acquire();
     int _argIndex = 1;
     if (idSlug == null) {
       _stmt.bindNull(_argIndex);
@@ -846,12 +846,12 @@ public final class ProgramDao_Impl extends ProgramDao {
       _stmt.bindString(_argIndex, idSlug);
     }
     try {
-      this.database.e();
+      this.database.beginTransaction();
       try {
-        _stmt.z();
-        this.database.E();
+        _stmt.executeUpdateDelete();
+        this.database.setTransactionSuccessful();
       } finally {
-        this.database.j();
+        this.database.endTransaction();
       }
     } finally {
       this.setCurrentProgramStatement.release(_stmt);
@@ -863,8 +863,8 @@ public final class ProgramDao_Impl extends ProgramDao {
   public void deleteProgramBySlug(final String idSlug) {
     // The method name says delete, but no row is removed. Only the currentProgram flag of the
     // matching row is set to 0.
-    this.database.d();
-    final SupportSQLiteStatement _stmt = this.clearCurrentProgramStatement.b();
+    this.database.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = this.clearCurrentProgramStatement.acquire();
     int _argIndex = 1;
     if (idSlug == null) {
       _stmt.bindNull(_argIndex);
@@ -872,12 +872,12 @@ public final class ProgramDao_Impl extends ProgramDao {
       _stmt.bindString(_argIndex, idSlug);
     }
     try {
-      this.database.e();
+      this.database.beginTransaction();
       try {
-        _stmt.z();
-        this.database.E();
+        _stmt.executeUpdateDelete();
+        this.database.setTransactionSuccessful();
       } finally {
-        this.database.j();
+        this.database.endTransaction();
       }
     } finally {
       this.clearCurrentProgramStatement.release(_stmt);
@@ -889,8 +889,8 @@ public final class ProgramDao_Impl extends ProgramDao {
   public void insertProgram(final Program program, final String idSlug) {
     // The method name says insert, but it runs an UPDATE. If no row has this idSlug, nothing is
     // written.
-    this.database.d();
-    final SupportSQLiteStatement _stmt = this.updateProgramStatement.b();
+    this.database.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = this.updateProgramStatement.acquire();
     int _argIndex = 1;
     // A null Program is stored as SQL NULL only when the converter returns null for it.
     final String _tmp = typeConverter.fromProgram(program);
@@ -906,12 +906,12 @@ public final class ProgramDao_Impl extends ProgramDao {
       _stmt.bindString(_argIndex, idSlug);
     }
     try {
-      this.database.e();
+      this.database.beginTransaction();
       try {
-        _stmt.z();
-        this.database.E();
+        _stmt.executeUpdateDelete();
+        this.database.setTransactionSuccessful();
       } finally {
-        this.database.j();
+        this.database.endTransaction();
       }
     } finally {
       this.updateProgramStatement.release(_stmt);
@@ -921,8 +921,8 @@ public final class ProgramDao_Impl extends ProgramDao {
   // Only the logged column changes. The currentProgram flag is left as it is.
   @Override
   public void updateProgramLogged(final String idSlug, final boolean logged) {
-    this.database.d();
-    final SupportSQLiteStatement _stmt = this.updateLoggedStatement.b();
+    this.database.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = this.updateLoggedStatement.acquire();
     int _argIndex = 1;
     final int _tmp = logged ? 1 : 0;
     _stmt.bindLong(_argIndex, _tmp);
@@ -933,12 +933,12 @@ public final class ProgramDao_Impl extends ProgramDao {
       _stmt.bindString(_argIndex, idSlug);
     }
     try {
-      this.database.e();
+      this.database.beginTransaction();
       try {
-        _stmt.z();
-        this.database.E();
+        _stmt.executeUpdateDelete();
+        this.database.setTransactionSuccessful();
       } finally {
-        this.database.j();
+        this.database.endTransaction();
       }
     } finally {
       this.updateLoggedStatement.release(_stmt);
@@ -947,7 +947,76 @@ public final class ProgramDao_Impl extends ProgramDao {
 
   // This exists so that the static accessor can reach the parent implementation, which the
   // override would otherwise shadow.
-  private void superUpsertPrograms(List<ProgramData> list) {
+  private void superUpsertPrograms(List<? extends Program> list) {
     super.upsertPrograms(list);
+  }
+
+  @Override
+  public void insertVararg(final ProgramData... entities) {
+    database.assertNotMainThread();
+    database.beginTransaction();
+    try {
+      insertOrReplaceAdapter.insert(entities);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public Object deleteArraySuspend(final ProgramData[] entities, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        database.beginTransaction();
+        try {
+          deletionAdapter.handleMultiple(entities);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public void deleteVararg(final ProgramData... entities) {
+    database.assertNotMainThread();
+    database.beginTransaction();
+    try {
+      deletionAdapter.handleMultiple(entities);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateList(final List<? extends ProgramData> entities) {
+    database.assertNotMainThread();
+    database.beginTransaction();
+    try {
+      updateAdapter.handleMultiple(entities);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public Object insertArraySuspend(final ProgramData[] programs, final Continuation<? super Unit> continuation) {
+    final ProgramDao_Impl$11 _callable = new ProgramDao_Impl$11();
+    _callable.programs = programs;
+    _callable.daoImpl = this;
+    return CoroutinesRoom.execute(database, true, _callable, continuation);
+  }
+
+  @Override
+  public Object insertListSuspend(final List<? extends ProgramData> programs, final Continuation<? super Unit> continuation) {
+    final ProgramDao_Impl$12 _callable = new ProgramDao_Impl$12();
+    _callable.programs = programs;
+    _callable.daoImpl = this;
+    return CoroutinesRoom.execute(database, true, _callable, continuation);
   }
 }

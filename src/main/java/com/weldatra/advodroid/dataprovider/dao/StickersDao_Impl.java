@@ -3,6 +3,7 @@ package com.weldatra.advodroid.dataprovider.dao;
 import android.database.Cursor;
 
 import androidx.paging.PagingSource;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -18,6 +19,9 @@ import com.weldatra.advodroid.dataprovider.RoomTypeConverter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for the sticker table. Every write opens a transaction and always ends it in a finally
@@ -45,134 +49,134 @@ public final class StickersDao_Impl extends StickersDao {
     this.__db = __db;
     this.__insertionAdapterOfSticker = new EntityInsertionAdapter<Sticker>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // REPLACE means a sticker whose id already exists overwrites the stored row rather than
         // failing.
         return "INSERT OR REPLACE INTO `sticker` (`id`,`type`,`program_id`,`attributes`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement stmt, Sticker value) {
+      public void bind(SupportSQLiteStatement stmt, Sticker value) {
         if (value.getId() == null) {
           // Each setter is bound by index, so the order here must match the column list in the SQL
           // above: id, type, program_id, attributes.
-          stmt.q1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.J0(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getType() == null) {
-          stmt.q1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.J0(2, value.getType());
+          stmt.bindString(2, value.getType());
         }
         if (value.getProgramId() == null) {
-          stmt.q1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.J0(3, value.getProgramId());
+          stmt.bindString(3, value.getProgramId());
         }
         final String _tmp;
         // Attributes are stored as a single string column, and a null result from the converter is
         // written as SQL NULL.
         _tmp = __roomTypeConverter.fromStickerAttributes(value.getAttributes());
         if (_tmp == null) {
-          stmt.q1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.J0(4, _tmp);
+          stmt.bindString(4, _tmp);
         }
       }
     };
     this.__insertionAdapterOfSticker_1 = new EntityInsertionAdapter<Sticker>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // This adapter leaves an existing row with the same id unchanged. It differs from the one
         // above only in the conflict clause.
         return "INSERT OR IGNORE INTO `sticker` (`id`,`type`,`program_id`,`attributes`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void i(SupportSQLiteStatement stmt, Sticker value) {
+      public void bind(SupportSQLiteStatement stmt, Sticker value) {
         if (value.getId() == null) {
-          stmt.q1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.J0(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getType() == null) {
-          stmt.q1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.J0(2, value.getType());
+          stmt.bindString(2, value.getType());
         }
         if (value.getProgramId() == null) {
-          stmt.q1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.J0(3, value.getProgramId());
+          stmt.bindString(3, value.getProgramId());
         }
         final String _tmp;
         _tmp = __roomTypeConverter.fromStickerAttributes(value.getAttributes());
         if (_tmp == null) {
-          stmt.q1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.J0(4, _tmp);
+          stmt.bindString(4, _tmp);
         }
       }
     };
     this.__deletionAdapterOfSticker = new EntityDeletionOrUpdateAdapter<Sticker>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM `sticker` WHERE `id` = ?";
       }
 
       @Override
-      public void i(SupportSQLiteStatement stmt, Sticker value) {
+      public void bind(SupportSQLiteStatement stmt, Sticker value) {
         if (value.getId() == null) {
-          stmt.q1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.J0(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
       }
     };
     this.__updateAdapterOfSticker = new EntityDeletionOrUpdateAdapter<Sticker>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // ABORT makes a conflicting update fail instead of silently replacing another row.
         return "UPDATE OR ABORT `sticker` SET `id` = ?,`type` = ?,`program_id` = ?,`attributes` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void i(SupportSQLiteStatement stmt, Sticker value) {
+      public void bind(SupportSQLiteStatement stmt, Sticker value) {
         if (value.getId() == null) {
-          stmt.q1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.J0(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getType() == null) {
-          stmt.q1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.J0(2, value.getType());
+          stmt.bindString(2, value.getType());
         }
         if (value.getProgramId() == null) {
-          stmt.q1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.J0(3, value.getProgramId());
+          stmt.bindString(3, value.getProgramId());
         }
         final String _tmp;
         _tmp = __roomTypeConverter.fromStickerAttributes(value.getAttributes());
         if (_tmp == null) {
-          stmt.q1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.J0(4, _tmp);
+          stmt.bindString(4, _tmp);
         }
         // Parameter 5 is the WHERE id. It reuses the new id, so an update can only match the row
         // that already has that id.
         if (value.getId() == null) {
-          stmt.q1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.J0(5, value.getId());
+          stmt.bindString(5, value.getId());
         }
       }
     };
     this.__preparedStmtOfDeleteByProgram = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // A null program id binds as NULL, and "= NULL" matches no rows in SQL, so nothing is
         // deleted.
         final String _query = "DELETE FROM sticker WHERE program_id = ?";
@@ -181,7 +185,7 @@ public final class StickersDao_Impl extends StickersDao {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM sticker";
         return _query;
       }
@@ -214,57 +218,57 @@ public final class StickersDao_Impl extends StickersDao {
   }
 
   @Override
-  public void insertList(final List<Sticker> stickers) {
+  public void insertList(final List<? extends Sticker> stickers) {
     // Checks the thread before the transaction opens, so a disallowed call fails without touching
     // the database.
-    __db.d();
-    __db.e();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfSticker.j(stickers);
-      __db.E();
+      __insertionAdapterOfSticker.insert(stickers);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAllStickers() {
-    __db.d();
+    __db.assertNotMainThread();
     // The shared statement is acquired here and must be handed back in the outer finally, even if
     // the transaction throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.z();
-        __db.E();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.j();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteAll.h(_stmt);
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void deleteStickersByChannel(final String programId) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgram.b();
+    __db.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgram.acquire();
     if (programId == null) {
-      _stmt.q1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.J0(1, programId);
+      _stmt.bindString(1, programId);
     }
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.z();
-        __db.E();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.j();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteByProgram.h(_stmt);
+      __preparedStmtOfDeleteByProgram.release(_stmt);
     }
   }
 
@@ -272,23 +276,23 @@ public final class StickersDao_Impl extends StickersDao {
   public PagingSource<Integer, Sticker> getStickersPagingSource(final String programId) {
     // With a null programId this query returns an empty page, because "= NULL" is never true.
     final String _sql = "SELECT * FROM sticker WHERE program_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (programId == null) {
-      _statement.q1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.J0(_argIndex, programId);
+      _statement.bindString(_argIndex, programId);
     }
     // The "sticker" table name is passed so the source is invalidated when that table changes.
     return new LimitOffsetPagingSource<Sticker>(_statement, __db,"sticker") {
       @Override
-      public List<Sticker> n(final Cursor cursor) {
+      public List<Sticker> convertRows(final Cursor cursor) {
         // Columns are looked up by name, so the order of columns returned by SELECT * does not
         // matter.
-        final int _cursorIndexOfId = CursorUtil.e(cursor, "id");
-        final int _cursorIndexOfType = CursorUtil.e(cursor, "type");
-        final int _cursorIndexOfProgramId = CursorUtil.e(cursor, "program_id");
-        final int _cursorIndexOfAttributes = CursorUtil.e(cursor, "attributes");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+        final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(cursor, "program_id");
+        final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(cursor, "attributes");
         final List<Sticker> _result = new ArrayList<Sticker>(cursor.getCount());
         while(cursor.moveToNext()) {
           final Sticker _item;
@@ -329,20 +333,102 @@ public final class StickersDao_Impl extends StickersDao {
   }
 
   @Override
-  public void updateStickers(boolean flag, List<Sticker> stickers) {
+  public void replaceStickers(boolean flag, List<Sticker> stickers) {
     // The inherited update runs inside one transaction, so all of its writes commit together or
     // none of them do.
-    __db.e();
+    __db.beginTransaction();
     try {
       callSuperUpdateStickers(this, flag, stickers);
-      __db.E();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.j();
+      __db.endTransaction();
     }
   }
 
   // Runs the inherited implementation inside the transaction opened above.
   private void super$updateStickers(boolean flag, List<Sticker> stickers) {
-    super.updateStickers(flag, stickers);
+    super.replaceStickers(flag, stickers);
+  }
+
+  @Override
+  public Object insertArraySuspend(final Sticker[] stickers, final Continuation<? super Unit> continuation) {
+    final InsertStickersArrayCallable _callable = new InsertStickersArrayCallable();
+    _callable.dao = this;
+    _callable.stickers = stickers;
+    return CoroutinesRoom.execute(__db, true, _callable, continuation);
+  }
+
+  @Override
+  public Object insertListSuspend(final List<? extends Sticker> stickers, final Continuation<? super Unit> continuation) {
+    final InsertStickersListCallable _callable = new InsertStickersListCallable();
+    _callable.dao = this;
+    _callable.stickers = (List<Sticker>) stickers;
+    return CoroutinesRoom.execute(__db, true, _callable, continuation);
+  }
+
+  @Override
+  public void insertVararg(final Sticker... entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfSticker.insert(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object deleteArraySuspend(final Sticker[] entities, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfSticker.handleMultiple(entities);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public long insertAndReturnId(final Sticker entity) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfSticker.insertAndReturnId(entity);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVararg(final Sticker... entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfSticker.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateList(final List<? extends Sticker> entities) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfSticker.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

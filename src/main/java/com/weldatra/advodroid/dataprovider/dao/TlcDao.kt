@@ -72,14 +72,14 @@ abstract class TlcDao : BaseDao<TLCItemDataEntity> {
                 // channels gives two rows. A null channelId becomes the text "null".
                 val tlcItem = TLCItemDataEntity(
                     id = String.format("%s_%s", channelId, it.id),
-                    query = channelId,
-                    integrationType = subject.integrationType,
+                    programIdentifier = channelId,
+                    type = subject.integrationType,
                     title = subject.title,
                     description = subject.description,
                     imageUrl = subject.imageUrl,
                     buttons = subject.buttons,
-                    action = ApiButtonModel(subject.action, subject.trackingContext),
-                    tlcConfig = subject.tlcConfig
+                    actionButton = ApiButtonModel(subject.action, subject.trackingContext),
+                    config = subject.tlcConfig
                 )
                 // Each row is inserted on its own, with no transaction, so readers may see a
                 // partial set.

@@ -16,16 +16,16 @@ class UpdateFeedsCallable implements Callable<Unit> {
     @Override
     public Unit call() {
         Unit unit;
-        FeedsDao_CacheApplicationDataBase_Impl.getDatabase(dao).e();
+        FeedsDao_CacheApplicationDataBase_Impl.getDatabase(dao).beginTransaction();
         try {
             FeedsDao_CacheApplicationDataBase_Impl.getUpdateAdapter(dao).handleMultiple(feeds);
-            FeedsDao_CacheApplicationDataBase_Impl.getDatabase(dao).E();
+            FeedsDao_CacheApplicationDataBase_Impl.getDatabase(dao).setTransactionSuccessful();
             unit = Unit.INSTANCE;
             // The transaction is ended on both the success and the failure path. Without the
             // success mark, a throw rolls the update back.
-            FeedsDao_CacheApplicationDataBase_Impl.getDatabase(dao).j();
+            FeedsDao_CacheApplicationDataBase_Impl.getDatabase(dao).endTransaction();
         } catch (Throwable th) {
-            FeedsDao_CacheApplicationDataBase_Impl.getDatabase(dao).j();
+            FeedsDao_CacheApplicationDataBase_Impl.getDatabase(dao).endTransaction();
             throw th;
         }
         return unit;

@@ -15,7 +15,7 @@ data class TLCItemDataEntity(
     val title: String?,
     val description: String?,
     val imageUrl: String?,
-    val buttons: List<SCTLCDataModel?>?,
+    val buttons: List<ApiButtonModel>?,
     val actionButton: ApiButtonModel?,
     val config: TlcConfig?
 )

@@ -27,21 +27,21 @@ public class JobDataSource {
      * Runs synchronously on the calling thread, so callers must stay off the main thread.
      */
     public UploadContentJobModel getJob(String jobId) {
-        return dataBase.getJobsDao().getJob(jobId);
+        return dataBase.getJobsDao().getById(jobId);
     }
     public Flow<List<UploadContentJobModel>> observeJobs() {
-        return dataBase.getJobsDao().observeJobs();
+        return dataBase.getJobsDao().observeAll();
     }
 
 
     public void insertJob(UploadContentJobModel job) {
-        dataBase.getJobsDao().insert(job);
+        dataBase.getJobsDao().insertVararg(job);
     }
 
     /**
      * Deletes by id only; any file belonging to the job is left in place here.
      */
     public void deleteJob(String jobId) {
-        dataBase.getJobsDao().deleteJob(jobId);
+        dataBase.getJobsDao().deleteById(jobId);
     }
 }
