@@ -169,7 +169,7 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
   @Override
   public void insertList(final List<? extends AssistantAllCommandsCached> items) {
     // d checks the calling thread before any write starts.
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // The replacing adapter is used, so a batch with duplicate keys keeps the last row for each
@@ -281,7 +281,7 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
 
   @Override
   public void deleteAll() {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     // The shared statement is always handed back in the outer finally, even if the delete or
     // transaction fails.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
@@ -316,7 +316,7 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
 
   @Override
   public void insertVararg(final AssistantAllCommandsCached... entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfAssistantAllCommandsCached.insert(entities);
@@ -345,7 +345,7 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
 
   @Override
   public long insertAndReturnId(final AssistantAllCommandsCached entity) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfAssistantAllCommandsCached.insertAndReturnId(entity);
@@ -358,7 +358,7 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
 
   @Override
   public void deleteVararg(final AssistantAllCommandsCached... entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __deletionAdapterOfAssistantAllCommandsCached.handleMultiple(entities);
@@ -370,7 +370,7 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
 
   @Override
   public void updateList(final List<? extends AssistantAllCommandsCached> entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __updateAdapterOfAssistantAllCommandsCached.handleMultiple(entities);

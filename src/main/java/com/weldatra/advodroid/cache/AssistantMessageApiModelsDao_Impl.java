@@ -199,7 +199,7 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
   // written. The closing call in `finally` runs even when a write throws.
   @Override
   public void insertList(final List<? extends AssistantMessageApiModelCached> value) {
-    database.assertNotMainThread();
+    database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
       insertOrReplaceAdapter.insert(value);
@@ -214,7 +214,7 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
   public void deleteByListType(final String id) {
     // The statement is bound before the inner `try`. The outer `finally` hands it back on every
     // path, including a failed execute.
-    database.assertNotMainThread();
+    database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = deleteByIdStatement.acquire();
     if (id == null) {
       _stmt.bindNull(1);
@@ -285,7 +285,7 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
 
   @Override
   public void deleteAllByListType(final String id) {
-    database.assertNotMainThread();
+    database.assertNotSuspendingTransaction();
     // Same pattern as the id delete, but every row with a matching `list_type` is removed, so zero
     // or many rows may go.
     final SupportSQLiteStatement _stmt = deleteByListTypeStatement.acquire();
@@ -309,7 +309,7 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
 
   // Each entity is matched by its own `_id`. Entities with no stored row change nothing.
   public void updateAll(final AssistantMessageApiModelCached... value) {
-    database.assertNotMainThread();
+    database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
       updateAdapter.handleMultiple(value);
@@ -337,7 +337,7 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
 
   @Override
   public void insertVararg(final AssistantMessageApiModelCached... entities) {
-    database.assertNotMainThread();
+    database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
       insertOrReplaceAdapter.insert(entities);
@@ -366,7 +366,7 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
 
   @Override
   public long insertAndReturnId(final AssistantMessageApiModelCached entity) {
-    database.assertNotMainThread();
+    database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
       long _result = insertOrReplaceAdapter.insertAndReturnId(entity);
@@ -379,7 +379,7 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
 
   @Override
   public void deleteVararg(final AssistantMessageApiModelCached... entities) {
-    database.assertNotMainThread();
+    database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
       deleteAdapter.handleMultiple(entities);
@@ -391,7 +391,7 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
 
   @Override
   public void updateList(final List<? extends AssistantMessageApiModelCached> entities) {
-    database.assertNotMainThread();
+    database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
       updateAdapter.handleMultiple(entities);

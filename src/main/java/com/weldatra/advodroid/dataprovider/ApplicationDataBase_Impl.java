@@ -170,11 +170,11 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
       }
 
       @Override
-      public void onPreMigrate(SupportSQLiteDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void onPostMigrate(SupportSQLiteDatabase _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
         DBUtil.dropFtsSyncTriggers(_db);
       }
 

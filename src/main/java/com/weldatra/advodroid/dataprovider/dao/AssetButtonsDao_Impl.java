@@ -333,7 +333,7 @@ public final class AssetButtonsDao_Impl extends AssetButtonsDao {
 
   @Override
   public void insertVararg(final AssetButton... entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfAssetButton.insert(entities);
@@ -362,7 +362,7 @@ public final class AssetButtonsDao_Impl extends AssetButtonsDao {
 
   @Override
   public long insertAndReturnId(final AssetButton entity) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfAssetButton.insertAndReturnId(entity);
@@ -375,7 +375,7 @@ public final class AssetButtonsDao_Impl extends AssetButtonsDao {
 
   @Override
   public void deleteVararg(final AssetButton... entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __deletionAdapterOfAssetButton.handleMultiple(entities);
@@ -387,7 +387,7 @@ public final class AssetButtonsDao_Impl extends AssetButtonsDao {
 
   @Override
   public void updateList(final List<? extends AssetButton> entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __updateAdapterOfAssetButton.handleMultiple(entities);

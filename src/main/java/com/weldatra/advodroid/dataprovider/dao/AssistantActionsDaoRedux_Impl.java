@@ -439,7 +439,7 @@ public final class AssistantActionsDaoRedux_Impl extends AssistantActionsDaoRedu
 
   @Override
   public void insertVararg(final AssistantActions... entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfAssistantActions.insert(entities);
@@ -468,7 +468,7 @@ public final class AssistantActionsDaoRedux_Impl extends AssistantActionsDaoRedu
 
   @Override
   public long insertAndReturnId(final AssistantActions entity) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfAssistantActions.insertAndReturnId(entity);
@@ -481,7 +481,7 @@ public final class AssistantActionsDaoRedux_Impl extends AssistantActionsDaoRedu
 
   @Override
   public void deleteVararg(final AssistantActions... entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __deletionAdapterOfAssistantActions.handleMultiple(entities);
@@ -493,7 +493,7 @@ public final class AssistantActionsDaoRedux_Impl extends AssistantActionsDaoRedu
 
   @Override
   public void updateList(final List<? extends AssistantActions> entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __updateAdapterOfAssistantActions.handleMultiple(entities);

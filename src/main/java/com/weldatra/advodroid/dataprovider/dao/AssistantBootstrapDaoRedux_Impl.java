@@ -235,7 +235,7 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
      */
     @Override
     public void deleteByProgramId(final String programId) {
-        __db.assertNotMainThread();
+        __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgramId.acquire();
         int _argIndex = 1;
         if (programId == null) {
@@ -416,7 +416,7 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
 
     @Override
     public void insertVararg(final AssistantBootstrapEntityRedux... entities) {
-        __db.assertNotMainThread();
+        __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
             __insertionAdapterOfAssistantBootstrapEntityRedux.insert(entities);
@@ -451,7 +451,7 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
 
   @Override
   public void insertList(final List<? extends AssistantBootstrapEntityRedux> entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfAssistantBootstrapEntityRedux.insert(entities);
@@ -480,7 +480,7 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
 
   @Override
   public long insertAndReturnId(final AssistantBootstrapEntityRedux entity) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfAssistantBootstrapEntityRedux.insertAndReturnId(entity);
@@ -493,7 +493,7 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
 
   @Override
   public void deleteVararg(final AssistantBootstrapEntityRedux... entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __deletionAdapterOfAssistantBootstrapEntityRedux.handleMultiple(entities);
@@ -505,7 +505,7 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
 
   @Override
   public void updateList(final List<? extends AssistantBootstrapEntityRedux> entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __updateAdapterOfAssistantBootstrapEntityRedux.handleMultiple(entities);

@@ -66,7 +66,7 @@ public final class AssistantBootstrapDao_Impl extends AssistantBootstrapDao {
 
   @Override
   public void insertList(final List<? extends AssistantBootstrapEntity> entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfAssistantBootstrapEntity.insert(entities);
@@ -78,7 +78,7 @@ public final class AssistantBootstrapDao_Impl extends AssistantBootstrapDao {
 
   @Override
   public void insertVararg(final AssistantBootstrapEntity... entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfAssistantBootstrapEntity.insert(entities);
@@ -90,7 +90,7 @@ public final class AssistantBootstrapDao_Impl extends AssistantBootstrapDao {
 
   @Override
   public long insertAndReturnId(final AssistantBootstrapEntity entity) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfAssistantBootstrapEntity.insertAndReturnId(entity);
@@ -103,7 +103,7 @@ public final class AssistantBootstrapDao_Impl extends AssistantBootstrapDao {
 
   @Override
   public void deleteVararg(final AssistantBootstrapEntity... entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __deletionAdapterOfAssistantBootstrapEntity.handleMultiple(entities);
@@ -115,7 +115,7 @@ public final class AssistantBootstrapDao_Impl extends AssistantBootstrapDao {
 
   @Override
   public void updateList(final List<? extends AssistantBootstrapEntity> entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __updateAdapterOfAssistantBootstrapEntity.handleMultiple(entities);

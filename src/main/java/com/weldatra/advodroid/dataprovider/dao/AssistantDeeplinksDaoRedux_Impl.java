@@ -203,7 +203,7 @@ public final class AssistantDeeplinksDaoRedux_Impl extends AssistantDeeplinksDao
   public void insertList(final List<? extends AssistantDeeplinkRoute> assistantDeeplinksDaoReduxModels) {
     // Checks the calling thread before opening the transaction, so a wrong-thread call fails
     // before any write.
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Each route replaces any row with the same _id; the batch is committed only if every insert
@@ -217,7 +217,7 @@ public final class AssistantDeeplinksDaoRedux_Impl extends AssistantDeeplinksDao
 
   @Override
   public void deleteByProgramId(final String id) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     // Takes the shared statement; the outer finally returns it even when the delete or the
     // transaction throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgramId.acquire();
@@ -354,7 +354,7 @@ public final class AssistantDeeplinksDaoRedux_Impl extends AssistantDeeplinksDao
 
   @Override
   public void insertVararg(final AssistantDeeplinkRoute... entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfAssistantDeeplinkRoute.insert(entities);
@@ -383,7 +383,7 @@ public final class AssistantDeeplinksDaoRedux_Impl extends AssistantDeeplinksDao
 
   @Override
   public long insertAndReturnId(final AssistantDeeplinkRoute entity) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfAssistantDeeplinkRoute.insertAndReturnId(entity);
@@ -396,7 +396,7 @@ public final class AssistantDeeplinksDaoRedux_Impl extends AssistantDeeplinksDao
 
   @Override
   public void deleteVararg(final AssistantDeeplinkRoute... entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __deletionAdapterOfAssistantDeeplinkRoute.handleMultiple(entities);
@@ -408,7 +408,7 @@ public final class AssistantDeeplinksDaoRedux_Impl extends AssistantDeeplinksDao
 
   @Override
   public void updateList(final List<? extends AssistantDeeplinkRoute> entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __updateAdapterOfAssistantDeeplinkRoute.handleMultiple(entities);

@@ -159,7 +159,7 @@ public final class AssistantEmptyInboxDaoRedux_Impl extends AssistantEmptyInboxD
 
   @Override
   public void deleteByProgramId(final String programId) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgramId.acquire();
     int _argIndex = 1;
     if (programId == null) {
@@ -304,7 +304,7 @@ public final class AssistantEmptyInboxDaoRedux_Impl extends AssistantEmptyInboxD
 
   @Override
   public void insertList(final List<? extends AssistantEmptyInboxAction> entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfAssistantEmptyInboxAction.insert(entities);
@@ -316,7 +316,7 @@ public final class AssistantEmptyInboxDaoRedux_Impl extends AssistantEmptyInboxD
 
   @Override
   public void insertVararg(final AssistantEmptyInboxAction... entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfAssistantEmptyInboxAction.insert(entities);
@@ -345,7 +345,7 @@ public final class AssistantEmptyInboxDaoRedux_Impl extends AssistantEmptyInboxD
 
   @Override
   public long insertAndReturnId(final AssistantEmptyInboxAction entity) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfAssistantEmptyInboxAction.insertAndReturnId(entity);
@@ -358,7 +358,7 @@ public final class AssistantEmptyInboxDaoRedux_Impl extends AssistantEmptyInboxD
 
   @Override
   public void deleteVararg(final AssistantEmptyInboxAction... entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __deletionAdapterOfAssistantEmptyInboxAction.handleMultiple(entities);
@@ -370,7 +370,7 @@ public final class AssistantEmptyInboxDaoRedux_Impl extends AssistantEmptyInboxD
 
   @Override
   public void updateList(final List<? extends AssistantEmptyInboxAction> entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __updateAdapterOfAssistantEmptyInboxAction.handleMultiple(entities);

@@ -1823,7 +1823,7 @@ public final class ContentChannelDao_Impl extends ContentChannelDao {
 
   @Override
   public void insertVararg(final ContentChannel... entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfContentChannel.insert(entities);
@@ -1852,7 +1852,7 @@ public final class ContentChannelDao_Impl extends ContentChannelDao {
 
   @Override
   public long insertAndReturnId(final ContentChannel entity) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfContentChannel.insertAndReturnId(entity);
@@ -1865,7 +1865,7 @@ public final class ContentChannelDao_Impl extends ContentChannelDao {
 
   @Override
   public void deleteVararg(final ContentChannel... entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __deletionAdapterOfContentChannel.handleMultiple(entities);
@@ -1877,7 +1877,7 @@ public final class ContentChannelDao_Impl extends ContentChannelDao {
 
   @Override
   public void updateList(final List<? extends ContentChannel> entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __updateAdapterOfContentChannel.handleMultiple(entities);

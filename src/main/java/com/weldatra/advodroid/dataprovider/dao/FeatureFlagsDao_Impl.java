@@ -246,7 +246,7 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
 
     @Override
     public void insertList(final List<? extends FeatureFlag> entity) {
-        __db.assertNotMainThread();
+        __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
             __insertionAdapterOfFeatureFlag.insert(entity);
@@ -260,7 +260,7 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
 
     @Override
     public void deleteByProgramId(final String programIdentifier) {
-        __db.assertNotMainThread();
+        __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgramIdentifier.acquire();
         // A null identifier binds NULL, and "= NULL" matches no row in SQL, so null deletes
         // nothing.
@@ -421,7 +421,7 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
 
   @Override
   public void insertVararg(final FeatureFlag... entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfFeatureFlag.insert(entities);
@@ -450,7 +450,7 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
 
   @Override
   public long insertAndReturnId(final FeatureFlag entity) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfFeatureFlag.insertAndReturnId(entity);
@@ -463,7 +463,7 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
 
   @Override
   public void deleteVararg(final FeatureFlag... entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __deletionAdapterOfFeatureFlag.handleMultiple(entities);
@@ -475,7 +475,7 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
 
   @Override
   public void updateList(final List<? extends FeatureFlag> entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __updateAdapterOfFeatureFlag.handleMultiple(entities);

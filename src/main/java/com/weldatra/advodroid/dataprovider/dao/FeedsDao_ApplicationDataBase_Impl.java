@@ -647,7 +647,7 @@ public final class FeedsDao_ApplicationDataBase_Impl extends FeedsDao {
   public void updateList(final List<? extends Feed> feeds) {
     // This throws when called from the main thread, which applies only if the database has not
     // been built to allow main-thread queries.
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __updateAdapterOfFeed.handleMultiple(feeds);
@@ -739,7 +739,7 @@ public final class FeedsDao_ApplicationDataBase_Impl extends FeedsDao {
   // Removes only the cached feeds.
   @Override
   public void deleteAllFeeds() {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCachedFeeds.acquire();
     try {
       __db.beginTransaction();
@@ -795,7 +795,7 @@ public final class FeedsDao_ApplicationDataBase_Impl extends FeedsDao {
 
   @Override
   public void deleteFeedsByChannelAndType(final String filterType, final String programId) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFilterAndProgram.acquire();
     int _argIndex = 1;
     if (filterType == null) {
@@ -828,7 +828,7 @@ public final class FeedsDao_ApplicationDataBase_Impl extends FeedsDao {
    */
   @Override
   public void deleteFeedsByQuery(final String filterType, final String programId) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCachedByFilterAndProgram.acquire();
     int _argIndex = 1;
     if (filterType == null) {
@@ -860,7 +860,7 @@ public final class FeedsDao_ApplicationDataBase_Impl extends FeedsDao {
    */
   @Override
   public void deleteFeed(final String programId) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgram.acquire();
     int _argIndex = 1;
     if (programId == null) {
@@ -924,7 +924,7 @@ public final class FeedsDao_ApplicationDataBase_Impl extends FeedsDao {
    */
   @Override
   public void deleteFeedsForChannel(final String id) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByItemId.acquire();
     int _argIndex = 1;
     if (id == null) {
@@ -948,7 +948,7 @@ public final class FeedsDao_ApplicationDataBase_Impl extends FeedsDao {
   // Deletes every feed whose program is not among the given program ids.
   @Override
   public void insertFeeds(final List<? extends Feed> feeds) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfFeed.insert(feeds);
@@ -972,7 +972,7 @@ public final class FeedsDao_ApplicationDataBase_Impl extends FeedsDao {
     } else {
       _statement.bindString(_argIndex, feedItemId);
     }
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
@@ -1486,7 +1486,7 @@ public final class FeedsDao_ApplicationDataBase_Impl extends FeedsDao {
 
   @Override
   public void insertList(final List<? extends Feed> entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfFeed.insert(entities);
@@ -1498,7 +1498,7 @@ public final class FeedsDao_ApplicationDataBase_Impl extends FeedsDao {
 
   @Override
   public void insertVararg(final Feed... entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfFeed.insert(entities);
@@ -1527,7 +1527,7 @@ public final class FeedsDao_ApplicationDataBase_Impl extends FeedsDao {
 
   @Override
   public long insertAndReturnId(final Feed entity) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfFeed.insertAndReturnId(entity);
@@ -1540,7 +1540,7 @@ public final class FeedsDao_ApplicationDataBase_Impl extends FeedsDao {
 
   @Override
   public void deleteVararg(final Feed... entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __deletionAdapterOfFeed.handleMultiple(entities);

@@ -634,7 +634,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
   public void updateList(final List<? extends Feed> sEntities) {
     // This blocking variant runs on the calling thread. The check before the transaction is called
     // first and guards against use on a disallowed thread.
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Each entity is updated by its _id. Entities with no matching row are left out silently.
@@ -726,7 +726,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
   @Override
   public void deleteAllFeeds() {
     // The same thread check runs before the shared statement is acquired.
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCached.acquire();
     try {
       __db.beginTransaction();
@@ -781,7 +781,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
   @Override
   public void deleteFeedsByChannelAndType(final String filterType, final String programId) {
     // Blocking delete that runs on the caller's thread.
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFilterAndProgram.acquire();
     int _argIndex = 1;
     if (filterType == null) {
@@ -811,7 +811,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
 
   @Override
   public void deleteFeedsByQuery(final String filterType, final String programId) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     // Only rows with cached_feed = 1 are removed. Non-cached rows with the same filter and program
     // stay.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCachedByFilterAndProgram.acquire();
@@ -842,7 +842,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
 
   @Override
   public void deleteFeed(final String programId) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgram.acquire();
     int _argIndex = 1;
     if (programId == null) {
@@ -902,7 +902,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
 
   @Override
   public void deleteFeedsForChannel(final String feedItemId) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByFeedItemId.acquire();
     int _argIndex = 1;
     if (feedItemId == null) {
@@ -925,7 +925,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
 
   @Override
   public void insertFeeds(final List<? extends Feed> feeds) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfFeed.insert(feeds);
@@ -938,7 +938,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
   public void deleteFeedsNotInPrograms(final List<String> programIds) {
     // The placeholder count is taken from programIds.size(). An empty list produces "NOT IN ()",
     // which SQLite accepts as matching every row, so every feed row is deleted.
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM feed WHERE program_id NOT IN (");
     StringUtil.appendPlaceholders(_stringBuilder, programIds.size());
@@ -978,7 +978,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
     } else {
       _statement.bindString(_argIndex, feedItemId);
     }
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     // The false argument means no row-limiting reuse. The null argument means this blocking read
     // takes no cancellation signal.
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1483,7 +1483,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
 
   @Override
   public void insertList(final List<? extends Feed> entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfFeed.insert(entities);
@@ -1495,7 +1495,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
 
   @Override
   public void insertVararg(final Feed... entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfFeed.insert(entities);
@@ -1524,7 +1524,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
 
   @Override
   public long insertAndReturnId(final Feed entity) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfFeed.insertAndReturnId(entity);
@@ -1537,7 +1537,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
 
   @Override
   public void deleteVararg(final Feed... entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __deletionAdapterOfFeed.handleMultiple(entities);

@@ -605,7 +605,7 @@ public final class ProfileDao_Impl implements ProfileDao {
 
   @Override
   public void insertList(final List<? extends ProfileData> entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfProfileData.insert(entities);
@@ -617,7 +617,7 @@ public final class ProfileDao_Impl implements ProfileDao {
 
   @Override
   public void insertVararg(final ProfileData... entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfProfileData.insert(entities);
@@ -646,7 +646,7 @@ public final class ProfileDao_Impl implements ProfileDao {
 
   @Override
   public long insertAndReturnId(final ProfileData entity) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfProfileData.insertAndReturnId(entity);
@@ -659,7 +659,7 @@ public final class ProfileDao_Impl implements ProfileDao {
 
   @Override
   public void deleteVararg(final ProfileData... entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __deletionAdapterOfProfileData.handleMultiple(entities);
@@ -671,7 +671,7 @@ public final class ProfileDao_Impl implements ProfileDao {
 
   @Override
   public void updateList(final List<? extends ProfileData> entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __updateAdapterOfProfileData.handleMultiple(entities);

@@ -292,7 +292,7 @@ public final class ProgramDao_Impl extends ProgramDao {
   // is inserted.
   @Override
   public long insertAndReturnId(final ProgramData program) {
-    this.database.assertNotMainThread();
+    this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
       long _result = this.insertOrIgnoreAdapter.insertAndReturnId(program);
@@ -307,7 +307,7 @@ public final class ProgramDao_Impl extends ProgramDao {
   // is left before E() runs.
   @Override
   public void insertList(final List<? extends ProgramData> program) {
-    this.database.assertNotMainThread();
+    this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
       // Rows with an existing idSlug are replaced, so a duplicate idSlug inside the list ends up
@@ -321,7 +321,7 @@ public final class ProgramDao_Impl extends ProgramDao {
 
   @Override
   public void deleteAllPrograms() {
-    this.database.assertNotMainThread();
+    this.database.assertNotSuspendingTransaction();
     // The statement is borrowed from the shared pool and must go back in the outer finally, even
     // if execution throws.
     final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
@@ -344,7 +344,7 @@ public final class ProgramDao_Impl extends ProgramDao {
     // Reads every row with no filter or order, so row order is whatever SQLite returns.
     final String _sql = "SELECT * FROM programs";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    this.database.assertNotMainThread();
+    this.database.assertNotSuspendingTransaction();
     // The cursor and the acquired query are both released in finally, even if building a row
     // throws.
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
@@ -628,7 +628,7 @@ public final class ProgramDao_Impl extends ProgramDao {
     int _argIndex = 1;
     final int _tmp = logged ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
-    this.database.assertNotMainThread();
+    this.database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _cursorIndexOfIdSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "idSlug");
@@ -694,7 +694,7 @@ public final class ProgramDao_Impl extends ProgramDao {
     } else {
       _statement.bindString(_argIndex, idSlug);
     }
-    this.database.assertNotMainThread();
+    this.database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _cursorIndexOfIdSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "idSlug");
@@ -837,7 +837,7 @@ public final class ProgramDao_Impl extends ProgramDao {
   public void deleteProgramById(final String idSlug) {
     // The method name says delete, but it runs setCurrentProgramStatement. No row is deleted; only
     // the currentProgram flags change.
-    this.database.assertNotMainThread();
+    this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = this.setCurrentProgramStatement.acquire();
     int _argIndex = 1;
     if (idSlug == null) {
@@ -863,7 +863,7 @@ public final class ProgramDao_Impl extends ProgramDao {
   public void deleteProgramBySlug(final String idSlug) {
     // The method name says delete, but no row is removed. Only the currentProgram flag of the
     // matching row is set to 0.
-    this.database.assertNotMainThread();
+    this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = this.clearCurrentProgramStatement.acquire();
     int _argIndex = 1;
     if (idSlug == null) {
@@ -889,7 +889,7 @@ public final class ProgramDao_Impl extends ProgramDao {
   public void insertProgram(final Program program, final String idSlug) {
     // The method name says insert, but it runs an UPDATE. If no row has this idSlug, nothing is
     // written.
-    this.database.assertNotMainThread();
+    this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = this.updateProgramStatement.acquire();
     int _argIndex = 1;
     // A null Program is stored as SQL NULL only when the converter returns null for it.
@@ -921,7 +921,7 @@ public final class ProgramDao_Impl extends ProgramDao {
   // Only the logged column changes. The currentProgram flag is left as it is.
   @Override
   public void updateProgramLogged(final String idSlug, final boolean logged) {
-    this.database.assertNotMainThread();
+    this.database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = this.updateLoggedStatement.acquire();
     int _argIndex = 1;
     final int _tmp = logged ? 1 : 0;
@@ -953,7 +953,7 @@ public final class ProgramDao_Impl extends ProgramDao {
 
   @Override
   public void insertVararg(final ProgramData... entities) {
-    database.assertNotMainThread();
+    database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
       insertOrReplaceAdapter.insert(entities);
@@ -982,7 +982,7 @@ public final class ProgramDao_Impl extends ProgramDao {
 
   @Override
   public void deleteVararg(final ProgramData... entities) {
-    database.assertNotMainThread();
+    database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
       deletionAdapter.handleMultiple(entities);
@@ -994,7 +994,7 @@ public final class ProgramDao_Impl extends ProgramDao {
 
   @Override
   public void updateList(final List<? extends ProgramData> entities) {
-    database.assertNotMainThread();
+    database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
       updateAdapter.handleMultiple(entities);

@@ -221,7 +221,7 @@ public final class StickersDao_Impl extends StickersDao {
   public void insertList(final List<? extends Sticker> stickers) {
     // Checks the thread before the transaction opens, so a disallowed call fails without touching
     // the database.
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfSticker.insert(stickers);
@@ -233,7 +233,7 @@ public final class StickersDao_Impl extends StickersDao {
 
   @Override
   public void deleteAllStickers() {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     // The shared statement is acquired here and must be handed back in the outer finally, even if
     // the transaction throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
@@ -252,7 +252,7 @@ public final class StickersDao_Impl extends StickersDao {
 
   @Override
   public void deleteStickersByChannel(final String programId) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgram.acquire();
     if (programId == null) {
       _stmt.bindNull(1);
@@ -368,7 +368,7 @@ public final class StickersDao_Impl extends StickersDao {
 
   @Override
   public void insertVararg(final Sticker... entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfSticker.insert(entities);
@@ -397,7 +397,7 @@ public final class StickersDao_Impl extends StickersDao {
 
   @Override
   public long insertAndReturnId(final Sticker entity) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfSticker.insertAndReturnId(entity);
@@ -410,7 +410,7 @@ public final class StickersDao_Impl extends StickersDao {
 
   @Override
   public void deleteVararg(final Sticker... entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __deletionAdapterOfSticker.handleMultiple(entities);
@@ -422,7 +422,7 @@ public final class StickersDao_Impl extends StickersDao {
 
   @Override
   public void updateList(final List<? extends Sticker> entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __updateAdapterOfSticker.handleMultiple(entities);

@@ -209,7 +209,7 @@ public final class TlcDao_Impl extends TlcDao {
 
   @Override
   public void deleteTlcItemsForChannel(final String channelId) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTlcItemsForChannel.acquire();
     int _argIndex = 1;
     if (channelId == null) {
@@ -240,7 +240,7 @@ public final class TlcDao_Impl extends TlcDao {
     } else {
       _statement.bindString(_argIndex, channelId);
     }
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
@@ -421,7 +421,7 @@ public final class TlcDao_Impl extends TlcDao {
 
   @Override
   public void insertList(final List<? extends TLCItemDataEntity> entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfTLCItemDataEntity.insert(entities);
@@ -433,7 +433,7 @@ public final class TlcDao_Impl extends TlcDao {
 
   @Override
   public void insertVararg(final TLCItemDataEntity... entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfTLCItemDataEntity.insert(entities);
@@ -462,7 +462,7 @@ public final class TlcDao_Impl extends TlcDao {
 
   @Override
   public long insertAndReturnId(final TLCItemDataEntity entity) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfTLCItemDataEntity.insertAndReturnId(entity);
@@ -475,7 +475,7 @@ public final class TlcDao_Impl extends TlcDao {
 
   @Override
   public void deleteVararg(final TLCItemDataEntity... entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __deletionAdapterOfTLCItemDataEntity.handleMultiple(entities);
@@ -487,7 +487,7 @@ public final class TlcDao_Impl extends TlcDao {
 
   @Override
   public void updateList(final List<? extends TLCItemDataEntity> entities) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __updateAdapterOfTLCItemDataEntity.handleMultiple(entities);
