@@ -824,16 +824,16 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectAssistantExploreFragment(AssistantExploreFragment instance) {
+    public void inject(AssistantExploreFragment instance) {
     }
 
     @Override
-    public void injectNewEditUserProfileFragment(NewEditUserProfileFragment instance) {
+    public void inject(NewEditUserProfileFragment instance) {
       injectNewEditUserProfileFragment2(instance);
     }
 
     @Override
-    public void injectUserProfileFragment(UserProfileFragment instance) {
+    public void inject(UserProfileFragment instance) {
       injectUserProfileFragment2(instance);
     }
 
@@ -857,7 +857,7 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectBottomSheetOverFlowMenu(BottomSheetOverFlowMenu instance) {
+    public void inject(BottomSheetOverFlowMenu instance) {
       injectBottomSheetOverFlowMenu2(instance);
     }
 
@@ -867,7 +867,7 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectTopicMembersFragment(TopicMembersFragment instance) {
+    public void inject(TopicMembersFragment instance) {
     }
 
     @Override
@@ -876,7 +876,7 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectAssistantBotFragment(AssistantBotFragment instance) {
+    public void injectFragment(AssistantBotFragment instance) {
       injectAssistantBotFragment2(instance);
     }
 
@@ -885,17 +885,17 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectSubmissionStatsFragment(SubmissionStatsFragment instance) {
+    public void inject(SubmissionStatsFragment instance) {
       injectSubmissionStatsFragment2(instance);
     }
 
     @Override
-    public void injectContentDeepLinkDialogFragment(ContentDeepLinkDialogFragment instance) {
+    public void inject(ContentDeepLinkDialogFragment instance) {
       injectContentDeepLinkDialogFragment2(instance);
     }
 
     @Override
-    public void injectBottomSheetShareDialog(BottomSheetShareDialog instance) {
+    public void inject(BottomSheetShareDialog instance) {
       injectBottomSheetShareDialog2(instance);
     }
 
@@ -915,11 +915,11 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectBaseContentListFragment(BaseContentListFragment instance) {
+    public void inject(BaseContentListFragment instance) {
     }
 
     @Override
-    public void injectTrimVideoFragment(TrimVideoFragment instance) {
+    public void inject(TrimVideoFragment instance) {
       injectTrimVideoFragment2(instance);
     }
 
@@ -928,11 +928,11 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectChannelShortcutsFragment(ChannelShortcutsFragment instance) {
+    public void inject(ChannelShortcutsFragment instance) {
     }
 
     @Override
-    public void injectMultitenantLoginRegistrationFragment(
+    public void injectFragment(
         MultitenantLoginRegistrationFragment instance) {
       injectMultitenantLoginRegistrationFragment2(instance);
     }
@@ -947,20 +947,20 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectLikesListFragment(LikesListFragment instance) {
+    public void inject(LikesListFragment instance) {
     }
 
     @Override
-    public void injectChannelAboutFragment(ChannelAboutFragment instance) {
+    public void inject(ChannelAboutFragment instance) {
       injectChannelAboutFragment2(instance);
     }
 
     @Override
-    public void injectChannelFeedFragment(ChannelFeedFragment instance) {
+    public void inject(ChannelFeedFragment instance) {
     }
 
     @Override
-    public void injectSubmitPreferenceBottomSheet(SubmitPreferenceBottomSheet instance) {
+    public void inject(SubmitPreferenceBottomSheet instance) {
       injectSubmitPreferenceBottomSheet2(instance);
     }
 
@@ -970,7 +970,7 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
      * no side effects beyond the first creation of each singleton.
      */
     public final AllCommandsFragment injectAllCommandsFragment2(AllCommandsFragment instance) {
-      AllCommandsFragment_MembersInjector.injectAssistantRepository(instance, singletonCImpl.assistantRepositoryProvider.get());
+      AllCommandsFragment_MembersInjector.injectRepository(instance, singletonCImpl.assistantRepositoryProvider.get());
       return instance;
     }
 
@@ -1012,7 +1012,7 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     public final BottomSheetOverFlowMenu injectBottomSheetOverFlowMenu2(BottomSheetOverFlowMenu instance) {
       BottomSheetOverFlowMenu_MembersInjector.injectCacheManager(instance, singletonCImpl.cacheManagerProvider.get());
       BottomSheetOverFlowMenu_MembersInjector.injectEventQueue(instance, singletonCImpl.eventQueueProvider.get());
-      BottomSheetOverFlowMenu_MembersInjector.injectApiJobManagerHandler(instance, singletonCImpl.apiJobManagerHandlerProvider.get());
+      BottomSheetOverFlowMenu_MembersInjector.injectJobManagerHandler(instance, singletonCImpl.apiJobManagerHandlerProvider.get());
       return instance;
     }
 
@@ -1046,7 +1046,7 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     public final FeedsFragment injectFeedsFragment2(FeedsFragment instance) {
       BaseToolbarFragment_MembersInjector.injectProgramDataCacheManager(instance, singletonCImpl.programDataCacheManagerProvider.get());
       BaseToolbarFragment_MembersInjector.injectAssistantRepository(instance, singletonCImpl.assistantRepositoryProvider.get());
-      FeedsFragment_MembersInjector.injectApiJobManagerHandler(instance, singletonCImpl.apiJobManagerHandlerProvider.get());
+      FeedsFragment_MembersInjector.injectJobManagerHandler(instance, singletonCImpl.apiJobManagerHandlerProvider.get());
       FeedsFragment_MembersInjector.injectFeedRepository(instance, singletonCImpl.feedRepositoryProvider.get());
       FeedsFragment_MembersInjector.injectFeedsCacheManager(instance, singletonCImpl.feedsCacheManagerProvider.get());
       FeedsFragment_MembersInjector.injectProgramDataHelper(instance, singletonCImpl.programDataHelperProvider.get());
@@ -1111,7 +1111,7 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
       SubmissionStatsFragment_MembersInjector.injectErrorHandler(instance, singletonCImpl.errorHandlerProvider.get());
       // The submission stats click handler is not memoized. Each fragment injection builds a new
       // handler from the assistant module, sharing only the cache manager and event queue.
-      SubmissionStatsFragment_MembersInjector.injectSubmissionStatsClickHandler(instance, singletonCImpl.submissionStatsClickHandler());
+      SubmissionStatsFragment_MembersInjector.injectClickHandler(instance, singletonCImpl.submissionStatsClickHandler());
       SubmissionStatsFragment_MembersInjector.injectCacheManager(instance, singletonCImpl.cacheManagerProvider.get());
       return instance;
     }
@@ -1182,11 +1182,11 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
       // key here without a map entry fails when the view model is requested. A class missing here
       // is built without injection. There are 29 entries, in the same alphabetical order as the
       // map.
-      return ImmutableSet.<String>of(AllTlcLinksViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AssistantBotViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AssistantDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AssistantExploreViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AssistantInboxViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AssistantLandingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AssistantNotificationsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AssistantSearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), BaseFeedsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ChannelAboutPageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ChannelFeedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ChannelSelectionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ChannelShortcutsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ContentActionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ContentListsActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DiscoverViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EditUserProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide(), JourneyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LikesListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MultitenantProgramListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), NotificationCenterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PostDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PrimarySettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SCPreferenceViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ShortcutViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SubmissionContainerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TopicMembersViewModel_HiltModules_KeyModule_ProvideFactory.provide(), UserProfileViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+      return ImmutableSet.<String>of(AllTlcLinksViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), AssistantBotViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), AssistantDetailsViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), AssistantExploreViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), AssistantInboxViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AssistantLandingViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AssistantNotificationsViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), AssistantSearchViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), BaseFeedsViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), ChannelAboutPageViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), ChannelFeedViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), ChannelSelectionViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), ChannelShortcutsViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), ContentActionViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), ContentListsActivityViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), DiscoverViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), EditUserProfileViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), JourneyViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), LikesListViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), MultitenantProgramListViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), NotificationCenterViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), PostDetailViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), PrimarySettingsViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), SCPreferenceViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), SearchViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), ShortcutViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), SubmissionContainerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TopicMembersViewModel_HiltModules_KeyModule_ProvideFactory.provideKey(), UserProfileViewModel_HiltModules_KeyModule_ProvideFactory.provideKey());
     }
 
     @Override
-    public void injectAssetsLoadingActivity(AssetsLoadingActivity instance) {
+    public void inject(AssetsLoadingActivity instance) {
       injectAssetsLoadingActivity2(instance);
     }
 
@@ -1213,7 +1213,7 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectChannelsSelectionActivity(ChannelsSelectionActivity instance) {
+    public void inject(ChannelsSelectionActivity instance) {
       injectChannelsSelectionActivity2(instance);
     }
 
@@ -1223,12 +1223,12 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectApproveDialogActivity(ApproveDialogActivity instance) {
+    public void inject(ApproveDialogActivity instance) {
       injectApproveDialogActivity2(instance);
     }
 
     @Override
-    public void injectMultitenantProgamListActivity(MultitenantProgamListActivity instance) {
+    public void injectActivity(MultitenantProgamListActivity instance) {
       injectMultitenantProgamListActivity2(instance);
     }
 
@@ -1243,7 +1243,7 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectChannelFeedActivity(ChannelFeedActivity instance) {
+    public void inject(ChannelFeedActivity instance) {
       injectChannelFeedActivity2(instance);
     }
 
@@ -1257,40 +1257,40 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectCropFragmentActivity(CropFragmentActivity instance) {
+    public void inject(CropFragmentActivity instance) {
     }
 
     @Override
-    public void injectActivityEditArticle(ActivityEditArticle instance) {
+    public void inject(ActivityEditArticle instance) {
       injectActivityEditArticle2(instance);
     }
 
     @Override
-    public void injectOrgChartActivity(OrgChartActivity instance) {
+    public void inject(OrgChartActivity instance) {
     }
 
     @Override
-    public void injectLauncherActivity(LauncherActivity instance) {
+    public void inject(LauncherActivity instance) {
       injectLauncherActivity2(instance);
     }
 
     @Override
-    public void injectMultiTenantLoginActivity(MultiTenantLoginActivity instance) {
+    public void inject(MultiTenantLoginActivity instance) {
       injectMultiTenantLoginActivity2(instance);
     }
 
     @Override
-    public void injectAuthorizationActivity(AuthorizationActivity instance) {
+    public void injectActivity(AuthorizationActivity instance) {
       injectAuthorizationActivity2(instance);
     }
 
     @Override
-    public void injectMainActivity(MainActivity instance) {
+    public void inject(MainActivity instance) {
       injectMainActivity2(instance);
     }
 
     @Override
-    public void injectDeepLinkingSingleFeedItemActivity(DeepLinkingSingleFeedItemActivity instance) {
+    public void inject(DeepLinkingSingleFeedItemActivity instance) {
     }
 
     @Override
@@ -1299,12 +1299,12 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectUserProfileActivity(UserProfileActivity instance) {
+    public void inject(UserProfileActivity instance) {
       injectUserProfileActivity2(instance);
     }
 
     @Override
-    public void injectSliderImageActivity(SliderImageActivity instance) {
+    public void injectActivity(SliderImageActivity instance) {
       injectSliderImageActivity2(instance);
     }
 
@@ -1314,21 +1314,21 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectShortcutActivity(ShortcutActivity instance) {
+    public void inject(ShortcutActivity instance) {
     }
 
     @Override
-    public void injectDeeplinkHandler(DeeplinkHandler instance) {
+    public void inject(DeeplinkHandler instance) {
       injectDeeplinkHandler2(instance);
     }
 
     @Override
-    public void injectProgramListActivity(ProgramListActivity instance) {
+    public void injectActivity(ProgramListActivity instance) {
       injectProgramListActivity2(instance);
     }
 
     @Override
-    public void injectAssistantContentActivity(AssistantContentActivity instance) {
+    public void inject(AssistantContentActivity instance) {
       injectAssistantContentActivity2(instance);
     }
 
@@ -1338,7 +1338,7 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectAssistantExploreActivity(AssistantExploreActivity instance) {
+    public void inject(AssistantExploreActivity instance) {
     }
 
     @Override
@@ -1346,17 +1346,17 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectSubmitContentActivity(SubmitContentActivity instance) {
+    public void inject(SubmitContentActivity instance) {
       injectSubmitContentActivity2(instance);
     }
 
     @Override
-    public void injectConfirmIdentityActivity(ConfirmIdentityActivity instance) {
+    public void inject(ConfirmIdentityActivity instance) {
       injectConfirmIdentityActivity2(instance);
     }
 
     @Override
-    public void injectContentListActivity(ContentListActivity instance) {
+    public void inject(ContentListActivity instance) {
     }
 
     @Override
@@ -1365,16 +1365,16 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectDeepLinkingActivity(DeepLinkingActivity instance) {
+    public void inject(DeepLinkingActivity instance) {
     }
 
     @Override
-    public void injectCommentsWebViewActivity(CommentsWebViewActivity instance) {
+    public void inject(CommentsWebViewActivity instance) {
       injectCommentsWebViewActivity2(instance);
     }
 
     public final ActivityEditArticle injectActivityEditArticle2(ActivityEditArticle instance) {
-      ActivityEditArticle_MembersInjector.injectApiJobManagerHandler(instance, singletonCImpl.apiJobManagerHandlerProvider.get());
+      ActivityEditArticle_MembersInjector.injectJobManager(instance, singletonCImpl.apiJobManagerHandlerProvider.get());
       return instance;
     }
 
@@ -1415,7 +1415,7 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
 
     public final ChannelsSelectionActivity injectChannelsSelectionActivity2(
         ChannelsSelectionActivity instance) {
-      ChannelsSelectionActivity_MembersInjector.injectCacheManager(instance, singletonCImpl.cacheManagerProvider.get());
+      ChannelsSelectionActivity_MembersInjector.injectManager(instance, singletonCImpl.cacheManagerProvider.get());
       return instance;
     }
 
@@ -1521,7 +1521,7 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     }
 
     public final NoteActivity injectNoteActivity2(NoteActivity instance) {
-      NoteActivity_MembersInjector.injectFeedDataRepository(instance, singletonCImpl.feedDataRepositoryProvider.get());
+      NoteActivity_MembersInjector.injectFeedRepository(instance, singletonCImpl.feedDataRepositoryProvider.get());
       NoteActivity_MembersInjector.injectCacheManager(instance, singletonCImpl.cacheManagerProvider.get());
       return instance;
     }
@@ -1544,7 +1544,7 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     }
 
     public final SliderImageActivity injectSliderImageActivity2(SliderImageActivity instance) {
-      SliderImageActivity_MembersInjector.injectFeedDataRepository(instance, singletonCImpl.feedDataRepositoryProvider.get());
+      SliderImageActivity_MembersInjector.injectFeedRepository(instance, singletonCImpl.feedDataRepositoryProvider.get());
       SliderImageActivity_MembersInjector.injectCacheManager(instance, singletonCImpl.cacheManagerProvider.get());
       return instance;
     }
@@ -2184,7 +2184,7 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectWeldaTraApplication(WeldaTraApplication instance) {
+    public void injectApplication(WeldaTraApplication instance) {
       injectWeldaTraApplication2(instance);
     }
 
@@ -2523,7 +2523,7 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     }
 
     public final BaseQuestionCardModel injectBaseQuestionCardModel2(BaseQuestionCardModel instance) {
-      BaseQuestionCardModel_MembersInjector.injectApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
+      BaseQuestionCardModel_MembersInjector.injectJobManager(instance, apiJobManagerHandlerProvider.get());
       BaseQuestionCardModel_MembersInjector.injectFeedRepository(instance, feedRepositoryProvider.get());
       return instance;
     }
@@ -2573,7 +2573,7 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
 
     public final OnboardingVideoCardDataModel injectOnboardingVideoCardDataModel2(
         OnboardingVideoCardDataModel instance) {
-      OnboardingVideoCardDataModel_MembersInjector.injectApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
+      OnboardingVideoCardDataModel_MembersInjector.injectJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
       return instance;
     }
 
@@ -2621,7 +2621,7 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
         BaseArticleCardClickHandler instance) {
       BaseArticleCardClickHandler_MembersInjector.injectEventQueue(instance, eventQueueProvider.get());
       BaseArticleCardClickHandler_MembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
-      BaseArticleCardClickHandler_MembersInjector.injectApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
+      BaseArticleCardClickHandler_MembersInjector.injectApiJobManager(instance, apiJobManagerHandlerProvider.get());
       BaseArticleCardClickHandler_MembersInjector.injectChannelRepository(instance, channelRepositoryProvider.get());
       return instance;
     }
@@ -2648,18 +2648,18 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     }
 
     public final AssistantInboxWidget injectAssistantInboxWidget2(AssistantInboxWidget instance) {
-      AssistantInboxWidget_MembersInjector.injectProgramDataCacheManager(instance, programDataCacheManagerProvider.get());
+      AssistantInboxWidget_MembersInjector.injectCacheManager(instance, programDataCacheManagerProvider.get());
       return instance;
     }
 
     public final AssistantServicesPageKeyedDataSource injectAssistantServicesPageKeyedDataSource2(
         AssistantServicesPageKeyedDataSource instance) {
-      AssistantServicesPageKeyedDataSource_MembersInjector.injectAssistantRepository(instance, assistantRepositoryProvider.get());
+      AssistantServicesPageKeyedDataSource_MembersInjector.injectRepository(instance, assistantRepositoryProvider.get());
       return instance;
     }
 
     public final MessageProcessor injectMessageProcessor2(MessageProcessor instance) {
-      MessageProcessor_MembersInjector.injectProgramDataCacheManager(instance, programDataCacheManagerProvider.get());
+      MessageProcessor_MembersInjector.injectCacheManager(instance, programDataCacheManagerProvider.get());
       return instance;
     }
 
@@ -2670,7 +2670,7 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     }
 
     public final TodoBoundaryCallback injectTodoBoundaryCallback2(TodoBoundaryCallback instance) {
-      TodoBoundaryCallback_MembersInjector.injectAssistantRepository(instance, assistantRepositoryProvider.get());
+      TodoBoundaryCallback_MembersInjector.injectRepository(instance, assistantRepositoryProvider.get());
       return instance;
     }
 
@@ -2696,7 +2696,7 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
 
     public final OnboardingQuestionsCardDataModel injectOnboardingQuestionsCardDataModel2(
         OnboardingQuestionsCardDataModel instance) {
-      OnboardingQuestionsCardDataModel_MembersInjector.injectApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
+      OnboardingQuestionsCardDataModel_MembersInjector.injectJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
       OnboardingQuestionsCardDataModel_MembersInjector.injectFeedRepository(instance, feedRepositoryProvider.get());
       return instance;
     }
@@ -2715,8 +2715,8 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
 
     public final AssistantInboxWidgetSmall injectAssistantInboxWidgetSmall2(
         AssistantInboxWidgetSmall instance) {
-      AssistantInboxWidgetSmall_MembersInjector.injectAssistantRepository(instance, assistantRepositoryProvider.get());
-      AssistantInboxWidgetSmall_MembersInjector.injectProgramDataCacheManager(instance, programDataCacheManagerProvider.get());
+      AssistantInboxWidgetSmall_MembersInjector.injectRepository(instance, assistantRepositoryProvider.get());
+      AssistantInboxWidgetSmall_MembersInjector.injectCacheManager(instance, programDataCacheManagerProvider.get());
       return instance;
     }
 
@@ -2738,7 +2738,7 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
 
     public final AssistantPageListDataSource injectAssistantPageListDataSource2(
         AssistantPageListDataSource instance) {
-      AssistantPageListDataSource_MembersInjector.injectAssistantRepository(instance, assistantRepositoryProvider.get());
+      AssistantPageListDataSource_MembersInjector.injectRepository(instance, assistantRepositoryProvider.get());
       AssistantPageListDataSource_MembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
       return instance;
     }
@@ -2755,10 +2755,10 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     }
 
     public final SubmitContentJob injectSubmitContentJob2(SubmitContentJob instance) {
-      SubmitContentJob_MembersInjector.injectSubmitContentService(instance, submitContentServiceProvider.get());
-      SubmitContentJob_MembersInjector.injectRetrofitHelper(instance, retrofitHelperProvider.get());
-      SubmitContentJob_MembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
-      SubmitContentJob_MembersInjector.injectConfigurationReader(instance, configurationReaderProvider.get());
+      SubmitContentJob_MembersInjector.setService(instance, submitContentServiceProvider.get());
+      SubmitContentJob_MembersInjector.setRetrofitHelper(instance, retrofitHelperProvider.get());
+      SubmitContentJob_MembersInjector.setCacheManager(instance, cacheManagerProvider.get());
+      SubmitContentJob_MembersInjector.setConfigurationReader(instance, configurationReaderProvider.get());
       return instance;
     }
 
@@ -2839,14 +2839,14 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     public final AssistantUserActionsHandler injectAssistantUserActionsHandler2(
         AssistantUserActionsHandler instance) {
       AssistantUserActionsHandler_MembersInjector.injectEventQueue(instance, eventQueueProvider.get());
-      AssistantUserActionsHandler_MembersInjector.injectApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
+      AssistantUserActionsHandler_MembersInjector.injectJobManager(instance, apiJobManagerHandlerProvider.get());
       AssistantUserActionsHandler_MembersInjector.injectCacheManager(instance, cacheManagerProvider.get());
       return instance;
     }
 
     public final AssistantDataSourceFactory injectAssistantDataSourceFactory2(
         AssistantDataSourceFactory instance) {
-      AssistantDataSourceFactory_MembersInjector.injectAssistantRepository(instance, assistantRepositoryProvider.get());
+      AssistantDataSourceFactory_MembersInjector.injectRepository(instance, assistantRepositoryProvider.get());
       return instance;
     }
 
@@ -2858,18 +2858,18 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
 
     public final AssistantInboxDataProvider injectAssistantInboxDataProvider2(
         AssistantInboxDataProvider instance) {
-      AssistantInboxDataProvider_MembersInjector.injectAssistantRepository(instance, assistantRepositoryProvider.get());
-      AssistantInboxDataProvider_MembersInjector.injectProgramDataCacheManager(instance, programDataCacheManagerProvider.get());
+      AssistantInboxDataProvider_MembersInjector.injectRepository(instance, assistantRepositoryProvider.get());
+      AssistantInboxDataProvider_MembersInjector.injectCacheManager(instance, programDataCacheManagerProvider.get());
       return instance;
     }
 
     public final UpdateContentJob injectUpdateContentJob2(UpdateContentJob instance) {
-      UpdateContentJob_MembersInjector.injectSubmitContentService(instance, submitContentServiceProvider.get());
-      UpdateContentJob_MembersInjector.injectRetrofitHelper(instance, retrofitHelperProvider.get());
-      UpdateContentJob_MembersInjector.injectFeedRepository(instance, feedRepositoryProvider.get());
-      UpdateContentJob_MembersInjector.injectApiJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
-      UpdateContentJob_MembersInjector.injectConfigurationReader(instance, configurationReaderProvider.get());
-      UpdateContentJob_MembersInjector.injectFeedsActionRepository(instance, feedsActionRepositoryProvider.get());
+      UpdateContentJob_MembersInjector.setService(instance, submitContentServiceProvider.get());
+      UpdateContentJob_MembersInjector.setRetrofitHelper(instance, retrofitHelperProvider.get());
+      UpdateContentJob_MembersInjector.setFeedRepository(instance, feedRepositoryProvider.get());
+      UpdateContentJob_MembersInjector.setJobManagerHandler(instance, apiJobManagerHandlerProvider.get());
+      UpdateContentJob_MembersInjector.setConfigurationReader(instance, configurationReaderProvider.get());
+      UpdateContentJob_MembersInjector.setFeedsActionRepository(instance, feedsActionRepositoryProvider.get());
       return instance;
     }
 
@@ -2970,7 +2970,7 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
           return (T) new ProfileDataSource(singletonCImpl.applicationDataBaseProvider.get(), singletonCImpl.remoteProfileDataSourceProvider.get());
 
           case 5: // com.weldatra.advodroid.dataprovider.ApplicationDataBase 
-          return (T) DataModule_ProvideApplicationDBFactory.provideApplicationDB(singletonCImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) DataModule_ProvideApplicationDBFactory.provideApplicationDataBase(singletonCImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 6: // com.weldatra.advodroid.datarepository.profile.datasource.RemoteProfileDataSource 
           return (T) new RemoteProfileDataSource(singletonCImpl.userActionServiceProvider.get(), singletonCImpl.retrofitHelperProvider.get());
@@ -3031,7 +3031,7 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
           return (T) DataModule_ProvideAssisntantRepositoryFactory.provideAssisntantRepository(singletonCImpl.dataModule, singletonCImpl.assistantDataRepository());
 
           case 23: // com.weldatra.advodroid.cache.CacheApplicationDataBase 
-          return (T) DataModule_ProvideCacheDBFactory.provideCacheDB(singletonCImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+          return (T) DataModule_ProvideCacheDBFactory.provideCacheDataBase(singletonCImpl.dataModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 24: // com.weldatra.advodroid.cache.FeatureFlagCacheManager 
           return (T) new FeatureFlagCacheManager(singletonCImpl.programsRepositoryProvider.get());
@@ -3078,7 +3078,7 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
           return (T) UIModule_ProvideEventQueueFactory.provideEventQueue(singletonCImpl.uIModule);
 
           case 37: // com.weldatra.advodroid.job.ApiJobManagerHandler 
-          return (T) NetworkModule_ProvideApiJobManagetHandlerFactory.provideApiJobManagetHandler(singletonCImpl.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.jobCacheManagerProvider.get());
+          return (T) NetworkModule_ProvideApiJobManagetHandlerFactory.provideApiJobManagerHandler(singletonCImpl.networkModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.jobCacheManagerProvider.get());
 
           case 38: // com.weldatra.advodroid.datarepository.feeds.FeedsActionRepository 
           return (T) DataModule_ProvideFeedsActionRepositoryFactory.provideFeedsActionRepository(singletonCImpl.dataModule, singletonCImpl.feedRepositoryProvider.get());

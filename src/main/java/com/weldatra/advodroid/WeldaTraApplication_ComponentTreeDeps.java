@@ -1,6 +1,6 @@
 package com.weldatra.advodroid;
 
-import dagger.hilt.internal.aggregatedroot.codegen._com_weldatra_advodroid_SocialChorusApplication;
+import dagger.hilt.internal.aggregatedroot.codegen._com_weldatra_advodroid_WeldaTraApplication;
 import dagger.hilt.internal.componenttreedeps.ComponentTreeDeps;
 import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_components_ActivityComponent;
 import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_android_components_ActivityRetainedComponent;
@@ -181,7 +181,7 @@ import hilt_aggregated_deps._dagger_hilt_android_internal_modules_HiltWrapper_Ac
  * reads to build the full component tree for the application root.
  */
 @ComponentTreeDeps(
-    rootDeps = _com_weldatra_advodroid_SocialChorusApplication.class,
+    rootDeps = _com_weldatra_advodroid_WeldaTraApplication.class,
     aggregatedDeps = {
         _com_weldatra_advodroid_WeldaTraApplication_GeneratedInjector.class,
         _com_weldatra_advodroid_activity_AssetsLoadingActivity_GeneratedInjector.class,

@@ -70,7 +70,7 @@ abstract class Hilt_SuperActivity extends SwipeDismissActivity implements Genera
     // SuperActivity.
     if (!injected) {
       injected = true;
-      ((SuperActivity_GeneratedInjector)generatedComponent()).inject(UnsafeCasts.<SuperActivity>unsafeCast(this));
+      ((SuperActivity_GeneratedInjector)generatedComponent()).injectSuperActivity(UnsafeCasts.<SuperActivity>unsafeCast(this));
     }
   }
 

@@ -71,7 +71,7 @@ abstract class Hilt_WelcomeActivity extends AppCompatActivity implements Generat
     // The flag stops injection from running twice if the callback fires again.
     if (!injected) {
       injected = true;
-      ((WelcomeActivity_GeneratedInjector)generatedComponent()).inject(UnsafeCasts.<WelcomeActivity>unsafeCast(this));
+      ((WelcomeActivity_GeneratedInjector)generatedComponent()).injectWelcomeActivity(UnsafeCasts.<WelcomeActivity>unsafeCast(this));
     }
   }
 

@@ -102,7 +102,7 @@ public abstract class Hilt_AssistantDetailsFragment extends Fragment implements 
   public void injectFragment() {
     if (!injected) {
       injected = true;
-      ((AssistantDetailsFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<com.weldatra.advodroid.assistantredux.AssistantDetailsFragment>unsafeCast(this));
+      ((AssistantDetailsFragment_GeneratedInjector) generatedComponent()).injectAssistantDetailsFragment(UnsafeCasts.<com.weldatra.advodroid.assistantredux.AssistantDetailsFragment>unsafeCast(this));
     }
   }
 

@@ -97,7 +97,7 @@ abstract class Hilt_AssistantServiceDetailsFragment extends Fragment implements 
   public void injectFragment() {
     if (!injected) {
       injected = true;
-      ((AssistantServiceDetailsFragment_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<com.weldatra.advodroid.assistantredux.AssistantServiceDetailsFragment>unsafeCast(this));
+      ((AssistantServiceDetailsFragment_GeneratedInjector) generatedComponent()).injectAssistantServiceDetailsFragment(UnsafeCasts.<com.weldatra.advodroid.assistantredux.AssistantServiceDetailsFragment>unsafeCast(this));
     }
   }
 

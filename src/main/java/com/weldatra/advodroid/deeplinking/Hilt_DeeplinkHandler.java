@@ -56,7 +56,7 @@ abstract class Hilt_DeeplinkHandler extends ComponentActivity implements Generat
     // Set before injecting so a repeated callback never injects twice.
     if (!this.injected) {
       this.injected = true;
-      ((DeeplinkHandler_GeneratedInjector) this.generatedComponent()).injectDeeplinkHandler(UnsafeCasts.<DeeplinkHandler>unsafeCast(this));
+      ((DeeplinkHandler_GeneratedInjector) this.generatedComponent()).inject(UnsafeCasts.<DeeplinkHandler>unsafeCast(this));
     }
   }
 

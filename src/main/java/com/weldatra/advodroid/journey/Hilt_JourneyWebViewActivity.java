@@ -40,6 +40,6 @@ public abstract class Hilt_JourneyWebViewActivity extends WebViewActivity {
       return;
     }
     injected = true;
-     ((JourneyWebViewActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<JourneyWebViewActivity>unsafeCast(this)).generatedComponent()).injectJourneyWebViewActivity(UnsafeCasts.<JourneyWebViewActivity>unsafeCast(this));
+     ((JourneyWebViewActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<JourneyWebViewActivity>unsafeCast(this)).injectJourneyWebViewActivity()).injectJourneyWebViewActivity(UnsafeCasts.<JourneyWebViewActivity>unsafeCast(this));
   }
 }

@@ -60,7 +60,7 @@ public abstract class Hilt_UserProfileEditActivity extends BaseFragmentActivity
     // beforehand.
     if (!injected) {
       injected = true;
-      ((UserProfileEditActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<UserProfileEditActivity>unsafeCast(this));
+      ((UserProfileEditActivity_GeneratedInjector) generatedComponent()).injectUserProfileEditActivity(UnsafeCasts.<UserProfileEditActivity>unsafeCast(this));
     }
   }
 

@@ -66,14 +66,14 @@ public class DataModule {
                         ApplicationDataBase.class,
                         "room.db"
                 )
-                .b(
+                .addMigrations(
                         com.weldatra.advodroid.dataprovider.Migration.Companion.getMigration19To20(),
                         com.weldatra.advodroid.dataprovider.Migration.Companion.getMigration20To21(),
                         com.weldatra.advodroid.dataprovider.Migration.Companion.getMigration21To22(),
                         com.weldatra.advodroid.dataprovider.Migration.Companion.getMigration22To23(),
                         com.weldatra.advodroid.dataprovider.Migration.Companion.getMigration23To24()
                 )
-                .e();
+                .fallbackToDestructiveMigration();
 
         // The same key is used to encrypt, decrypt and open the file.
         DatabaseKeyManager databaseKeyManager = new DatabaseKeyManager();
@@ -121,11 +121,11 @@ public class DataModule {
         }
 
         if (factory != null)
-            applicationDataBaseBuilder = applicationDataBaseBuilder.f(factory);
+            applicationDataBaseBuilder = applicationDataBaseBuilder.openHelperFactory(factory);
 
         // Decryption success leaves the flag set, so later runs keep the file plain.
         return (ApplicationDataBase) applicationDataBaseBuilder
-                .d();
+                .build();
     }
 
 
@@ -143,7 +143,7 @@ public class DataModule {
     public CacheApplicationDataBase provideCacheDataBase(@ApplicationContext Context context) {
         return Room
                 .inMemoryDatabaseBuilder(context, CacheApplicationDataBase.class)
-                .d();
+                .build();
     }
 
     @Provides

@@ -30,7 +30,7 @@ abstract class Hilt_AuthorizationActivity extends BackPressCompatActivity implem
   public void inject() {
     if (!injected) {
       injected = true;
-      ((AuthorizationActivity_GeneratedInjector) generatedComponent()).injectAuthorizationActivity(UnsafeCasts.<AuthorizationActivity>unsafeCast(this));
+      ((AuthorizationActivity_GeneratedInjector) generatedComponent()).injectActivity(UnsafeCasts.<AuthorizationActivity>unsafeCast(this));
     }
   }
 

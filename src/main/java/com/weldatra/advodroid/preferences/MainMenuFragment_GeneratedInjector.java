@@ -1,0 +1,18 @@
+package com.weldatra.advodroid.preferences;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point Hilt installs on the fragment component so that component can inject MainMenuFragment.
+ */
+@OriginatingElement(
+    topLevelClass = MainMenuFragment.class
+)
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
+public interface MainMenuFragment_GeneratedInjector {
+  void injectMainMenuFragment(MainMenuFragment mainMenuFragment);
+}
