@@ -3,6 +3,7 @@ package com.weldatra.advodroid.dataprovider.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -19,6 +20,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for the featureFlags table, where the nested FeatureFlagAttribute is flattened into the
@@ -242,11 +245,11 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
     }
 
     @Override
-    public void insertAll(final List<FeatureFlag> entity) {
+    public void insertList(final List<? extends FeatureFlag> entity) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfFeatureFlag.j(entity);
+            __insertionAdapterOfFeatureFlag.insert(entity);
             // Marking the transaction successful is the last step inside try. If it is skipped
             // because of an exception, the end call in finally rolls everything back.
             __db.setTransactionSuccessful();
@@ -256,7 +259,7 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
     }
 
     @Override
-    public void deleteByProgramIdentifier(final String programIdentifier) {
+    public void deleteByProgramId(final String programIdentifier) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByProgramIdentifier.acquire();
         // A null identifier binds NULL, and "= NULL" matches no row in SQL, so null deletes
@@ -282,7 +285,7 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
     }
 
     @Override
-    public LiveData<List<FeatureFlag>> getFeatureFlagsByProgramIdentifier(final String programIdentifier) {
+    public LiveData<List<FeatureFlag>> observeFlags(final String programIdentifier) {
         final String _sql = "SELECT * FROM featureFlags WHERE programIdentifier = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (programIdentifier == null) {
@@ -390,13 +393,95 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
 
     // Runs the base implementation inside a single transaction.
     @Override
-    public void replaceAll(final List<FeatureFlag> list) {
+    public void insertFeatureFlags(final List<FeatureFlag> list) {
         __db.beginTransaction();
         try {
-            super.replaceAll(list);
+            super.insertFeatureFlags(list);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
         }
     }
+
+    @Override
+    public Object insertArraySuspend(final FeatureFlag[] entities, final Continuation<? super Unit> continuation) {
+        final FeatureFlagsDao_InsertArrayCallable _callable = new FeatureFlagsDao_InsertArrayCallable();
+        _callable.entities = entities;
+        _callable.dao = this;
+        return CoroutinesRoom.execute(__db, true, _callable, continuation);
+    }
+
+    @Override
+    public Object insertListSuspend(final List<? extends FeatureFlag> entities, final Continuation<? super Unit> continuation) {
+        final FeatureFlagsDao_InsertListCallable _callable = new FeatureFlagsDao_InsertListCallable();
+        _callable.entities = (List<FeatureFlag>) entities;
+        _callable.dao = this;
+        return CoroutinesRoom.execute(__db, true, _callable, continuation);
+    }
+
+  @Override
+  public void insertVararg(final FeatureFlag... entities) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfFeatureFlag.insert(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object deleteArraySuspend(final FeatureFlag[] entities, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfFeatureFlag.handleMultiple(entities);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public long insertAndReturnId(final FeatureFlag entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfFeatureFlag.insertAndReturnId(entity);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVararg(final FeatureFlag... entities) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfFeatureFlag.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateList(final List<? extends FeatureFlag> entities) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfFeatureFlag.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }
