@@ -35,7 +35,7 @@ abstract class Hilt_WelcomeActivity extends AppCompatActivity implements Generat
    * Hilt component once a context is available.
    */
   private void registerContextListener() {
-    this.R(new OnContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -71,7 +71,7 @@ abstract class Hilt_WelcomeActivity extends AppCompatActivity implements Generat
     // The flag stops injection from running twice if the callback fires again.
     if (!injected) {
       injected = true;
-      ((WelcomeActivity_GeneratedInjector)generatedComponent()).inject(UnsafeCasts.<WelcomeActivity>unsafeCast(this));
+      ((WelcomeActivity_GeneratedInjector)generatedComponent()).injectWelcomeActivity(UnsafeCasts.<WelcomeActivity>unsafeCast(this));
     }
   }
 

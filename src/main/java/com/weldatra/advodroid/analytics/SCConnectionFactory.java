@@ -27,7 +27,7 @@ public class SCConnectionFactory extends ConnectionFactory {
      * Only the path of the incoming URL is kept; its host and query are replaced.
      */
     @Override
-    public HttpURLConnection a(String url) throws IOException {
+    public HttpURLConnection openConnection(String url) throws IOException {
 
         // Keep only the path of the default Segment URL
         url = Uri.parse(url).getPath();
@@ -35,11 +35,11 @@ public class SCConnectionFactory extends ConnectionFactory {
         // Build the final URL from the base URL and the original path
         String segaBaseUrl = serviceInfoManager.getSegaBaseUrl(null);
         // When the base URL is blank, this throws instead of building a relative URL.
-        if (StringUtils.u(segaBaseUrl)) {
+        if (StringUtils.isBlank(segaBaseUrl)) {
             throw new IOException();
         }
         String finalUrl = segaBaseUrl + url;
-        HttpURLConnection connection = super.a(finalUrl);
+        HttpURLConnection connection = super.openConnection(finalUrl);
 
         // Add in the Authorization header
         connection.setRequestProperty("Authorization", authorization);
@@ -47,9 +47,9 @@ public class SCConnectionFactory extends ConnectionFactory {
     }
 
     @Override
-    public HttpURLConnection c(String path) throws IOException {
+    public HttpURLConnection upload(String path) throws IOException {
 
-        HttpURLConnection c = a("https://api.segment.io/v1/import");
+        HttpURLConnection c = openConnection("https://api.segment.io/v1/import");
 
         // Add in gzip header
         c.setRequestProperty("Content-Encoding", "gzip");

@@ -104,7 +104,7 @@ public class AssistantUserActionsHandler {
         if (model instanceof ToDoCardFullModel) {
             ToDoCardFullModel toDo = (ToDoCardFullModel) model;
             ButtonItemModel selected = (ButtonItemModel) toDo.items2.get(actionIndex);
-            jobManagerHandler.getJobManager().d(new AssistantActionJob(selected.button.getEndpoint(), selected.button.getMethod(), listType));
+            jobManagerHandler.getJobManager().addJobInBackground(new AssistantActionJob(selected.button.getEndpoint(), selected.button.getMethod(), listType));
             if (actionIndex == 0) {
                 AssistantAnalytics.trackCardEvent(model, "ADV:ContentCard:Approve:click");
             } else {
@@ -195,7 +195,7 @@ public class AssistantUserActionsHandler {
         if (selected == null) {
             return;
         }
-        if (!StringUtils.m(selected.button.getType(), "poll_option") ||
+        if (!StringUtils.equalsIgnoreCase(selected.button.getType(), "poll_option") ||
                 selected.selectionOptions == null) {
 
             SnackBarUtils.showMessage(R.string.assistant_poll_option_not_selected_error);
@@ -204,7 +204,7 @@ public class AssistantUserActionsHandler {
 
         if (selected.selectionOptions.isMultiSelection()) {
             // Deselect a chosen option, select a new one while the limit allows, otherwise reject the choice
-            if (selected.selected.r()) {
+            if (selected.selected.get()) {
                 selected.setSelected(false);
             } else if (selected.selectionOptions.canSelectMore()) {
                 selected.setSelected(true);
@@ -241,11 +241,11 @@ public class AssistantUserActionsHandler {
 
         JsonObject payload = new JsonObject();
         payload.add("answers", JsonUtil.toJsonArray(poll.selectionOptions.selectedLabels));
-        card.selectionMade.s(true);
+        card.selectionMade.set(true);
 
         // Sends the selected labels as {"answers": [...]}. The card and event name go along with
         // the job so it can report back and track when it completes.
-        jobManagerHandler.getJobManager().d(new AssistantActionJob(
+        jobManagerHandler.getJobManager().addJobInBackground(new AssistantActionJob(
                 poll.button.getEndpoint(),
                 poll.button.getMethod(),
                 JsonUtil.toJson(payload),
@@ -276,9 +276,9 @@ public class AssistantUserActionsHandler {
             return;
         }
 
-        jobManagerHandler.getJobManager().d(new AcknowledgeNotificationJob(request, eventType));
+        jobManagerHandler.getJobManager().addJobInBackground(new AcknowledgeNotificationJob(request, eventType));
 
-        if (StringUtils.y(analyticsKey)) {
+        if (StringUtils.isNotBlank(analyticsKey)) {
             AssistantAnalytics.trackLocationEvent("notifications", analyticsKey);
         }
     }
@@ -287,11 +287,11 @@ public class AssistantUserActionsHandler {
      * Returns early, with no job and no tracking, when the id or the analytics key is missing.
      */
     public final void acknowledgeNotification(String notificationId, String analyticsKey, AssistantEvent.EventType eventType) {
-        if (StringUtils.s(notificationId, analyticsKey)) {
+        if (StringUtils.isAnyBlank(notificationId, analyticsKey)) {
             return;
         }
 
-        jobManagerHandler.getJobManager().d(new AcknowledgeNotificationJob(notificationId, eventType));
+        jobManagerHandler.getJobManager().addJobInBackground(new AcknowledgeNotificationJob(notificationId, eventType));
         AssistantAnalytics.trackLocationEvent("assistant", analyticsKey);
     }
 
@@ -324,11 +324,11 @@ public class AssistantUserActionsHandler {
         activity.startActivity(DeeplinkHandler.buildIntent(activity, Uri.parse(notificationsLink)));
 
         // If ackState holds no id, the acknowledgement is skipped without any error.
-        acknowledgeNotification((String) notificationCard.ackState.r(), "ADV:NotificationCard:clearall", AssistantEvent.EventType.NOTIFICATION_DISMISS);
+        acknowledgeNotification((String) notificationCard.ackState.get(), "ADV:NotificationCard:clearall", AssistantEvent.EventType.NOTIFICATION_DISMISS);
     }
 
     public void openDeeplink(String url) {
-        if (!eventQueue.isReady(EventQueue.debounceEvent) || StringUtils.u(url)) {
+        if (!eventQueue.isReady(EventQueue.debounceEvent) || StringUtils.isBlank(url)) {
             return;
         }
 
@@ -345,16 +345,16 @@ public class AssistantUserActionsHandler {
         }
 
         Feed feed = resource.feed;
-        if (!feed.getAttributes().getIsViewed() && StringUtils.l(feed.getAttributes().getPublicationState(), "published")) {
-            jobManagerHandler.getJobManager().d(new ContentViewedJob(StateManager.getAppStateIdentifier(), StateManager.getSessionId(), resource.feed.getId(), resource.feed.getFeedItemId(), JsonUtil.toJson(resource.feed), String.valueOf(resource.position), "resources", StateManager.getProfileId(), null));
+        if (!feed.getAttributes().getIsViewed() && StringUtils.equals(feed.getAttributes().getPublicationState(), "published")) {
+            jobManagerHandler.getJobManager().addJobInBackground(new ContentViewedJob(StateManager.getAppStateIdentifier(), StateManager.getSessionId(), resource.feed.getId(), resource.feed.getFeedItemId(), JsonUtil.toJson(resource.feed), String.valueOf(resource.position), "resources", StateManager.getProfileId(), null));
         }
 
         // Content messages open in the single-item screen. Everything else goes through the
         // feed-item helper, with a flag that tells it whether the link URL is empty.
-        if (StringUtils.l("content_message", feed.getType())) {
+        if (StringUtils.equals("content_message", feed.getType())) {
             activity.startActivity(DeepLinkingSingleFeedItemActivity.createIntent(activity, resource.feed, "resources"));
         } else {
-            DisplayFeedItemHelper.openFeedItemWithActions(activity, "DEEPLINK_VIEW", 0, resource.feed, "", false, StateManager.getProfileId(), "resources", StringUtils.u(resource.feed.getLinkUrl()), 0);
+            DisplayFeedItemHelper.openFeedItemWithActions(activity, "DEEPLINK_VIEW", 0, resource.feed, "", false, StateManager.getProfileId(), "resources", StringUtils.isBlank(resource.feed.getLinkUrl()), 0);
         }
 
         AssistantAnalytics.trackResourceTap(resource);
@@ -380,11 +380,11 @@ public class AssistantUserActionsHandler {
      * written back into service.deepLink, so opening the service again appends it a second time.
      */
     public void openService(ServicesCardItemModel service, String eventTaken) {
-        if (!eventQueue.isReady(EventQueue.debounceEvent) || StringUtils.u(service.deepLink)) {
+        if (!eventQueue.isReady(EventQueue.debounceEvent) || StringUtils.isBlank(service.deepLink)) {
             return;
         }
 
-        if (StringUtils.y(service.title)) {
+        if (StringUtils.isNotBlank(service.title)) {
             HashMap<String, String> map = new HashMap<>();
             map.put("title", service.title);
             service.deepLink = WebUtils.appendParams(service.deepLink, map);

@@ -24,7 +24,7 @@ public abstract class Hilt_JourneyWebViewActivity extends WebViewActivity {
   private void registerContextListener() {
     // Registered in the constructor so injection runs before any lifecycle callback that might
     // read injected fields.
-    R(new OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
        inject();
@@ -40,6 +40,6 @@ public abstract class Hilt_JourneyWebViewActivity extends WebViewActivity {
       return;
     }
     injected = true;
-     ((JourneyWebViewActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<JourneyWebViewActivity>unsafeCast(this)).generatedComponent()).injectJourneyWebViewActivity(UnsafeCasts.<JourneyWebViewActivity>unsafeCast(this));
+     ((JourneyWebViewActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<JourneyWebViewActivity>unsafeCast(this)).injectJourneyWebViewActivity()).injectJourneyWebViewActivity(UnsafeCasts.<JourneyWebViewActivity>unsafeCast(this));
   }
 }

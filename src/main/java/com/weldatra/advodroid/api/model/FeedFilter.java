@@ -79,7 +79,7 @@ public class FeedFilter implements Observable, Parcelable {
     }
 
     public boolean isPaginationSupported() {
-        return StringUtils.l(PARAM_PAGINATION, pagination);
+        return StringUtils.equals(PARAM_PAGINATION, pagination);
     }
 
     public String getLabel() {
@@ -137,7 +137,7 @@ public class FeedFilter implements Observable, Parcelable {
                 mCallbacks = new PropertyChangeRegistry();
             }
         }
-        mCallbacks.a(callback);
+        mCallbacks.add(callback);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class FeedFilter implements Observable, Parcelable {
                 return;
             }
         }
-        mCallbacks.k(callback);
+        mCallbacks.remove(callback);
     }
 
     /**
@@ -158,8 +158,8 @@ public class FeedFilter implements Observable, Parcelable {
      */
     public void clearOnPropertyChangedCallbacks() {
         CallbackRegistry callbacks = mCallbacks;
-        if (callbacks != null && !callbacks.d()) {
-            mCallbacks.b();
+        if (callbacks != null && !callbacks.isEmpty()) {
+            mCallbacks.clear();
         }
     }
 
@@ -187,8 +187,8 @@ public class FeedFilter implements Observable, Parcelable {
         if (this == o) return true;
         if (!(o instanceof FeedFilter)) return false;
         FeedFilter that = (FeedFilter) o;
-        return StringUtils.l(label, that.label) &&
-                StringUtils.l(pagination, that.pagination) &&
+        return StringUtils.equals(label, that.label) &&
+                StringUtils.equals(pagination, that.pagination) &&
                 Objects.equals(params, that.params);
     }
 

@@ -57,7 +57,7 @@ public class AssistantActionJob extends Job {
     public String analyticsEvent;
 
     public AssistantActionJob(String path, String method, String assistantKey) {
-        super(new Params(Priority.HIGH_PRIORITY).h("button_action"));
+        super(new Params(Priority.HIGH_PRIORITY).groupBy("button_action"));
         this.path = path;
         this.method = method;
         this.assistantKey = assistantKey;
@@ -84,7 +84,7 @@ public class AssistantActionJob extends Job {
     }
 
     @Override
-    public void p() {
+    public void onRun() {
         WeldaTraApplication.getAppComponent().inject(this);
         AssistantApiService apiService = retrofitHelper.getAssistantApiService();
 
@@ -113,7 +113,7 @@ public class AssistantActionJob extends Job {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (pollCardModel != null) {
-                    pollCardModel.selectionMade.s(false);
+                    pollCardModel.selectionMade.set(false);
                 }
                 // Parse errors skip the snackbar but still reset the poll selection.
                 if (!(t instanceof ParseError)) {
@@ -125,12 +125,12 @@ public class AssistantActionJob extends Job {
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response.e() && response.a() != null) {
+                if (response.isSuccessful() && response.body() != null) {
                     Timber.d("request success");
                     trackAnalyticsEvent();
                     if (shouldUpdateRepository) {
                         try {
-                            String jsonString = response.a().string();
+                            String jsonString = response.body().string();
                             Gson gson = new Gson();
                             AssistantItemResponse itemResponse = gson.fromJson(
                                     jsonString,
@@ -149,15 +149,15 @@ public class AssistantActionJob extends Job {
                     // A failed poll resets its selection; without a poll card and repository
                     // update, the analytics event is still sent.
                     if (pollCardModel != null) {
-                        pollCardModel.selectionMade.s(false);
+                        pollCardModel.selectionMade.set(false);
                     } else if (!shouldUpdateRepository) {
                         trackAnalyticsEvent();
                     }
 
                     try {
-                        Timber.d("request error %s", response.d().string());
+                        Timber.d("request error %s", response.errorBody().string());
                     } catch (IOException e) {
-                        Timber.d("request error %s", response.b());
+                        Timber.d("request error %s", response.code());
                     }
                 }
             }
@@ -168,7 +168,7 @@ public class AssistantActionJob extends Job {
      * Sends nothing when analyticsEvent is empty or blank.
      */
     public final void trackAnalyticsEvent() {
-        if (StringUtils.w(analyticsEvent)) {
+        if (StringUtils.isNoneBlank(analyticsEvent)) {
             BehaviorAnalytics.trackEvent(analyticsEvent);
         }
     }
@@ -185,7 +185,7 @@ public class AssistantActionJob extends Job {
     }
 
     @Override
-    public void n() {
+    public void onAdded() {
 
     }
 }

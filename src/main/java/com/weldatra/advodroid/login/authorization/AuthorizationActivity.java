@@ -129,12 +129,12 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("flow_data", flow);
                 fragment.setArguments(bundle);
-                FragmentTransaction transaction = getSupportFragmentManager().q();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.slide_up, R.anim.hold, R.anim.hold, R.anim.slide_down);
                 // Replaces the current screen without adding it to the back stack, and tags it
                 // with the flow code.
                 transaction.t(R.id.root_container, fragment, code);
-                transaction.k();
+                transaction.commit();
             }
         }
     }
@@ -178,7 +178,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
     public final void clearBackStack() {
         int count = getSupportFragmentManager().getBackStackEntryCount();
         for (int i = 0; i < count; i++) {
-            getSupportFragmentManager().n1();
+            getSupportFragmentManager().popBackStackImmediate();
         }
     }
 
@@ -260,11 +260,11 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
             bundle.putSerializable("flow_data", flow);
             bundle.putString("org_slugs", orgSlug);
             fragment.setArguments(bundle);
-            FragmentTransaction transaction = getSupportFragmentManager().q();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.slide_up, R.anim.hold, R.anim.hold, R.anim.slide_down);
             transaction.c(R.id.root_container, fragment, LoginViewController.defaultCode);
-            transaction.h(null);
-            transaction.k();
+            transaction.addToBackStack(null);
+            transaction.commit();
         } else {
             finish();
         }
@@ -393,7 +393,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
                 // Shows only the first error title; the message is used only when there is no
                 // error list.
                 SnackBarUtils.show(this, error.getErrors().get(0).getTitle(), 1);
-            } else if (StringUtils.y(error.getMessage())) {
+            } else if (StringUtils.isNotBlank(error.getMessage())) {
                 SnackBarUtils.show(this, error.getMessage(), 1);
             }
         }
@@ -420,18 +420,18 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
     @Subscribe(sticky=true)
     public void onEvent(FlowNavigationEvent event) {
         EventBus.getDefault().removeStickyEvent(event);
-        if (org.apache.commons.lang3.StringUtils.l(event.lookupCode, "flow_handshake_success")) {
+        if (org.apache.commons.lang3.StringUtils.equals(event.lookupCode, "flow_handshake_success")) {
             StateManager.setSessionGuardEnabled(true);
             SnackBarUtils.showMessage(R.string.device_auth_success);
             BiometricAnalytics.trackBiometric("ADV:BiometricEnable:success", "sign_in");
             returnToMain();
-        } else if (org.apache.commons.lang3.StringUtils.l(event.lookupCode, "flow_handshake_cancel")) {
+        } else if (org.apache.commons.lang3.StringUtils.equals(event.lookupCode, "flow_handshake_cancel")) {
             BiometricAnalytics.trackBiometricWithStatus("ADV:BiometricEnable:error", "sign_in","handshake_cancel", -1);
             returnToMain();
-        } else if (org.apache.commons.lang3.StringUtils.l(event.lookupCode, "flow_handshake_error")) {
+        } else if (org.apache.commons.lang3.StringUtils.equals(event.lookupCode, "flow_handshake_error")) {
             BiometricAnalytics.trackBiometricWithStatus("ADV:BiometricEnable:error", "sign_in", "handshake_error", event.step);
             returnToMain();
-        } else if (org.apache.commons.lang3.StringUtils.l(event.lookupCode, "flow_device_settings")) {
+        } else if (org.apache.commons.lang3.StringUtils.equals(event.lookupCode, "flow_device_settings")) {
             finish();
         }
     }
@@ -442,8 +442,8 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
         startActivity(WelcomeActivity.createIntent(this, event.url, program));
         // Closes this screen only for a locked title; any other title leaves it under the welcome
         // screen.
-        if (org.apache.commons.lang3.StringUtils.y(event.title) &&
-                (org.apache.commons.lang3.StringUtils.l(event.title, "locked"))) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(event.title) &&
+                (org.apache.commons.lang3.StringUtils.equals(event.title, "locked"))) {
             finish();
         }
     }

@@ -83,31 +83,31 @@ public class LoginRegistrationDataModel extends BaseObservable {
         int alpha = 51;
         Drawable background = ContextCompat.getDrawable(container.getContext(), R.drawable.transparent_button);
         // mutate() keeps the tint from changing the shared drawable used by other views.
-        UIUtil.tintDrawable(background.mutate(), ColorUtils.p(backgroundColor, alpha));
+        UIUtil.tintDrawable(background.mutate(), ColorUtils.setAlphaComponent(backgroundColor, alpha));
         container.setBackground(background);
 
         target.setTextColor(AssetManager.getTextColor(target.getContext()));
         // Any identifierType other than exactly "email", including null, gets the user icon.
-        if (StringUtils.a("email", identifierType) == 0) {
+        if (StringUtils.compare("email", identifierType) == 0) {
             alpha = 127;
             Drawable d = ContextCompat.getDrawable(container.getContext(), R.drawable.login_email_editor);
-            UIUtil.tintDrawable(d.mutate(), ColorUtils.p(textColor, alpha));
+            UIUtil.tintDrawable(d.mutate(), ColorUtils.setAlphaComponent(textColor, alpha));
 
             target.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
         } else {
             alpha = 127;
             Drawable d = ContextCompat.getDrawable(container.getContext(), R.drawable.login_user_editor);
-            UIUtil.tintDrawable(d.mutate(), ColorUtils.p(textColor, alpha));
+            UIUtil.tintDrawable(d.mutate(), ColorUtils.setAlphaComponent(textColor, alpha));
 
             target.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
         }
 
         int hint = 127;
-        target.setHintTextColor(ColorUtils.p(textColor, hint));
+        target.setHintTextColor(ColorUtils.setAlphaComponent(textColor, hint));
         divider.setBackgroundColor(UtilColor.adjustAlpha(textColor, 0.30f));
 
         Drawable d = mode.getDrawable();
-        UIUtil.tintDrawable(d.mutate(), ColorUtils.p(textColor, 76));
+        UIUtil.tintDrawable(d.mutate(), ColorUtils.setAlphaComponent(textColor, 76));
         mode.setImageDrawable(d);
     }
 
@@ -118,7 +118,7 @@ public class LoginRegistrationDataModel extends BaseObservable {
     public static void tintButtonText(Button button, LoginRegistrationDataModel data) {
         int color = AssetManager.getTextColor(button.getContext());
         // Alpha 114 is about 45% of the text color.
-        color = ColorUtils.p(color, 114);
+        color = ColorUtils.setAlphaComponent(color, 114);
         button.setTextColor(color);
     }
 
@@ -133,21 +133,21 @@ public class LoginRegistrationDataModel extends BaseObservable {
         int alpha = 51;
         Drawable background = ContextCompat.getDrawable(container.getContext(),
                 R.drawable.transparent_button);
-        UIUtil.tintDrawable(background.mutate(), ColorUtils.p(backgroundColor, alpha));
+        UIUtil.tintDrawable(background.mutate(), ColorUtils.setAlphaComponent(backgroundColor, alpha));
         container.setBackground(background);
 
         alpha = 127;
         Drawable d = ContextCompat.getDrawable(container.getContext(), R.drawable.login_password_editor);
         // Unlike the other tints here, this one is applied without mutate(), so it may affect
         // other users of the same drawable.
-        UIUtil.tintDrawable(d, ColorUtils.p(textColor, alpha));
+        UIUtil.tintDrawable(d, ColorUtils.setAlphaComponent(textColor, alpha));
 
         target.setTextColor(AssetManager.getTextColor(target.getContext()));
         target.setCompoundDrawablesRelativeWithIntrinsicBounds(d, null, null, null);
 
         int hint = 127;
-        target.setHintTextColor(ColorUtils.p(textColor, hint));
-        inputLay.setEndIconTintList(ColorStateList.valueOf(ColorUtils.p(textColor, 76)));
+        target.setHintTextColor(ColorUtils.setAlphaComponent(textColor, hint));
+        inputLay.setEndIconTintList(ColorStateList.valueOf(ColorUtils.setAlphaComponent(textColor, 76)));
         divider.setBackgroundColor(UtilColor.adjustAlpha(textColor, 0.30f));
     }
 
@@ -175,7 +175,7 @@ public class LoginRegistrationDataModel extends BaseObservable {
                 target.setText(value);
                 target.setOnClickListener(LoginRegistrationDataModel::onPolicyClick);
             }
-        } else if (StringUtils.w(value)) {
+        } else if (StringUtils.isNoneBlank(value)) {
             Util.setHtmlText(target, UrlUtil.decorateUrls(value.trim(), "initTextBlob"));
             int color = AssetManager.getTextColor(target.getContext());
             target.setLinkTextColor(color);
@@ -260,7 +260,7 @@ public class LoginRegistrationDataModel extends BaseObservable {
             InputMethodManager imm = (InputMethodManager)Util.getActivity(edit).getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.restartInput(edit);
         } catch (Exception e) {
-            Timber.g(e);
+            Timber.e(e);
         }
 
     }
@@ -270,7 +270,7 @@ public class LoginRegistrationDataModel extends BaseObservable {
      * input or the terms are hidden.
      */
     public boolean isValid() {
-        return StringUtils.y(getErrorMessage()) && (getTermsInput() == null || isTermsHidden());
+        return StringUtils.isNotBlank(getErrorMessage()) && (getTermsInput() == null || isTermsHidden());
     }
 
     public void setBusy(boolean busy) {

@@ -103,9 +103,9 @@ public class BaseArticleCardClickHandler implements
         this.disposables = disposables;
         WeldaTraApplication.getInjectionComponent().inject(this);
         if(lifecycleOwner != null && lifecycleOwner.get() != null) {
-            lifecycleOwner.get().getLifecycle().a(this);
+            lifecycleOwner.get().getLifecycle().addObserver(this);
         } else if( activity instanceof LifecycleOwner) {
-            ((LifecycleOwner)activity).getLifecycle().a(this);
+            ((LifecycleOwner)activity).getLifecycle().addObserver(this);
         }
     }
 
@@ -125,7 +125,7 @@ public class BaseArticleCardClickHandler implements
         String bookmarkContextName = contextName;
         // Recent and bookmark lists on the profile report under their own context name
         if (shortListType != ApplicationConstants.ShortListType.DEFAULT &&
-                StringUtils.m(contextName, BehaviorAnalytics.getProfileType(profileId))) {
+                StringUtils.equalsIgnoreCase(contextName, BehaviorAnalytics.getProfileType(profileId))) {
             if (shortListType == ApplicationConstants.ShortListType.RECENT) {
                 bookmarkContextName = "recent_activity";
             } else if (shortListType == ApplicationConstants.ShortListType.BOOKMARK) {
@@ -146,10 +146,10 @@ public class BaseArticleCardClickHandler implements
             // profile-specific analytics context. The view job below still receives the plain
             // contextName.
             String checkContextName = contextName;
-            if (!StringUtils.m(bookmarkContextName, checkContextName)) {
-                if (StringUtils.m(bookmarkContextName, "recent_activity")) {
+            if (!StringUtils.equalsIgnoreCase(bookmarkContextName, checkContextName)) {
+                if (StringUtils.equalsIgnoreCase(bookmarkContextName, "recent_activity")) {
                     checkContextName = BehaviorAnalytics.getRecentActivityProfileType(profileId);
-                } else if (StringUtils.m(bookmarkContextName, "bookmarks")) {
+                } else if (StringUtils.equalsIgnoreCase(bookmarkContextName, "bookmarks")) {
                     checkContextName = "personal_profile_bookmark";
                 }
             }
@@ -159,14 +159,14 @@ public class BaseArticleCardClickHandler implements
                     sourceName, null, String.valueOf(position), profileId, feed.isFeatured());
             CommonTrackingUtil.trackFeedEvent(feedTrackEvent);
 
-            if(!feed.getAttributes().getIsViewed() && StringUtils.l(feed.getAttributes().getPublicationState(), "published")) {
+            if(!feed.getAttributes().getIsViewed() && StringUtils.equals(feed.getAttributes().getPublicationState(), "published")) {
                 String userId = StateManager.getAppStateIdentifier();
                 String sessionId = StateManager.getSessionId();
                 String feedId = feed.getId();
                 String feedItemId = feed.getFeedItemId();
                 String serializedFeedString = JsonUtil.toJson(feed);
 
-                apiJobManager.getJobManager().d(new ContentViewedJob(userId, sessionId, feedId, feedItemId, serializedFeedString, String.valueOf(position), contextName, profileId, sourceName));
+                apiJobManager.getJobManager().addJobInBackground(new ContentViewedJob(userId, sessionId, feedId, feedItemId, serializedFeedString, String.valueOf(position), contextName, profileId, sourceName));
             }
         }
     }
@@ -199,13 +199,13 @@ public class BaseArticleCardClickHandler implements
 
         // The repository write runs on Schedulers.b() and is tied to disposables. If onDestroy
         // happens first, the write may never run, while the job below is still queued.
-        disposables.c(Completable.m(() -> syncChannelFollow(feedCardData, wasFollowing))
-                .t(Schedulers.b())
+        disposables.add(Completable.fromAction(() -> syncChannelFollow(feedCardData, wasFollowing))
+                .subscribeOn(Schedulers.io())
                 .subscribe(BaseArticleCardClickHandler::onCardFollowSynced, Timber::e)
         );
 
         String subjectId = feedCardData.getFeedItem().getAttributes().getSubjectId();
-        apiJobManager.getJobManager().d(new FollowChannelJob(subjectId,
+        apiJobManager.getJobManager().addJobInBackground(new FollowChannelJob(subjectId,
                 StateManager.getSessionId(),
                 StateManager.getAppStateIdentifier(),
                 !wasFollowing,
@@ -230,14 +230,14 @@ public class BaseArticleCardClickHandler implements
             trackEvent.setMembershipId("ADV:ChannelCard:follow");
         }
 
-        disposables.c(Completable.m(() -> syncChannelFollowState(feedCardData, wasFollowing))
-                .t(Schedulers.b())
+        disposables.add(Completable.fromAction(() -> syncChannelFollowState(feedCardData, wasFollowing))
+                .subscribeOn(Schedulers.io())
                 .subscribe(BaseArticleCardClickHandler::onCardUnfollowSynced, Timber::e)
         );
 
         String subjectId = feedCardData.getFeedItem().getAttributes().getSubjectId();
 
-        apiJobManager.getJobManager().d(new FollowChannelJob(subjectId,
+        apiJobManager.getJobManager().addJobInBackground(new FollowChannelJob(subjectId,
                 StateManager.getSessionId(),
                 StateManager.getAppStateIdentifier(),
                 !wasFollowing,
@@ -277,9 +277,9 @@ public class BaseArticleCardClickHandler implements
      */
     public final void trackFeedView(String location, int position, Feed feed) {
         trackAndOpenFeedItem(location, position, feed);
-        if (StringUtils.m( feed.getType(),"welcome_video")){
+        if (StringUtils.equalsIgnoreCase( feed.getType(),"welcome_video")){
             BehaviorAnalytics.trackSimpleEvent("ADV:WelcomeVideo:Play:tap");
-        } else if (StringUtils.m( feed.getType(),"content_image")){
+        } else if (StringUtils.equalsIgnoreCase( feed.getType(),"content_image")){
             FeedAnalytics.Companion.trackContentImageTap(feed, position);
         }
     }
@@ -292,10 +292,10 @@ public class BaseArticleCardClickHandler implements
         if (activity != null) {
             UIUtil.hideKeyboard(activity);
             String pubState = feed.getAttributes().getPublicationState();
-            if (StringUtils.l("archived", pubState)) {
+            if (StringUtils.equals("archived", pubState)) {
                 EventBus.getDefault().post(new PostNotPublishedEvent(R.string.post_has_been_archived));
                 return;
-            } else if (StringUtils.l("draft_in_progress", pubState)) {
+            } else if (StringUtils.equals("draft_in_progress", pubState)) {
                 Intent intent = new Intent(activity, SubmitContentActivity.class);
                 intent.putExtra("submit_content_type", feed.getAttributes().getContentType());
                 intent.putExtra("submit_content_attributes", feed.getAttributes());
@@ -334,8 +334,8 @@ public class BaseArticleCardClickHandler implements
             if (view != null && view.getVisibility() == View.VISIBLE) {
                 Drawable drawable = ((ImageView) view).getDrawable();
                 String finalLocation = location;
-                disposables.c(Completable.m(() -> saveBackgroundImage(drawable, feed))
-                        .t(Schedulers.b())
+                disposables.add(Completable.fromAction(() -> saveBackgroundImage(drawable, feed))
+                        .subscribeOn(Schedulers.io())
                         .subscribe(() -> trackFeedView(finalLocation, position, feed))
                 );
             } else {
@@ -351,10 +351,10 @@ public class BaseArticleCardClickHandler implements
         if (activity != null) {
             UIUtil.hideKeyboard(activity);
             String pubState = feed.getAttributes().getPublicationState();
-            if (StringUtils.l("archived", pubState)) {
+            if (StringUtils.equals("archived", pubState)) {
                 EventBus.getDefault().post(new PostNotPublishedEvent(R.string.post_has_been_archived));
                 return;
-            } else if (StringUtils.l("draft_in_progress", pubState)) {
+            } else if (StringUtils.equals("draft_in_progress", pubState)) {
                 Intent intent = new Intent(activity, SubmitContentActivity.class);
                 intent.putExtra("submit_content_type", feed.getAttributes().getContentType());
                 intent.putExtra("submit_content_attributes", feed.getAttributes());
@@ -394,12 +394,12 @@ public class BaseArticleCardClickHandler implements
      * directly, skipping the network and debounce checks.
      */
     public void onFeedCardClick(View view, Feed feed, int position) {
-        if (StringUtils.l("content_message", feed.getType())) {
+        if (StringUtils.equals("content_message", feed.getType())) {
             String pubState = feed.getAttributes().getPublicationState();
-            if (StringUtils.l("archived", pubState)) {
+            if (StringUtils.equals("archived", pubState)) {
                 EventBus.getDefault().post(new PostNotPublishedEvent(R.string.post_has_been_archived));
                 return;
-            } else if (StringUtils.l("draft_in_progress", pubState)) {
+            } else if (StringUtils.equals("draft_in_progress", pubState)) {
                 openFeedCard(view, feed, position);
                 return;
             }
@@ -464,7 +464,7 @@ public class BaseArticleCardClickHandler implements
             return;
         }
         String allItems = feitem.getFeedItem().getAttributes().getSubjectId();
-        if(StringUtils.y(allItems)) {
+        if(StringUtils.isNotBlank(allItems)) {
             String deeplinkUrl = RouteHelper.buildExploreLink(allItems);
             FeedTrackEvent feedTrackEvent = new FeedTrackEvent(feitem.getSubtitle(), feitem.getHeadline());
             // contentId carries the profile id here, not a content id.
@@ -492,7 +492,7 @@ public class BaseArticleCardClickHandler implements
     @Override
     public void onDestroy(LifecycleOwner owner) {
         this.activity = null;
-        disposables.e();
+        disposables.clear();
         DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
