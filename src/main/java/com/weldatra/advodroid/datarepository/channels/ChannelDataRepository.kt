@@ -4,10 +4,13 @@ import androidx.lifecycle.LiveData
 import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.api.model.channels.ContentChannel
 import com.weldatra.advodroid.api.model.channels.TopicAboutPageDataModel
+import com.weldatra.advodroid.channeldetails.datamodels.ChannelShortcutsDataModel
+import com.weldatra.advodroid.channeldetails.datamodels.TopicMembersDataModel
 import com.weldatra.advodroid.datarepository.cardfactory.CardsModelFactory
 import com.weldatra.advodroid.datarepository.channels.datasource.ChannelDataSource
 import com.weldatra.advodroid.explore.cards.datamodelInitializers.ExploreChannelCardModelInitializer
 import com.weldatra.advodroid.explore.cards.datamodels.ExploreChannelCardModel
+import com.weldatra.advodroid.shortcuts.models.ShortcutDataModel
 import com.weldatra.advodroid.shortcuts.models.toShortcutDataModel
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -29,14 +32,14 @@ class ChannelDataRepository @Inject constructor(
 ) : ChannelRepository {
     val dataSource = mChannelDataSource
     override fun observeChannels(): LiveData<List<ContentChannel>> {
-        return dataSource.observeChannels(StateManager.getProgramId())
+        return dataSource.getChannelLiveData(StateManager.getProgramId())
     }
 
     override fun refreshChannels(): Completable {
         return Completable.create { emitter ->
             try {
                 // Stores the currently known channel list for the active program
-                val channels = dataSource.fetchChannels().d()
+                val channels = dataSource.fetchChannels2().blockingGet()
                 // A null or empty fetch result fails with NoSuchElementException, so an empty list
                 // is never saved over the channels already stored.
                 if (channels.isNullOrEmpty()) {
@@ -62,13 +65,13 @@ class ChannelDataRepository @Inject constructor(
      * fails the whole Single.
      */
     override fun fetchChannelAboutPage(channelId: String): Single<TopicAboutPageDataModel> =
-        dataSource.fetchAboutPage(channelId)
+        dataSource.fetchChannelAboutPage2(channelId)
             .zipWith(observeChannel(channelId)) { aboutPageResponse, contentChannel ->
                 TopicAboutPageDataModel(aboutPageResponse.data).fillWithChannelData(
                     contentChannel
                 )
             }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
 
     /**
      * Bridges the Single into a coroutine; an error from the source resumes the caller with that
@@ -77,8 +80,8 @@ class ChannelDataRepository @Inject constructor(
     override suspend fun fetchShortcutDetails(
         channelId: String,
         shortcutId: String
-    ): DesShortcutModel = suspendCoroutine { emitter ->
-        dataSource.fetchShortcutDetails(channelId, shortcutId).subscribe(
+    ): ShortcutDataModel = suspendCoroutine { emitter ->
+        dataSource.fetchShortcutDetails2(shortcutId, channelId).subscribe(
             { response ->
                 emitter.resume(response.toShortcutDataModel())
             },
@@ -90,21 +93,21 @@ class ChannelDataRepository @Inject constructor(
     override fun setChannelFollowing(channelId: String, isFollowing: Boolean) {
         // Throws NoSuchElementException when the channel is not stored for the current program,
         // before anything changes.
-        val channel = dataSource.getChannel(channelId,StateManager.getProgramId())
+        val channel = dataSource.getCachedChannel(channelId,StateManager.getProgramId())
             ?: throw NoSuchElementException()
-        channel.setFollowingChannel(isFollowing)
+        channel.isFollowingChannel = isFollowing
         // Adjusts the count locally so the UI reflects the change without a refetch; repeated
         // calls with the same flag keep shifting it, e.g. two follows on 10 give 12.
         if (isFollowing)
             channel.followerCount += 1
         else
             channel.followerCount -= 1
-        dataSource.updateChannel(channel)
+        dataSource.saveChannel(channel)
     }
 
-    override suspend fun fetchShortcutsByChannelId(channelId: String): ShortcutsDataModel =
+    override suspend fun fetchShortcutsByChannelId(channelId: String): ChannelShortcutsDataModel =
         suspendCoroutine { emitter ->
-            dataSource.fetchShortcutsByChannelId(channelId).subscribe(
+            dataSource.fetchShortcutsByChannelId2(channelId).subscribe(
                 { response ->
                     emitter.resume(response.toDomainModel())
                 },
@@ -114,15 +117,15 @@ class ChannelDataRepository @Inject constructor(
             )
         }
 
-    override fun observeChannel(channelId: String): Single<ContentChannel> = dataSource.observeChannel(channelId,StateManager.getProgramId())
-        .observeOn(Schedulers.b())
+    override fun observeChannel(channelId: String): Single<ContentChannel> = dataSource.getChannelById2(channelId,StateManager.getProgramId())
+        .observeOn(Schedulers.io())
 
     override suspend fun fetchMembersByTopicId(
         topicId: String,
         page: Int,
         pageSize: Int
-    ): MembersDataModel = suspendCoroutine { emitter ->
-        dataSource.fetchMembersByTopicId(topicId,page, pageSize).subscribe(
+    ): TopicMembersDataModel = suspendCoroutine { emitter ->
+        dataSource.fetchMembersByTopicId2(topicId,page, pageSize).subscribe(
             { response ->
                 emitter.resume(response.toDomainModel())
             },
@@ -137,8 +140,8 @@ class ChannelDataRepository @Inject constructor(
      * NoSuchElementException on the main thread.
      */
     override fun followChannel(channelId: String, isFollowing: Boolean): Completable
-        = Completable.m { setChannelFollowing(channelId, isFollowing) }
-            .t(Schedulers.b())
+        = Completable.fromAction { setChannelFollowing(channelId, isFollowing) }
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
     override fun observeChannelCards(programIdentifier: String,location: String): Flow<List<ExploreChannelCardModel>> {
@@ -146,7 +149,7 @@ class ChannelDataRepository @Inject constructor(
         // up by this Flow.
         val profileId = StateManager.getProfileId()
         // Channels for which no card model is created are dropped from the emitted list.
-        return dataSource.getChannelsFlow(programIdentifier).map { channels ->
+        return dataSource.observeChannelFlow(programIdentifier).map { channels ->
             channels.mapNotNull { channel ->
                 ExploreChannelCardModelInitializer.createCardModel(channel,location, "",profileId)
             }

@@ -1,11 +1,14 @@
 package com.weldatra.advodroid.datarepository.programs
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.weldatra.advodroid.cache.ProgramDataCacheManager
 import com.weldatra.advodroid.datarepository.programs.datasource.ProgramsDataSource
 import com.weldatra.advodroid.datarepository.programs.datasource.RemoteProgramsDataSource
 import com.weldatra.advodroid.login.programlist.cards.MultiTenantProgramDataModelInitializer
+import com.weldatra.advodroid.login.programlist.datamodels.MultitenantProgramDataModel
+import com.weldatra.advodroid.model.ConsolidatedProgramData
+import com.weldatra.advodroid.model.FeatureFlag
 import com.weldatra.advodroid.model.Program
 import com.weldatra.advodroid.statemanagers.AppStateManager
 import io.reactivex.Completable
@@ -39,17 +42,17 @@ class ProgramsDataRepository @Inject constructor(
     override fun saveProgram(program: Program): Completable = dataSource.saveProgramAsync(program)
             .subscribeOn(Schedulers.io())
 
-    override fun getProgramById(programId: String): Single<Program> =
-            remoteDataSource.getConsolidatedProgramData(programId)
+    override fun getProgramById(programId: String): Single<ConsolidatedProgramData> =
+            remoteDataSource.fetchPrograms(programId)
 
-    override fun saveProgramList(featureFlags: List<*>): Completable = dataSource.saveFeatureFlagsAsync(featureFlags)
+    override fun saveProgramList(featureFlags: List<FeatureFlag>): Completable = dataSource.saveFeatureFlagsAsync(featureFlags)
 
     override fun setProgramEnabled(programIdSlug: String, enable: Boolean): Completable = dataSource.setProgramActiveAsync(programIdSlug, enable)
 
     override val programs: Single<List<Program>>
-        get() = dataSource.fetchProgramList().subscribeOn(Schedulers.io())
+        get() = dataSource.getDbProgramList().subscribeOn(Schedulers.io())
 
-    override val programsLiveData: LiveData<List<Program>>
+    override val programsLiveData: LiveData<List<FeatureFlag>>
         get() = dataSource.observeFeatureFlags()
 
     /**
@@ -67,20 +70,20 @@ class ProgramsDataRepository @Inject constructor(
     init {
         // Only the program of the logged list is forwarded; a null list yields a null current
         // program.
-        val currentProgram = Transformations.map(mProgramsDataSource.observeLoggedProgramList()) {
-            it?.program
+        val currentProgram = mProgramsDataSource.observeLoggedProgramList().map {
+            it?.firstOrNull()?.program
         }
-        mProgramDataCacheManager.observeCurrentProgram(currentProgram)
+        mProgramDataCacheManager.setCurrentProgramLiveData(currentProgram)
 
         val allPrograms = mProgramsDataSource.observeProgramList()
-        mProgramDataCacheManager.observeAllPrograms(allPrograms)
+        mProgramDataCacheManager.setAllProgramsListLiveData(allPrograms)
     }
 
     /**
      * Programs are first saved to the local store, then read back from it, so the result reflects
      * stored data rather than the raw fetch. It is emitted on the main thread.
      */
-    fun getProgramList(programReplayData: Array<String>, isLoggedIn: Boolean, useLocalData: Boolean): Single<List<Program>> {
+    fun getProgramList(programReplayData: Array<String>, isLoggedIn: Boolean, useLocalData: Boolean): Single<List<MultitenantProgramDataModel>> {
         return (if (useLocalData)
             programs
         else
@@ -100,7 +103,7 @@ class ProgramsDataRepository @Inject constructor(
      * For logged-in users the logged program list is read, otherwise the plain list.
      */
     private fun loadPrograms(isLoggedIn: Boolean): Single<List<Program>> {
-        return if (isLoggedIn) dataSource.fetchLoggedProgramList(false) else dataSource.fetchProgramList()
+        return if (isLoggedIn) dataSource.getDbProgramListLogged(false) else dataSource.getDbProgramList()
     }
 
     /**

@@ -3,6 +3,7 @@ package com.weldatra.advodroid.datarepository.programs;
 import androidx.lifecycle.LiveData;
 
 import com.weldatra.advodroid.model.ConsolidatedProgramData;
+import com.weldatra.advodroid.model.FeatureFlag;
 import com.weldatra.advodroid.model.Program;
 
 import io.reactivex.Completable;
@@ -15,11 +16,11 @@ import java.util.List;
  * raw List and LiveData types.
  */
 public interface ProgramsRepository {
-    Single<ConsolidatedProgramData> getPrograms();
+    Single<List<Program>> getPrograms();
 
-    void cachePrograms(List programs);
+    void cachePrograms(List<Program> programs);
 
-    Single<Program> getProgramById(String id);
+    Single<ConsolidatedProgramData> getProgramById(String id);
 
     /**
      * Takes two tokens, the current auth token and the profile token, in this order.
@@ -32,5 +33,5 @@ public interface ProgramsRepository {
 
     Completable saveProgram(Program program);
 
-    Completable saveProgramList(List<Program> response);
+    Completable saveProgramList(List<FeatureFlag> response);
 }

@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.datarepository.channels.datasource
 
 import com.weldatra.advodroid.api.model.channels.ContentChannel
+import com.weldatra.advodroid.api.model.channels.TopicMembersResponse
 import com.weldatra.advodroid.dataprovider.ApplicationDataBase
 import io.reactivex.Single
 import javax.inject.Inject
@@ -17,14 +18,14 @@ class ChannelDataSource @Inject internal constructor(private val mDataBase: Appl
      *
      * @param channelId - Identifier of the channel to be fetched
      */
-    fun getChannelById2(channelId: String?, channelKey: String?) = mRemoteChannelDataSource.getChannelById(channelId)
+    fun getChannelById2(channelId: String?, channelKey: String?) = mRemoteChannelDataSource.fetchChannel(channelId)
 
     /**
      * Fetch the about page of the specified channel from the server
      *
      * @param channelId - Identifier of the channel
      */
-    fun fetchChannelAboutPage2(channelId: String) = mRemoteChannelDataSource.fetchChannelAboutPage(channelId)
+    fun fetchChannelAboutPage2(channelId: String) = mRemoteChannelDataSource.getAboutPage(channelId)
 
     /**
      * Fetch available channels from the server
@@ -34,7 +35,7 @@ class ChannelDataSource @Inject internal constructor(private val mDataBase: Appl
     /**
      * Fetch specified channel shortcuts from the server
      */
-    fun fetchShortcutsByChannelId2(channelId: String) = mRemoteChannelDataSource.fetchShortcutsByChannelId(channelId)
+    fun fetchShortcutsByChannelId2(channelId: String) = mRemoteChannelDataSource.fetchShortcuts(channelId)
 
     /**
      * Fetch shortcut details
@@ -44,27 +45,27 @@ class ChannelDataSource @Inject internal constructor(private val mDataBase: Appl
     /**
      * Fetch Channel members
      */
-    fun fetchMembersByTopicId2(topicId: String, page: Int, pageSize: Int): Single<out Any> =
-            mRemoteChannelDataSource.fetchMembersByTopicId(topicId, page, pageSize)
+    fun fetchMembersByTopicId2(topicId: String, page: Int, pageSize: Int): Single<TopicMembersResponse> =
+            mRemoteChannelDataSource.fetchTopicMembers(topicId, page, pageSize)
 
     /**
      * Reads only the local database. Returns null when no stored channel matches the given id and
      * key.
      */
-    fun getCachedChannel(channelId: String?, channelKey: String?): ContentChannel? = mDataBase.getContentChannelDao().getChannel(channelId, channelKey)
+    fun getCachedChannel(channelId: String?, channelKey: String?): ContentChannel? = mDataBase.getContentChannelDao().getChannelById(channelKey.orEmpty(), channelId.orEmpty())
 
-    fun observeChannelFlow(channelId: String?) = mDataBase.getContentChannelDao().observeChannel(channelId)
+    fun observeChannelFlow(channelId: String?) = mDataBase.getContentChannelDao().observeChannelsFlow(channelId.orEmpty())
 
-    fun getChannelLiveData(channelKey: String?) = mDataBase.getContentChannelDao().getChannelLiveData(channelKey)
+    fun getChannelLiveData(channelKey: String?) = mDataBase.getContentChannelDao().observeChannelsLive(channelKey.orEmpty())
 
     fun saveChannel(channel: ContentChannel?) {
-        mDataBase.getContentChannelDao().insert(channel)
+        channel?.let { mDataBase.getContentChannelDao().insertVararg(it) }
     }
 
     /**
      * Saves the whole list in one DAO call and passes userName through with it.
      */
     fun saveChannels(channels: List<ContentChannel>, userName: String?) {
-        mDataBase.getContentChannelDao().saveChannels(channels, userName)
+        mDataBase.getContentChannelDao().updateChannelsList(channels, userName)
     }
 }

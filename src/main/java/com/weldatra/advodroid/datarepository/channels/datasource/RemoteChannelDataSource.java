@@ -18,6 +18,7 @@ import io.reactivex.SingleOnSubscribe;
 
 import java.io.InvalidClassException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
@@ -47,7 +48,7 @@ public class RemoteChannelDataSource {
     /**
      * Fetch the about page for the channel
      */
-    public Single getAboutPage(final String topicId) {
+    public Single<AboutPageResponse> getAboutPage(final String topicId) {
         // Nothing is requested until subscription, and each subscription sends a fresh request.
         return Single.create(new SingleOnSubscribe() {
             @Override
@@ -59,7 +60,7 @@ public class RemoteChannelDataSource {
     /**
      * Fetch all the Channels for the user
      */
-    public Single fetchChannels() {
+    public Single<List<ContentChannel>> fetchChannels() {
 
         // Lazy like the other fetch methods, so no request starts before subscribe.
         return Single.create((SingleOnSubscribe) emitter -> loadChannels(emitter));
@@ -68,7 +69,7 @@ public class RemoteChannelDataSource {
     /**
      * Fetch Topic members
      */
-    public Single fetchTopicMembers(final String topic, final int page, final int page_size) {
+    public Single<TopicMembersResponse> fetchTopicMembers(final String topic, final int page, final int page_size) {
         // The lambda passes page and page_size before topic, which is the parameter order of
         // loadTopicMembers.
         return Single.create((SingleOnSubscribe) emitter -> loadTopicMembers(page, page_size, topic, emitter));
@@ -77,7 +78,7 @@ public class RemoteChannelDataSource {
     /**
      * Fetch shortcut details
      */
-    public Single fetchShortcutDetails(final String id, final String topicId) {
+    public Single<ShortcutDetailsResponse> fetchShortcutDetails(final String id, final String topicId) {
         // loadShortcutDetails takes topicId first and then id, the reverse of this method's order.
         return Single.create((SingleOnSubscribe) emitter -> loadShortcutDetails(topicId, id, emitter));
     }
@@ -85,14 +86,14 @@ public class RemoteChannelDataSource {
     /**
      * Fetch shortcuts
      */
-    public Single fetchShortcuts(final String topicId) {
+    public Single<ChannelShortcutsResponse> fetchShortcuts(final String topicId) {
         return Single.create((SingleOnSubscribe) emitter -> loadShortcuts(topicId, emitter));
     }
 
     /**
      * Fetch one topic
      */
-    public Single fetchChannel(final String id) {
+    public Single<ContentChannel> fetchChannel(final String id) {
         return Single.create((SingleOnSubscribe) emitter -> loadChannel(id, emitter));
     }
 

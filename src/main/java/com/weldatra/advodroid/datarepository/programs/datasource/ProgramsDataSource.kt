@@ -3,7 +3,7 @@ package com.weldatra.advodroid.datarepository.programs.datasource
 import androidx.lifecycle.LiveData
 import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.dataprovider.ApplicationDataBase
-import com.weldatra.advodroid.model.FeatureFlags
+import com.weldatra.advodroid.model.FeatureFlag
 import com.weldatra.advodroid.model.Program
 import com.weldatra.advodroid.model.ProgramData
 import com.weldatra.advodroid.util.ProgramUtil
@@ -18,22 +18,22 @@ import javax.inject.Singleton
 class ProgramsDataSource @Inject constructor(
         private val database: ApplicationDataBase
 ){
-    fun observeProgramList(): LiveData<List<Program>> {
-        return database.programDao.programsLiveData
+    fun observeProgramList(): LiveData<List<ProgramData>?> {
+        return database.programDao.getActivePrograms()
     }
 
-    fun observeLoggedProgramList(): LiveData<List<Program>> {
-        return database.programDao.loggedProgramsLiveData
+    fun observeLoggedProgramList(): LiveData<List<ProgramData>?> {
+        return database.programDao.getLoggedPrograms()
     }
 
     /**
-     * Empty or null results become an empty list without calling ProgramUtil.prepareProgramList;
+     * Empty or null results become an empty list without calling ProgramUtil.extractPrograms;
      * the DAO query runs on the io scheduler and the result is delivered on the main thread.
      */
     fun getDbProgramList(): Single<List<Program>> {
-        return database.programDao.programs
+        return database.programDao.getAllProgramsSingle()
                 .map { programs ->
-                    if (!programs.isNullOrEmpty()) ProgramUtil.prepareProgramList(programs) else emptyList()
+                    if (!programs.isNullOrEmpty()) ProgramUtil.extractPrograms(programs.filterNotNull()).filterNotNull() else emptyList()
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -44,9 +44,9 @@ class ProgramsDataSource @Inject constructor(
      * to the DAO query.
      */
     fun getDbProgramListLogged(showSuggested: Boolean): Single<List<Program>> {
-        return database.programDao.getLoggedPrograms(showSuggested)
+        return database.programDao.getProgramsSingle(showSuggested)
                 .map { programs ->
-                    if (!programs.isNullOrEmpty()) ProgramUtil.prepareProgramList(programs) else emptyList()
+                    if (!programs.isNullOrEmpty()) ProgramUtil.extractPrograms(programs.filterNotNull()).filterNotNull() else emptyList()
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -56,8 +56,8 @@ class ProgramsDataSource @Inject constructor(
      * Keyed by StateManager.appStateSecondaryId as read at call time; a later change to that id
      * does not re-key the returned LiveData.
      */
-    fun observeFeatureFlags(): LiveData<*> {
-        return database.featureFlagsDao.getFeatureFlagsLiveData(StateManager.appStateSecondaryId)
+    fun observeFeatureFlags(): LiveData<List<FeatureFlag>> {
+        return database.featureFlagsDao.observeFlags(StateManager.appStateSecondaryId)
     }
 
     /**
@@ -65,7 +65,7 @@ class ProgramsDataSource @Inject constructor(
      * main thread.
      */
     fun getProgramById(programId: String): ProgramData? {
-        return database.programDao.getProgramData(programId)
+        return database.programDao.getProgram(programId)
     }
 
     /**
@@ -76,7 +76,7 @@ class ProgramsDataSource @Inject constructor(
         return Completable.fromAction { updateProgramSlug(programIdSlug) }.subscribeOn(Schedulers.io())
     }
 
-    fun saveFeatureFlagsAsync(featureFlags: List<FeatureFlags>): Completable {
+    fun saveFeatureFlagsAsync(featureFlags: List<FeatureFlag>): Completable {
         return Completable.fromAction { persistFeatureFlags(featureFlags) }.subscribeOn(Schedulers.io())
     }
 
@@ -88,7 +88,7 @@ class ProgramsDataSource @Inject constructor(
      * Synchronous, unlike saveProgramAsync; the caller picks the thread.
      */
     fun saveProgramList(programsList: List<Program>) {
-        database.programDao.insertPrograms(programsList)
+        database.programDao.upsertPrograms(programsList)
     }
 
     fun setProgramActiveAsync(programIdSlug: String, active: Boolean): Completable {
@@ -96,18 +96,18 @@ class ProgramsDataSource @Inject constructor(
     }
 
     private fun updateProgramSlug(programIdSlug: String) {
-        database.programDao.updateProgramSlug(programIdSlug)
+        database.programDao.deleteProgramById(programIdSlug)
     }
 
-    private fun persistFeatureFlags(featureFlags: List<FeatureFlags>) {
-        database.featureFlagsDao.saveFeatureFlags(featureFlags)
+    private fun persistFeatureFlags(featureFlags: List<FeatureFlag>) {
+        database.featureFlagsDao.insertFeatureFlags(featureFlags)
     }
 
     private fun persistProgram(program: Program) {
-        database.programDao.insertProgram(program)
+        database.programDao.insertProgramIfAbsent(program)
     }
 
     private fun persistProgramActive(programIdSlug: String, active: Boolean) {
-        database.programDao.setProgramActive(programIdSlug, active)
+        database.programDao.updateProgramLogged(programIdSlug, active)
     }
 }
