@@ -49,7 +49,7 @@ public class FeedModelConverter {
     public FeedModelConverter(Activity activity, String currentTab, String channelId, String profileId) {
         // Injection has to run before any conversion, because createCardModel and convertFeed read
         // the injected managers.
-        WeldaTraApplication.getInjectionComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectFeedModelConverter(this);
         this.activity = activity;
         this.currentTab = currentTab;
         this.channelId = channelId;

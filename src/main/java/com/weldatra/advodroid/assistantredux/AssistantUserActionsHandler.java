@@ -89,7 +89,7 @@ public class AssistantUserActionsHandler {
      * are already filled in when any handler method runs.
      */
     public AssistantUserActionsHandler(Activity activity, ContentAction action, String listType) {
-        WeldaTraApplication.getInjectionComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectAssistantUserActionsHandler(this);
         this.activity = activity;
         this.contentAction = action;
         this.listType = listType;

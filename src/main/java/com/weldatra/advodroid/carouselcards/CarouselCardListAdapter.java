@@ -49,7 +49,7 @@ public class CarouselCardListAdapter extends MultiTypeDataBoundAdapter {
 
         // Injection runs last, so cacheManager is null until the constructor finishes; nothing
         // earlier in the constructor may use it.
-        WeldaTraApplication.getInjectionComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectCarouselCardListAdapter(this);
     }
 
 

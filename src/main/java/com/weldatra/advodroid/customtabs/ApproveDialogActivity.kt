@@ -36,7 +36,7 @@ class ApproveDialogActivity : Hilt_ApproveDialogActivity(){
         if(feed == null){
             finish()
         }
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectApproveDialogActivity(this)
         mContentActionViewModel = ViewModelProvider(this).get(ContentActionViewModel::class.java)
         // A missing extra or missing extras bundle both default to an approve action rather than a
         // reject.

@@ -302,7 +302,7 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
         val bundle = intent.extras
         // Injection happens on every receive, before any injected field is touched in the click
         // branches below.
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectCustomTabBroadcastReceiver(this)
         val screenLocation = intent.getStringExtra("location")
         val position = intent.getStringExtra("position")
         val profileId = intent.getStringExtra("profile_id")

@@ -38,7 +38,7 @@ class DeviceSessionGuardManager(activity: Activity, biometrics: BiometricsPrompt
   init {
     // Init blocks run in declaration order, so mRetrofitHelper is injected before any later code
     // can use it.
-    WeldaTraApplication.getInjectionComponent().inject(this)
+    WeldaTraApplication.getInjectionComponent().injectDeviceSessionGuardManager(this)
   }
 
   @Inject

@@ -441,7 +441,7 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
     ): View  {
         // Injection runs before anything below uses the injected fields (mRetrofitHelper,
         // mEventQueue, mProgramDataCacheManager).
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectSCPreferencesFragment(this)
         mViewModel =
             ViewModelProvider(this).get(SCPreferenceViewModel::class.java)
         val sessionGuardActivity = requireActivity()

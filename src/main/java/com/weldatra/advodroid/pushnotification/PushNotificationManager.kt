@@ -160,7 +160,7 @@ class PushNotificationManager {
     }
 
     internal fun initialize() {
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectPushNotificationManager(this)
         createChannel()
     }
 

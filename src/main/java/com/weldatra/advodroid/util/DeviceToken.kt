@@ -26,7 +26,7 @@ class DeviceToken {
         this.token = token
         // Injection fills mRetrofitHelper; it must run before registerToken or unregisterToken use
         // it.
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectDeviceToken(this)
     }
 
     constructor(context: Context, token: String, baiduUserId: String?, baiduChannelId: String?) {
@@ -34,7 +34,7 @@ class DeviceToken {
         this.token = token
         this.baiduUserId = baiduUserId
         this.baiduChannelId = baiduChannelId
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectDeviceToken(this)
     }
 
     @Inject

@@ -96,7 +96,7 @@ class ActionBottomBarClickHandler(
      * throw if they were unset.
      */
     init {
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectActionBottomBarClickHandler(this)
         // The callback is held weakly. If its referent has been collected, the handler falls back
         // to observing the activity, and only when that activity is a LifecycleOwner. A referent
         // that is not null and not a LifecycleOwner makes this cast throw.

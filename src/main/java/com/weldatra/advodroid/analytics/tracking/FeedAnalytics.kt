@@ -17,7 +17,7 @@ class FeedAnalytics {
 
     init {
         // Dagger field injection
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectFeedAnalytics(this)
     }
 
     /**

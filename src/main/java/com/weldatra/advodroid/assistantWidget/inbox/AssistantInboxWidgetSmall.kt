@@ -46,7 +46,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
      * them.
      */
     init {
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectAssistantInboxWidgetSmall(this)
     }
 
     companion object {
@@ -206,7 +206,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
 
         // Injects again because onReceive can run on an instance whose fields must be set before
         // onUpdate.
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectAssistantInboxWidgetSmall(this)
 
         // The custom update action refreshes every small widget instance, not only the ids in the
         // intent.

@@ -44,7 +44,7 @@ public class AssistantDataSourceFactory extends DataSource.Factory<Integer, Base
         super();
         // Injection has to happen in the constructor, because create() and clearCache() both use
         // assistantRepository.
-        WeldaTraApplication.getInjectionComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectAssistantDataSourceFactory(this);
         this.disposables = disposables;
         this.listType = listType;
         this.key = key;

@@ -37,7 +37,7 @@ public class AssistantPageListDataSource extends BaseAssistantPageKeyedDataSourc
         super(disposables, callback, extras);
         // The constructor injects itself because loadPage and fetchNotificationsCount need the
         // repository and the cache manager.
-        WeldaTraApplication.getInjectionComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectAssistantPageListDataSource(this);
         this.key = key;
     }
 

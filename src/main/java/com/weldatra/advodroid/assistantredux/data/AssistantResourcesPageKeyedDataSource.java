@@ -27,7 +27,7 @@ public class AssistantResourcesPageKeyedDataSource extends BaseAssistantPageKeye
                                                  AssistantDetailsFragment.DataFetchingCallback callback,
                                                  Map extras) {
         super(disposables, callback, extras);
-        WeldaTraApplication.getInjectionComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectAssistantResourcesPageKeyedDataSource(this);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class AssistantServicesPageKeyedDataSource extends BaseAssistantPageKeyed
                                                 AssistantDetailsFragment.DataFetchingCallback callback,
                                                 Map extras) {
         super(disposables, callback, extras);
-        WeldaTraApplication.getInjectionComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectAssistantServicesPageKeyedDataSource(this);
         this.key = key;
     }
 

@@ -49,7 +49,7 @@ public class TodoBoundaryCallback extends PagedList.BoundaryCallback<BaseAssista
         this.singleItem = key.contains("single_item_request");
         this.callback = callback;
         this.listType = listType;
-        WeldaTraApplication.getInjectionComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectTodoBoundaryCallback(this);
     }
 
     @Override

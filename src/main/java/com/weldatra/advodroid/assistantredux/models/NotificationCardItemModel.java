@@ -25,7 +25,7 @@ public class NotificationCardItemModel extends BaseAssistantLandingCardItemModel
 
     public NotificationCardItemModel(String serviceId, Action action, String type, String title, String imageUrl, String dateText, String link) {
         // Injection must run first because the last constructor line uses cacheManager.
-        WeldaTraApplication.getInjectionComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectNotificationCardItemModel(this);
         this.caption = type;
         this.title = title;
         this.imageUrl = imageUrl;

@@ -22,7 +22,7 @@ public class NotificationCardModel extends BaseAssistantLandingCardModel<Notific
 
     public NotificationCardModel(String endpoint, String title) {
         // Must inject before the ackState line, which dereferences cacheManager.
-        WeldaTraApplication.getInjectionComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectNotificationCardModel(this);
         this.visibleCount.set(3);
         this.modelType = AssistantTypesRedux.AssistantModelType.NOTIFICATION;
         this.endpoint = endpoint;

@@ -41,7 +41,7 @@ public class MessageProcessor {
      * program icon URL.
      */
     public MessageProcessor(MutableLiveData<List<AssistantMessageModel>> liveMessages, ObservableArrayList categories, String source) {
-        WeldaTraApplication.getInjectionComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectMessageProcessor(this);
         this.liveMessages = liveMessages;
         this.categories = categories;
         this.source = source;

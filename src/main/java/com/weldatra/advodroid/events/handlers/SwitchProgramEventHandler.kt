@@ -47,7 +47,7 @@ class SwitchProgramEventHandler(context: AppCompatActivity) : LifecycleObserver 
     init {
         // Injection must run before register() below, because a sticky event delivered during
         // registration reaches onEvent, which reads cacheManager and programsRepository.
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectSwitchProgramEventHandler(this)
 
         // Registering here delivers any pending sticky SwitchProgramEvent right away, inside the
         // constructor.

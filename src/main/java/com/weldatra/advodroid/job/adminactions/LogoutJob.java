@@ -65,7 +65,7 @@ public class LogoutJob extends BaseJob {
     @Override
     public void onRun() {
         // Fields must be injected before anything else in onRun() uses them.
-        WeldaTraApplication.getInjectionComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectLogoutJob(this);
 
         if (logoutAll) {
             // Assumes at least one logged-in program; an empty list throws on get(0).

@@ -51,7 +51,7 @@ public class FetchFeedItemJob extends BaseJob {
 
     @Override
     public void onRun() {
-        WeldaTraApplication.getInjectionComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectFetchFeedItemJob(this);
 
         // A non-null event type selects the update path; null means a full fetch and store.
         if (updateEventType != null) {

@@ -41,7 +41,7 @@ class ApproveContentJob @JvmOverloads constructor(var request: Request?, var onC
 
     public override fun onRun() {
         // Injection must come first, since the lateinit fields are read below.
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectApproveContentJob(this)
         val request = request
         // A missing request or endpoint still posts a failure, so listeners always get a result
         // event.

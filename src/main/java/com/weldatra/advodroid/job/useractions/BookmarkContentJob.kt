@@ -43,7 +43,7 @@ class BookmarkContentJob(
     lateinit var mFeedRepository: FeedRepository
 
     public override fun onRun() {
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectBookmarkContentJob(this)
 
         // bookmarked selects whether the bookmark action is added or removed for the card.
         val call: Call<ResponseBody> = if (bookmarked) {

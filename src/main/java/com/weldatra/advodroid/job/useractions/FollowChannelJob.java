@@ -74,7 +74,7 @@ public class FollowChannelJob extends BaseJob {
     public void onRun() {
         // Injection happens here rather than in the constructor because the injected fields are
         // transient and so are empty again when the job is restored from the queue.
-        WeldaTraApplication.getInjectionComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectFollowChannelJob(this);
         // The action string is derived from the flag, for example following true sends "follow".
         Call<SingleContentChannelResponse> followCallback = retrofitHelper.getUserActionApiService().updateChannelFollow(sourceId, channelId,
                 following ? "follow" : "unfollow");

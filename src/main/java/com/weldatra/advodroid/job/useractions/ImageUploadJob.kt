@@ -199,7 +199,7 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
 
     @Throws(FileNotFoundException::class, InterruptedException::class, ExecutionException::class)
     public override fun onRun() {
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectImageUploadJob(this)
         /*
          * A restored job has no submit content model yet; it is read back
          * from the stored job model.

@@ -47,7 +47,7 @@ class LikeContentJob(
     lateinit var mFeedRepository: FeedRepository
 
     public override fun onRun() {
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectLikeContentJob(this)
         val service = mRetrofitHelper.userActionService
         // Liking and unliking use the same "like" action name; only the add or remove service call
         // differs.

@@ -21,7 +21,7 @@ class NotificationCenterApiJob protected constructor() : Job(null) {
     lateinit var notificationsCenterRepository: NotificationCenterRepository
 
     public override fun onRun() {
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectNotificationCenterApiJob(this)
 
         // Only the OPEN action is sent to the repository; any other action type, including null,
         // does nothing.

@@ -83,7 +83,7 @@ public class PostShareJob extends Job {
 
     @Override
     public void onRun() throws Throwable {
-        WeldaTraApplication.getInjectionComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectPostShareJob(this);
 
         // If the JSON cannot be parsed into a feed, nothing is sent.
         feed = (Feed) JsonUtil.fromJson(feedJson, Feed.class);

@@ -50,7 +50,7 @@ public class ResetUnviewedCounterJob extends Job {
     public void onRun() throws Exception {
         // Injection happens at run time, because retrofitHelper is transient and is not restored
         // with the job.
-        WeldaTraApplication.getInjectionComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectResetUnviewedCounterJob(this);
          FeedApiService feedApiService = retrofitHelper.getFeedService();
 
         JsonObject body = new JsonObject();

@@ -61,7 +61,7 @@ class SubmitAnswerJob(private val mFeedId: String, private val mResponses: Strin
     override fun p() {
         // Injection has to happen before mRetrofitHelper is read below, because lateinit fields
         // throw if accessed unset.
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectSubmitAnswerJob(this)
         var webServices: AuthenticationApiService = mRetrofitHelper.getAuthV1Service()
 
         // mResponses must hold a JSON object; a malformed string or a JSON array throws here,

@@ -84,7 +84,7 @@ public class UploadProfileImageJob extends BaseJob {
         if (uri.getPath() != null && file.exists()) {
             // Injection happens only when an upload will be made, since the fields are transient
             // and unset after the job is restored.
-            WeldaTraApplication.getInjectionComponent().inject(this);
+            WeldaTraApplication.getInjectionComponent().injectUploadProfileImageJob(this);
             UserActionApiService userActionApiService = retrofitHelper.getUserActionApiService();
 
 

@@ -164,7 +164,7 @@ open class BaseSubmissionHandler(
 
     init {
         activity.lifecycle.addObserver(this)
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectBaseSubmissionHandler(this)
     }
 
     /**

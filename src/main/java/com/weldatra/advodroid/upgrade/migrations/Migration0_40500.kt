@@ -18,7 +18,7 @@ class Migration0_40500 : Migration {
     lateinit var programsRepository: ProgramsRepository
 
     init {
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectMigration0_40500(this)
     }
 
     override fun getVersionCode(): Int {

@@ -24,7 +24,7 @@ class OrgChartPageListDataSource(val userId: String, val orgChatDataListener: Or
     lateinit var mProfileRepository: ProfileRepository
 
     init {
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectOrgChartPageListDataSource(this)
         mCompositeDisposable = CompositeDisposable()
     }
 

@@ -66,7 +66,7 @@ class ProgramDataHelper(
     init {
         // Injection runs before the helper registers as an observer, so the lateinit repositories
         // are set before any method can use them.
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectProgramDataHelper(this)
         lifecycleOwner.lifecycle.addObserver(this)
     }
 

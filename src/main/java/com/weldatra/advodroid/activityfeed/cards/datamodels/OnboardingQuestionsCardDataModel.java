@@ -76,7 +76,7 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
         responses.setProgramId(StateManager.getAppStateIdentifier());
         // Injection runs last, so jobManagerHandler and feedRepository are still null while the
         // questions are built. Only submitAnswers uses the injected fields.
-        WeldaTraApplication.getInjectionComponent().inject(OnboardingQuestionsCardDataModel.this);
+        WeldaTraApplication.getInjectionComponent().injectOnboardingQuestionsCardDataModel(OnboardingQuestionsCardDataModel.this);
     }
 
     public static ViewDataBinding inflateItem(LayoutInflater inflater, ViewGroup parent, int layout, Object data) {

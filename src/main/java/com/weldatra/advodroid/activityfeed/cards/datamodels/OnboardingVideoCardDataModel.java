@@ -40,7 +40,7 @@ public class OnboardingVideoCardDataModel extends ArticleCardModel{
      * Injects in the constructor, so jobManagerHandler is ready as soon as the object exists.
      */
     public OnboardingVideoCardDataModel() {
-        WeldaTraApplication.getInjectionComponent().inject(OnboardingVideoCardDataModel.this);
+        WeldaTraApplication.getInjectionComponent().injectOnboardingVideoCardDataModel(OnboardingVideoCardDataModel.this);
     }
 
     /**

@@ -101,7 +101,7 @@ public class BaseArticleCardClickHandler implements
         this.shortListType = ApplicationConstants.ShortListType.DEFAULT;
         this.profileId = profileId;
         this.disposables = disposables;
-        WeldaTraApplication.getInjectionComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectBaseArticleCardClickHandler(this);
         if(lifecycleOwner != null && lifecycleOwner.get() != null) {
             lifecycleOwner.get().getLifecycle().addObserver(this);
         } else if( activity instanceof LifecycleOwner) {

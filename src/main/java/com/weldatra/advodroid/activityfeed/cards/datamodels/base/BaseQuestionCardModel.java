@@ -53,7 +53,7 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
         response.setProgramId(StateManager.getAppStateIdentifier());
         // Injection runs last in the constructor; jobManager and feedRepository are null until it
         // returns.
-        WeldaTraApplication.getInjectionComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectBaseQuestionCardModel(this);
     }
 
 
