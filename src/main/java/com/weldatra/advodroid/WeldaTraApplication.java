@@ -254,14 +254,14 @@ public class WeldaTraApplication extends Hilt_WeldaTraApplication implements Def
         GlobalRum.registerIfAbsent(new RumMonitor.Builder().build());
 
         Logger dataDogLogger = new Logger.Builder()
-                .g(true)
-                .e(true)
-                .d(true)
+                .setNetworkInfoEnabled(true)
+                .setLogcatLogsEnabled(true)
+                .setDatadogLogsEnabled(true)
                 .build();
 
-        dataDogLogger.d("build_type", "release");
+        dataDogLogger.addTag("build_type", "release");
         dataDogLogger.addAttribute("version_code", 50410);
-        dataDogLogger.b("internal_version", "5.4.1");
+        dataDogLogger.addAttribute("internal_version", "5.4.1");
 
         try {
             Timber.plant(new TimberDatadogReleaseTree(dataDogLogger));
@@ -347,7 +347,7 @@ public class WeldaTraApplication extends Hilt_WeldaTraApplication implements Def
         // Skips the reload while a load is already running, avoiding duplicate parallel requests.
         if (StringUtils.isNotBlank(StateManager.getAppStateSecondaryId()) && !programDataHelper.isLoading) {
             Disposable disposable = programDataHelper.
-                    loadProgramData(StateManager.getAppStateIdentifier(), StateManager.getAppStateSecondaryId(), false).q().subscribe();
+                    loadProgramData(StateManager.getAppStateIdentifier(), StateManager.getAppStateSecondaryId(), false).ignoreElement().subscribe();
             programDataHelper.addDisposable(disposable);
         }
     }

@@ -182,11 +182,11 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements WebClientDa
             findViewById(R.id.loading).setVisibility(View.VISIBLE);
             // Loading stops so the page does not keep running while the program is saved.
             webView.stopLoading();
-            disposables.c(programsRepository.saveProgram(program)
+            disposables.add(programsRepository.saveProgram(program)
                     .andThen(programsRepository.setProgramEnabled(program.getIdentifier(), true))
-                    .d(programsRepository.syncProgram(program.getId(), program.getIdentifier()))
-                    .t(Schedulers.io())
-                    .r(AndroidSchedulers.mainThread())
+                    .andThen(programsRepository.syncProgram(program.getId(), program.getIdentifier()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> onLoginSuccess(msg), e -> onLoginError(e)));
         }
     }

@@ -62,7 +62,7 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
         if (value.get_id() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.J0(2, value.get_id());
+          stmt.bindString(2, value.get_id());
         }
         final String _tmp;
         _tmp = converter.fromApiButtonModel(value.getButtonModel());
@@ -90,7 +90,7 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
         if (value.get_id() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.J0(2, value.get_id());
+          stmt.bindString(2, value.get_id());
         }
         final String _tmp;
         _tmp = converter.fromApiButtonModel(value.getButtonModel());
@@ -134,7 +134,7 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
         if (value.get_id() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.J0(2, value.get_id());
+          stmt.bindString(2, value.get_id());
         }
         final String _tmp;
         _tmp = converter.fromApiButtonModel(value.getButtonModel());

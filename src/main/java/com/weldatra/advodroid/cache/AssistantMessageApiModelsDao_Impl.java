@@ -59,12 +59,12 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
         if (entity.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.J0(1, entity.getId());
+          stmt.bindString(1, entity.getId());
         }
         if (entity.getListType() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.J0(2, entity.getListType());
+          stmt.bindString(2, entity.getListType());
         }
         String _tmp;
         // The converter's text for the message becomes column 3. A null result takes the null
@@ -92,12 +92,12 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
         if (entity.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.J0(1, entity.getId());
+          stmt.bindString(1, entity.getId());
         }
         if (entity.getListType() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.J0(2, entity.getListType());
+          stmt.bindString(2, entity.getListType());
         }
         String _tmp;
         _tmp = typeConverter.fromAssistantMessageApiModel(entity.getCachedData());
@@ -121,7 +121,7 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
         if (entity.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.J0(1, entity.getId());
+          stmt.bindString(1, entity.getId());
         }
       }
     };
@@ -138,12 +138,12 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
         if (entity.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.J0(1, entity.getId());
+          stmt.bindString(1, entity.getId());
         }
         if (entity.getListType() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.J0(2, entity.getListType());
+          stmt.bindString(2, entity.getListType());
         }
         String _tmp;
         _tmp = typeConverter.fromAssistantMessageApiModel(entity.getCachedData());
@@ -157,7 +157,7 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
         if (entity.getId() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.J0(4, entity.getId());
+          stmt.bindString(4, entity.getId());
         }
       }
     };
@@ -309,7 +309,7 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      updateAdapter.k(value);
+      updateAdapter.handleMultiple(value);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

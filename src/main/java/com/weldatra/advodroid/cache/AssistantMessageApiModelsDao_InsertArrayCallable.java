@@ -16,7 +16,7 @@ class AssistantMessageApiModelsDao_InsertArrayCallable implements Callable<Unit>
     public Unit call() throws Exception {
         dao.database.beginTransaction();
         try {
-            dao.insertOrReplaceAdapter.l(cacheds);
+            dao.insertOrReplaceAdapter.insert(cacheds);
             dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

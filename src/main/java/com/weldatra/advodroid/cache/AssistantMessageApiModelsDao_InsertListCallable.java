@@ -16,7 +16,7 @@ class AssistantMessageApiModelsDao_InsertListCallable implements Callable<Unit> 
     public Unit call() throws Exception {
         dao.database.beginTransaction();
         try {
-            dao.insertOrReplaceAdapter.j(list);
+            dao.insertOrReplaceAdapter.insert(list);
             dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -15,7 +15,7 @@ class AssistantMessageApiModelsDao_UpdateArrayCallable implements Callable<Unit>
     public Unit call() throws Exception {
         dao.database.beginTransaction();
         try {
-            dao.updateAdapter.k(cacheds);
+            dao.updateAdapter.handleMultiple(cacheds);
             dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

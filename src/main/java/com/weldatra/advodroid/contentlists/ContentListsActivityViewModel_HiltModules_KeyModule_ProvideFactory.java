@@ -22,7 +22,7 @@ public final class ContentListsActivityViewModel_HiltModules_KeyModule_ProvideFa
    * A null key from the module fails here at once rather than later in the key set.
    */
   public static String provideKey() {
-    return Preconditions.checkNotNullFromProvides(ContentListsActivityViewModel_HiltModules.KeyModule.a());
+    return Preconditions.checkNotNullFromProvides(ContentListsActivityViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -20,7 +20,7 @@ public final class LikesListViewModel_HiltModules_KeyModule_ProvideFactory imple
 
   public static String provideKey() {
     // Throws if the module returns null, so the key set never holds a null entry.
-    return Preconditions.checkNotNullFromProvides(LikesListViewModel_HiltModules.KeyModule.a());
+    return Preconditions.checkNotNullFromProvides(LikesListViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

@@ -140,8 +140,8 @@ public class ContentDeepLinkDialogFragment extends Hilt_ContentDeepLinkDialogFra
                         // response, a null list or an empty list all end in the 404 message.
                         if (response.isSuccessful() && response.body().getPrograms() != null && response.body().getPrograms().size() > 0) {
                             disposables.add(programsRepository.saveProgram(response.body().getPrograms().get(0))
-                                    .t(Schedulers.io())
-                                    .r(AndroidSchedulers.mainThread())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(this::onSubscribeSuccess, this::onSubscribeError));
                         } else {
                             showErrorAndDismiss(R.string.api_404_error);

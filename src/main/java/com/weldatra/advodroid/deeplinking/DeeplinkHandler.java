@@ -127,7 +127,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
 
     public final void observeLoginState() {
         cacheManager.getProgramSettings().getLoginState()
-                .k(this, this::onLoginStateChanged);
+                .observe(this, this::onLoginStateChanged);
     }
 
     public final String convertToRoute(Uri data) {
@@ -290,7 +290,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
                             || !new DeepLinkDelegate(
                                     new AppDeepLinkModuleRegistry(),
                                     new LibraryDeepLinkModuleRegistry())
-                                    .b(this).e()) {
+                                    .dispatchFrom(this).isSuccessful()) {
                         // Open the main screen when the link was not dispatched to a known route
                         startMainActivity();
                     }
@@ -452,14 +452,14 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
                         false);
                 awaitingDialog.show();
                 if (!programDataHelper.isLoaded && StringUtils.isNotBlank(StateManager.getAccountKey())) {
-                    disposables.c(programDataHelper.loadProgram(
+                    disposables.add(programDataHelper.loadProgram(
                             StateManager.getProgramId(),
                             StateManager.getAccountKey(),
                             true
                     )
-                            .y(Schedulers.io())
-                            .t(AndroidSchedulers.mainThread())
-                            .g(this::observeLoginState)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doFinally(this::observeLoginState)
                             .subscribe());
                 } else {
                     observeLoginState();
@@ -505,7 +505,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
 
     public final void onLoginStateChanged(Boolean isLoggedIn) {
         if (isLoggedIn) {
-            cacheManager.getProgramSettings().getLoginState().q(this);
+            cacheManager.getProgramSettings().getLoginState().removeObservers(this);
             routeDeeplink();
         }
     }

@@ -51,7 +51,7 @@ public class ApiJobManagerHandler {
      */
     public ApiJobManagerHandler initialize(Context context, JobCacheManager jobCacheManager) {
         Single.create((e) -> createJobManager(context, jobCacheManager, e))
-                .y(Schedulers.newThread())
+                .subscribeOn(Schedulers.newThread())
                 .subscribe((jobManager) -> setJobManager(jobManager));
         return this;
     }

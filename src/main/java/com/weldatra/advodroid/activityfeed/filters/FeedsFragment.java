@@ -417,7 +417,7 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
             // Runs only when filtersMatch passed, so both lists have the same size and the index
             // access below stays in range.
             updateUnviewedCounts(filters);
-            if (viewModel.swipeRefreshLayout.h()) {
+            if (viewModel.swipeRefreshLayout.isRefreshing()) {
                 refreshSelectedFragment();
             }
         }
@@ -431,11 +431,11 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
         // Cancels any refresh still running before starting a new one, so only one program-data
         // load is active at a time.
         disposables.clear();
-        disposables.c(
+        disposables.add(
                 programDataHelper
                         .loadProgramData(StateManager.getAppStateIdentifier(), StateManager.getAppStateSecondaryId(), false)
-                        .q()
-                        .i(this::stopRefreshing)
+                        .ignoreElement()
+                        .doFinally(this::stopRefreshing)
                         .subscribe()
         );
 

@@ -19,7 +19,7 @@ class DeleteStickersArrayCallable implements Callable<Unit> {
         try {
             // This uses the UPDATE OR ABORT adapter, so each sticker overwrites the row with its
             // own id.
-            StickersDao_Impl.getUpdateAdapter(dao).k(stickers);
+            StickersDao_Impl.getUpdateAdapter(dao).handleMultiple(stickers);
             StickersDao_Impl.getDatabase(dao).setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -246,7 +246,7 @@ public final class FeatureFlagsDao_Impl extends FeatureFlagsDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfFeatureFlag.j(entity);
+            __insertionAdapterOfFeatureFlag.insert(entity);
             // Marking the transaction successful is the last step inside try. If it is skipped
             // because of an exception, the end call in finally rolls everything back.
             __db.setTransactionSuccessful();

@@ -16,7 +16,7 @@ class FeatureFlagsDao_InsertArrayCallable implements Callable<Unit> {
         // An exception in any element rolls back the whole array.
         dao.__db.beginTransaction();
         try {
-            dao.__insertionAdapterOfFeatureFlag.l(entities);
+            dao.__insertionAdapterOfFeatureFlag.insert(entities);
             dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -17,7 +17,7 @@ class FeatureFlagsDao_InsertListCallable implements Callable<Unit> {
         // Rows whose keys clash are replaced, and one failure rolls back the whole list.
         dao.__db.beginTransaction();
         try {
-            dao.__insertionAdapterOfFeatureFlag.j(entities);
+            dao.__insertionAdapterOfFeatureFlag.insert(entities);
             dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -18,7 +18,7 @@ class InsertStickersArrayCallable implements Callable<Unit> {
         StickersDao_Impl.getDatabase(dao).beginTransaction();
         try {
             // Duplicate ids overwrite existing rows, and a failure rolls back the entire batch.
-            StickersDao_Impl.getInsertReplaceAdapter(dao).l(stickers);
+            StickersDao_Impl.getInsertReplaceAdapter(dao).insert(stickers);
             StickersDao_Impl.getDatabase(dao).setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

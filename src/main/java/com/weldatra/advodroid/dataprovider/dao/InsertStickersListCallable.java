@@ -19,7 +19,7 @@ class InsertStickersListCallable implements Callable<Unit> {
         StickersDao_Impl.getDatabase(dao).beginTransaction();
         try {
             // A failure on any element rolls back every insert made so far.
-            StickersDao_Impl.getInsertReplaceAdapter(dao).j(stickers);
+            StickersDao_Impl.getInsertReplaceAdapter(dao).insert(stickers);
             StickersDao_Impl.getDatabase(dao).setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -19,7 +19,7 @@ class ProgramDao_Impl$11 implements Callable<Unit> {
   public Unit call() {
     ProgramDao_Impl.getDatabase(daoImpl).beginTransaction();
     try {
-      ProgramDao_Impl.getInsertOrReplaceAdapter(daoImpl).l(this.programs);
+      ProgramDao_Impl.getInsertOrReplaceAdapter(daoImpl).insert(this.programs);
       ProgramDao_Impl.getDatabase(daoImpl).setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {

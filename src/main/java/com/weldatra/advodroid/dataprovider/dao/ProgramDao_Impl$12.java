@@ -18,7 +18,7 @@ class ProgramDao_Impl$12 implements Callable<Unit> {
   public Unit call() {
     ProgramDao_Impl.getDatabase(daoImpl).beginTransaction();
     try {
-      ProgramDao_Impl.getInsertOrReplaceAdapter(daoImpl).j(this.programs);
+      ProgramDao_Impl.getInsertOrReplaceAdapter(daoImpl).insert(this.programs);
       ProgramDao_Impl.getDatabase(daoImpl).setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {

@@ -19,7 +19,7 @@ class ProgramDao_Impl$13 implements Callable<Unit> {
   public Unit call() {
     ProgramDao_Impl.getDatabase(daoImpl).beginTransaction();
     try {
-      ProgramDao_Impl.getUpdateAdapter(daoImpl).k(this.programs);
+      ProgramDao_Impl.getUpdateAdapter(daoImpl).handleMultiple(this.programs);
       ProgramDao_Impl.getDatabase(daoImpl).setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {

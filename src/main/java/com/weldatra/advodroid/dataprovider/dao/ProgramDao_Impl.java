@@ -292,7 +292,7 @@ public final class ProgramDao_Impl extends ProgramDao {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
-      long _result = this.insertOrIgnoreAdapter.m(program);
+      long _result = this.insertOrIgnoreAdapter.insertAndReturnId(program);
       this.database.setTransactionSuccessful();
       return _result;
     } finally {
@@ -309,7 +309,7 @@ public final class ProgramDao_Impl extends ProgramDao {
     try {
       // Rows with an existing idSlug are replaced, so a duplicate idSlug inside the list ends up
       // holding the last element's values.
-      this.insertOrReplaceAdapter.j(program);
+      this.insertOrReplaceAdapter.insert(program);
       this.database.setTransactionSuccessful();
     } finally {
       this.database.endTransaction();

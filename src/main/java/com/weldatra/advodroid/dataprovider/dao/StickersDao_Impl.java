@@ -58,17 +58,17 @@ public final class StickersDao_Impl extends StickersDao {
           // above: id, type, program_id, attributes.
           stmt.bindNull(1);
         } else {
-          stmt.J0(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getType() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.J0(2, value.getType());
+          stmt.bindString(2, value.getType());
         }
         if (value.getProgramId() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.J0(3, value.getProgramId());
+          stmt.bindString(3, value.getProgramId());
         }
         final String _tmp;
         // Attributes are stored as a single string column, and a null result from the converter is
@@ -94,17 +94,17 @@ public final class StickersDao_Impl extends StickersDao {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.J0(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getType() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.J0(2, value.getType());
+          stmt.bindString(2, value.getType());
         }
         if (value.getProgramId() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.J0(3, value.getProgramId());
+          stmt.bindString(3, value.getProgramId());
         }
         final String _tmp;
         _tmp = __roomTypeConverter.fromStickerAttributes(value.getAttributes());
@@ -126,7 +126,7 @@ public final class StickersDao_Impl extends StickersDao {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.J0(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
       }
     };
@@ -142,17 +142,17 @@ public final class StickersDao_Impl extends StickersDao {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.J0(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getType() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.J0(2, value.getType());
+          stmt.bindString(2, value.getType());
         }
         if (value.getProgramId() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.J0(3, value.getProgramId());
+          stmt.bindString(3, value.getProgramId());
         }
         final String _tmp;
         _tmp = __roomTypeConverter.fromStickerAttributes(value.getAttributes());
@@ -166,7 +166,7 @@ public final class StickersDao_Impl extends StickersDao {
         if (value.getId() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.J0(5, value.getId());
+          stmt.bindString(5, value.getId());
         }
       }
     };
@@ -220,7 +220,7 @@ public final class StickersDao_Impl extends StickersDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfSticker.j(stickers);
+      __insertionAdapterOfSticker.insert(stickers);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

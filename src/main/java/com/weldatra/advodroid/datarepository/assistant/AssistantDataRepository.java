@@ -100,10 +100,10 @@ public class AssistantDataRepository  implements AssistantRepository {
         // The request runs on the io scheduler and is delivered on the main thread. Errors are
         // logged, then still passed downstream.
         return dataSource.requestList(endpoint, params)
-                .h(Timber::g)
-                .y(Schedulers.io())
-                .t(AndroidSchedulers.mainThread())
-                .s(this::toPagedResponse);
+                .doOnError(Timber::e)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(this::toPagedResponse);
     }
 
     @Override
@@ -120,8 +120,8 @@ public class AssistantDataRepository  implements AssistantRepository {
             // empty-inbox placeholder items. That happens on the io scheduler, because
             // buildEmptyInboxItems blocks.
             return this.dataSource.requestInbox()
-                    .y(Schedulers.io())
-                    .i(response ->
+                    .subscribeOn(Schedulers.io())
+                    .doOnSuccess(response ->
                             applyEmptyInbox(response)
                     );
     }
@@ -148,7 +148,7 @@ public class AssistantDataRepository  implements AssistantRepository {
 
     @Override
     public LiveData observeCommands() {
-        return Transformations.a(this.dataSource.loadCommands(), buttonItemMapper::mapButtons);
+        return Transformations.map(this.dataSource.loadCommands(), buttonItemMapper::mapButtons);
     }
 
     /**
@@ -159,8 +159,8 @@ public class AssistantDataRepository  implements AssistantRepository {
         List<AssistantInboxItem> list = new ArrayList<>();
         List<AssistantEmptyInboxAction> inboxItems = dataSource
                 .queryEmptyInboxActions(StateManager.getAppStateIdentifier())
-                .y(Schedulers.io())
-                .d();
+                .subscribeOn(Schedulers.io())
+                .blockingGet();
 
         if (!inboxItems.isEmpty()) {
             for (AssistantEmptyInboxAction emptyInbox : inboxItems) {
@@ -181,8 +181,8 @@ public class AssistantDataRepository  implements AssistantRepository {
     @Override
     public Single refreshMessages(String type, String endpoint, Class targetClass, Map params, int page) {
         return dataSource.requestResponse(endpoint, targetClass, params)
-                .y(Schedulers.io())
-                .i(response -> handleResponse(page, type, response));
+                .subscribeOn(Schedulers.io())
+                .doOnSuccess(response -> handleResponse(page, type, response));
     }
 
     public final void handleAllCommands(AssistantAllCommandsResponse response) {
@@ -200,10 +200,10 @@ public class AssistantDataRepository  implements AssistantRepository {
     @Override
     public Single getServices(String endpoint, int pageNum) {
         return dataSource.requestServices(endpoint)
-                .h(Timber::g)
-                .y(Schedulers.io())
-                .t(AndroidSchedulers.mainThread())
-                .s(this::toServicesPagedResponse);
+                .doOnError(Timber::e)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(this::toServicesPagedResponse);
     }
 
     public final void handleBootstrap(AssistantBootStrapRedux response) {
@@ -232,8 +232,8 @@ public class AssistantDataRepository  implements AssistantRepository {
         // subscribeOn is not set here, so the call runs on whichever thread subscribes. The query
         // string is passed on as the item type to extract.
         return dataSource.requestSearchInSubject(id, type, subjectId, query, programId)
-                .t(Schedulers.io())
-                .s(response -> extractItems(query, response));
+                .observeOn(Schedulers.io())
+                .map(response -> extractItems(query, response));
     }
 
     public final AssistantDataPagedResponse toPagedResponse(AssistantListResponse response) {
@@ -242,7 +242,7 @@ public class AssistantDataRepository  implements AssistantRepository {
 
     @Override
     public Single getBootstrap() {
-        return dataSource.queryBootstrap().y(Schedulers.io());
+        return dataSource.queryBootstrap().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -283,8 +283,8 @@ public class AssistantDataRepository  implements AssistantRepository {
     @Override
     public Single search(String query) {
         return dataSource.requestSearch(query)
-                .t(Schedulers.io())
-                .s(AssistantResponse::items);
+                .observeOn(Schedulers.io())
+                .map(AssistantResponse::items);
     }
 
     /**
@@ -313,7 +313,7 @@ public class AssistantDataRepository  implements AssistantRepository {
     @Override
     public DataSource getMessagesDataSource(ApplicationConstants.AssistantListType assistantListType) {
         return dataSource.queryMessages(assistantListType)
-                .g(new Function<List<AssistantMessageApiModel>, List<BaseAssistantCardModel>>() {
+                .mapByPage(new Function<List<AssistantMessageApiModel>, List<BaseAssistantCardModel>>() {
                     @Override
                     public List<BaseAssistantCardModel> apply(List<AssistantMessageApiModel> input) {
                         // The mapping runs each time the paging source loads a page from the
@@ -326,9 +326,9 @@ public class AssistantDataRepository  implements AssistantRepository {
     @Override
     public Single getLandingCards(AssistantTypesRedux.AssistantModelType BootstrapTypesEnum, String endpoint, Map params) {
         return dataSource.requestLandingCards(endpoint, params)
-                .y(Schedulers.io())
-                .t(AndroidSchedulers.mainThread())
-                .s((response) -> mapLandingCardsByType(BootstrapTypesEnum, response));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map((response) -> mapLandingCardsByType(BootstrapTypesEnum, response));
     }
 
     @Override
@@ -345,8 +345,8 @@ public class AssistantDataRepository  implements AssistantRepository {
     public Single getUpdatedSinceParams() {
         return dataSource
                 .queryLastUpdatedAt()
-                .u(AssistantDataRepository::emptyOnNotFound)
-                .m(AssistantDataRepository::createUpdatedSinceSingle);
+                .onErrorResumeNext(AssistantDataRepository::emptyOnNotFound)
+                .flatMap(AssistantDataRepository::createUpdatedSinceSingle);
     }
 
     @Override
@@ -358,21 +358,21 @@ public class AssistantDataRepository  implements AssistantRepository {
     public Completable fetchAllCommands(String notificationUid) {
         return dataSource
                 .requestAllCommands(notificationUid)
-                .y(Schedulers.io())
-                .t(AndroidSchedulers.mainThread())
-                .h(Timber::g)
-                .i(response -> handleAllCommands(response))
-                .q();
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(Timber::e)
+                .doOnSuccess(response -> handleAllCommands(response))
+                .ignoreElement();
     }
 
     @Override
     public Single getLandingCardItems(BaseAssistantLandingCardModel model, Map params) {
         return dataSource
                 .requestLandingCards(model.endpoint, params)
-                .y(Schedulers.io())
-                .t(AndroidSchedulers.mainThread())
-                .i(response -> applyPageCount(model, response))
-                .s((response) -> mapLandingCards(model, response));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(response -> applyPageCount(model, response))
+                .map((response) -> mapLandingCards(model, response));
     }
 
     @Override
@@ -384,11 +384,11 @@ public class AssistantDataRepository  implements AssistantRepository {
     public Completable refreshBootstrap(String sourceIdentifier){
         return dataSource
                 .requestBootstrap(sourceIdentifier)
-                .y(Schedulers.io())
-                .t(AndroidSchedulers.mainThread())
-                .h(Timber::g)
-                .i(response -> handleBootstrap(response))
-                .q();
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(Timber::e)
+                .doOnSuccess(response -> handleBootstrap(response))
+                .ignoreElement();
     }
 
     @Override
@@ -399,7 +399,7 @@ public class AssistantDataRepository  implements AssistantRepository {
     @Override
     public Completable syncMessages(String sourceIdentifier) {
         return dataSource.requestMessages()
-                .n(data -> storeAndRefresh(sourceIdentifier, data));
+                .flatMapCompletable(data -> storeAndRefresh(sourceIdentifier, data));
     }
 
     @Override
@@ -414,29 +414,29 @@ public class AssistantDataRepository  implements AssistantRepository {
 
     @Override
     public Single getBootstrapCards(String requestId) {
-        return dataSource.queryBootstrapItems(requestId).s(bootstrapItemsMapper::toCardModels);
+        return dataSource.queryBootstrapItems(requestId).map(bootstrapItemsMapper::toCardModels);
     }
 
     @Override
     public Completable saveBootstrap(AssistantBootStrapRedux bootStrapRedux) {
         // The five saves run in parallel. Any failure is logged and ends the whole Completable
         // with that error.
-        return Completable.p(
+        return Completable.mergeArray(
                 saveDeeplinkRoutes(bootStrapRedux.deeplinkRoutes),
                 saveBootstrapItems(bootStrapRedux.assistantBootstrap),
                 saveEmptyInboxItems(bootStrapRedux.actions),
                 saveAssets(bootStrapRedux.assets),
                 saveEmptyInboxActions(bootStrapRedux.emptyInboxActions)
         )
-                .t(Schedulers.io())
-                .k(Timber::g);
+                .subscribeOn(Schedulers.io())
+                .doOnError(Timber::e);
     }
 
     public final CompletableSource storeAndRefresh(String sessionId, AssistantListResponse data) {
         return Completable
                 .fromAction(() -> saveListSync(data, sessionId))
-                .q(refreshBootstrap(StateManager.getAppStateIdentifier()))
-                .t(Schedulers.io());
+                .andThen(refreshBootstrap(StateManager.getAppStateIdentifier()))
+                .subscribeOn(Schedulers.io());
     }
 
     public final Completable saveEmptyInboxItems(List assets) {
@@ -496,7 +496,7 @@ public class AssistantDataRepository  implements AssistantRepository {
     public static void applyPageCount(BaseAssistantLandingCardModel landingCardModel, AssistantLandingCardDataResponse assistantLandingCardDataResponse) {
         if(assistantLandingCardDataResponse.meta != null
                 && assistantLandingCardDataResponse.meta.getPage() != null) {
-            landingCardModel.unreadCount.s(assistantLandingCardDataResponse.meta.getPage().getTotalItemCount());
+            landingCardModel.unreadCount.set(assistantLandingCardDataResponse.meta.getPage().getTotalItemCount());
         }
     }
 

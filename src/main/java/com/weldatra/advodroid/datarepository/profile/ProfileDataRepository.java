@@ -71,17 +71,17 @@ public class ProfileDataRepository implements ProfileRepository {
     public Single getProfile(String userId) {
         return profileDataSource
                 .getEditProfile(userId)
-                .y(Schedulers.io())
-                .t(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Single<ProfileData> getProfileData(final String userId) {
         return profileDataSource
                 .getProfile(userId)
-                .s(profileData -> applyDisplayName(userId, profileData))
-                .y(Schedulers.io())
-                .t(AndroidSchedulers.mainThread());
+                .map(profileData -> applyDisplayName(userId, profileData))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -133,9 +133,9 @@ public class ProfileDataRepository implements ProfileRepository {
     @Override
     public Single loadRecentActivity(final String userId) {
         return remoteFeedDataSource.getRecentActivity(userId)
-                .m(this::recentActivitySingle)
-                .y(Schedulers.io())
-                .t(AndroidSchedulers.mainThread());
+                .flatMap(this::recentActivitySingle)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public final List buildShortList(List feeds,
@@ -159,9 +159,9 @@ public class ProfileDataRepository implements ProfileRepository {
     public Single loadCarousel(final String userId) {
         return remoteFeedDataSource
                 .fetchFollowed(userId)
-                .m(feeds -> ProfileDataRepository.buildCarousel(userId, feeds))
-                .y(Schedulers.io())
-                .t(AndroidSchedulers.mainThread());
+                .flatMap(feeds -> ProfileDataRepository.buildCarousel(userId, feeds))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -183,7 +183,7 @@ public class ProfileDataRepository implements ProfileRepository {
     public Single loadSubmitSummary(String userId) {
         return remoteFeedDataSource
                 .getUserSubmissionSummary()
-                .m(response -> buildSubmitSummary(userId, response));
+                .flatMap(response -> buildSubmitSummary(userId, response));
     }
 
     public final SingleSource buildSubmitSummary(String userId, SubmitSummaryResponse response) {
@@ -200,15 +200,15 @@ public class ProfileDataRepository implements ProfileRepository {
 
         // A null or empty response returns an empty map without ever loading the profile.
         if (response == null || response.isSummaryResponseEmpty()) {
-            return Single.r(submitSummaryList);
+            return Single.just(submitSummaryList);
         }
 
         // When there is no stored profile, an empty ProfileData stands in so the chain still
         // emits.
         Single<ProfileData> profile = profileDataSource.getProfileMaybe(userId)
-                .m(Single.r(new ProfileData()));
+                .switchIfEmpty(Single.just(new ProfileData()));
 
-        return profile.m(profileModel -> fillSummaryMap(submitSummaryList, response, profileModel));
+        return profile.flatMap(profileModel -> fillSummaryMap(submitSummaryList, response, profileModel));
     }
 
     public final SingleSource fillSummaryMap(
@@ -256,7 +256,7 @@ public class ProfileDataRepository implements ProfileRepository {
                 ShortListType.SCHEDULED,
                 "submission"));
 
-        return Single.r(map);
+        return Single.just(map);
 
     }
 }

@@ -87,27 +87,27 @@ public class LogoutJob extends BaseJob {
         Timber.e("Performing logout from program %s", programId);
         // Cancels other in-flight requests before sending the logout.
         retrofitHelper.cancelAllRequests();
-        AdminApiService adminApiService = (AdminApiService) retrofitHelper.getRetrofitForVersion("v2").b(AdminApiService.class);
+        AdminApiService adminApiService = (AdminApiService) retrofitHelper.getRetrofitForVersion("v2").create(AdminApiService.class);
         // The session id is sent both as a parameter and inside this auth header.
         String authValue = "WeldaTraAuth sessionId=\"" + sessionId + "\"";
         Call<ProgramResponse> logout = adminApiService.logout(programId, sessionId, programIds, authValue);
         // Asynchronous; onRun() returns before the response arrives, and the outcome is only tracked
         // for analytics.
-        logout.m(new Callback<ProgramResponse>() {
+        logout.enqueue(new Callback<ProgramResponse>() {
             @Override
             public void onResponse(Call<ProgramResponse> call, Response<ProgramResponse> response) {
-                if (response.e()) {
+                if (response.isSuccessful()) {
                     CommonTrackingUtil.trackOrganizationMenu("ADV:Settings:SignOut:success");
                     CommonTrackingUtil.trackOrganizationMenu("ADV:Menu:SignOut:success");
                 } else {
                     try {
-                        CommonTrackingUtil.trackApiError("ADV:Settings:SignOut:error", "organization_menu", new ApiErrorResponse(response.d().string(), response.b()));
+                        CommonTrackingUtil.trackApiError("ADV:Settings:SignOut:error", "organization_menu", new ApiErrorResponse(response.errorBody().string(), response.code()));
                     } catch (IOException e) {
                         // If the error body cannot be read, a fixed error string is tracked with
                         // the HTTP code.
                         CommonTrackingUtil.trackApiError("ADV:Settings:SignOut:error", "organization_menu", new ApiErrorResponse(
                                 getApplicationContext().getString(R.string.api_404_error),
-                                response.b()));
+                                response.code()));
                     }
                 }
             }

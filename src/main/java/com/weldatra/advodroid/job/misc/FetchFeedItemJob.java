@@ -62,7 +62,7 @@ public class FetchFeedItemJob extends BaseJob {
         } else {
             // The fetched feed is prepared and stored before onFetchDone runs.
             feedRepository.fetchFeed(feedItemId)
-                    .n((feed) -> saveFeed(feed))
+                    .flatMapCompletable((feed) -> saveFeed(feed))
                     .subscribe(() -> onFetchDone(), (error) -> logFeedFailure(error)) ;
         }
     }

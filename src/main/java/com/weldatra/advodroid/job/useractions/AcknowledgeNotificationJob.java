@@ -119,7 +119,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
 
         // A request with an endpoint takes priority even when actionUrl or method is also set.
         if (request != null && request.endpoint != null) {
-            final UserActionApiService apiService = retrofitHelper.getRetrofit().b(UserActionApiService.class);
+            final UserActionApiService apiService = retrofitHelper.getRetrofit().create(UserActionApiService.class);
             JsonObject bodyJSON = new JsonObject();
             // An absent payload sends an empty JSON object rather than no body.
             if (request.payload != null) {
@@ -163,7 +163,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
             UserActionApiService apiService =
                     retrofitHelper
                             .buildRetrofit(actionUrl.substring(0, actionUrl.lastIndexOf("/") + 1), false)
-                            .b(UserActionApiService.class);
+                            .create(UserActionApiService.class);
 
             // The final segment is split further into path and query map before the call.
             String path = actionUrl.substring(actionUrl.lastIndexOf("/") + 1);
@@ -237,7 +237,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
             }
 
         } else if (StringUtils.isNotBlank(actionUrl)) {
-            UserActionApiService apiService = retrofitHelper.getDefaultRetrofit().b(UserActionApiService.class);
+            UserActionApiService apiService = retrofitHelper.getDefaultRetrofit().create(UserActionApiService.class);
             Pair<String, Map<String, String>> requestData =
                     UrlUtil.INSTANCE.splitPathAndQuery(actionUrl);
             apiService

@@ -183,7 +183,7 @@ public class SubmitContentJob extends BaseJob {
             SubmitContentApiService submitContentApiService = retrofitHelper.getSubmitContentService();
 
             submitContentApiService.submitContent(url + "/", params)
-                    .m(new Callback<ResponseBody>() {
+                    .enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
                         {

@@ -183,7 +183,7 @@ public class UpdateContentJob extends BaseJob {
     {
         UpdateContentJob job = this;
         feedRepository.getFeed(model.contentId)
-                .y(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(job::onFeedLoaded,
                         job::onFeedLoadError);
     }
@@ -223,7 +223,7 @@ public class UpdateContentJob extends BaseJob {
             EventBus.getDefault().post(new UpdateFeedItemEvent(ApplicationConstants.UpdateEventType.EDIT, JsonUtil.toJson(incomingFeed), true));
             emitter.onSuccess(feed);
         })
-                .y(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe((incomingFeed) -> {
                     feedsActionRepository
                             .saveFeed(incomingFeed)
@@ -231,7 +231,7 @@ public class UpdateContentJob extends BaseJob {
                                 latch.countDown();
                             });
                 }, (t) -> {
-                    Timber.g(t);
+                    Timber.e(t);
                     latch.countDown();
                 });
     }
@@ -289,7 +289,7 @@ public class UpdateContentJob extends BaseJob {
 
         submitContentApiService
                 .updateArticle(url, params)
-                .m(new Callback<Feed>() {
+                .enqueue(new Callback<Feed>() {
                     @Override
                     public void onResponse(Call<Feed> call, Response<Feed> response) {
                         if (response.isSuccessful()) {

@@ -86,7 +86,7 @@ public class ProgramListActivity extends Hilt_ProgramListActivity {
         binding.loadingBar.setVisibility(View.VISIBLE);
 
         AdminApiService apiService = retrofitHelper.getRetrofitForVersion("v2")
-                .b(AdminApiService.class);
+                .create(AdminApiService.class);
 
         Call<ProgramResponse> call = apiService.getPrograms(
                 getApplicationContext().getPackageName(),
@@ -94,27 +94,27 @@ public class ProgramListActivity extends Hilt_ProgramListActivity {
                 "xxlarge"
         );
 
-        call.m(new Callback<ProgramResponse>() {
+        call.enqueue(new Callback<ProgramResponse>() {
             @Override
             public void onResponse(Call<ProgramResponse> call, Response<ProgramResponse> response) {
 
                 // A null body or a finishing activity skips the UI updates but still hides the
                 // loading bar. Unsuccessful HTTP codes take the error path instead.
-                if (response.e()) {
+                if (response.isSuccessful()) {
 
                     // checking response might be null at times
                     if (!isFinishing()
-                            && response.a() != null) {
+                            && response.body() != null) {
 
                         binding.scrollView.setVisibility(View.VISIBLE);
 
                         // With exactly one program, the list step is skipped. An empty list falls
                         // through to the list view with no rows.
-                        if (response.a()
+                        if (response.body()
                                 .getPrograms()
                                 .size() == 1) {
                             binding.setDataModel(new ProgramListDataModel(StringUtils.EMPTY));
-                            openProgram(response.a()
+                            openProgram(response.body()
                                     .getPrograms()
                                     .get(0));
                             ProgramListActivity.this.finish();
@@ -124,7 +124,7 @@ public class ProgramListActivity extends Hilt_ProgramListActivity {
                             binding.setDataModel(new ProgramListDataModel(programListTitle));
                             // The response must be cached before showProgramList, which reads it,
                             // and before row clicks, which index into it.
-                            setProgramResponse(response.a());
+                            setProgramResponse(response.body());
                             showProgramList();
                         }
                     }

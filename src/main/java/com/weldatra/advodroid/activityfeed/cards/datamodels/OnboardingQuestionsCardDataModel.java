@@ -250,7 +250,7 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
 
                 this.responses.setResponses(responses);
                 // The job is keyed by getId(), which is the constant "-8" for every instance.
-                jobManagerHandler.getJobManager().d(new SubmitAnswerJob(getId(), JsonUtil.toJson(this.responses), "submit_onboarding"));
+                jobManagerHandler.getJobManager().addJobInBackground(new SubmitAnswerJob(getId(), JsonUtil.toJson(this.responses), "submit_onboarding"));
                 OnboardingAnalytics.trackOnboardingEvent("ADV:ContentCard:Onboard:tap", getSubtitle());
             } else {
                 if (null != validated) validated.accept(true);

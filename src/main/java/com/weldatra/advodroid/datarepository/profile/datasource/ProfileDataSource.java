@@ -46,9 +46,9 @@ public class ProfileDataSource {
      */
     public Completable syncProfile(String userAuthToken) {
         // The fetched profile is stored locally as it arrives
-        return Completable.fromSingle(getProfile(userAuthToken).f((profileData) -> saveProfileAsync(profileData)))
-                .t(Schedulers.io())
-                .r(AndroidSchedulers.mainThread());
+        return Completable.fromSingle(getProfile(userAuthToken).doAfterSuccess((profileData) -> saveProfileAsync(profileData)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<ProfileData> getEditProfile(String userAuthToken) {
@@ -69,7 +69,7 @@ public class ProfileDataSource {
 
     public Maybe<ProfileData> getProfileMaybe(String userId) {
         // Empty when no row exists for this id, not an error.
-        return dataBase.profileDao().findProfile(userId).k(Schedulers.io());
+        return dataBase.profileDao().findProfile(userId).subscribeOn(Schedulers.io());
     }
 
     public final void saveProfileAsync(ProfileData profile) {

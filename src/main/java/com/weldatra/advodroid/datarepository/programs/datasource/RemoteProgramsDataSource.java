@@ -106,7 +106,7 @@ public class RemoteProgramsDataSource {
                     } else {
                         // Keeps the HTTP details even when the error body cannot be read or
                         // parsed.
-                        ApiErrorResponse errorResponse = new ApiErrorResponse(response.f(), response.b());
+                        ApiErrorResponse errorResponse = new ApiErrorResponse(response.message(), response.code());
                         try {
                             final String errorString = response.errorBody().string();
                             final ApiErrorMessage apiErrorMessage = new Gson().fromJson(errorString, ApiErrorMessage.class);

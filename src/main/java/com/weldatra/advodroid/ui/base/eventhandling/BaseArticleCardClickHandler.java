@@ -197,7 +197,7 @@ public class BaseArticleCardClickHandler implements
             ((CarouselPromotedChannelCard)feedCardData).applyFollowState((ImageView)view, feedCardData.isFollowing());
         }
 
-        // The repository write runs on Schedulers.b() and is tied to disposables. If onDestroy
+        // The repository write runs on Schedulers.io() and is tied to disposables. If onDestroy
         // happens first, the write may never run, while the job below is still queued.
         disposables.add(Completable.fromAction(() -> syncChannelFollow(feedCardData, wasFollowing))
                 .subscribeOn(Schedulers.io())
