@@ -13,7 +13,7 @@ public class BottomNavigationManager_LifecycleAdapter implements GeneratedAdapte
     }
 
     @Override
-    public void a(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
                   MethodCallsLogger logger) {
         // The logger is optional; without one each callback runs every time.
         boolean hasLogger = logger != null;
@@ -22,7 +22,7 @@ public class BottomNavigationManager_LifecycleAdapter implements GeneratedAdapte
             return;
         }
         if (event == Lifecycle.Event.ON_RESUME) {
-            // With a logger, the callback runs only when logger.a lets this method name through,
+            // With a logger, the callback runs only when logger.approveCall lets this method name through,
             // so it is not repeated for the same event.
             if (!hasLogger || logger.approveCall("onActivityResume", 1)) {
                 this.mReceiver.onActivityResume();

@@ -38,7 +38,7 @@ public abstract class Hilt_SliderImageActivity extends SwipeDismissActivity impl
     private void _initHiltInternal() {
         addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });

@@ -31,7 +31,7 @@ public abstract class BaseDataBoundPagingAdapter<V, T extends ViewDataBinding> e
 
   public final OnRebindCallback rebindCallback = new OnRebindCallback() {
     @Override
-    public boolean c(final ViewDataBinding binding) {
+    public boolean onPreBind(final ViewDataBinding binding) {
       // Returning true lets the binding rebind immediately when no RecyclerView is attached or a
       // layout pass is running.
       if (recyclerView == null || recyclerView.isComputingLayout()) return true;

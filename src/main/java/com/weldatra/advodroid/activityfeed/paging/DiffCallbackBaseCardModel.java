@@ -23,7 +23,7 @@ class DiffCallbackBaseCardModel extends DiffUtil.ItemCallback<BaseCardModel> {
   public DiffCallbackBaseCardModel() {}
 
   @Override
-  public boolean a(final BaseCardModel oldItem, final BaseCardModel newItem) {
+  public boolean areContentsTheSame(final BaseCardModel oldItem, final BaseCardModel newItem) {
     // Listed fields are compared, with blank strings treated as equal. Onboarding cards never
     // count as unchanged, so they always rebind.
     return Objects.equals(oldItem.getFeedItem().getAttributes().isCacheChanged(),
@@ -63,7 +63,7 @@ class DiffCallbackBaseCardModel extends DiffUtil.ItemCallback<BaseCardModel> {
   }
 
   @Override
-  public boolean b(final BaseCardModel oldItem, final BaseCardModel newItem) {
+  public boolean areItemsTheSame(final BaseCardModel oldItem, final BaseCardModel newItem) {
     return Objects.equals(oldItem.getId2(), newItem.getId2());
   }
 
@@ -77,7 +77,7 @@ class DiffCallbackBaseCardModel extends DiffUtil.ItemCallback<BaseCardModel> {
 
 
   @Override
-  public Object c(final BaseCardModel oldItem, final BaseCardModel newItem) {
+  public Object getChangePayload(final BaseCardModel oldItem, final BaseCardModel newItem) {
     List<Object> payloadList = new ArrayList<>();
     // fullChangePayload is added when none of these fields changed; otherwise partialChangePayload
     // is added.

@@ -324,7 +324,7 @@ public class LoginActivity extends Hilt_LoginActivity
 
         getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
-            public void a() {
+            public void onBackStackChanged() {
                 // The current fragment is taken from the container after every back stack change,
                 // so handleBack always goes to the visible screen.
                 currentFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.root_container);
@@ -336,7 +336,7 @@ public class LoginActivity extends Hilt_LoginActivity
         });
         this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void g() {
+            public void handleOnBackPressed() {
                 if (currentFragment == null || !currentFragment.handleBack()) {
                     // Leaving from the last screen clears the cached user before the activity
                     // finishes.

@@ -326,7 +326,7 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
          * Replaces each child in the range with a freshly inflated view at the same index.
          */
         @Override
-        public void e(ObservableList sender, int positionStart, int itemCount) {
+        public void onItemRangeChanged(ObservableList sender, int positionStart, int itemCount) {
             if (layoutId == 0) {
                 return;
             }
@@ -345,7 +345,7 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
         }
 
         @Override
-        public void f(ObservableList sender, int positionStart, int itemCount) {
+        public void onItemRangeInserted(ObservableList sender, int positionStart, int itemCount) {
             if (layoutId == 0) {
                 return;
             }
@@ -381,7 +381,7 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
         }
 
         @Override
-        public void h(ObservableList sender, int positionStart, int itemCount) {
+        public void onItemRangeRemoved(ObservableList sender, int positionStart, int itemCount) {
             if (layoutId == 0) {
                 return;
             }
