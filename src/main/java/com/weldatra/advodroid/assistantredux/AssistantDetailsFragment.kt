@@ -194,23 +194,23 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
                 // use their own transitions, and other types leave the motion layout unchanged.
                 AssistantListType.NOTIFICATIONS, AssistantListType.TODO, AssistantListType.ANSWERED_POLLS, AssistantListType.POLL -> {
                     mViewBinder.setHeaderCard(HeaderCardModel(viewModel.listTitle))
-                    mViewBinder.motionLayout.e0(R.id.toolbar_and_text_state, R.id.toolbar_and_text_state)
-                    mViewBinder.motionLayout.k0()
+                    mViewBinder.motionLayout.setTransition(R.id.toolbar_and_text_state, R.id.toolbar_and_text_state)
+                    mViewBinder.motionLayout.transitionToStart()
                 }
                 AssistantListType.SERVICE -> {
-                    mViewBinder.motionLayout.e0(R.id.services_expanded, R.id.resources_collapsed)
-                    mViewBinder.motionLayout.k0()
+                    mViewBinder.motionLayout.setTransition(R.id.services_expanded, R.id.resources_collapsed)
+                    mViewBinder.motionLayout.transitionToStart()
                 }
                 AssistantListType.RESOURCES -> {
-                    mViewBinder.motionLayout.e0(R.id.resources_expanded, R.id.resources_collapsed)
-                    mViewBinder.motionLayout.k0()
+                    mViewBinder.motionLayout.setTransition(R.id.resources_expanded, R.id.resources_collapsed)
+                    mViewBinder.motionLayout.transitionToStart()
                 }
                 else -> {
                 }
             }
         } else {
-            mViewBinder.motionLayout.e0(R.id.toolbar_and_text_state, R.id.toolbar_and_text_state)
-            mViewBinder.motionLayout.i0()
+            mViewBinder.motionLayout.setTransition(R.id.toolbar_and_text_state, R.id.toolbar_and_text_state)
+            mViewBinder.motionLayout.transitionToEnd()
             showGuestPrompt(viewModel.listType)
         }
     }

@@ -51,9 +51,9 @@ class AssistantDetailsViewModel @Inject constructor(
         val pageSize = WeldaTraApplication.getInstance().resources.getInteger(R.integer.feed_per_page_size)
         val config = PagedList.Config.Builder()
             .setEnablePlaceholders(true)
-            .c(pageSize)
-            .d(pageSize)
-            .e(pageSize / 2)
+            .setInitialLoadSizeHint(pageSize)
+            .setPageSize(pageSize)
+            .setPrefetchDistance(pageSize / 2)
             .build()
 
         // getRequestUrl is evaluated separately for each factory. Both get the same URL only while
@@ -63,7 +63,7 @@ class AssistantDetailsViewModel @Inject constructor(
 
         // Replaces pagedList with a new LiveData on every call, so observers of the previous
         // instance must subscribe again.
-        pagedList = LivePagedListBuilder(mSourceFactory, config).b(mBoundaryCallbackFactory.createBoundaryCallback(mListType)).build()
+        pagedList = LivePagedListBuilder(mSourceFactory, config).setBoundaryCallback(mBoundaryCallbackFactory.createBoundaryCallback(mListType)).build()
     }
 
     /**
@@ -147,7 +147,7 @@ class AssistantDetailsViewModel @Inject constructor(
     fun fetchAssistantBootstrap(onComplete: (success: Boolean) -> Unit) {
         // Added to the shared disposables, so it is disposed together with the paging requests.
         // The callback gets true on success and false on any error.
-        disposables.c(assistantRepository.refreshBootstrap(StateManager.getAppStateIdentifier()).subscribe({
+        disposables.add(assistantRepository.refreshBootstrap(StateManager.getAppStateIdentifier()).subscribe({
             onComplete(true)
         }, {
             onComplete(false)

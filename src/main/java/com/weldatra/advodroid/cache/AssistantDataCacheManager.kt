@@ -34,7 +34,7 @@ class AssistantDataCacheManager @Inject constructor (mAssistantRepository: Assis
     override fun clearAll() {
         // Pending subscriptions are dropped before the maps are emptied, so a late counter result
         // is not posted after a clear.
-        disposables.e()
+        disposables.clear()
         actionsByKey.clear()
         bootstrapByKey.clear()
         deeplinkByKey.clear()
@@ -137,7 +137,7 @@ class AssistantDataCacheManager @Inject constructor (mAssistantRepository: Assis
     fun updateCounters() {
         // Skips the fetch when no "inbox_count" endpoint is cached for the current program.
         if (!StringUtils.isBlank(getActionEndpoint("inbox_count"))) {
-            disposables.c(repository.fetchAllCommands()
+            disposables.add(repository.fetchAllCommands()
                     .subscribe({
                         EventBus.getDefault()
                                 .post(
@@ -156,7 +156,7 @@ class AssistantDataCacheManager @Inject constructor (mAssistantRepository: Assis
         // Actions are only added, never removed, here; stale keys stay until clearAll empties the
         // map. An empty or null list reports false to the counter observers.
         if (actions?.isNotEmpty() == true) {
-            counterLiveData.o(true)
+            counterLiveData.postValue(true)
             for (action in actions) {
                 actionsByKey[action.action + action.programId] = action
             }
@@ -164,7 +164,7 @@ class AssistantDataCacheManager @Inject constructor (mAssistantRepository: Assis
             // the "inbox_count" endpoint in that map.
             updateCounters()
         } else {
-            counterLiveData.o(false)
+            counterLiveData.postValue(false)
         }
     }
 

@@ -19,10 +19,10 @@ abstract class CacheApplicationDataBase : RoomDatabase() {
      * not observed.
      */
     fun clearMessageCacheAsync(type:String) {
-        Completable.m {
+        Completable.fromAction {
             assistantMessageApiModelsDao().deleteAllByListType(type)
         }
-            .t(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe()
     }
 }

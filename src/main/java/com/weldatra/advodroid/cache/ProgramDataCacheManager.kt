@@ -322,7 +322,7 @@ class ProgramDataCacheManager @Inject constructor() : CacheListener {
     }
 
     override fun clearDisposables() {
-        disposables.e()
+        disposables.clear()
     }
 
     // 300 MB when the program does not set a limit

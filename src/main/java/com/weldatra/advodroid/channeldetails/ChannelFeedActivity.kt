@@ -104,23 +104,23 @@ class ChannelFeedActivity : BaseFeedActivity() {
         data ?: return
 
         if (data.useCoverImage) {
-            val expandedLayout = binding.motionLayout.S(R.id.topic_landing_expanded)
-            expandedLayout?.v(R.id.channel_image)?.layout?.apply {
-                J = UIUtil.dpToPx(-75f, this@ChannelFeedActivity)
+            val expandedLayout = binding.motionLayout.getConstraintSet(R.id.topic_landing_expanded)
+            expandedLayout?.getConstraint(R.id.channel_image)?.layout?.apply {
+                topMargin = UIUtil.dpToPx(-75f, this@ChannelFeedActivity)
             }
         } else {
-            binding.motionLayout.e0(R.id.topic_landing_expanded_no_cover, R.id.topic_landing_collapsed)
-            binding.motionLayout.k0()
+            binding.motionLayout.setTransition(R.id.topic_landing_expanded_no_cover, R.id.topic_landing_collapsed)
+            binding.motionLayout.transitionToStart()
         }
 
         binding.feedDataModel = data
         binding.feedActivity = this
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            u(false)
-            x(true)
+            setDisplayShowTitleEnabled(false)
+            setHomeButtonEnabled(true)
         }
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val pageAdapter: TopicLandingPagerAdapter?
         val approvedList: List<LandingPageTab>? = data.landingPageTabs?.filterTo(arrayListOf()) { tab ->
@@ -227,7 +227,7 @@ class ChannelFeedActivity : BaseFeedActivity() {
      * returns early.
      */
     override fun onDestroy() {
-        binding?.b0()
+        binding?.unbind()
         super.onDestroy()
         binding = null
     }

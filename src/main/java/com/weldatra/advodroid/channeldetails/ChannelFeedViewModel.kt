@@ -103,9 +103,9 @@ class ChannelFeedViewModel @Inject constructor(
             coverImageUrl = contentChannel.coverImageUrl
         }
 
-        channelLiveData.r(channelFeedDataModel)
-        titleLiveData.r(contentChannel.name)
-        errorLiveData.r(null)
+        channelLiveData.setValue(channelFeedDataModel)
+        titleLiveData.setValue(contentChannel.name)
+        errorLiveData.setValue(null)
     }
 
     /**
@@ -113,19 +113,19 @@ class ChannelFeedViewModel @Inject constructor(
      * server call in followChannel is queued separately, so the two can diverge.
      */
     fun setFollowingStatus(channelId: String, isChecked: Boolean) {
-        val disposable = Completable.m(Action { mChannelRepository.setChannelFollowing(channelId, isChecked) })
-            .t(Schedulers.b())
+        val disposable = Completable.fromAction(Action { mChannelRepository.setChannelFollowing(channelId, isChecked) })
+            .subscribeOn(Schedulers.io())
             .subscribe({
-                Timber.a("Channel following status updated!")
+                Timber.d("Channel following status updated!")
             }, { e ->
-                Timber.b(e)
+                Timber.d(e)
             })
 
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     fun followChannel(trackEvent: FeedTrackEvent, channelId: String, isFollowing: Boolean) {
-        mApiJobManagerHandler.jobManager.d(
+        mApiJobManagerHandler.jobManager.addJobInBackground(
             FollowChannelJob(
                 channelId,
                 StateManager.getSessionId(),
@@ -142,7 +142,7 @@ class ChannelFeedViewModel @Inject constructor(
      * gone.
      */
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
         super.onCleared()
     }
 
@@ -152,25 +152,25 @@ class ChannelFeedViewModel @Inject constructor(
      */
     fun fetchChannel(channelId: String, themeColor: Int) {
         val disposable = mChannelRepository.observeChannel(channelId)
-            .t(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ channel ->
                 setChannelData(channel, channelId, themeColor)
-                errorLiveData.r(null)
+                errorLiveData.setValue(null)
             }, { e ->
                 when (e) {
                     is NoSuchElementException -> {
-                        errorLiveData.r(1002)
+                        errorLiveData.setValue(1002)
                     }
                     else -> {
                         // Other failures report the response status code, which the activity also
                         // handles as not found, except 1000, which is handled as no network.
                         mErrorHandler.handleError(e, Consumer { response ->
-                            Timber.a("Update channels error")
-                            errorLiveData.r(response.statusCode)
+                            Timber.d("Update channels error")
+                            errorLiveData.setValue(response.statusCode)
                         })
                     }
                 }
             })
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 }

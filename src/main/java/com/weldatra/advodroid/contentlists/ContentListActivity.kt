@@ -80,11 +80,11 @@ class ContentListActivity : Hilt_ContentListActivity(), BaseFragment.FragmentBac
      * When this activity is the root of its task, as it can be after a deep link, the parent
      * backstack is rebuilt before the default handling runs.
      */
-    override fun G(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         if (isTaskRoot) {
             DeeplinkBackstackManagment.navigateUp(this)
         }
-        return super.G()
+        return super.onSupportNavigateUp()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -110,11 +110,11 @@ class ContentListActivity : Hilt_ContentListActivity(), BaseFragment.FragmentBac
         if (contentListType == null) {
             finish()
         } else {
-            mViewBinder = DataBindingUtil.h(this, R.layout.activity_content_list)
-            E0(mViewBinder.toolbar)
-            u0()?.u(false)
-            u0()?.x(true)
-            u0()?.t(true)
+            mViewBinder = DataBindingUtil.setContentView(this, R.layout.activity_content_list)
+            setSupportActionBar(mViewBinder.toolbar)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
+            supportActionBar?.setHomeButtonEnabled(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
             setupListForType()
 
             mViewBinder.model = dataModel
@@ -150,13 +150,13 @@ class ContentListActivity : Hilt_ContentListActivity(), BaseFragment.FragmentBac
         }
         // This callback is registered even when the activity is finishing because no list type was
         // found.
-        onBackPressedDispatcher.i(
+        onBackPressedDispatcher.addCallback(
             this,
             object : OnBackPressedCallback(true) {
-                override fun g() {
-                    m(false)
+                override fun handleOnBackPressed() {
+                    isEnabled = false
                     onBackPressed()
-                    m(true)
+                    isEnabled = true
                 }
             }
         )
@@ -262,7 +262,7 @@ class ContentListActivity : Hilt_ContentListActivity(), BaseFragment.FragmentBac
         bookmarkTabItems.add(getString(R.string.latest))
         bookmarkTabItems.add(getString(R.string.unread))
         filterPagerAdapter = FilterPagerAdapter(
-            i0(),
+            supportFragmentManager,
             bookmarkTabItems,
             mViewBinder.viewPager,
             ApplicationConstants.ContentListType.BOOKMARK,
@@ -468,7 +468,7 @@ class ContentListActivity : Hilt_ContentListActivity(), BaseFragment.FragmentBac
         )
         likesFragment?.arguments = args
         FragmentUtil.instance.replaceFragment(
-            i0(), likesFragment,
+            supportFragmentManager, likesFragment,
             R.id.root_container, null
         )
     }
@@ -482,7 +482,7 @@ class ContentListActivity : Hilt_ContentListActivity(), BaseFragment.FragmentBac
             buildFeedArguments(feedCard)
         )
         FragmentUtil.instance.replaceFragment(
-            i0(), filteredFeedsFragment,
+            supportFragmentManager, filteredFeedsFragment,
             R.id.root_container, null
         )
     }

@@ -66,7 +66,7 @@ class ApproveDialogActivity : Hilt_ApproveDialogActivity(){
                         // When neither action carries a request, no job is queued but the local
                         // state change and the broadcast still happen.
                         if (request != null) {
-                            mApiJobManagerHandler.jobManager.d(ApproveContentJob(request, AssistantEvent.EventType.APPROVE_CONTENT, feed))
+                            mApiJobManagerHandler.jobManager.addJobInBackground(ApproveContentJob(request, AssistantEvent.EventType.APPROVE_CONTENT, feed))
                         }
                         CustomTabBroadcastReceiver.onApproveAction(feed.attributes.id, channelId, position, location, profileId)
                     }

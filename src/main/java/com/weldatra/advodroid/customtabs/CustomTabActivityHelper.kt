@@ -40,7 +40,7 @@ class CustomTabActivityHelper : ServiceConnectionCallback {
 
     private val customTabsCallback: CustomTabsCallback = object : CustomTabsCallback() {
         override fun onNavigationEvent(navigationEvent: Int, bundle: Bundle?) {
-            Timber.a.j("onNavigationEvent: $navigationEvent")
+            Timber.i("onNavigationEvent: $navigationEvent")
             when (navigationEvent) {
                 // Hiding the tab marks a pending request on the application, the same flag set
                 // after launching a URL.
@@ -171,7 +171,7 @@ class CustomTabActivityHelper : ServiceConnectionCallback {
                         // which may add a scheme; a second failure is only logged.
                         intent.launchUrl(context, URLUtil.guessUrl(url).toUri())
                     } catch (f: ActivityNotFoundException) {
-                        Timber.a.a("Error launch url. ${f.message}")
+                        Timber.d("Error launch url. ${f.message}")
                     }
                 }
                 WeldaTraApplication.getInstance().isPermissionRequestPending = true

@@ -375,11 +375,11 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
                                     } catch (e: NumberFormatException) {
                                     }
                                 }
-                                mGlobalCompositeDisposable.c(mFeedRepository.updateLikeState(it.attributes.feedItemId,
+                                mGlobalCompositeDisposable.add(mFeedRepository.updateLikeState(it.attributes.feedItemId,
                                         it.attributes.isLiked,
                                         it)
                                         .subscribe())
-                                mApiJobManagerHandler.jobManager.d(LikeContentJob(StateManager.getAppStateIdentifier(),
+                                mApiJobManagerHandler.jobManager.addJobInBackground(LikeContentJob(StateManager.getAppStateIdentifier(),
                                         StateManager.getSessionId(),
                                         it.attributes.feedItemId,
                                         it.attributes.id,
@@ -413,7 +413,7 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
                             EventBus.getDefault().post(UpdateFeedItemEvent(eventType, eventData, true))
 
                             mFeedRepository.updateBookmarkState(it.attributes.feedItemId, !initialStatus, it).subscribe()
-                            mApiJobManagerHandler.jobManager.d(BookmarkContentJob(StateManager.getAppStateIdentifier(),
+                            mApiJobManagerHandler.jobManager.addJobInBackground(BookmarkContentJob(StateManager.getAppStateIdentifier(),
                                     StateManager.getSessionId(),
                                     it.attributes.feedItemId,
                                     it.attributes.id,
@@ -531,7 +531,7 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
                                     )
                                     // The endpoint and method stay null when the acknowledgement
                                     // has no action or request.
-                                    mApiJobManagerHandler.jobManager.d(AcknowledgeNotificationJob(request?.endpoint,
+                                    mApiJobManagerHandler.jobManager.addJobInBackground(AcknowledgeNotificationJob(request?.endpoint,
                                             request?.method,
                                             AssistantEvent.EventType.TODO,
                                             it.attributes.id,

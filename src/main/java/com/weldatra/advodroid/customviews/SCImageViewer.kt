@@ -70,11 +70,11 @@ class SCImageViewer : SwipeDismissActivity() {
                         }
 
                         override fun onFinished() {
-                            s0()
+                            supportStartPostponedEnterTransition()
                         }
                     })
-                    .b1()
-                    .F0(binding.photoView)
+                    .dontAnimate()
+                    .into(binding.photoView)
             }
         }
     }

@@ -253,7 +253,7 @@ class SliderImageActivity : Hilt_SliderImageActivity() {
                                 feedAttributes, this@SliderImageActivity
                             )
                         },
-                        backgroundColor = Color.h(),
+                        backgroundColor = Color.White,
                         onApprove = { bottomActionBarClickHandler.approveFeed(feedAttributes) },
                         onReject = { bottomActionBarClickHandler.rejectFeed(feedAttributes) },
                         onAcknowledge = {

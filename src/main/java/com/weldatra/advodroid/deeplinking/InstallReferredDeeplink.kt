@@ -35,39 +35,39 @@ class InstallReferredDeeplink(
             InstallReferrerClient.InstallReferrerResponse.OK -> {
                 try {
                     val response = mReferrerClient.installReferrer
-                    val deeplink: String? = response.c()
+                    val deeplink: String? = response.installReferrer
                     // The value is cached only when it passes this check, is an https URL and is a
                     // supported URL. With a null cacheManager nothing is stored.
                     if (StringUtils.isNotEmpty(deeplink) && URLUtil.isHttpsUrl(deeplink)) {
                         if (WebUtils.isSupportedUrl(mContext, deeplink!!)) {
                             if (cacheManager != null) {
                                 cacheManager.updateUser(deeplink)
-                                Timber.a("Install referrer setting cached deeplink: $deeplink")
+                                Timber.d("Install referrer setting cached deeplink: $deeplink")
                             }
                         }
                     }
-                    val referrerClickTime: Long = response.d()
-                    val appInstallTime: Long = response.b()
+                    val referrerClickTime: Long = response.referrerClickTimestampSeconds
+                    val appInstallTime: Long = response.installBeginTimestampSeconds
                     val instantExperienceLaunched: Boolean =
                         response.googlePlayInstantParam
 
-                    Timber.a("Install referrer: $deeplink")
-                    Timber.a("Install referrerClickTime: $referrerClickTime")
-                    Timber.a("Install appInstallTime: $appInstallTime")
-                    Timber.a("Install instantExperienceLaunched: $instantExperienceLaunched")
+                    Timber.d("Install referrer: $deeplink")
+                    Timber.d("Install referrerClickTime: $referrerClickTime")
+                    Timber.d("Install appInstallTime: $appInstallTime")
+                    Timber.d("Install instantExperienceLaunched: $instantExperienceLaunched")
                     shouldRetry = false
                 } catch (e: Exception) {
-                    Timber.a("There was an error fetching your referrer details. $e")
+                    Timber.d("There was an error fetching your referrer details. $e")
                 }
             }
             InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
                 shouldRetry = false
-                Timber.a("API not available on the current Play Store app.")
+                Timber.d("API not available on the current Play Store app.")
             }
-            InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> Timber.a("Service is currently unavailable.")
-            InstallReferrerClient.InstallReferrerResponse.SERVICE_DISCONNECTED-> Timber.a("Service was disconnected unexpectedly.")
+            InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> Timber.d("Service is currently unavailable.")
+            InstallReferrerClient.InstallReferrerResponse.SERVICE_DISCONNECTED-> Timber.d("Service was disconnected unexpectedly.")
             InstallReferrerClient.InstallReferrerResponse.DEVELOPER_ERROR -> {
-                Timber.a("Unexpected error.")
+                Timber.d("Unexpected error.")
                 shouldRetry = false
             }
             else -> {
@@ -84,7 +84,7 @@ class InstallReferredDeeplink(
      * A dropped service also schedules a retry, which counts toward the same limit.
      */
     override fun onInstallReferrerServiceDisconnected() {
-        Timber.a("Install Referrer Service Disconnected.");
+        Timber.d("Install Referrer Service Disconnected.");
         scheduleRetry()
     }
 
@@ -94,7 +94,7 @@ class InstallReferredDeeplink(
                 .build()
             mReferrerClient.startConnection(this)
         } catch (e: SecurityException) {
-            Timber.c("Install referrer client could not start connection $e")
+            Timber.e("Install referrer client could not start connection $e")
         }
     }
 
@@ -104,7 +104,7 @@ class InstallReferredDeeplink(
             try {
                 mReferrerClient.endConnection()
             } catch (e: Exception) {
-                Timber.c("Error closing referrer connection $e")
+                Timber.e("Error closing referrer connection $e")
             }
         }
     }
@@ -113,7 +113,7 @@ class InstallReferredDeeplink(
         // retryCount starts at 0 and the check is "> 5", so up to six retries are scheduled before
         // giving up.
         if (retryCount > 5) {
-            Timber.a("Already retried 5 times. Disconnecting...")
+            Timber.d("Already retried 5 times. Disconnecting...")
             disconnect()
             return
         }

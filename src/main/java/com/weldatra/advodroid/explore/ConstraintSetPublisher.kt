@@ -19,11 +19,11 @@ class ConstraintSetPublisher(
      * The set is cloned so later changes to the scope do not alter the published copy.
      */
     fun publishConstraintSet() {
-        val set = RawConstraintSet(scope.f().clone())
+        val set = RawConstraintSet(scope.containerObject.clone())
         // Only after both states are filled does a new set go to the channel; before that the
         // first copy seeds both states.
         if (constraintSetState.value != null && lastSetState.value != null) {
-            setChannel.g(set)
+            setChannel.trySend(set)
         } else {
             constraintSetState.value = set
             lastSetState.value = constraintSetState.value

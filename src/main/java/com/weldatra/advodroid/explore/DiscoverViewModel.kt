@@ -175,7 +175,7 @@ class DiscoverViewModel @Inject constructor(
         channelId: String,
         isFollowing: Boolean
     ) {
-        apiJobManagerHandler.getJobManager().d(
+        apiJobManagerHandler.getJobManager().addJobInBackground(
             FollowChannelJob(
                 channelId = channelId,
                 sessionId = StateManager.getSessionId(),

@@ -12,7 +12,7 @@ import timber.log.Timber
 class ErrorLogListener<T> : RequestListener<T> {
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<T>, isFirstResource: Boolean): Boolean {
         // model may be null, in which case this logs the text "null".
-        Timber.a("Error loading image with url : %s", model.toString())
+        Timber.d("Error loading image with url : %s", model.toString())
         return false
     }
 

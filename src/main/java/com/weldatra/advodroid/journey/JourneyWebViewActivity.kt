@@ -68,9 +68,9 @@ class JourneyWebViewActivity : BaseWebViewActivity() {
             mJourneyViewModel.fetchMessageIdDetails(it, intent.getStringExtra("tok"))
             observeJourneyViewModel()
         }
-        Timber.a.a("##### JourneyWebViewActivity MessageId $messageId")
+        Timber.d("##### JourneyWebViewActivity MessageId $messageId")
         val actionBar = supportActionBar
-        actionBar?.u(false)
+        actionBar?.setDisplayShowTitleEnabled(false)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -106,7 +106,7 @@ class JourneyWebViewActivity : BaseWebViewActivity() {
     }
 
     private fun onSuccess(journeysUrl: String?, feed: Feed?) {
-        Timber.a.a("##### JourneyWebViewActivity Success $journeysUrl")
+        Timber.d("##### JourneyWebViewActivity Success $journeysUrl")
         url = journeysUrl
         // A success with a null feed records the url but loads nothing.
         feed?.let {
@@ -118,7 +118,7 @@ class JourneyWebViewActivity : BaseWebViewActivity() {
     }
 
     private fun onFailure(error: String?) {
-        Timber.a.a("##### JourneyWebViewActivity Failure $error")
+        Timber.d("##### JourneyWebViewActivity Failure $error")
         // The activity closes on any failure; a message is shown only when the error text is
         // non-null.
         error?.let { SnackBarUtils.showSnackBar(error) }

@@ -110,7 +110,7 @@ class NoteActivity : SwipeDismissActivity() {
                 ContentActionBar(
                     viewModel = mViewModel,
                     Modifier
-                        .background(Color.h())
+                        .background(Color.White)
                         .padding(bottom = dimensionResource(id = R.dimen.mini_padding)),
                     onLikeFeed = { newState ->
                         actionBarClickHandler.toggleLike(newState, item, -1)

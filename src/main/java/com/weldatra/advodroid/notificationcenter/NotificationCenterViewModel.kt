@@ -413,7 +413,7 @@ class NotificationCenterViewModel @Inject constructor(
                         pendingEditState.value = resolvedAction to ids.toList()
                     }
                 } else {
-                    Timber.c("Notification center. Error performing action: ${result.exceptionOrNull()?.localizedMessage}")
+                    Timber.e("Notification center. Error performing action: ${result.exceptionOrNull()?.localizedMessage}")
                     SnackBarUtils.showMessageText(result.exceptionOrNull()?.localizedMessage)
                 }
             } catch (e: Exception) {
@@ -727,7 +727,7 @@ class NotificationCenterViewModel @Inject constructor(
 
             bottomSheetOptions.value = filteredOptions
         } ?: run {
-            Timber.c("No incomplete tasks")
+            Timber.e("No incomplete tasks")
         }
     }
 

@@ -14,7 +14,7 @@ private class NotificationCenterViewModelGetMessagesPagingFlow12(
         error?.let {
             val msg = RetrofitHelper.createErrorMessage(it)
             SnackBarUtils.showSnackBar(msg)
-            Timber.c("Error loading messages: $msg")
+            Timber.e("Error loading messages: $msg")
         }
         // Both the busy and refreshing flags are always cleared, whether or not an error occurred.
         model.busyFlow.update { false }

@@ -296,7 +296,7 @@ class PrimarySettingsFragment : Hilt_PrimarySettingsFragment() {
             // Cancel all pending jobs and perform log out
             apiJobManagerHandler.getJobManager().cancelJobsInBackground(null, TagConstraint.ALL)
             apiJobManagerHandler.getJobManager()
-                .d(LogoutJob(sessionId, appStateIdentifier))
+                .addJobInBackground(LogoutJob(sessionId, appStateIdentifier))
             AccountUtils.switchProgramWithWidget(
                 activity,
                 StateManager.getAppStateSecondaryId()

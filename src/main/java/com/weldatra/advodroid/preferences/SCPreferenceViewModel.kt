@@ -60,8 +60,8 @@ class SCPreferenceViewModel @Inject constructor(
                     // Pending requests and queued jobs are cleared before the logout job is added,
                     // so the cancel-all call cannot remove the logout job.
                     retrofitHelper.cancelAllRequests()
-                    apiJobManagerHandler.jobManager.e(null, TagConstraint.ALL)
-                    apiJobManagerHandler.jobManager.d(
+                    apiJobManagerHandler.jobManager.cancelJobsInBackground(null, TagConstraint.ALL)
+                    apiJobManagerHandler.jobManager.addJobInBackground(
                         LogoutJob(
                             StateManager.sessionId,
                             StateManager.appStateIdentifier,

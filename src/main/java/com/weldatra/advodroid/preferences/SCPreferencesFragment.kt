@@ -276,7 +276,7 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
     }
 
     private fun requestPrivacyPolicy() {
-        val adminApiService = mRetrofitHelper.getRetrofitForVersion("v1").b(AdminApiService::class.java)
+        val adminApiService = mRetrofitHelper.getRetrofitForVersion("v1").create(AdminApiService::class.java)
         // The request runs on an IO scope that is not tied to the fragment, so the callbacks can
         // run after the view or activity is gone. The activity checks below guard only the success
         // path.
@@ -309,7 +309,7 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
                                 )
                             }
                             else -> {
-                                Timber.a.a("onResponse: Privacy Policy format error")
+                                Timber.d("onResponse: Privacy Policy format error")
                             }
                         }
                     }
@@ -330,7 +330,7 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
     }
 
     private fun requestTermsOfService() {
-        val adminApiService = mRetrofitHelper.getRetrofitForVersion("v1").b(AdminApiService::class.java)
+        val adminApiService = mRetrofitHelper.getRetrofitForVersion("v1").create(AdminApiService::class.java)
         // This follows the same flow as requestPrivacyPolicy and reads the terms fields from the
         // same getPolicies response.
         CoroutineScope(Dispatchers.IO).launch {
@@ -362,7 +362,7 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
                             }
 
                             else -> {
-                                Timber.a.a("onResponse: ToS format error")
+                                Timber.d("onResponse: ToS format error")
                             }
                         }
                     }

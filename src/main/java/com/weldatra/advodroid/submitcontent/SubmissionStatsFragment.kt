@@ -156,7 +156,7 @@ class SubmissionStatsFragment : Hilt_SubmissionStatsFragment(), BottomNavigation
         mViewModel.removeFailedUploads()
         // Drops pending delayed refreshes so none run against a destroyed view.
         handler.removeCallbacksAndMessages(null)
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 

@@ -42,10 +42,10 @@ open class UserProfileActivity : BaseThemeableActivity(), ManageToolbarInterface
     override fun getLayoutResId(): Int = R.layout.base_fragment_container_no_toolbar
 
     private fun updateUIWithProgramData() {
-        disposables.c(
+        disposables.add(
             drawableFactory.loadDrawableSingle(this)
-                .t(AndroidSchedulers.mainThread())
-                .y(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe { drawable: Drawable? ->
                     AssetManager.applyProgramDrawable(this, drawable)
                     // The program drawable also becomes the background of the body view.
@@ -97,9 +97,9 @@ open class UserProfileActivity : BaseThemeableActivity(), ManageToolbarInterface
     override fun configure(toolbar: Toolbar, title: String?, addDrawerAffordance: Boolean) {
         setSupportActionBar(toolbar)
         supportActionBar?.run {
-            B(title)
-            x(true)
-            t(true)
+            setTitle(title)
+            setHomeButtonEnabled(true)
+            setDisplayHomeAsUpEnabled(true)
         }
     }
 

@@ -56,7 +56,7 @@ class UserProfileClickHandler(
                 }
 
             } else {
-                group.setExpanded(!group.expanded.r())
+                group.setExpanded(!group.expanded.get())
             }
         }
     }

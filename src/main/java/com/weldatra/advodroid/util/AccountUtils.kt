@@ -144,7 +144,7 @@ object AccountUtils {
 
         // Wipe out local data
         if (!AppStateManager.getProgramId().isBlank()) {
-            Timber.a("<-- --> Switching to program: $slug")
+            Timber.d("<-- --> Switching to program: $slug")
             CacheManager.wipeAll()
         }
 
@@ -157,7 +157,7 @@ object AccountUtils {
         if (DeviceSessionGuardManager.isAvailable() && StateManager.isSessionGuardEnabled()) {
             if (CacheManager.getInstance().programDataCacheManager.currentProgram == null && programsRepository != null) {
                 programsRepository.subscribeToProgram(slug, slug + programIdSuffix)
-                        .r(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
                             openDeviceSessionGuard(activity)
                         }

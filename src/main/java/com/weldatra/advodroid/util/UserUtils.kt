@@ -425,7 +425,7 @@ object UserUtils {
             avatar.context,
             imageResource, object : BaseRequestListener<Drawable?>() {
                 override fun onFailed() {
-                    Timber.a.a("Error loading image")
+                    Timber.d("Error loading image")
                 }
             })
             .error(

@@ -22,9 +22,9 @@ object ComposableSingletonsFilteredFeedsFragmentKt {
                 .uppercase(),
             modifier = Modifier
                 .padding(dimensionResource(R.dimen.medium_padding)),
-            color = Color.h(),
+            color = Color.White,
             fontSize = MaterialTheme.typography
-                .i().l()
+                .button.fontSize
         )
     }
 }

@@ -104,9 +104,9 @@ class ActionBottomBarClickHandler(
         val owner = callbackRef as LifecycleOwner?
         val lc = owner?.lifecycle
         if (callback != null && owner != null && lc != null) {
-            lc.a(this)
+            lc.addObserver(this)
         } else if (activity is LifecycleOwner) {
-            activity.lifecycle.a(this)
+            activity.lifecycle.addObserver(this)
         }
     }
 
@@ -185,7 +185,7 @@ class ActionBottomBarClickHandler(
             // state passes the check against "published".
             if (!feed.attributes.isViewed && StringUtils.equals(feed.attributes.publicationState, "published")) {
                 mApiJobManagerHandler.jobManager
-                    .d(
+                    .addJobInBackground(
                         ContentViewedJob(
                             StateManager.getAppStateIdentifier(),
                             StateManager.getSessionId(),
@@ -240,7 +240,7 @@ class ActionBottomBarClickHandler(
 
     fun publishMessage(message: String?) {
         // A null message is dropped, so observers never receive null from this path.
-        message?.let { liveData.o(it) }
+        message?.let { liveData.postValue(it) }
     }
 
     fun acknowledgeFeed(feed: Feed?) {
@@ -258,7 +258,7 @@ class ActionBottomBarClickHandler(
                     AssistantEvent.EventType.TODO,
                     feed
                 )
-                mApiJobManagerHandler.jobManager.d(job)
+                mApiJobManagerHandler.jobManager.addJobInBackground(job)
             }
             // Tracking depends only on the content type. It fires for articles even when no
             // request was available to queue.
@@ -287,7 +287,7 @@ class ActionBottomBarClickHandler(
                     AssistantEvent.EventType.APPROVE_CONTENT,
                     feed
                 )
-                mApiJobManagerHandler.jobManager.d(job)
+                mApiJobManagerHandler.jobManager.addJobInBackground(job)
             }
             CommonTrackingUtil.trackApprove(
                 feed.id,
@@ -325,7 +325,7 @@ class ActionBottomBarClickHandler(
         }
         // The repository update and the server job both run for the same toggle. When disposables
         // is null, the subscription still starts but is not kept for disposal.
-        disposables?.c(mFeedsActionRepository.updateBookmark(
+        disposables?.add(mFeedsActionRepository.updateBookmark(
                 feedItem.attributes.feedItemId,
                 bookmarkFeedItem,
                 feedItem
@@ -333,7 +333,7 @@ class ActionBottomBarClickHandler(
         )
 
         mApiJobManagerHandler.jobManager
-                .d(
+                .addJobInBackground(
                     BookmarkContentJob(
                         StateManager.getAppStateIdentifier(),
                         StateManager.getSessionId(),
@@ -454,9 +454,9 @@ class ActionBottomBarClickHandler(
      * afterwards is disposed at once.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        owner.lifecycle.d(this)
+        owner.lifecycle.removeObserver(this)
         activity = null
-        disposables?.e()
+        disposables?.clear()
         super.onDestroy(owner)
     }
 
@@ -530,7 +530,7 @@ class ActionBottomBarClickHandler(
         // below is still queued, with "" used in place of missing ids.
         feedItem.attributes?.let {
             it.feedItemId?.let { feedItemId ->
-                disposables?.c(mFeedsActionRepository.updateLike(
+                disposables?.add(mFeedsActionRepository.updateLike(
                     feedItemId,
                     liking,
                     feedItem
@@ -540,7 +540,7 @@ class ActionBottomBarClickHandler(
         }
 
         mApiJobManagerHandler.jobManager
-            .d(
+            .addJobInBackground(
                 LikeContentJob(
                     StateManager.getAppStateIdentifier(),
                     StateManager.getSessionId(),
@@ -613,7 +613,7 @@ class ActionBottomBarClickHandler(
                     AssistantEvent.EventType.REJECT_CONTENT,
                     feed
                 )
-                mApiJobManagerHandler.jobManager.d(job)
+                mApiJobManagerHandler.jobManager.addJobInBackground(job)
             }
             CommonTrackingUtil.trackAcknowledgeTap(
                 feed.id,
@@ -729,12 +729,12 @@ class ActionBottomBarClickHandler(
             )
             // The translation runs on the io scheduler and results come back on the main thread,
             // where the dialog and the snackbar are touched.
-            disposables?.c(mFeedsActionRepository.translateContent(feedItem.attributes.id, translate)
-                .y(Schedulers.b())
-                .t(AndroidSchedulers.a())
+            disposables?.add(mFeedsActionRepository.translateContent(feedItem.attributes.id, translate)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { feed ->
-                        Timber.a.a("feed translated")
+                        Timber.d("feed translated")
                         // A successful result is posted as a TRANSLATE update carrying the
                         // returned feed as JSON, for listeners to refresh the card.
                         EventBus.getDefault().post(

@@ -63,7 +63,7 @@ class ServiceInfoManager @Inject constructor(
             runCatching {
                 // Blocks the calling thread until the database read finishes on the background
                 // dispatcher. Exceptions are swallowed by runCatching.
-                runBlocking(Dispatchers.b()) {
+                runBlocking(Dispatchers.IO) {
                     val cachedProgram = appDatabase.getProgramById(programId)
                     currentProgram = cachedProgram?.program
                 }

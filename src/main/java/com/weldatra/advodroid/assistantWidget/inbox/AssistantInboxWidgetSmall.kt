@@ -160,9 +160,9 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
         } else {
             // Clears earlier subscriptions first, so a repeated update does not leave two fetches
             // writing to the same views.
-            disposables.e()
-            disposables.c(mAssistantRepository.fetchAllCommands()
-                .w(2)
+            disposables.clear()
+            disposables.add(mAssistantRepository.fetchAllCommands()
+                .retry(2)
                 .subscribe({ commands ->
                     if (commands != null) {
                         // A null totalAlert counts as zero, which leads to the empty state.

@@ -70,7 +70,7 @@ class AssistantExploreViewModel @Inject constructor(
             modelType = SERVICES
             titleField.set(if (!title.isNullOrEmpty()) title else "")
         }
-        getLiveData().o(liveDataModel)
+        getLiveData().postValue(liveDataModel)
     }
 
     private fun applyQuickActions(quickActions: List<Any>?) {
@@ -89,11 +89,11 @@ class AssistantExploreViewModel @Inject constructor(
                 if (liveDataModel.position != 0) {
                     liveDataModel.position = 0
                 }
-                getLiveData().o(liveDataModel)
+                getLiveData().postValue(liveDataModel)
             } else {
                 liveDataModel.items.clear()
                 liveDataModel.position = 2
-                getLiveData().o(liveDataModel)
+                getLiveData().postValue(liveDataModel)
             }
         }
     }
@@ -104,7 +104,7 @@ class AssistantExploreViewModel @Inject constructor(
     fun showEmptyState() {
         if (liveDataModel.items.size == 0) {
             liveDataModel.apply { position = 1 }
-            getLiveData().o(liveDataModel)
+            getLiveData().postValue(liveDataModel)
         }
     }
 
@@ -126,7 +126,7 @@ class AssistantExploreViewModel @Inject constructor(
         // case. Otherwise its card is never added.
         if (quickActionsEndpoint?.contains(StateManager.appStateIdentifier, true) == true) {
             liveDataModel.items.add(quickActionsCard)
-            disposables.c(
+            disposables.add(
                 repository.fetchLandingCards(
                     QUICK_ACTIONS,
                     quickActionsEndpoint,
@@ -149,7 +149,7 @@ class AssistantExploreViewModel @Inject constructor(
         // both are present.
         if (endpoint?.contains(StateManager.appStateIdentifier, true) == true) {
             liveDataModel.items.add(servicesCard)
-            disposables.c(
+            disposables.add(
                 repository.fetchLandingCards(SERVICES, endpoint, HashMap()).subscribe(
                     { apps: List<Any> -> applyServices(apps) },
                     { _ ->
@@ -160,7 +160,7 @@ class AssistantExploreViewModel @Inject constructor(
             )
         }
         // Trigger UI changes
-        liveData.o(liveDataModel)
+        liveData.postValue(liveDataModel)
     }
 
     fun refresh() {
@@ -172,7 +172,7 @@ class AssistantExploreViewModel @Inject constructor(
      * model is cleared.
      */
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
         super.onCleared()
     }
 }

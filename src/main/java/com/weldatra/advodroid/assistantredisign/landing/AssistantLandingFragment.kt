@@ -226,7 +226,7 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
             )
         }
         binding?.apply {
-            ViewCompat.z0(
+            ViewCompat.setElevation(
                     runCommandBinding.root,
                     resources.getDimensionPixelSize(R.dimen.half_padding)
             )

@@ -60,7 +60,7 @@ class AssistantBotFragment : Hilt_AssistantBotFragment() {
                       topBar =
                       {
                             TopAppBar(
-                                  colors = TopAppBarDefaults.k(containerColor = Color.b.f() , titleContentColor = Color.b.g()),
+                                  colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent , titleContentColor = Color.Unspecified),
                               title = { Text(ApplicationConstants.FONT_AWESOME_ADV_BOT_UNICODE) },
                               navigationIcon = { IconButton(onClick = {
                                   activity?.onBackPressed()

@@ -27,15 +27,14 @@ class AssistantSearchAdapter(private val searchDelegate: SearchDelegate, private
     companion object {
         val DIFF_CALLBACK: DiffUtil.ItemCallback<AssistantMessageModel> = object : DiffUtil.ItemCallback<AssistantMessageModel>() {
 
-            // Items are the same only when their b fields are the identical object, compared by
-            // reference rather than by equals.
-            override fun a(oldItem: AssistantMessageModel, newItem: AssistantMessageModel): Boolean {
+            // Contents count as unchanged only when their b fields are the identical object, compared
+            // by reference rather than by equals.
+            override fun areContentsTheSame(oldItem: AssistantMessageModel, newItem: AssistantMessageModel): Boolean {
                 return oldItem.b === newItem.b
             }
 
-            // Contents count as unchanged when c matches, so edits to other fields of a kept item
-            // will not trigger a rebind.
-            override fun b(oldItem: AssistantMessageModel, newItem: AssistantMessageModel): Boolean {
+            // Items count as the same when c matches.
+            override fun areItemsTheSame(oldItem: AssistantMessageModel, newItem: AssistantMessageModel): Boolean {
                 return oldItem.c == newItem.c
             }
         }

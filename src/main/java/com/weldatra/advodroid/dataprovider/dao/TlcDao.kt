@@ -50,7 +50,7 @@ abstract class TlcDao : BaseDao<TLCItemDataEntity> {
                     !it.channels.isNullOrEmpty() && it.channels!!.contains(channel)
                 }.take(limit)
             }
-            liveData.o(tlcItems)
+            liveData.postValue(tlcItems)
         }
 
         return liveData

@@ -68,7 +68,7 @@ class ChannelDataRepository @Inject constructor(
                     contentChannel
                 )
             }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
 
     /**
      * Bridges the Single into a coroutine; an error from the source resumes the caller with that
@@ -115,7 +115,7 @@ class ChannelDataRepository @Inject constructor(
         }
 
     override fun observeChannel(channelId: String): Single<ContentChannel> = dataSource.observeChannel(channelId,StateManager.getProgramId())
-        .observeOn(Schedulers.b())
+        .observeOn(Schedulers.io())
 
     override suspend fun fetchMembersByTopicId(
         topicId: String,
@@ -137,8 +137,8 @@ class ChannelDataRepository @Inject constructor(
      * NoSuchElementException on the main thread.
      */
     override fun followChannel(channelId: String, isFollowing: Boolean): Completable
-        = Completable.m { setChannelFollowing(channelId, isFollowing) }
-            .t(Schedulers.b())
+        = Completable.fromAction { setChannelFollowing(channelId, isFollowing) }
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
     override fun observeChannelCards(programIdentifier: String,location: String): Flow<List<ExploreChannelCardModel>> {

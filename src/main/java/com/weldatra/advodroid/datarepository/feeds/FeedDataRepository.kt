@@ -50,10 +50,10 @@ class FeedDataRepository @Inject constructor(
         // Any other key, including null, deletes feeds by that key.
         return if ("SUBMISSION_SUMMARY" == key) {
             Completable.fromAction { mDataSource.clearContentList(key) }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
         } else {
             Completable.fromAction { feedsDataSource.deleteFeedsByKey(key) }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
         }
     }
 
@@ -79,7 +79,7 @@ class FeedDataRepository @Inject constructor(
      */
     override fun archiveFeedById(feedId: String) {
         Completable.fromAction { feedsDataSource.removeFeed(feedId) }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .subscribe()
     }
 
@@ -104,8 +104,8 @@ class FeedDataRepository @Inject constructor(
 
     override fun loadTranslatedFeed(feedId: String, shouldTranslate: Boolean) =
         feedsDataSource.getFeedOrRefresh(feedId, shouldTranslate)
-            .t(Schedulers.b())
-            .y(Schedulers.b())
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .doOnSuccess {
                 // Sets the translation flag on the loaded item before recording the TRANSLATE
                 // event. A null result skips both. The update has its own subscription, so its
@@ -161,8 +161,8 @@ class FeedDataRepository @Inject constructor(
             feed.attributes.feedItemId, false,
             null, feed
         )
-            .r(Schedulers.b())
-            .subscribeOn(Schedulers.b())
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun sendFeedEvent(
@@ -172,8 +172,8 @@ class FeedDataRepository @Inject constructor(
     ): Completable {
 
         return mActionDataSource.fetchFeedItem(feedId, content_id, type)
-            .r(Schedulers.b())
-            .subscribeOn(Schedulers.b())
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun editFeed(feed: Feed): Completable {
@@ -181,8 +181,8 @@ class FeedDataRepository @Inject constructor(
             ApplicationConstants.UpdateEventType.EDIT, feed.feedItemId,
             false, null, feed
         )
-            .r(Schedulers.b())
-            .subscribeOn(Schedulers.b())
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
 
     }
 
@@ -193,15 +193,15 @@ class FeedDataRepository @Inject constructor(
             feedId,
             false, attachmentLink, null
         )
-            .r(Schedulers.b())
-            .subscribeOn(Schedulers.b())
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
 
 
     }
 
     override fun deleteFeedFromDb(key: String?): Completable {
         return Completable.fromAction { feedsDataSource.deleteFeedsByKey(key) }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
 
     }
 
@@ -220,8 +220,8 @@ class FeedDataRepository @Inject constructor(
             ApplicationConstants.UpdateEventType.LIKE,
             feedId, isLiked, null, null
         )
-            .r(Schedulers.b())
-            .subscribeOn(Schedulers.b())
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
 
     }
 
@@ -235,8 +235,8 @@ class FeedDataRepository @Inject constructor(
             ApplicationConstants.UpdateEventType.BOOKMARK,
             feedId, shouldBookmark, null, null
         )
-            .r(Schedulers.b())
-            .subscribeOn(Schedulers.b())
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
 
     }
 
@@ -249,8 +249,8 @@ class FeedDataRepository @Inject constructor(
             ApplicationConstants.UpdateEventType.CONTENT_VIEWED,
             feedId, true, null, null
         )
-            .r(Schedulers.b())
-            .subscribeOn(Schedulers.b())
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
 
     }
 
@@ -260,8 +260,8 @@ class FeedDataRepository @Inject constructor(
      */
     override fun fetchResourcesPaged(currentPageNumber: Int): Single<AssistantDataPagedResponse> =
             feedsDataSource.loadFeedPage(currentPageNumber)
-                    .y(Schedulers.b())
-                    .t(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .map { resourcesResponse ->
                         AssistantDataPagedResponse(
                                 resourcesCardModelMapper.mapResources(
@@ -296,12 +296,12 @@ class FeedDataRepository @Inject constructor(
             val programIdentifiers = getProgramIdentifiers()
             feedsDataSource.cacheFeeds(programIdentifiers)
         }
-            .subscribeOn(Schedulers.b())
-            .r(Schedulers.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe({
 
             }, { e ->
-                Timber.b(e)
+                Timber.d(e)
             })
     }
 }

@@ -60,7 +60,7 @@ class ProfileEventsHandler(private val lifecycleOwner: LifecycleOwner, val view:
      * identifiers.
      */
     private fun uploadProfileImage(uploadAvatarEvent: UploadAvatarEvent) {
-        apiJobManagerHandler.jobManager.d(
+        apiJobManagerHandler.jobManager.addJobInBackground(
             UploadProfileImageJob(
                 uploadAvatarEvent.imagePath,
                 StateManager.getAppStateIdentifier(),

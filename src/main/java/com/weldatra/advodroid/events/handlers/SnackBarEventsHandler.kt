@@ -70,7 +70,7 @@ class SnackBarEventsHandler(private val lifecycleOwner: LifecycleOwner, private 
     private fun retrySubmission(submitContentEvent: SubmitContentEvent) {
         trackRetryTap()
         // Safe calls: if injection never ran, the retry is tracked but no job is queued.
-        apiJobManagerHandler?.jobManager?.d(SubmitContentJob(submitContentEvent.contentData))
+        apiJobManagerHandler?.jobManager?.addJobInBackground(SubmitContentJob(submitContentEvent.contentData))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

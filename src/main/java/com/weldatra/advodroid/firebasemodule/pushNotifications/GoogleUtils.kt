@@ -46,7 +46,7 @@ class GoogleUtils {
                 try {
                     pendingIntent.send(context, 0, intent)
                 } catch (e: Exception) {
-                    Timber.c("Could not find Google Play Services on this device")
+                    Timber.e("Could not find Google Play Services on this device")
                 }
             }
         }
@@ -95,7 +95,7 @@ class GoogleUtils {
                 // Reports 3 whenever services are unavailable, even after a dialog has been shown,
                 // so the consumer may also later receive 1 or 2.
                 checkActionConsumer.accept(3)
-                Timber.a("Error. GooglePlayServices are not available")
+                Timber.d("Error. GooglePlayServices are not available")
                 return false
             }
             return true
@@ -107,7 +107,7 @@ class GoogleUtils {
                 // Runs asynchronously; this method returns before install succeeds or fails.
                 ProviderInstaller.installIfNeededAsync(context, object : ProviderInstaller.ProviderInstallListener {
                     override fun onProviderInstallFailed(errorCode: Int, intent: Intent?) {
-                        Timber.a("New security provider install failed.")
+                        Timber.d("New security provider install failed.")
                         val googleApiAvailability: GoogleApiAvailability = GoogleApiAvailability.getInstance()
                         if (googleApiAvailability.isUserResolvableError(errorCode)) {
                             // Shows a system notification rather than a dialog, since only a
@@ -116,11 +116,11 @@ class GoogleUtils {
                         }
                     }
                     override fun onProviderInstalled() {
-                        Timber.a("New security provider installed.")
+                        Timber.d("New security provider installed.")
                     }
                 })
             } catch (e: Exception) {
-                Timber.a("Exception when trying to install a new security provider.\n$e")
+                Timber.d("Exception when trying to install a new security provider.\n$e")
             }
         }
     }

@@ -69,7 +69,7 @@ class PushManagerUtil {
                 val intent = Intent().putExtra("service_action", true)
                 enqueueRegistration(intent, context)
             } else {
-                Timber.j("Play service not installed")
+                Timber.i("Play service not installed")
             }
         }
 

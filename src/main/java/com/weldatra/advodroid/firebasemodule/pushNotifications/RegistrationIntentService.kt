@@ -13,7 +13,7 @@ class RegistrationIntentService : JobIntentService() {
         registering = true
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
-                Timber.q(task.exception)
+                Timber.w(task.exception)
                 return@addOnCompleteListener
             }
             // Broadcasts the token under the package-scoped action; only receivers holding the

@@ -26,7 +26,7 @@ import timber.log.Timber
 /**
  * Jobs share the "approve_content_action" tag, so they can be looked up or cancelled as a group.
  */
-class ApproveContentJob @JvmOverloads constructor(var request: Request?, var onCompleteEvent: AssistantEvent.EventType, var feed: Feed?) : BaseJob(Params(Priority.HIGH_PRIORITY).h("approve_content_action")) {
+class ApproveContentJob @JvmOverloads constructor(var request: Request?, var onCompleteEvent: AssistantEvent.EventType, var feed: Feed?) : BaseJob(Params(Priority.HIGH_PRIORITY).groupBy("approve_content_action")) {
 
     /**
      * The retrofit helper is transient and not kept when the job is serialized, so onRun injects
@@ -70,7 +70,7 @@ class ApproveContentJob @JvmOverloads constructor(var request: Request?, var onC
                             // The log call is wrapped in a try because reading the error body can
                             // throw IOException; a failure there is ignored so the result is still
                             // posted.
-                            Timber.a("request error %s", response.errorBody()!!.string())
+                            Timber.d("request error %s", response.errorBody()!!.string())
                         } catch (e: IOException) {
                             //ignore
                         }
@@ -79,7 +79,7 @@ class ApproveContentJob @JvmOverloads constructor(var request: Request?, var onC
                 }
 
                 override fun onFailure(call: Call<Any>, t: Throwable) {
-                    Timber.a("request error %s", t.message)
+                    Timber.d("request error %s", t.message)
                     postResult(false, null)
                 }
             })

@@ -30,7 +30,7 @@ class BookmarkContentJob(
         val trackingUrl : String?,
         val trackingType : String?,
         val trackingId : String?
-) : BaseJob(Params(Priority.HIGH_PRIORITY).k().j().h("content_bookmark_action")) {
+) : BaseJob(Params(Priority.HIGH_PRIORITY).requireNetwork().persist().groupBy("content_bookmark_action")) {
 
     /**
      * Both injected fields are transient and are re-injected at the start of onRun.

@@ -97,7 +97,7 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
      * its stored record.
      */
     constructor(mJobTag: String, restored: Boolean) : super(
-        Params(Priority.HIGH_PRIORITY).k().a(mJobTag)
+        Params(Priority.HIGH_PRIORITY).requireNetwork().addTags(mJobTag)
     ) {
         this.jobTag = mJobTag
         this.restored = restored
@@ -124,14 +124,14 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
     }
 
     fun cancelUploads() {
-        apiRequest?.f()
-        volleyRequest?.f()
+        apiRequest?.cancel()
+        volleyRequest?.cancel()
         uploadCall?.cancel()
         submitCall?.cancel()
         urlCall?.cancel()
         // Once disposed, a CompositeDisposable also disposes anything added to it later, so this
         // cannot be undone for this instance.
-        if (!disposables.isDisposed) disposables.e()
+        if (!disposables.isDisposed) disposables.clear()
     }
 
     fun deleteLocalFiles() {
@@ -165,11 +165,11 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
     override fun onCancel(cancelReason: Int, throwable: Throwable?) {
         cancelUploads()
         deleteLocalFiles()
-        Timber.a("Job %s canceled", jobTag)
+        Timber.d("Job %s canceled", jobTag)
     }
 
     @Throws(FileNotFoundException::class, InterruptedException::class, ExecutionException::class)
-    override fun p() {
+    override fun onRun() {
         WeldaTraApplication.injectionComponent.inject(this)
         if (!restored) {
             var submitLabel = SubmitContentType.IMAGE.label
@@ -188,7 +188,7 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
         } else {
             // A restored job reloads its model from the repository. If nothing is stored under
             // jobTag, the job returns without uploading.
-            val job = mJobRepository.getJob(jobTag).d() as UploadContentJobModel? ?: return
+            val job = mJobRepository.getJob(jobTag).blockingGet() as UploadContentJobModel? ?: return
             mSubmitContentModel = job.submitContentModel!!
         }
         // With no paths there is nothing to upload, so the stored job record is deleted and the
@@ -224,7 +224,7 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
                     call: Call<ImageUploadUrlResponse>,
                     t: Throwable
                 ) {
-                    Timber.a("Job %s error : %s", jobTag, t.message)
+                    Timber.d("Job %s error : %s", jobTag, t.message)
                     reportError(SubmissionState.GETTING_LINK, t)
                     sendNotification(
                         WeldaTraApplication.instance.getString(R.string.post_submission_failure)
@@ -241,7 +241,7 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
                             response.body()!!.urls
                         uploadImages()
                     } else {
-                        Timber.a("Job %s error : %s", jobTag, response.errorBody()?.string())
+                        Timber.d("Job %s error : %s", jobTag, response.errorBody()?.string())
                         reportError(
                             SubmissionState.GETTING_LINK,
                             ApiErrorResponse(
@@ -329,16 +329,16 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
     }
 
     private fun uploadImage(urls: ImageUploadUrls, contentUri: String, index: Int): Single<ResponseBody> {
-        Timber.a("Uploading Image")
+        Timber.d("Uploading Image")
         return Single.create { emitter ->
             val uploadService = mRetrofitHelper.uploadRetrofit
-                .b(SubmitContentApiService::class.java) as SubmitContentApiService
+                .create(SubmitContentApiService::class.java) as SubmitContentApiService
             val postBodyFile = File(contentUri)
             val fileUri = Uri.fromFile(postBodyFile)
             val mimeType = FileUtil.getMimeType(fileUri)
             val listener =
                 ProgressRequestBody.ProgressListener { num, totalLength, progress ->
-                    if (l()) {
+                    if (isCancelled) {
                         onCancel(3, null)
                         latch.countDown()
                         throw RuntimeException()
@@ -362,7 +362,7 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
                                 )
                             )
                         }
-                        Timber.a(
+                        Timber.d(
                             "Image upload progress: %d",
                             (uploadedBytes.toFloat() / totalBytes * 100).toInt()
                         )
@@ -398,7 +398,7 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
                             emitter.onError(t)
                         }
                         reportError(SubmissionState.UPLOADING_IMAGE, t)
-                        Timber.a("Job $jobTag error : ${t.message}")
+                        Timber.d("Job $jobTag error : ${t.message}")
                         latch.countDown()
                     }
 
@@ -416,7 +416,7 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
                                     )
                                 submitCall?.enqueue(object : Callback<LinkPreviewResponse> {
                                     override fun onFailure(call: Call<LinkPreviewResponse>, t: Throwable) {
-                                        Timber.a(
+                                        Timber.d(
                                             "Submitting image for job %s error : %s",
                                             jobTag, t.message
                                         )
@@ -438,7 +438,7 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
                                         if (emitter != null && !emitter.isDisposed)
                                             emitter.onSuccess(responseBody)
                                         if (linkResponse.code() == 200) {
-                                            Timber.a("upload image article successful")
+                                            Timber.d("upload image article successful")
                                         } else {
                                             reportError(
                                                 SubmissionState.UPLOADING_IMAGE,
@@ -463,7 +463,7 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
                                     emitter.onSuccess(responseBody)
                                 }
                                 if (response.code() == 200) {
-                                    Timber.a("upload successful")
+                                    Timber.d("upload successful")
                                 } else {
                                     reportError(
                                         SubmissionState.UPLOADING_IMAGE,
@@ -507,16 +507,16 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
 
 
             // Each finished upload emits the next index, so the images go up one after another
-            disposables.c(source
+            disposables.add(source
                 .subscribe({ idx ->
                     if (idx < mSubmitContentModel.mSelectedContentPaths.size) {
-                        disposables.c(
+                        disposables.add(
                             uploadImage(
                                 urls = uploadUrls[idx],
                                 contentUri = mSubmitContentModel.mSelectedContentPaths.get(idx),
                                 index = idx
                             )
-                                .g {
+                                .doFinally {
                                     // The failure flag is set in the error consumer of the same
                                     // chain, so the next index is not emitted after a failed
                                     // upload. The chain then stops before reaching the final
@@ -526,13 +526,13 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
                                     else
                                         reportError(SubmissionState.UPLOADING_IMAGE, Exception())
                                 }
-                                .y(Schedulers.b())
-                                .t(AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({
-                                    Timber.a("Uploaded link ${uploadUrls.get(idx)}")
+                                    Timber.d("Uploaded link ${uploadUrls.get(idx)}")
                                 }, {
                                     failure.set(true)
-                                    Timber.a("Failed link ${uploadUrls.get(idx)}")
+                                    Timber.d("Failed link ${uploadUrls.get(idx)}")
                                     sendNotification(
                                         WeldaTraApplication.instance.getString(R.string.post_submission_failure)
                                     )
@@ -542,7 +542,7 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
                         uploadListener?.onUploadsFinished(uploadedLinks, mSubmitContentModel.mSelectedContentPaths[0])
                     }
                 }, {
-                    Timber.b(it)
+                    Timber.d(it)
                 })
             )
 

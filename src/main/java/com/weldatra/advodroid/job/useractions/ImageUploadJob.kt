@@ -242,7 +242,7 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
                                     .priority(
                                         Priority.HIGH
                                     )
-                                    .n()
+                                    .fitCenter()
                             )
                             .submit()
                             .get()

@@ -35,8 +35,8 @@ class LikeContentJob(
     private val trackingCampaign: String?
 ) : Job(
     Params(Priority.NORMAL)
-        .k().j()
-        .h("content_like_action")
+        .requireNetwork().persist()
+        .groupBy("content_like_action")
 ) {
     @Transient
     @Inject

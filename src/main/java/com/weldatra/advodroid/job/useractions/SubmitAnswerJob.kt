@@ -30,7 +30,7 @@ import javax.inject.Inject
  * endpoint.
  */
 class SubmitAnswerJob(private val mFeedId: String, private val mResponses: String, private val mActionType: String
-) : BaseJob(Params(Priority.HIGH_PRIORITY).h("submit_answer_action")) {
+) : BaseJob(Params(Priority.HIGH_PRIORITY).groupBy("submit_answer_action")) {
 
     /**
      * Transient so the repository is left out when the job is persisted; it is injected again at
@@ -47,7 +47,7 @@ class SubmitAnswerJob(private val mFeedId: String, private val mResponses: Strin
 
     private fun postNotFoundFailure() {
         postFeedUpdate()
-        postSubmitFailure(c().getString(R.string.api_404_error), null)
+        postSubmitFailure(applicationContext.getString(R.string.api_404_error), null)
     }
 
     private fun postSubmitFailure(errorMessage: String?, errors: Map<String, String?>?) {
@@ -58,7 +58,7 @@ class SubmitAnswerJob(private val mFeedId: String, private val mResponses: Strin
         EventBus.getDefault().post(UpdateFeedEvent(true, true));
     }
 
-    override fun p() {
+    override fun onRun() {
         // Injection has to happen before mRetrofitHelper is read below, because lateinit fields
         // throw if accessed unset.
         WeldaTraApplication.getInjectionComponent().inject(this)
@@ -79,7 +79,7 @@ class SubmitAnswerJob(private val mFeedId: String, private val mResponses: Strin
                 if (t is SocketTimeoutException) {
                     postNotFoundFailure()
                 } else {
-                    postSubmitFailure(c().getString(R.string.network_offline), null)
+                    postSubmitFailure(applicationContext.getString(R.string.network_offline), null)
                 }
             }
 
@@ -115,10 +115,10 @@ class SubmitAnswerJob(private val mFeedId: String, private val mResponses: Strin
 
                         // When field errors were parsed, the general message is empty so only the
                         // per-question errors are shown; otherwise the not-found text is used.
-                        val errorMessage = if (!errors.isNullOrEmpty()) "" else c().getString(R.string.api_404_error) // in case of errors, avoid showing error message to the user
+                        val errorMessage = if (!errors.isNullOrEmpty()) "" else applicationContext.getString(R.string.api_404_error) // in case of errors, avoid showing error message to the user
                         postSubmitFailure(errorMessage, errorMap)
                     } catch (e: IOException) {
-                        postSubmitFailure(c().getString(R.string.api_404_error), null)
+                        postSubmitFailure(applicationContext.getString(R.string.api_404_error), null)
                     }
                 }
 

@@ -19,7 +19,7 @@ internal class ExpandFiltersSheetAction(
     fun showSheetAndExpand() {
         filtersSheetState.setFiltersSheetVisible(true)
         // This runs asynchronously, so it returns before the sheet has finished expanding.
-        scope.launch { sheetState.s() }
+        scope.launch { sheetState.show() }
     }
 
     override fun invoke() {

@@ -25,12 +25,12 @@ internal class SheetContentRenderer(
         CategorySheet(
             hideFiltersSheet =
             {
-                scope.launch { sheetState.l() }.invokeOnCompletion {
+                scope.launch { sheetState.hide() }.invokeOnCompletion {
                     // Selections are committed when the sheet call completes, even if the sheet
                     // stays visible afterwards.
                     selectedCategory?.commitSelections()
                     // apply the selection once the sheet state check passes
-                    if (!sheetState.m()) {
+                    if (!sheetState.isVisible) {
                         filtersSheetState.setFiltersSheetVisible(false)
                         model.applyFilters(selectedCategory)
                     }
@@ -38,10 +38,10 @@ internal class SheetContentRenderer(
             },
             clearFilters =
             {
-                scope.launch { sheetState.l() }.invokeOnCompletion {
+                scope.launch { sheetState.hide() }.invokeOnCompletion {
                     // Clearing follows the same rule, so selections stay untouched while the check
                     // still passes.
-                    if (!sheetState.m()) {
+                    if (!sheetState.isVisible) {
                         filtersSheetState.setFiltersSheetVisible(false)
                         model.onClearSelections()
                     }
@@ -49,9 +49,9 @@ internal class SheetContentRenderer(
             },
             resetToDefault =
             {
-                scope.launch { sheetState.l() }.invokeOnCompletion {
+                scope.launch { sheetState.hide() }.invokeOnCompletion {
                     // Reset only hides the sheet; it does not change the model's filters.
-                    if (!sheetState.m()) {
+                    if (!sheetState.isVisible) {
                         filtersSheetState.setFiltersSheetVisible(false)
                     }
                 }

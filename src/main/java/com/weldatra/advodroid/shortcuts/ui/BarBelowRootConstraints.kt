@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.shortcuts.ui
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
@@ -13,24 +14,10 @@ class BarBelowRootConstraints(private val rootRef: ConstrainedLayoutReference): 
 
     fun applyConstraints(constrain: ConstrainScope) {
         // Zero offsets keep the bar flush against the root anchor.
-        HorizontalAnchorable.a(
-            constrain.f(),
-            rootRef.c(),
-            0f,
-            0f,
-            6,
-            null
-        )
+        constrain.top.linkTo(rootRef.bottom)
         // The 16f margin is the only spacing this class adds; the integer argument differs from
         // the zero-margin calls.
-        VerticalAnchorable.b(
-            constrain.e(),
-            (constrain as ConstrainScope).d().e(),
-            Dp.g(16f),
-            0f,
-            4,
-            null
-        )
+        constrain.start.linkTo(constrain.parent.start, 16.dp)
     }
 
     override fun invoke(constrain: ConstrainScope) {

@@ -17,7 +17,7 @@ class ConstraintSetCallback(
 ) : () -> Unit {
 
     override fun invoke() {
-        val set = RawConstraintSet(scope.f().clone())
+        val set = RawConstraintSet(scope.containerObject.clone())
         // If either state is still null, both are overwritten with the same new set, so a
         // half-filled pair never persists.
         if (constraintSetExpanded.value == null || constraintSetCollapsed.value == null) {
@@ -25,6 +25,6 @@ class ConstraintSetCallback(
             constraintSetCollapsed.value = constraintSetExpanded.value
             return
         }
-        constraintSetChannel.g(set)
+        constraintSetChannel.trySend(set)
     }
 }

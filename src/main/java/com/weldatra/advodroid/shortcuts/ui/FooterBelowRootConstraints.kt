@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.shortcuts.ui
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
@@ -13,30 +14,9 @@ class FooterBelowRootConstraints(private val rootRef: ConstrainedLayoutReference
 
     fun applyConstraints(constrain: ConstrainScope) {
         // The 8f margin is the only spacing in this class.
-        HorizontalAnchorable.a(
-            constrain.f(),
-            rootRef.c(),
-            Dp.g(8f),
-            0f,
-            4,
-            null
-        )
-        VerticalAnchorable.b(
-            constrain.e(),
-            (constrain as ConstrainScope).d().e(),
-            0f,
-            0f,
-            6,
-            null
-        )
-        VerticalAnchorable.b(
-            constrain.c(),
-            constrain.d().d(),
-            0f,
-            0f,
-            6,
-            null
-        )
+        constrain.top.linkTo(rootRef.bottom, 8.dp)
+        constrain.start.linkTo(constrain.parent.start)
+        constrain.end.linkTo(constrain.parent.end)
     }
 
     override fun invoke(constrain: ConstrainScope) {

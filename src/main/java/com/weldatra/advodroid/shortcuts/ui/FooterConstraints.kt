@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.shortcuts.ui
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
@@ -13,31 +14,10 @@ class FooterConstraints(private val linksRef: ConstrainedLayoutReference): Funct
      */
     fun applyConstraints(constrain: ConstrainScope) {
         // The 40f margin is the footer's separation from the links reference.
-        HorizontalAnchorable.a(
-            constrain.f(),
-            linksRef.c(),
-            Dp.g(40f),
-            0f,
-            4,
-            null
-        )
+        constrain.top.linkTo(linksRef.bottom, 40.dp)
         // No side margins; the footer lines up with the parent on both sides.
-        VerticalAnchorable.b(
-            constrain.e(),
-            (constrain as ConstrainScope).d().e(),
-            0f,
-            0f,
-            6,
-            null
-        )
-        VerticalAnchorable.b(
-            constrain.c(),
-            constrain.d().d(),
-            0f,
-            0f,
-            6,
-            null
-        )
+        constrain.start.linkTo(constrain.parent.start)
+        constrain.end.linkTo(constrain.parent.end)
     }
 
     override fun invoke(constrain: ConstrainScope) {

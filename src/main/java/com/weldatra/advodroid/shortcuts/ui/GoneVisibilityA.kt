@@ -9,7 +9,7 @@ import androidx.constraintlayout.compose.Visibility
 object GoneVisibilityA: Function1<ConstrainScope, Unit> {
 
     fun applyVisibility(constrain: ConstrainScope) {
-        constrain.i(Visibility.b.a())
+        constrain.visibility = Visibility.Gone
     }
 
     override fun invoke(constrain: ConstrainScope) {

@@ -9,7 +9,7 @@ object GoneVisibilityB: Function1<ConstrainScope, Unit> {
      * Same call as GoneVisibilityA; both apply the same visibility value.
      */
     fun applyVisibility(constrain: ConstrainScope) {
-        constrain.i(Visibility.b.a())
+        constrain.visibility = Visibility.Gone
     }
 
     override fun invoke(constrain: ConstrainScope) {

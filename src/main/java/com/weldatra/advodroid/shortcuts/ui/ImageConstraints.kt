@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.shortcuts.ui
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.HorizontalAnchorable
@@ -12,7 +13,7 @@ object ImageConstraints : (ConstrainScope) -> Unit {
 
     override fun invoke(constrainScope: ConstrainScope) {
         // Offsets the image by 8 dp from the parent's horizontal anchor.
-        HorizontalAnchorable.a(constrainScope.f(), constrainScope.d().f(), Dp.g(8f), 0.0f, 4, null)
-        VerticalAnchorable.b(constrainScope.e(), constrainScope.d().e(), 0.0f, 0.0f, 6, null)
+        constrainScope.top.linkTo(constrainScope.parent.top, 8.dp)
+        constrainScope.start.linkTo(constrainScope.parent.start)
     }
 }

@@ -12,30 +12,9 @@ class LinksBelowRootConstraints(private val rootRef: ConstrainedLayoutReference)
 
     fun applyConstraints(constrain: ConstrainScope) {
         // Zero offsets keep links flush against the root anchor.
-        HorizontalAnchorable.a(
-            constrain.f(),
-            rootRef.c(),
-            0f,
-            0f,
-            6,
-            null
-        )
-        VerticalAnchorable.b(
-            constrain.e(),
-            (constrain as ConstrainScope).d().e(),
-            0f,
-            0f,
-            6,
-            null
-        )
-        VerticalAnchorable.b(
-            constrain.c(),
-            constrain.d().d(),
-            0f,
-            0f,
-            6,
-            null
-        )
+        constrain.top.linkTo(rootRef.bottom)
+        constrain.start.linkTo(constrain.parent.start)
+        constrain.end.linkTo(constrain.parent.end)
     }
 
     override fun invoke(constrain: ConstrainScope) {

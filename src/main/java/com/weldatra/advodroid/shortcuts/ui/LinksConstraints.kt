@@ -12,31 +12,10 @@ class LinksConstraints(private val subtitleRef: ConstrainedLayoutReference): Fun
 
     fun applyConstraints(constrain: ConstrainScope) {
         // The only link to another reference; every other link goes to the parent.
-        HorizontalAnchorable.a(
-            constrain.f(),
-            subtitleRef.c(),
-            0f,
-            0f,
-            6,
-            null
-        )
+        constrain.top.linkTo(subtitleRef.bottom)
         // Zero offsets here and below, unlike the title and subtitle, which use 16.
-        VerticalAnchorable.b(
-            constrain.e(),
-            (constrain as ConstrainScope).d().e(),
-            0f,
-            0f,
-            6,
-            null
-        )
-        VerticalAnchorable.b(
-            constrain.c(),
-            constrain.d().d(),
-            0f,
-            0f,
-            6,
-            null
-        )
+        constrain.start.linkTo(constrain.parent.start)
+        constrain.end.linkTo(constrain.parent.end)
     }
 
     override fun invoke(constrain: ConstrainScope) {

@@ -12,32 +12,11 @@ object MotionSceneCenterConstraints: Function1<ConstrainScope, Unit> {
 
     fun applyConstraints(constrain: ConstrainScope) {
         // Both float arguments are zero, so no margin separates this link from the parent anchor.
-        VerticalAnchorable.b(
-            constrain.e(),
-            (constrain as ConstrainScope).d().e(),
-            0f,
-            0f,
-            6,
-            null
-        )
-        VerticalAnchorable.b(
-            constrain.c(),
-            (constrain as ConstrainScope).d().d(),
-            0f,
-            0f,
-            6,
-            null
-        )
+        constrain.start.linkTo(constrain.parent.start)
+        constrain.end.linkTo(constrain.parent.end)
         // Only one horizontal link is made, so this constraint set alone does not fix both
         // vertical edges.
-        HorizontalAnchorable.a(
-            constrain.f(),
-            (constrain as ConstrainScope).d().f(),
-            0f,
-            0f,
-            6,
-            null
-        )
+        constrain.top.linkTo(constrain.parent.top)
     }
 
     override fun invoke(constrain: ConstrainScope) {

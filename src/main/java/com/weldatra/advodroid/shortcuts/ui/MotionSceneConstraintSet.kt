@@ -23,13 +23,13 @@ class MotionSceneConstraintSet(
     fun applyConstraints(scope: ConstraintSetScope) {
         // The root is placed against the parent alone, so it is the fixed point for the rest of
         // the chain.
-        scope.c(rootRef, MotionSceneCenterConstraints)
-        scope.c(barRef, BarBelowRootConstraints(rootRef))
-        scope.c(titleRef, TitleConstraints(rootRef, barRef))
-        scope.c(subtitleRef, SubtitleConstraints(titleRef, barRef))
+        scope.constrain(rootRef, MotionSceneCenterConstraints)
+        scope.constrain(barRef, BarBelowRootConstraints(rootRef))
+        scope.constrain(titleRef, TitleConstraints(rootRef, barRef))
+        scope.constrain(subtitleRef, SubtitleConstraints(titleRef, barRef))
         // Links depend only on the subtitle, which in turn depends on the title and bar.
-        scope.c(linksRef, LinksConstraints(subtitleRef))
-        scope.c(footerRef, FooterConstraints(linksRef))
+        scope.constrain(linksRef, LinksConstraints(subtitleRef))
+        scope.constrain(footerRef, FooterConstraints(linksRef))
     }
 
     override fun invoke(scope: ConstraintSetScope) {

@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.shortcuts.ui
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
@@ -14,41 +15,13 @@ class RootBelowConstraints(private val rootRef: ConstrainedLayoutReference): Fun
 
     fun applyConstraints(constrain: ConstrainScope) {
         // Links to a different root anchor than the other classes use.
-        HorizontalAnchorable.a(
-            constrain.f(),
-            rootRef.f(),
-            0f,
-            0f,
-            6,
-            null
-        )
+        constrain.top.linkTo(rootRef.top)
         // Unequal side margins, 60 and 16, so this reference is not centered between them.
-        VerticalAnchorable.b(
-            constrain.e(),
-            (constrain as ConstrainScope).d().e(),
-            Dp.g(60f),
-            0f,
-            4,
-            null
-        )
-        VerticalAnchorable.b(
-            constrain.c(),
-            (constrain as ConstrainScope).d().d(),
-            Dp.g(16f),
-            0f,
-            4,
-            null
-        )
+        constrain.start.linkTo(constrain.parent.start, 60.dp)
+        constrain.end.linkTo(constrain.parent.end, 16.dp)
         // The second horizontal link ties another edge to the root as well.
-        HorizontalAnchorable.a(
-            constrain.a(),
-            rootRef.c(),
-            0f,
-            0f,
-            6,
-            null
-        )
-        constrain.j(Dimension.a.a())
+        constrain.bottom.linkTo(rootRef.bottom)
+        constrain.width = Dimension.fillToConstraints
     }
 
     override fun invoke(constrain: ConstrainScope) {

@@ -14,6 +14,6 @@ class ShortcutDetailHeaderPreviewPlacement(
 
     override fun invoke(placementScope: Placeable.PlacementScope) {
         // The list passed in here must be the one the measurer was given.
-        measurer.w(placementScope, constraints)
+        measurer.performLayout(placementScope, constraints)
     }
 }

@@ -1,11 +1,10 @@
 package com.weldatra.advodroid.shortcuts.ui
 
 import android.content.Context
-import androidx.compose.foundation.lazy.LazyListStateKt
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import com.weldatra.advodroid.shortcuts.ShortcutUiState
 
 /**
@@ -19,8 +18,8 @@ fun ShortcutDetailScreenContent(
 ) {
     // One list state is shared by the header and the links, so the motion header reacts to the
     // links' own scrolling.
-    val listState = LazyListStateKt.c(0, 0, currentComposer, 0, 3)
-    val context = currentComposer.o(AndroidCompositionLocals_androidKt.g()) as Context
+    val listState = rememberLazyListState()
+    val context = LocalContext.current
     // The links content is passed as a lambda and composed inside the header layout.
     ShortcutsMotionHeader(
         uiState,

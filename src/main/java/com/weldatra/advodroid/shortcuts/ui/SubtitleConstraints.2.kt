@@ -16,36 +16,15 @@ class SubtitleConstraints(private val titleRef: ConstrainedLayoutReference, priv
 
     fun applyConstraints(constrain: ConstrainScope) {
         // Chains below the title, so the subtitle follows every change to the title's placement.
-        HorizontalAnchorable.a(
-            constrain.f(),
-            titleRef.c(),
-            0f,
-            0f,
-            6,
-            null
-        )
-        val anchorable: VerticalAnchorable = constrain.e()
-        val anchor: ConstraintLayoutBaseScope.VerticalAnchor = barRef.d()
+        constrain.top.linkTo(titleRef.bottom)
+        val anchorable: VerticalAnchorable = constrain.start
+        val anchor: ConstraintLayoutBaseScope.VerticalAnchor = barRef.end
         // Shared by both side margins so they cannot drift apart.
         val f = 16f
-        VerticalAnchorable.b(
-            anchorable,
-            anchor,
-            Dp.g(f),
-            0f,
-            4,
-            null
-        )
-        VerticalAnchorable.b(
-            constrain.c(),
-            (constrain as ConstrainScope).d().d(),
-            Dp.g(f),
-            0f,
-            4,
-            null
-        )
+        anchorable.linkTo(anchor, Dp(f))
+        constrain.end.linkTo(constrain.parent.end, Dp(f))
         // The dimension is applied last, as in TitleConstraints.
-        constrain.j(Dimension.a.a())
+        constrain.width = Dimension.fillToConstraints
     }
 
     override fun invoke(constrain: ConstrainScope) {

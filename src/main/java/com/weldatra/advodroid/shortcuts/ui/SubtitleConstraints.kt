@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.shortcuts.ui
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
@@ -18,10 +19,10 @@ class SubtitleConstraints(
 
     override fun invoke(constrainScope: ConstrainScope) {
         // Vertical position follows the title, so the subtitle moves with it.
-        HorizontalAnchorable.a(constrainScope.f(), r.c(), 0.0f, 0.0f, 6, null)
+        constrainScope.top.linkTo(r.bottom)
         // Uses the same 16 dp gap from the image as the title, so both texts start at one edge.
-        VerticalAnchorable.b(constrainScope.e(), r2.d(), Dp.g(16f), 0.0f, 4, null)
-        VerticalAnchorable.b(constrainScope.c(), constrainScope.d().d(), 0.0f, 0.0f, 6, null)
-        constrainScope.j(Dimension.a.a())
+        constrainScope.start.linkTo(r2.end, 16.dp)
+        constrainScope.end.linkTo(constrainScope.parent.end)
+        constrainScope.width = Dimension.fillToConstraints
     }
 }

@@ -15,37 +15,16 @@ import androidx.constraintlayout.compose.VerticalAnchorable
 class TitleConstraints(private val rootRef: ConstrainedLayoutReference, private val barRef: ConstrainedLayoutReference): Function1<ConstrainScope, Unit> {
 
     fun applyConstraints(constrain: ConstrainScope) {
-        HorizontalAnchorable.a(
-            constrain.f(),
-            rootRef.c(),
-            0f,
-            0f,
-            6,
-            null
-        )
+        constrain.top.linkTo(rootRef.bottom)
         // Anchored to the bar, not the parent, so moving the bar also moves the title's edge.
-        val anchorable: VerticalAnchorable = constrain.e()
-        val anchor: ConstraintLayoutBaseScope.VerticalAnchor = barRef.d()
+        val anchorable: VerticalAnchorable = constrain.start
+        val anchor: ConstraintLayoutBaseScope.VerticalAnchor = barRef.end
         // Reused for both side margins, so both sides stay equal; change it here to change both.
         val f = 16f
-        VerticalAnchorable.b(
-            anchorable,
-            anchor,
-            Dp.g(f),
-            0f,
-            4,
-            null
-        )
-        VerticalAnchorable.b(
-            constrain.c(),
-            (constrain as ConstrainScope).d().d(),
-            Dp.g(f),
-            0f,
-            4,
-            null
-        )
+        anchorable.linkTo(anchor, Dp(f))
+        constrain.end.linkTo(constrain.parent.end, Dp(f))
         // Sets the dimension after all anchors are in place.
-        constrain.j(Dimension.a.a())
+        constrain.width = Dimension.fillToConstraints
     }
 
     override fun invoke(constrain: ConstrainScope) {

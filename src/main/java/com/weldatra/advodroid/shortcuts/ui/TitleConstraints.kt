@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.shortcuts.ui
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
@@ -13,11 +14,11 @@ import androidx.constraintlayout.compose.VerticalAnchorable
  */
 class TitleConstraints(private val r: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
-        HorizontalAnchorable.a(constrainScope.f(), constrainScope.d().f(), 0.0f, 0.0f, 6, null)
+        constrainScope.top.linkTo(constrainScope.parent.top)
         // Leaves a 16 dp gap between the title and the image.
-        VerticalAnchorable.b(constrainScope.e(), r.d(), Dp.g(16f), 0.0f, 4, null)
-        VerticalAnchorable.b(constrainScope.c(), constrainScope.d().d(), 0.0f, 0.0f, 6, null)
+        constrainScope.start.linkTo(r.end, 16.dp)
+        constrainScope.end.linkTo(constrainScope.parent.end)
         // Sets an explicit width dimension so the text is sized by its two vertical anchors.
-        constrainScope.j(Dimension.a.a())
+        constrainScope.width = Dimension.fillToConstraints
     }
 }

@@ -131,7 +131,7 @@ class CropFragment : BaseFragment() {
             croppedImageUri?.let {
                 // The file is already saved on the calling thread; the Single only delivers the
                 // result, the activity result and finish on the main thread.
-                compositeDisposable.c(
+                compositeDisposable.add(
                     Single.create { emitter: SingleEmitter<Uri> ->
                         emitter.onSuccess(it)
                     }
@@ -146,13 +146,13 @@ class CropFragment : BaseFragment() {
                                     activity!!.setResult(Activity.RESULT_OK, data)
 
                             } else {
-                                Timber.c("Error creating image file")
+                                Timber.e("Error creating image file")
                             }
                             if (activity != null) {
                                 activity!!.finish()
                             }
                         }
-                        .y(Schedulers.b()).t(AndroidSchedulers.mainThread()).subscribe()
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe()
                 )
                 // Returns true only when saving succeeded; otherwise the tap falls through to the
                 // default handling.

@@ -64,7 +64,7 @@ class TrimVideoFragment : Hilt_TrimVideoFragment() {
             it.videoTrimmer.setOnTrimVideoListener(object : OnTrimVideoListener {
                 override fun onTrimStarted() {
                     binding?.progressBar?.visibility = View.VISIBLE
-                    Timber.a("Video trimming started")
+                    Timber.d("Video trimming started")
                 }
 
                 override fun onFinishTrim(uri: Uri?) {
@@ -97,7 +97,7 @@ class TrimVideoFragment : Hilt_TrimVideoFragment() {
                                 }
                             }
 
-                            Timber.a("Video trimming result : %s", uri.toString())
+                            Timber.d("Video trimming result : %s", uri.toString())
                         }
                     }
                 }
@@ -119,7 +119,7 @@ class TrimVideoFragment : Hilt_TrimVideoFragment() {
                     )
                     binding?.progressBar?.visibility = GONE
 
-                    Timber.c("Video trimming error : %s", throwable ?: message)
+                    Timber.e("Video trimming error : %s", throwable ?: message)
 
                     // A null message means the failure came without a reason of its own, so the
                     // trimmer is reset to let the user try again; errors with a message leave its
@@ -168,7 +168,7 @@ class TrimVideoFragment : Hilt_TrimVideoFragment() {
         // stays null.
         this.arguments?.run {
             videoUri = getParcelable("videoUri")
-            Timber.a("$videoUri")
+            Timber.d("$videoUri")
         }
     }
 

@@ -216,7 +216,7 @@ open class BaseSubmissionHandler(
             disposable?.dispose()
         }
         if (!disposables.isDisposed) {
-            disposables.e()
+            disposables.clear()
         }
         // The observer removes itself so the destroyed activity no longer holds a reference to
         // this handler.
@@ -832,11 +832,11 @@ open class BaseSubmissionHandler(
                 Observable.fromIterable(channelManager.getChannels())
                     .filter { contentChannel -> (data.getSelectedChannelIds() ?: ArrayList<String>()).contains(contentChannel.id) }
                     .toList()
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { contentChannels: List<ContentChannel>, throwable: Throwable? ->
                         applyContentChannels(contentChannels)
-                        Timber.a.b(throwable)
+                        Timber.d(throwable)
                     })
         }
     }
@@ -1112,7 +1112,7 @@ open class BaseSubmissionHandler(
             // loop never exits on its own. What stops the saving is the isActive check inside
             // saveInProgressDraft, plus the cancellation that delay throws once the job is
             // cancelled.
-            mSaveInProgressJob = CoroutineScope(Dispatchers.c()).launch {
+            mSaveInProgressJob = CoroutineScope(Dispatchers.Main).launch {
                 while (NonCancellable.isActive) {
                     if (isSavingEnabled()) {
                         saveInProgressDraft()

@@ -91,7 +91,7 @@ class SubmissionContainerViewModel @Inject constructor(
                                             it.jobType,
                                             SubmitContentType.IMAGE.label
                                         ) -> {
-                                            mApiJobManagerHandler.jobManager.d(
+                                            mApiJobManagerHandler.jobManager.addJobInBackground(
                                                 ImageUploadJob(
                                                     _submitContentModel,
                                                     it.tag,
@@ -103,7 +103,7 @@ class SubmissionContainerViewModel @Inject constructor(
                                             it.jobType,
                                             SubmitContentType.VIDEO.label
                                         ) -> {
-                                            mApiJobManagerHandler.jobManager.d(
+                                            mApiJobManagerHandler.jobManager.addJobInBackground(
                                                 UploadVideoJob(
                                                     _submitContentModel,
                                                     it.linkUri,
@@ -118,7 +118,7 @@ class SubmissionContainerViewModel @Inject constructor(
                                 // A stored job without a submit model cannot be rebuilt into an
                                 // upload job, so its record is deleted instead, with an empty file
                                 // path.
-                                disposables.c(
+                                disposables.add(
                                     mJobRepository.deleteJobAndFile(it.tag, "")
                                         .subscribe()
                                 )
@@ -270,7 +270,7 @@ class SubmissionContainerViewModel @Inject constructor(
     }
 
     fun fetchSummaryList(onUpdated: () -> Unit, onError: (Throwable) -> Unit) {
-        disposables.c(mProfileRepository.loadSubmitSummary(StateManager.getProfileId()).subscribe(
+        disposables.add(mProfileRepository.loadSubmitSummary(StateManager.getProfileId()).subscribe(
             { models ->
                 updateSummaryList(buildSummaryMap(models))
                 onUpdated()
@@ -284,7 +284,7 @@ class SubmissionContainerViewModel @Inject constructor(
     override fun onRetry(model: SubmissionInProgressData) {
         mApiJobManagerHandler.jobManager.cancelJobsInBackground(
             { cancelResult ->
-                Timber.j("Job Cancel result : %s", cancelResult.a().toString())
+                Timber.i("Job Cancel result : %s", cancelResult.cancelledJobs.toString())
             },
             TagConstraint.ANY,
             model.jobTag
@@ -303,7 +303,7 @@ class SubmissionContainerViewModel @Inject constructor(
                         .contains(model.jobTag)
                         .not()
                 ) {
-                    mApiJobManagerHandler.jobManager.d(
+                    mApiJobManagerHandler.jobManager.addJobInBackground(
                         ImageUploadJob(
                             model.jobTag,
                             true
@@ -312,7 +312,7 @@ class SubmissionContainerViewModel @Inject constructor(
                 }
             }
             SubmitContentType.VIDEO -> {
-                mApiJobManagerHandler.jobManager.d(UploadVideoJob(model.url, model.jobTag, true))
+                mApiJobManagerHandler.jobManager.addJobInBackground(UploadVideoJob(model.url, model.jobTag, true))
             }
             else -> {
                 // other content types are not queued again
@@ -323,7 +323,7 @@ class SubmissionContainerViewModel @Inject constructor(
     override fun onRemove(model: SubmissionInProgressData) {
         // The job record and its file are deleted before the list is updated. The list change is
         // not held back until the delete finishes.
-        disposables.c(
+        disposables.add(
             mJobRepository.deleteJobAndFile(model.jobTag, model.filePath)
                 .subscribe()
         )

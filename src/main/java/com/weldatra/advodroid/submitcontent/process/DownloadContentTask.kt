@@ -120,7 +120,7 @@ internal class DownloadContentTask(
             // does.
             val response = client.newCall(httpRequest).execute()
             if (!response.isSuccessful) {
-                Timber.c("Error downloading file. Status code: " + response.code() + ", URL: " + filePath)
+                Timber.e("Error downloading file. Status code: " + response.code() + ", URL: " + filePath)
             } else {
                 // The caller reads the body stream after this returns, so the response is left
                 // open until the stream is consumed.

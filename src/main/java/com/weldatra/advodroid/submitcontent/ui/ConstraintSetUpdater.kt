@@ -21,7 +21,7 @@ class ConstraintSetUpdater(
     fun updateConstraints() {
         // Cloning means later changes to the scope cannot change a snapshot already stored or
         // sent.
-        val newState = RawConstraintSet(this.scope.f().clone())
+        val newState = RawConstraintSet(this.scope.containerObject.clone())
         // If either state is still null, both take the snapshot at once so there is something to
         // lay out.
         if (this.setState.value == null || this.lastSetState.value == null) {

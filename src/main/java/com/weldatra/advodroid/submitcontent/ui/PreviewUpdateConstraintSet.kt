@@ -16,7 +16,7 @@ internal class PreviewUpdateConstraintSet(
     override fun invoke(): Unit = with(scope){
         // Cloned so later edits to the scope's live state do not change a set already stored or
         // sent.
-        val newConstraint= RawConstraintSet(f().clone())
+        val newConstraint= RawConstraintSet(containerObject.clone())
         // Both states set means the first run is done; a full channel makes trySend drop the set
         // instead of blocking composition.
         if(animationConstraintSetA.value != null && animationConstraintSetB.value != null){

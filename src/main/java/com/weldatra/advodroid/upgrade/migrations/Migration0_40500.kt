@@ -124,11 +124,11 @@ class Migration0_40500 : Migration {
             AppStateManager.getLoggedIntoPrograms()
         if (!loggedInPrograms.isNullOrEmpty()) {
             for (program in loggedInPrograms) {
-                programsRepository.setProgramEnabled(program.identifier, true).f()
+                programsRepository.setProgramEnabled(program.identifier, true).blockingAwait()
                 // Only the program whose id matches the current app state identifier gets
                 // subscribed; the others are only enabled.
                 if (StateManager.getAppStateIdentifier().contentEquals(program.id)) {
-                    programsRepository.subscribeToProgram(program.id, program.identifier).f()
+                    programsRepository.subscribeToProgram(program.id, program.identifier).blockingAwait()
                 }
 
                 // Move the program's assets from its id directory to its identifier directory

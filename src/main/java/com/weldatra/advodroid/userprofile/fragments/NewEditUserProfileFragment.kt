@@ -558,7 +558,7 @@ class NewEditUserProfileFragment : EditUserProfileBaseFragment(), EditProfileAct
         }
         // Do not upload the image if the avatar is not changed by the user
         if (mViewModel.hasEditData()) { // upload it with job
-            mApiJobManagerHandler.jobManager.d(
+            mApiJobManagerHandler.jobManager.addJobInBackground(
                 UploadProfileImageJob(
                     "${mDataModel.avatarUri}",
                     StateManager.appStateIdentifier,

@@ -201,7 +201,7 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
             mUserProfileAdapter.clearItems()
         } else {
             // display content
-            mViewBinder.h0()
+            mViewBinder.executePendingBindings()
             refreshProfileIfLoggedIn()
         }
         // From here on, a reconnect no longer triggers a reload for this card model.
@@ -330,11 +330,11 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
                             Observable.fromIterable(
                                 (this).getCardDataModels()
                             )
-                                .i { shortListCardModel ->
+                                .filter { shortListCardModel ->
                                     StringUtils.equals(feed.feedItemId, shortListCardModel.feedItem?.feedItemId)
                                 }
-                                .C(Schedulers.b())
-                                .v(AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({
                                     it?.feedItem?.setAttributes(feed.attributes)
                                     it?.initializeFromFeed()

@@ -98,7 +98,7 @@ class TextViewFactory {
                         d = BitmapDrawable(context.resources, myBitmap)
 
                     } catch (e: Exception) {
-                        Timber.b(e)
+                        Timber.d(e)
                     }
                 }
 

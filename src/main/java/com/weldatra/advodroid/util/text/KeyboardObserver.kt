@@ -30,7 +30,7 @@ class KeyboardObserver(
         Preconditions.requireNonNull(view)
         Preconditions.requireNonNull(observer)
         Preconditions.requireNonNull(lifecycleOwner)
-        lifecycleOwner.lifecycle.a(this)
+        lifecycleOwner.lifecycle.addObserver(this)
     }
 
     private fun checkKeyboardVisibility(keyboardObserver: KeyboardObserver) {
@@ -90,7 +90,7 @@ class KeyboardObserver(
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onActivityDestroy() {
         removeLayoutListener()
-        lifecycleOwner.lifecycle.d(this)
+        lifecycleOwner.lifecycle.removeObserver(this)
     }
 
     interface KeyboardChangesListener {

@@ -62,7 +62,7 @@ class FeedDataSource @Inject constructor(
     private fun createFeedSingle(feedId: String, isFeedComposeEnabled: Boolean): Single<Any> {
         return Single.create<Any> { emitter ->
             val newList = remoteFeedsDataSource.fetchFeedItem(feedId, isFeedComposeEnabled)
-                .d()
+                .blockingGet()
             // A null or empty result fails the Single with NoSuchElementException, because the
             // exception is thrown inside the create block.
             if (newList == null || newList.isEmpty()) {

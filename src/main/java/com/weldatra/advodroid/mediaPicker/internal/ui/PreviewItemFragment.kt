@@ -245,7 +245,7 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
     fun applyCrop() {
         disposables.add(
             Single.just(saveCroppedImage())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     it?.let {
@@ -278,7 +278,7 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
                     Single.fromCallable {
                         renderEntitiesAsync(view)
                     }
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
                             // Finishing waits until the render has completed, so the activity does
@@ -398,7 +398,7 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
 
     fun showImageView() {
         view?.let {
-            imageView?.w()
+            imageView?.resetDisplay()
             imageView?.visibility = View.VISIBLE
             cropView?.visibility = View.GONE
         }
@@ -523,7 +523,7 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 

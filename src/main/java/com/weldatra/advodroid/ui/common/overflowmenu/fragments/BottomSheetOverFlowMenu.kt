@@ -431,7 +431,7 @@ class BottomSheetOverFlowMenu : Hilt_BottomSheetOverFlowMenu() {
         try {
             val ft: FragmentTransaction = manager.beginTransaction()
             ft.add(this, tag)
-            ft.k()
+            ft.commit()
         } catch (e : IllegalStateException){
             e.printStackTrace()
         }
