@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.weldatra.advodroid.contentlists
 
 import androidx.compose.foundation.clickable

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.weldatra.advodroid.activityfeed.ui
 
 import android.graphics.drawable.ColorDrawable
@@ -32,7 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
-import coil.compose.SingletonSubcomposeAsyncImage
+import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.activityfeed.cards.datamodels.CtaPromotedChannelCardModel
@@ -81,7 +82,7 @@ fun CtaCard(
                 horizontalArrangement = Arrangement.Start
             ) {
                 val padding = getDimen(R.dimen.standard_padding)
-                SingletonSubcomposeAsyncImage(
+                SubcomposeAsyncImage(
                     loading = { CircularProgressIndicator() },
                     model = ImageRequest.Builder(LocalContext.current)
                         .data(channelCardModel.feed.backgroundImageUrl)

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.weldatra.advodroid.activityfeed.ui
 
 import androidx.compose.animation.core.LinearEasing

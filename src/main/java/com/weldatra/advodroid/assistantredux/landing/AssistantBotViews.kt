@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.weldatra.advodroid.assistantredux.landing
 
 import android.text.InputType
@@ -39,7 +40,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.core.content.ContextCompat
-import coil.compose.SingletonSubcomposeAsyncImage
+import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.StateManager
@@ -106,7 +107,7 @@ fun AssistantBotMessage(
         if (senderImage.isNullOrBlank()) {
             Spacer(Modifier.size(35.dp))
         } else {
-            SingletonSubcomposeAsyncImage(
+            SubcomposeAsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
                     .data(senderImage)
                     .placeholder(R.color.article_card_overlay)
@@ -152,7 +153,7 @@ fun BotActionMessage(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
     ) {
-        SingletonSubcomposeAsyncImage(
+        SubcomposeAsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
                 .data(model.image)
                 .placeholder(R.color.article_card_overlay)

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.weldatra.advodroid.assistantredux.search
 
 import androidx.compose.foundation.layout.Arrangement
@@ -26,7 +27,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.core.content.ContextCompat
-import coil.compose.SingletonSubcomposeAsyncImage
+import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.ui.common.ISCTLCAction
@@ -83,7 +84,7 @@ index: Int
     ) {
         // While loading, the spinner is shown; the placeholder colour comes from the request and
         // is used by Coil where no loading slot applies.
-        SingletonSubcomposeAsyncImage(
+        SubcomposeAsyncImage(
             model = ImageRequest
                 .Builder(LocalContext.current)
                 .data(itemDataModel.imageUrl)

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import coil.compose.SingletonSubcomposeAsyncImage
+import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.activity.ProgressAwaitDialog
@@ -257,7 +257,7 @@ fun MultitenantProgramListRowItem(
         ) {
             // The same color serves as placeholder and error fallback, so a missing or failing
             // image URL still fills the square with that color.
-            SingletonSubcomposeAsyncImage(
+            SubcomposeAsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
                     .data(multiTenantProgram.imageUrl)
                     .placeholder(R.color.article_card_overlay)

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.weldatra.advodroid.notificationcenter.ui
 
 import androidx.compose.foundation.clickable

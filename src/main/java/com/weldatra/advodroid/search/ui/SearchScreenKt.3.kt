@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 @file:JvmName("SearchScreenKt")
 
 package com.weldatra.advodroid.search.ui

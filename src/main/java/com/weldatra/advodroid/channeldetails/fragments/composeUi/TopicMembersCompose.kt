@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR")
 package com.weldatra.advodroid.channeldetails.fragments.composeUi
 
 import android.content.Context
