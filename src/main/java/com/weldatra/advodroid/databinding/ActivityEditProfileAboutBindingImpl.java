@@ -155,7 +155,7 @@ public class ActivityEditProfileAboutBindingImpl extends ActivityEditProfileAbou
             this.editText.setHint(fieldGetPlaceholder);
             // Writes the value through the app's limit-aware text adapter, passing 3 as its
             // argument.
-            com.weldatra.advodroid.util.BindingAdapters.setTextWithLimit(this.editText, 3, fieldGetValueOrEmpty);
+            com.weldatra.advodroid.util.BindingAdapters.bindText(this.editText, 3, fieldGetValueOrEmpty);
         }
         // Applies the fixed limit of 100 only on a full invalidation, because it never depends on
         // the field.

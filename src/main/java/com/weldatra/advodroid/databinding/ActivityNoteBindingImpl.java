@@ -128,8 +128,8 @@ public class ActivityNoteBindingImpl extends ActivityNoteBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The integer color is converted to a drawable and set as the root background.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, Converters.convertColorToDrawable(feedAttributesIntBorderColor));
-            com.weldatra.advodroid.util.BindingAdapters.setText(this.descriptionText, feedDescription);
-            com.weldatra.advodroid.util.BindingAdapters.setText(this.titleText, feedTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, feedDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, feedTitle);
         }
         // The white card background is constant, so it is set only on a full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {

@@ -176,7 +176,7 @@ public class AssistantCommandsItemLayoutBindingImpl extends AssistantCommandsIte
     }
 
     @Override
-    public final void onClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // handler
         AssistantUserActionsHandler handler = this.handler;

@@ -145,7 +145,7 @@ public class AssistantContentScreenResorcesLayoutItemBindingImpl extends Assista
         }
         if ((dirtyFlags & 0xdL) != 0) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, cardModelTitleFieldGet);
-                com.weldatra.advodroid.util.BindingAdapters.bindVisibility(this.titleView, cardModelTitleFieldNotEmpty);
+                com.weldatra.advodroid.util.BindingAdapters.setVisible(this.titleView, cardModelTitleFieldNotEmpty);
         }
     }
     /**

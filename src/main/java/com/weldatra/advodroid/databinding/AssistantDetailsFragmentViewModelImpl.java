@@ -226,13 +226,13 @@ public class AssistantDetailsFragmentViewModelImpl extends AssistantDetailsFragm
             // Corner radius 10.0f on all corners.
             com.weldatra.advodroid.util.BindingAdapters.loadRoundedImage(this.iconView, headerCardFooter, 10.0f, com.weldatra.advodroid.imageloading.RoundCornerType.ALL);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, headerCardActionLabel);
-            com.weldatra.advodroid.util.BindingAdapters.bindVisibility(this.descriptionText, headerCardActionLabelEmpty);
+            com.weldatra.advodroid.util.BindingAdapters.setVisible(this.descriptionText, headerCardActionLabelEmpty);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            com.weldatra.advodroid.util.BindingAdapters.bindVisibility(this.subtitleText, progressFlagGet);
+            com.weldatra.advodroid.util.BindingAdapters.setVisible(this.subtitleText, progressFlagGet);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            com.weldatra.advodroid.util.BindingAdapters.bindVisibility(this.contentContainer, secondaryFlagGet);
+            com.weldatra.advodroid.util.BindingAdapters.setVisible(this.contentContainer, secondaryFlagGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The loading text shows the header card's title field value, and updates on title

@@ -321,7 +321,7 @@ public class AssistantItemSummaryViewModelImpl extends AssistantItemSummaryViewM
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // message
         AssistantMessageModel message = mMessage;
         // searchDelegate != null

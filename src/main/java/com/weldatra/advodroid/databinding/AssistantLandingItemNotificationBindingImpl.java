@@ -172,7 +172,7 @@ public class AssistantLandingItemNotificationBindingImpl extends AssistantLandin
 
                 // Visibility is set before the image adapter runs, with the same URL and title2
                 // passed to it.
-                com.weldatra.advodroid.util.BindingAdapters.toggleVisibility(this.iconView, modelImageurlFlag);
+                com.weldatra.advodroid.util.BindingAdapters.setVisible(this.iconView, modelImageurlFlag);
                 com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.setNotificationImage(this.iconView, modelImageurlV, modelTitle2V);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, modelTitleV);
         }

@@ -183,7 +183,7 @@ public class AssistantLandingItemServicesBindingImpl extends AssistantLandingIte
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // userActionsHandler
         com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler userActionsHandler = mUserActionsHandler;
         // userActionsHandler != null

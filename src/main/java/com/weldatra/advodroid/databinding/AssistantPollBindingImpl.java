@@ -425,7 +425,7 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements On
             BindingAdapters.setVisible(this.iconView, detailEmpty);
             BindingAdapters.loadImage(this.descriptionView, localImageUrl);
             BindingAdapters.setVisible(this.votesView, summaryVisible);
-            BindingAdapters.setVisibility(this.voteButton, voteButtonVisibility);
+            this.voteButton.setVisibility(voteButtonVisibility);
             TextViewBindingAdapter.setText(this.votesLabelView, localLabel);
         }
         if ((0x1c4L & localDirtyFlags) != 0L) {
@@ -453,7 +453,7 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements On
 
     // callback impls
     @Override
-    public final void onClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // localize the components
         AssistantUserActionsHandler localActionsHandler = actionsHandler;
         TodoPollCardModel localModel = model;

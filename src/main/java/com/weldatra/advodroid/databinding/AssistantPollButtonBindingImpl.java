@@ -353,10 +353,10 @@ public class AssistantPollButtonBindingImpl extends AssistantPollButtonBinding i
         if ((localDirtyFlags & 0x104L) != 0L) {
             // Visibility and label change only with the item itself, since type and label are
             // plain fields.
-            BindingAdapters.setVisibility(this.mboundView1, optionVisibility);
+            this.mboundView1.setVisibility(optionVisibility);
             TextViewBindingAdapter.setText(this.checkedTextView, buttonItemLabel);
-            BindingAdapters.setVisibility(this.resultGroup, resultVisibility);
-            BindingAdapters.setVisibility(this.radioButton, radioVisibility);
+            this.resultGroup.setVisibility(resultVisibility);
+            this.radioButton.setVisibility(radioVisibility);
         }
         if ((0x105L & localDirtyFlags) != 0L) {
             this.checkedTextView.setTextColor(labelTextColor);
@@ -381,7 +381,7 @@ public class AssistantPollButtonBindingImpl extends AssistantPollButtonBinding i
 
     // callback impls
     @Override
-    public final void onClick(int sourceId, View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -96,7 +96,7 @@ public class ChannelActivityBinderImpl extends ChannelActivityBinder implements 
         this.tabLayout.setTag(null);
         this.viewPager.setTag(null);
         setRootTag(root);
-        // The ids passed here are the sourceId values handled in onCallbackClick. Ids 1 and 3 go
+        // The ids passed here are the sourceId values handled in _internalCallbackOnClick. Ids 1 and 3 go
         // to the primary action, 2 and 4 to the secondary action.
         mCallback4 = new OnClickListener(this, 4);
         mCallback2 = new OnClickListener(this, 2);
@@ -327,7 +327,7 @@ public class ChannelActivityBinderImpl extends ChannelActivityBinder implements 
         }
     }
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 ChannelFeedActivity feedActivity = mFeedActivity;

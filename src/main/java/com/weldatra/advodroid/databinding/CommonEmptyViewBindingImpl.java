@@ -58,7 +58,7 @@ public class CommonEmptyViewBindingImpl extends CommonEmptyViewBinding implement
         this.titleView.setTag(null);
         setRootTag(root);
         // Id 2 routes to the action button handler and id 1 to the title handler in
-        // onCallbackClick. The field names do not follow the ids.
+        // _internalCallbackOnClick. The field names do not follow the ids.
         mCallback13 = new OnClickListener(this, 2);
         mCallback12 = new OnClickListener(this, 1);
         invalidateAll();
@@ -289,7 +289,7 @@ public class CommonEmptyViewBindingImpl extends CommonEmptyViewBinding implement
         }
     }
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 EmptyListDataModel model = mModel;

@@ -41,7 +41,7 @@ public class EditProfileSwitchFieldItemBindingImpl extends EditProfileSwitchFiel
         this.mboundView2.setTag(null);
         this.switchView.setTag(null);
         setRootTag(root);
-        // Id 1 is passed back in onCheckedChanged as its first argument.
+        // Id 1 is passed back in _internalCallbackOnCheckedChanged as its first argument.
         mCallback1 = new OnCheckedChangeListener(this, 1);
         invalidateAll();
     }
@@ -192,7 +192,7 @@ public class EditProfileSwitchFieldItemBindingImpl extends EditProfileSwitchFiel
         }
     }
     @Override
-    public final void onCheckedChanged(int callbackArg_0, CompoundButton callbackArg_1, boolean callbackArg_2) {
+    public final void _internalCallbackOnCheckedChanged(int callbackArg_0, CompoundButton callbackArg_1, boolean callbackArg_2) {
         // Listener and field are read when the event fires, so the callback sees whatever was set
         // most recently.
         EditProfileActionListener listener = mListener;

@@ -214,10 +214,10 @@ public class ItemAssistantContentAcknowledgBindingImpl extends ItemAssistantCont
             TextViewBindingAdapter.setText(this.primaryText, headline);
             TextViewBindingAdapter.setText(this.secondaryText, actionTitle);
             TextViewBindingAdapter.setText(this.tertiaryText, summary);
-            BindingAdapters.setImageUrl(this.avatarImage, avatarUrl);
+            BindingAdapters.loadImage(this.avatarImage, avatarUrl);
             // The corner radius is read from the dimension resource on every bind, and only the
             // left corners are rounded.
-            BindingAdapters.setRoundedImageWithDetail(this.iconImage, imageUrl, this.iconImage.getResources().getDimension(R.dimen.half_padding), RoundCornerType.LEFT, imageDetail);
+            BindingAdapters.loadRoundedImage(this.iconImage, imageUrl, this.iconImage.getResources().getDimension(R.dimen.half_padding), RoundCornerType.LEFT, imageDetail);
             TextViewBindingAdapter.setText(this.statusText, ackMessage);
         }
         if ((8 & dirtyFlags) != 0) {

@@ -173,9 +173,9 @@ public class ItemAssistantNotificationBindingImpl extends ItemAssistantNotificat
             AssistantBinderAdapters.bindAvatar(this.avatarView, avatar, R.drawable.assistant_default_avatar);
             // The badge count sets an image resource on the icon view, and setRoundedImage then
             // loads the icon URL into the same view.
-            BindingAdapters.setImageResource(this.iconView, badgeCount);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindImageResource(this.iconView, badgeCount);
             BindingAdapters.setVisible(this.iconView, iconVisible);
-            BindingAdapters.setRoundedImage(this.iconView, icon, this.iconView.getResources().getDimension(R.dimen.assistant_corner_radius), RoundCornerType.LEFT);
+            BindingAdapters.loadRoundedImage(this.iconView, icon, this.iconView.getResources().getDimension(R.dimen.assistant_corner_radius), RoundCornerType.LEFT);
             BindingAdapters.setVisible(this.unreadLayout, unread);
             TextViewBindingAdapter.setText(this.timestampText, timestamp);
         }

@@ -202,7 +202,7 @@ public class LoginViewModelImpl extends LoginViewModel implements com.weldatra.a
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int callbackId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg_0) {
         com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel viewDataModel = mViewDataModel;
         // viewDataModel != null
         boolean viewDataModelJavaLangObjectNull = false;

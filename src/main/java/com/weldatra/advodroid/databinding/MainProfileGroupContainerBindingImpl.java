@@ -172,8 +172,8 @@ public class MainProfileGroupContainerBindingImpl extends MainProfileGroupContai
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.weldatra.advodroid.util.BindingAdapters.setToggled(this.privacyIcon, groupVisibleObjectObservableBooleanValue);
-            com.weldatra.advodroid.util.BindingAdapters.setExpanded(this.actionsContainer, groupVisibleObjectObservableBooleanValue);
+            this.privacyIcon.setSelected(groupVisibleObjectObservableBooleanValue);
+            com.weldatra.advodroid.util.BindingAdapters.setVisible(this.actionsContainer, groupVisibleObjectObservableBooleanValue);
         }
     }
     // dirty flag

@@ -125,7 +125,7 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
 
 
         this.setRootTag(root);
-        // Source id 1 comes back to onFocusChanged as sourceId. It is the only callback this
+        // Source id 1 comes back to _internalCallbackOnFocusChange as sourceId. It is the only callback this
         // binding creates.
         this.mCallback1 = new OnFocusChangeListener(this, 1);
         // Setting bit 64 here makes the first executeBindings() attach the focus listener, which happens only on
@@ -277,7 +277,7 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
 
     }
 
-    public final void onFocusChanged(int sourceId, View callbackArg_0, boolean callbackArg_1) {
+    public final void _internalCallbackOnFocusChange(int sourceId, View callbackArg_0, boolean callbackArg_1) {
 
 
         DatePickerQuestionModel model = question;

@@ -226,7 +226,7 @@ public class QuestionsCardDropDownVieModelImpl extends QuestionsCardDropDownVieM
 
     }
 
-    public final void onFocusChanged(int sourceId, View callbackArg_0, boolean callbackArg_1) {
+    public final void _internalCallbackOnFocusChange(int sourceId, View callbackArg_0, boolean callbackArg_1) {
         DropDownQuestionModel model = dropDownModel;
         boolean dropDownModelJavaLangObjectNull = false;
 

@@ -213,7 +213,7 @@ public class ShortListRowBindingImpl extends ShortListRowBinding implements OnCl
         if ((dirtyFlags & 0x20L) != 0) {
             this.mRoot.setTag("SHORT_LIST_CARD_ITEM");
             // The root's tag and background are set once, on a full rebind.
-            BindingAdapters.bindBackground(this.mRoot, Converters.convertColorToDrawable(getColorFromResource(this.mRoot, R.color.black_10_fade)));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mRoot, Converters.convertColorToDrawable(getColorFromResource(this.mRoot, R.color.black_10_fade)));
             this.mRoot.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x29L) != 0) {

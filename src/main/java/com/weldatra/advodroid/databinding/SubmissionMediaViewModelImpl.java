@@ -360,7 +360,7 @@ public class SubmissionMediaViewModelImpl extends SubmissionMediaViewModel imple
         }
     }
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // submissionHandler != null
         boolean submissionHandlerJavaLangObjectNull = false;
         // submissionHandler

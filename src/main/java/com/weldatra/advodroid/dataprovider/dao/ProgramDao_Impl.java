@@ -3,6 +3,7 @@ package com.weldatra.advodroid.dataprovider.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -23,6 +24,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * The generated code this class comes from triggers unchecked and deprecation warnings, so they
@@ -267,7 +270,7 @@ public final class ProgramDao_Impl extends ProgramDao {
 
   // The upsert logic runs in the parent DAO class. Calling it through this accessor skips the
   // transaction that the upsertPrograms override adds.
-  public static void callSuperUpsertPrograms(ProgramDao_Impl impl, List<ProgramData> list) {
+  public static void callSuperUpsertPrograms(ProgramDao_Impl impl, List<? extends Program> list) {
     impl.superUpsertPrograms(list);
   }
 
@@ -303,7 +306,7 @@ public final class ProgramDao_Impl extends ProgramDao {
   // The whole list is written inside one block that ends in j(). If any element fails, the block
   // is left before E() runs.
   @Override
-  public void insertList(final List<ProgramData> program) {
+  public void insertList(final List<? extends ProgramData> program) {
     this.database.assertNotSuspendingTransaction();
     this.database.beginTransaction();
     try {
@@ -477,14 +480,14 @@ public final class ProgramDao_Impl extends ProgramDao {
 
   // Observes the program flagged as current.
   @Override
-  public LiveData<ProgramData> getLoggedPrograms() {
+  public LiveData<List<ProgramData>> getLoggedPrograms() {
     // LIMIT 1 makes the result a single row even if several rows carry the flag. Without ORDER BY,
     // which of them is returned is not fixed.
     final String _sql = "SELECT * FROM programs WHERE currentProgram = 1 LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return this.database.getInvalidationTracker().createLiveData(new String[]{"programs"}, false, new Callable<ProgramData>() {
+    return this.database.getInvalidationTracker().createLiveData(new String[]{"programs"}, false, new Callable<List<ProgramData>>() {
       @Override
-      public ProgramData call() throws Exception {
+      public List<ProgramData> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfIdSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "idSlug");
@@ -493,7 +496,7 @@ public final class ProgramDao_Impl extends ProgramDao {
           final int _cursorIndexOfProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "program");
           final int _cursorIndexOfLogged = CursorUtil.getColumnIndexOrThrow(_cursor, "logged");
           final int _cursorIndexOfCurrentProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "currentProgram");
-          final ProgramData _result;
+          final List<ProgramData> _result = new ArrayList<ProgramData>(1);
           if (_cursor.moveToFirst()) {
             final String _tmpIdSlug;
             if (_cursor.isNull(_cursorIndexOfIdSlug)) {
@@ -528,10 +531,7 @@ public final class ProgramDao_Impl extends ProgramDao {
             final int _tmp_2;
             _tmp_2 = _cursor.getInt(_cursorIndexOfCurrentProgram);
             _tmpCurrentProgram = _tmp_2 != 0;
-            _result = new ProgramData(_tmpIdSlug,_tmpId,_tmpSlug,_tmpProgram,_tmpLogged,_tmpCurrentProgram);
-          } else {
-            // When no row is flagged, the LiveData emits null rather than failing.
-            _result = null;
+            _result.add(new ProgramData(_tmpIdSlug,_tmpId,_tmpSlug,_tmpProgram,_tmpLogged,_tmpCurrentProgram));
           }
           return _result;
         } finally {
@@ -684,7 +684,7 @@ public final class ProgramDao_Impl extends ProgramDao {
   }
 
   @Override
-  public ProgramData getProgramByIdSlug(final String idSlug) {
+  public ProgramData getProgram(final String idSlug) {
     final String _sql = "SELECT * FROM programs WHERE idSlug = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -822,7 +822,7 @@ public final class ProgramDao_Impl extends ProgramDao {
   // Wraps the parent class's upsert in one block that ends in j(), so a failure partway through
   // does not leave E() called.
   @Override
-  public void upsertPrograms(final List<ProgramData> list) {
+  public void upsertPrograms(final List<? extends Program> list) {
     database.beginTransaction();
     try {
       super.upsertPrograms(list);
@@ -947,7 +947,76 @@ public final class ProgramDao_Impl extends ProgramDao {
 
   // This exists so that the static accessor can reach the parent implementation, which the
   // override would otherwise shadow.
-  private void superUpsertPrograms(List<ProgramData> list) {
+  private void superUpsertPrograms(List<? extends Program> list) {
     super.upsertPrograms(list);
+  }
+
+  @Override
+  public void insertVararg(final ProgramData... entities) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      insertOrReplaceAdapter.insert(entities);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public Object deleteArraySuspend(final ProgramData[] entities, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        database.beginTransaction();
+        try {
+          deletionAdapter.handleMultiple(entities);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public void deleteVararg(final ProgramData... entities) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      deletionAdapter.handleMultiple(entities);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateList(final List<? extends ProgramData> entities) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      updateAdapter.handleMultiple(entities);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public Object insertArraySuspend(final ProgramData[] programs, final Continuation<? super Unit> continuation) {
+    final ProgramDao_Impl$11 _callable = new ProgramDao_Impl$11();
+    _callable.programs = programs;
+    _callable.daoImpl = this;
+    return CoroutinesRoom.execute(database, true, _callable, continuation);
+  }
+
+  @Override
+  public Object insertListSuspend(final List<? extends ProgramData> programs, final Continuation<? super Unit> continuation) {
+    final ProgramDao_Impl$12 _callable = new ProgramDao_Impl$12();
+    _callable.programs = programs;
+    _callable.daoImpl = this;
+    return CoroutinesRoom.execute(database, true, _callable, continuation);
   }
 }

@@ -3,6 +3,7 @@ package com.weldatra.advodroid.dataprovider.dao;
 import android.database.Cursor;
 
 import androidx.paging.PagingSource;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -18,6 +19,9 @@ import com.weldatra.advodroid.dataprovider.RoomTypeConverter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for the sticker table. Every write opens a transaction and always ends it in a finally
@@ -214,7 +218,7 @@ public final class StickersDao_Impl extends StickersDao {
   }
 
   @Override
-  public void insertList(final List<Sticker> stickers) {
+  public void insertList(final List<? extends Sticker> stickers) {
     // Checks the thread before the transaction opens, so a disallowed call fails without touching
     // the database.
     __db.assertNotSuspendingTransaction();
@@ -329,7 +333,7 @@ public final class StickersDao_Impl extends StickersDao {
   }
 
   @Override
-  public void updateStickers(boolean flag, List<Sticker> stickers) {
+  public void replaceStickers(boolean flag, List<Sticker> stickers) {
     // The inherited update runs inside one transaction, so all of its writes commit together or
     // none of them do.
     __db.beginTransaction();
@@ -343,6 +347,88 @@ public final class StickersDao_Impl extends StickersDao {
 
   // Runs the inherited implementation inside the transaction opened above.
   private void super$updateStickers(boolean flag, List<Sticker> stickers) {
-    super.updateStickers(flag, stickers);
+    super.replaceStickers(flag, stickers);
+  }
+
+  @Override
+  public Object insertArraySuspend(final Sticker[] stickers, final Continuation<? super Unit> continuation) {
+    final InsertStickersArrayCallable _callable = new InsertStickersArrayCallable();
+    _callable.dao = this;
+    _callable.stickers = stickers;
+    return CoroutinesRoom.execute(__db, true, _callable, continuation);
+  }
+
+  @Override
+  public Object insertListSuspend(final List<? extends Sticker> stickers, final Continuation<? super Unit> continuation) {
+    final InsertStickersListCallable _callable = new InsertStickersListCallable();
+    _callable.dao = this;
+    _callable.stickers = (List<Sticker>) stickers;
+    return CoroutinesRoom.execute(__db, true, _callable, continuation);
+  }
+
+  @Override
+  public void insertVararg(final Sticker... entities) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfSticker.insert(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object deleteArraySuspend(final Sticker[] entities, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfSticker.handleMultiple(entities);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public long insertAndReturnId(final Sticker entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfSticker.insertAndReturnId(entity);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVararg(final Sticker... entities) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfSticker.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateList(final List<? extends Sticker> entities) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfSticker.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }
