@@ -29,7 +29,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
-import com.weldatra.advodroid.mediaPicker.R
+import com.weldatra.advodroid.R
 import com.weldatra.advodroid.mediaPicker.internal.entity.SelectionSpec
 import com.weldatra.advodroid.mediaPicker.stickers.models.StickerModel
 

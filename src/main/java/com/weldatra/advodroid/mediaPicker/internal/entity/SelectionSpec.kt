@@ -1,7 +1,7 @@
 package com.weldatra.advodroid.mediaPicker.internal.entity
 
 import android.content.pm.ActivityInfo
-import com.weldatra.advodroid.mediaPicker.R
+import com.weldatra.advodroid.R
 import com.weldatra.advodroid.mediaPicker.SelectionCreator
 import com.weldatra.advodroid.mediaPicker.analytics.MediaPickerAnalyticsProvider
 import com.weldatra.advodroid.mediaPicker.engine.ImageEngine

@@ -28,7 +28,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.weldatra.advodroid.crop.CropImageViewInternal
-import com.weldatra.advodroid.mediaPicker.R
+import com.weldatra.advodroid.R
 import com.weldatra.advodroid.mediaPicker.internal.entity.Item
 import com.weldatra.advodroid.mediaPicker.internal.entity.SelectionSpec
 import com.weldatra.advodroid.mediaPicker.internal.utils.CacheUtil
