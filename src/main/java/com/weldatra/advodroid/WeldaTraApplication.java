@@ -323,7 +323,7 @@ public class WeldaTraApplication extends Hilt_WeldaTraApplication implements Def
     public void onResume(LifecycleOwner owner) {
         DefaultLifecycleObserver.super.onResume(owner);
         resumed = true;
-        boolean eligible = DeviceSessionGuardManager.checkEligible();
+        boolean eligible = DeviceSessionGuardManager.isEligible();
         if (eligible){
             if (StateManager.isSessionGuardEnabled()) {
                 // A pending permission prompt means this resume comes from the system dialog, so
@@ -347,7 +347,7 @@ public class WeldaTraApplication extends Hilt_WeldaTraApplication implements Def
         // Skips the reload while a load is already running, avoiding duplicate parallel requests.
         if (StringUtils.isNotBlank(StateManager.getAppStateSecondaryId()) && !programDataHelper.isLoading) {
             Disposable disposable = programDataHelper.
-                    loadProgramData(StateManager.getAppStateIdentifier(), StateManager.getAppStateSecondaryId(), false).q().subscribe();
+                    fetchConsolidatedProgramData(StateManager.getAppStateIdentifier(), StateManager.getAppStateSecondaryId(), false).q().subscribe();
             programDataHelper.addDisposable(disposable);
         }
     }

@@ -463,12 +463,12 @@ class AssetsLoadingActivity : Hilt_AssetsLoadingActivity(), SkipSecureCheckActiv
     }
 
     private fun startMainActivity() {
-        startActivity(MainActivity.newIntent(this))
+        startActivity(MainActivity.createIntent(this))
         finish()
     }
 
     private fun startLauncherActivity() {
-        startActivity(LauncherActivity.newIntent(application))
+        startActivity(LauncherActivity.createLaunchIntent(application))
         finish()
     }
 

@@ -64,7 +64,7 @@ class LauncherActivity : Hilt_LauncherActivity(), SkipSecureCheckActivity {
      * when a guard start was already recorded, nothing new is started here.
      */
     private fun launchNextScreen() {
-        val guardAvailable = DeviceSessionGuardManager.isSupported() && StateManager.isSessionGuardEnabled()
+        val guardAvailable = DeviceSessionGuardManager.isEligible() && StateManager.isSessionGuardEnabled()
         val guardStartedThisTime = WeldaTraApplication.getInstance().guardActivityStarted
         if (guardAvailable && !guardStartedThisTime && !WeldaTraApplication.getInstance().isPermissionRequestPending) {
             val guardIntent = Intent(this, DeviceSessionGuardActivity::class.java).apply {
@@ -72,7 +72,7 @@ class LauncherActivity : Hilt_LauncherActivity(), SkipSecureCheckActivity {
             }
             startActivity(guardIntent)
         } else if (!guardStartedThisTime) {
-            startActivity(MainActivity.newIntent(this))
+            startActivity(MainActivity.createIntent(this))
         }
         // Clears the pending-permission flag only when goToMain set it, so a request raised
         // elsewhere stays pending.
@@ -92,7 +92,7 @@ class LauncherActivity : Hilt_LauncherActivity(), SkipSecureCheckActivity {
         }
         // Navigation waits for program data to load; errors are swallowed, so a failed load leaves
         // the launcher on screen without routing.
-        disposables.add(mProgramDataHelper.loadProgramData()
+        disposables.add(mProgramDataHelper.fetchConsolidatedProgramData()
             .ignoreElement()
             .doOnComplete { launchNextScreen() }
             .subscribe({ }, { }))
@@ -148,9 +148,9 @@ class LauncherActivity : Hilt_LauncherActivity(), SkipSecureCheckActivity {
             }
             AppStateManager.isBootstrapEnabled() -> {
                 if (AppStateManager.isProgramLoggedIn()) {
-                    startActivity(MultitenantProgamListActivity.createStartIntent(this, true, false))
+                    startActivity(MultitenantProgamListActivity.createIntent(this, true, false))
                 } else {
-                    startActivity(MultiTenantLoginActivity.createStartIntent(this, LoginViewController.DEFAULT_CODE, ""))
+                    startActivity(MultiTenantLoginActivity.createStartIntent(this, LoginViewController.defaultCode, ""))
                 }
             }
             else -> {
@@ -177,9 +177,9 @@ class LauncherActivity : Hilt_LauncherActivity(), SkipSecureCheckActivity {
                     val program: Program? = mProgramDataCacheManager.findProgramByIdentifier(StateManager.getAppStateSecondaryId())
                     when {
                         program == null && StringUtils.isNotEmpty(identifier) -> startActivity(
-                            AssetsLoadingActivity.createLoadIntent(this@LauncherActivity, identifier))
+                            AssetsLoadingActivity.newProgramIdIntent(this@LauncherActivity, identifier))
                         program != null && program.hasValidBackgroundAssets() -> startActivity(
-                            AssetsLoadingActivity.createProgramIntent(this@LauncherActivity, program))
+                            AssetsLoadingActivity.newProgramIntent(this@LauncherActivity, program))
                         else -> goToMain()
                     }
                 }

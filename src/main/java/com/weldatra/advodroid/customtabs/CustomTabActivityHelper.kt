@@ -49,14 +49,14 @@ class CustomTabActivityHelper : ServiceConnectionCallback {
                 // The guard opens on a TAB_SHOWN only after a navigation has started; the flag is
                 // cleared so that one navigation shows it once.
                 CustomTabsCallback.TAB_SHOWN -> if (sessionGuardTriggered &&
-                    DeviceSessionGuardManager.isGuardRequired() &&
+                    DeviceSessionGuardManager.isEligible() &&
                     StateManager.isSessionGuardEnabled
                 ) {
                     sessionGuardTriggered = false
                     WeldaTraApplication.getInstance().startActivity(
-                        DeviceSessionGuardActivity.newIntent(WeldaTraApplication.getInstance().applicationContext, false)
+                        DeviceSessionGuardActivity.createStartIntent(WeldaTraApplication.getInstance().applicationContext, false)
                     )
-                } else if (DeviceSessionGuardManager.isGuardRequired() && StateManager.isSessionGuardEnabled) {
+                } else if (DeviceSessionGuardManager.isEligible() && StateManager.isSessionGuardEnabled) {
                     sessionGuardTriggered = true
                 }
 

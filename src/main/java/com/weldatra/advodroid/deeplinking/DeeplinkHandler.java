@@ -308,11 +308,11 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
         String orgSlug = ProgramsCacheUtil.getOrgSlug(data);
         String programSlug = ProgramsCacheUtil.getProgramSlug(data);
         if (StringUtils.isNotBlank(orgSlug) && StringUtils.isNotBlank(programSlug)) {
-            startActivity(AssetsLoadingActivity.createIntentForSlugs(this, data, isDeepLink, true));
+            startActivity(AssetsLoadingActivity.newDeepLinkIntent(this, data, isDeepLink, true));
         } else if (StringUtils.isNotBlank(programId)) {
-            startActivity(AssetsLoadingActivity.createIntentForProgram(this, isDeepLink, programId, true));
+            startActivity(AssetsLoadingActivity.newProgramIdSwitchIntent(this, isDeepLink, programId, true));
         } else {
-            startActivity(AssetsLoadingActivity.createIntentForHost(this, data.getHost(), isDeepLink, true));
+            startActivity(AssetsLoadingActivity.newDomainIntent(this, data.getHost(), isDeepLink, true));
         }
         finish();
     }
@@ -452,7 +452,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
                         false);
                 awaitingDialog.show();
                 if (!programDataHelper.isLoaded && StringUtils.isNotBlank(StateManager.getAccountKey())) {
-                    disposables.c(programDataHelper.loadProgram(
+                    disposables.c(programDataHelper.fetchConsolidatedProgramData(
                             StateManager.getProgramId(),
                             StateManager.getAccountKey(),
                             true
@@ -511,7 +511,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
     }
 
     public final void startAssetsLoading(Uri data) {
-        startActivity(AssetsLoadingActivity.createIntent(getApplication(), data));
+        startActivity(AssetsLoadingActivity.newLinkIntent(getApplication(), data));
     }
 
     public final void startLoginBootstrap(Uri data) {

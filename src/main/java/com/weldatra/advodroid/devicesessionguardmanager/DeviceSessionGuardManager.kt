@@ -53,8 +53,8 @@ class DeviceSessionGuardManager(activity: Activity, biometrics: BiometricsPrompt
 
   init {
     this.activity = activity
-    this.biometricPrompt = biometrics.prompt
-    this.promptInfo = biometrics.promptInfo
+    this.biometricPrompt = biometrics.biometricsPrompt
+    this.promptInfo = biometrics.biometricsInfo
     initBiometricManager()
   }
 

@@ -142,7 +142,7 @@ class DiscoverActivity: Hilt_DiscoverActivity() {
                                     startActivity(LoginActivity.newIntent(context))
                                 } else {
                                     context.startActivity(
-                                        MainActivity.newIntent(context, "feed")
+                                        MainActivity.createIntentForTab(context, "feed")
                                     )
                                 }
                             }

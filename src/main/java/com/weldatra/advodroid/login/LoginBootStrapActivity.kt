@@ -67,7 +67,7 @@ class LoginBootStrapActivity : PolicyActivity(), PrivacyPolicyDialogFragment.Pol
 
     private fun redirectIfLoggedIn(): Boolean {
         return if (StringUtils.isNotBlank(StateManager.getSessionId())) {
-            startActivity(MainActivity.createStartIntent(this))
+            startActivity(MainActivity.createIntent(this))
             finish()
             true
         } else {
@@ -156,7 +156,7 @@ class LoginBootStrapActivity : PolicyActivity(), PrivacyPolicyDialogFragment.Pol
                 startActivity(linkIntent)
 
             } else if(AppStateManager.isBootstrapEnabled()) {
-                startActivity(MultiTenantLoginActivity.createStartIntent(this, LoginViewController.DEFAULT_CODE, ""))
+                startActivity(MultiTenantLoginActivity.createStartIntent(this, LoginViewController.defaultCode, ""))
             } else {
                 startActivity(Intent(this@LoginBootStrapActivity, ProgramListActivity::class.java))
             }
@@ -218,7 +218,7 @@ class LoginBootStrapActivity : PolicyActivity(), PrivacyPolicyDialogFragment.Pol
         // When this screen is destroyed, the session guard opens if a program is logged in and the
         // guard is both supported and enabled.
         if (AppStateManager.isProgramLoggedIn() &&
-            DeviceSessionGuardManager.isSupported() &&
+            DeviceSessionGuardManager.isEligible() &&
             StateManager.isSessionGuardEnabled()) {
             val intent = Intent(this, DeviceSessionGuardActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -48,7 +48,7 @@ class MultitenantProgramListViewModel @Inject constructor(
     }
 
     fun loadCachedPrograms() {
-        val programs = MultiTenantProgramDataModelInitializer.createDataModels(
+        val programs = MultiTenantProgramDataModelInitializer.initialize(
             cacheManager.programDataCacheManager.allPrograms,
             true
         )

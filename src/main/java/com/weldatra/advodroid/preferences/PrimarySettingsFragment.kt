@@ -237,7 +237,7 @@ class PrimarySettingsFragment : Hilt_PrimarySettingsFragment() {
             // empty second argument. Otherwise the program list opens.
             if (!AppStateManager.isProgramLoggedIn() && ( multiTenantProgramDataList == null || multiTenantProgramDataList.size != 3 ) ) {
                 startActivity(
-                    MultiTenantLoginActivity.newIntent(
+                    MultiTenantLoginActivity.createStartIntent(
                         context,
                         LoginViewController.defaultCode, ""
                     )
@@ -246,7 +246,7 @@ class PrimarySettingsFragment : Hilt_PrimarySettingsFragment() {
                 // Shadowing context with a local lets the null check smart-cast it for newIntent.
                 val context = context
                 if (context != null) {
-                    val intent = MultitenantProgamListActivity.newIntent(context, true, false)
+                    val intent = MultitenantProgamListActivity.createIntent(context, true, false)
                     if (intent != null) {
                         startActivity(intent)
                     }

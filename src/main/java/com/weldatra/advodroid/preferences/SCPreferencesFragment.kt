@@ -201,7 +201,7 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
     }
 
     private fun getDeviceAuthStringRes(): Int? {
-        return if (DeviceSessionGuardManager.isDeviceAuthAvailable()) R.string.device_auth else null
+        return if (DeviceSessionGuardManager.isEligible()) R.string.device_auth else null
     }
 
     /**

@@ -154,7 +154,7 @@ object AccountUtils {
         // With the session guard on, the guard screen opens only after the program subscription
         // emits, and only if no current program is cached. Otherwise MainActivity is started only
         // when this activity is the task root.
-        if (DeviceSessionGuardManager.isAvailable() && StateManager.isSessionGuardEnabled()) {
+        if (DeviceSessionGuardManager.isEligible() && StateManager.isSessionGuardEnabled()) {
             if (CacheManager.getInstance().programDataCacheManager.currentProgram == null && programsRepository != null) {
                 programsRepository.subscribeToProgram(slug, slug + programIdSuffix)
                         .r(AndroidSchedulers.mainThread())
@@ -165,7 +165,7 @@ object AccountUtils {
         } else {
             // Send user to MainActivity
             if (activity.isTaskRoot()) {
-                activity.startActivity(MainActivity.newIntent(activity))
+                activity.startActivity(MainActivity.createIntent(activity))
             }
         }
 
@@ -205,7 +205,7 @@ object AccountUtils {
         // restarts from the launcher.
         if (CacheManager.getInstance().programDataCacheManager.hasMultiplePrograms()) {
             if (context != null) {
-                val programListIntent = MultitenantProgamListActivity.newIntent(context, true, false)
+                val programListIntent = MultitenantProgamListActivity.createIntent(context, true, false)
                 // Specify intents to kill other activities on the back stack
                 programListIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 programListIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -523,7 +523,7 @@ object UserUtils {
             context.startActivity(LoginActivity.newIntent(context))
         } else if (SessionManager.isRegisteringMode(context)) {
             context.startActivity(
-                MainActivity.createIntent(
+                MainActivity.createIntentForTab(
                     context,
                     "feed"
                 )

@@ -433,7 +433,7 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
         disposables.e();
         disposables.c(
                 programDataHelper
-                        .loadProgramData(StateManager.getAppStateIdentifier(), StateManager.getAppStateSecondaryId(), false)
+                        .fetchConsolidatedProgramData(StateManager.getAppStateIdentifier(), StateManager.getAppStateSecondaryId(), false)
                         .q()
                         .i(this::stopRefreshing)
                         .subscribe()

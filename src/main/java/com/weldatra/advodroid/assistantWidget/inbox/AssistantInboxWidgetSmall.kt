@@ -103,7 +103,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
         // A blank secondary id is treated as logged out: the tap opens the launcher instead of the
         // notifications center.
         val intent: Intent = if (StateManager.getAppStateSecondaryId().isNullOrBlank()) {
-            LauncherActivity.newIntent(context)
+            LauncherActivity.createLaunchIntent(context)
         } else {
             DeeplinkHandler.createIntent(context, Uri.parse(RouteHelper.buildNotificationsCenterLink()))
         }

@@ -6,6 +6,7 @@ import com.weldatra.advodroid.cache.ProgramDataCacheManager
 import com.weldatra.advodroid.datarepository.programs.datasource.ProgramsDataSource
 import com.weldatra.advodroid.datarepository.programs.datasource.RemoteProgramsDataSource
 import com.weldatra.advodroid.login.programlist.cards.MultiTenantProgramDataModelInitializer
+import com.weldatra.advodroid.login.programlist.datamodels.MultitenantProgramDataModel
 import com.weldatra.advodroid.model.Program
 import com.weldatra.advodroid.statemanagers.AppStateManager
 import io.reactivex.Completable
@@ -80,7 +81,7 @@ class ProgramsDataRepository @Inject constructor(
      * Programs are first saved to the local store, then read back from it, so the result reflects
      * stored data rather than the raw fetch. It is emitted on the main thread.
      */
-    fun getProgramList(programReplayData: Array<String>, isLoggedIn: Boolean, useLocalData: Boolean): Single<List<Program>> {
+    fun getProgramList(programReplayData: Array<String>, isLoggedIn: Boolean, useLocalData: Boolean): Single<List<MultitenantProgramDataModel>> {
         return (if (useLocalData)
             programs
         else

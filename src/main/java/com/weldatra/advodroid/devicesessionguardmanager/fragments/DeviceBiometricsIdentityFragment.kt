@@ -45,7 +45,7 @@ class DeviceBiometricsIdentityFragment : BaseFragment() {
         )
         // The label is chosen once, when the view is created; it does not change if biometric
         // readiness changes later while the view exists.
-        model.identity = if (mDeviceSessionGuardManager.isBiometricReady)
+        model.identity = if (mDeviceSessionGuardManager.isBiometricReady())
             resources.getString(R.string.continue_with_biometrics)
         else
             resources.getString(R.string.continue_with_keyguard)

@@ -134,7 +134,7 @@ class SwitchProgramEventHandler(context: AppCompatActivity) : LifecycleObserver 
                     programsRepository.subscribeToProgram(switchProgramEvent.programId, programId)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
-                            val intent = LauncherActivity.newIntent(activity)
+                            val intent = LauncherActivity.createLaunchIntent(activity)
                             activity.startActivity(intent)
                         }
                 )
@@ -208,7 +208,7 @@ class SwitchProgramEventHandler(context: AppCompatActivity) : LifecycleObserver 
                 )
             } else {
                 activity.startActivity(
-                    AssetsLoadingActivity.createIntent(
+                    AssetsLoadingActivity.newProgramSwitchIntent(
                         activity,
                         needToSwitchProgram, true
                     )
@@ -245,7 +245,7 @@ class SwitchProgramEventHandler(context: AppCompatActivity) : LifecycleObserver 
                 if (programs.isNotEmpty()) {
                     val program = programs[0]
                     activity.startActivity(
-                        AssetsLoadingActivity.createIntent(
+                        AssetsLoadingActivity.newProgramSwitchIntent(
                             activity, program, true
                         )
                     )
@@ -315,7 +315,7 @@ class SwitchProgramEventHandler(context: AppCompatActivity) : LifecycleObserver 
                     } else {
                         val program = programs[0]
                         activity.startActivity(
-                            AssetsLoadingActivity.createIntent(
+                            AssetsLoadingActivity.newProgramSwitchIntent(
                                 activity, program, true
                             )
                         )
@@ -368,7 +368,7 @@ class SwitchProgramEventHandler(context: AppCompatActivity) : LifecycleObserver 
                 if (programs.isNotEmpty()) {
                     val program = programs[0]
                     activity.startActivity(
-                        AssetsLoadingActivity.createIntent(
+                        AssetsLoadingActivity.newProgramSwitchIntent(
                             activity, program, true
                         )
                     )

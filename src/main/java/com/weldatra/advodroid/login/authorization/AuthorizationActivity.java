@@ -105,7 +105,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
      * Clears the task so that back navigation cannot return to this login screen.
      */
     private void returnToMain() {
-        startActivity(MainActivity.Companion.createIntent(this,
+        startActivity(MainActivity.Companion.createIntentWithFlags(this,
                 Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         finish();
     }
@@ -152,7 +152,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
             // With one or zero activities on the stack, starts the next screen explicitly so the
             // user is not left without one.
             if (Util.getActivityStackCount() < 2) {
-                startActivity(MainActivity.Companion.createIntent(this,
+                startActivity(MainActivity.Companion.createIntentWithFlags(this,
                         Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             } else {
                 // Otherwise pending membership requests are cancelled before the screen underneath
@@ -281,7 +281,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
 
         // The session guard must exist before handleIntent, because every manager receives it.
         sessionGuardManager = new DeviceSessionGuardManager(this,
-            BiometricsPromptHelper.instance.createForActivity(this,
+            BiometricsPromptHelper.INSTANCE.createForActivity(this,
                 (errorCode) -> {
             return activity.onBiometricError((int) errorCode);
         }, () -> {
@@ -306,7 +306,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
      */
     public final void onBiometricResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
-            sessionGuardManager.sendHandshake(true);
+            sessionGuardManager.doHandshakeRequest(true);
             return;
         }
         if (result.getResultCode() == Activity.RESULT_CANCELED) {
@@ -336,7 +336,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
     }
 
     public final Unit onBiometricSuccess() {
-        sessionGuardManager.sendHandshake(true);
+        sessionGuardManager.doHandshakeRequest(true);
         return null;
    };
 

@@ -103,7 +103,7 @@ class MultitenantProgamListActivity : Hilt_MultitenantProgamListActivity() {
     }
 
     fun openProgram(program: Program) {
-        startActivity(AssetsLoadingActivity.createIntent(this, program, true))
+        startActivity(AssetsLoadingActivity.newProgramSwitchIntent(this, program, true))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -151,7 +151,7 @@ class MultitenantProgamListActivity : Hilt_MultitenantProgamListActivity() {
         startActivity(
             MultiTenantLoginActivity.createStartIntent(
                 this,
-                LoginViewController.DEFAULT_CODE,
+                LoginViewController.defaultCode,
                 ""
             )
         )

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import coil.compose.SingletonSubcomposeAsyncImage
+import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.activity.ProgressAwaitDialog
@@ -59,7 +59,7 @@ fun MultitenantProgramListView(
 
         // While loading, only the progress dialog is shown over the background; the list and the
         // sign-out bar are not composed.
-        if (state.isLoading) {
+        if (state.loading) {
             ProgressAwaitDialog()
         } else {
             Column(
@@ -240,7 +240,7 @@ fun MultitenantProgramListRowItem(
     // modifier pads only the inner row.
     Column(
         modifier = Modifier
-            .testTag(multiTenantProgram.programInfo.id)
+            .testTag(multiTenantProgram.program.id)
             .fillMaxWidth()
             .clickable {
                 onProgramSelected(multiTenantProgram)
@@ -257,7 +257,7 @@ fun MultitenantProgramListRowItem(
         ) {
             // The same color serves as placeholder and error fallback, so a missing or failing
             // image URL still fills the square with that color.
-            SingletonSubcomposeAsyncImage(
+            SubcomposeAsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
                     .data(multiTenantProgram.imageUrl)
                     .placeholder(R.color.article_card_overlay)

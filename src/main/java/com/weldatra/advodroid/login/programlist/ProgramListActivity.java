@@ -201,7 +201,7 @@ public class ProgramListActivity extends Hilt_ProgramListActivity {
         if (StringUtils.isNoneBlank(StateManager.getSessionId())) {
             startActivity(MainActivity.Companion.createIntent(this));
         } else {
-            startActivity(AssetsLoadingActivity.createProgramIntent(this, program));
+            startActivity(AssetsLoadingActivity.newProgramIntent(this, program));
         }
     }
 

@@ -72,7 +72,7 @@ class EmptyListDataModel : BaseObservable() {
             // The tap is tracked after the login screen is started; MY_FEED taps send no event.
             BehaviorAnalytics.trackSimpleEvent("ADV:JoinNow:tap")
         } else if (location == ApplicationConstants.LocationCode.MY_FEED) {
-            context.startActivity(MainActivity.newIntent(context, "feed"))
+            context.startActivity(MainActivity.createIntentForTab(context, "feed"))
         }
     }
 

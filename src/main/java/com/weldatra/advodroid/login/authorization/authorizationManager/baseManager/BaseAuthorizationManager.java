@@ -108,7 +108,7 @@ public class BaseAuthorizationManager implements DefaultLifecycleObserver {
         // Data is loaded for the user and program already held in StateManager, so both must be
         // set before calling this.
         Disposable loadProgramDataDisposable =
-                programDataHelper.loadProgramData(StateManager.getUserId(), StateManager.getProgramId(), true)
+                programDataHelper.fetchConsolidatedProgramData(StateManager.getUserId(), StateManager.getProgramId(), true)
                         .n(this::onProgramDataLoaded)
                         .t(Schedulers.b())
                         .r(AndroidSchedulers.mainThread())
@@ -191,19 +191,19 @@ public class BaseAuthorizationManager implements DefaultLifecycleObserver {
     public final void navigateAfterLogin() {
         // The session guard runs only when the feature is available, a manager was passed in and
         // the program has it enabled. In every other case the main screen opens directly.
-        if (DeviceSessionGuardManager.isAvailable() &&
+        if (DeviceSessionGuardManager.isEligible() &&
             deviceSessionGuardManager != null &&
             (StateManager.isDeviceSessionGuardEnabled()) ) {
                 if (activity instanceof AuthorizationActivity){
                     ((AuthorizationActivity)activity).prepareForSessionGuard();
                 }
-                deviceSessionGuardManager.start();
+                deviceSessionGuardManager.showPromptIfAvailable();
         }
         else {
             // NEW_TASK with CLEAR_TASK drops the login screens from the back stack, so Back from
             // the main screen cannot return to them.
             activity.startActivity(
-                    MainActivity.Companion.createIntent(
+                    MainActivity.Companion.createIntentWithFlags(
                             activity,
                             Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             activity.finish();
