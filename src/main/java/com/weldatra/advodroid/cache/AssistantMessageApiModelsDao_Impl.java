@@ -3,6 +3,7 @@ package com.weldatra.advodroid.cache;
 import android.database.Cursor;
 
 import androidx.paging.PositionalDataSource;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -17,6 +18,9 @@ import com.weldatra.advodroid.dataprovider.RoomTypeConverter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for the `assistant_cache` table. Each row is keyed by `_id`, grouped by `list_type`,
@@ -56,20 +60,20 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
       public void bind(SupportSQLiteStatement stmt, AssistantMessageApiModelCached entity) {
         // The table declares `_id`, `list_type` and `cached_data` NOT NULL. A null bound here
         // fails the insert instead of storing a null.
-        if (entity.getId() == null) {
+        if (entity.getObjectIdentifier() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.J0(1, entity.getId());
+          stmt.bindString(1, entity.getObjectIdentifier());
         }
         if (entity.getListType() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.J0(2, entity.getListType());
+          stmt.bindString(2, entity.getListType());
         }
         String _tmp;
         // The converter's text for the message becomes column 3. A null result takes the null
         // branch and hits the NOT NULL rule.
-        _tmp = typeConverter.fromAssistantMessageApiModel(entity.getCachedData());
+        _tmp = typeConverter.fromAssistantMessage(entity.getApiModel());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -89,18 +93,18 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
       public void bind(SupportSQLiteStatement stmt, AssistantMessageApiModelCached entity) {
         // Binding is identical to the replace adapter; only the conflict clause in the SQL
         // differs.
-        if (entity.getId() == null) {
+        if (entity.getObjectIdentifier() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.J0(1, entity.getId());
+          stmt.bindString(1, entity.getObjectIdentifier());
         }
         if (entity.getListType() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.J0(2, entity.getListType());
+          stmt.bindString(2, entity.getListType());
         }
         String _tmp;
-        _tmp = typeConverter.fromAssistantMessageApiModel(entity.getCachedData());
+        _tmp = typeConverter.fromAssistantMessage(entity.getApiModel());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -118,10 +122,10 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AssistantMessageApiModelCached entity) {
-        if (entity.getId() == null) {
+        if (entity.getObjectIdentifier() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.J0(1, entity.getId());
+          stmt.bindString(1, entity.getObjectIdentifier());
         }
       }
     };
@@ -135,18 +139,18 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AssistantMessageApiModelCached entity) {
-        if (entity.getId() == null) {
+        if (entity.getObjectIdentifier() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.J0(1, entity.getId());
+          stmt.bindString(1, entity.getObjectIdentifier());
         }
         if (entity.getListType() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.J0(2, entity.getListType());
+          stmt.bindString(2, entity.getListType());
         }
         String _tmp;
-        _tmp = typeConverter.fromAssistantMessageApiModel(entity.getCachedData());
+        _tmp = typeConverter.fromAssistantMessage(entity.getApiModel());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
@@ -154,10 +158,10 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
         }
         // Parameter 4 is the WHERE key. It is the same id bound in parameter 1, so this adapter
         // can never change a row's `_id`.
-        if (entity.getId() == null) {
+        if (entity.getObjectIdentifier() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.J0(4, entity.getId());
+          stmt.bindString(4, entity.getObjectIdentifier());
         }
       }
     };
@@ -194,7 +198,7 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
   // Every element goes through the replace adapter, so duplicates by `_id` leave the last one
   // written. The closing call in `finally` runs even when a write throws.
   @Override
-  public void insertList(final List value) {
+  public void insertList(final List<? extends AssistantMessageApiModelCached> value) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -231,7 +235,7 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
   }
 
   @Override
-  public PositionalDataSource<AssistantMessageApiModel> getByListType(String listType) {
+  public PositionalDataSource<AssistantMessageApiModelCached> getByListType(final String listType) {
     // Only `cached_data` is selected, which is why the mapper reads column index 0.
     final String _sql = "SELECT cached_data FROM assistant_cache WHERE list_type = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -242,14 +246,14 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
       _statement.bindString(_argIndex, listType);
     }
     // Passing the table name ties this paging source to changes on `assistant_cache`.
-    return new LimitOffsetDataSource<AssistantMessageApiModel>(database, _statement, false, true, "assistant_cache") {
+    return new LimitOffsetDataSource<AssistantMessageApiModelCached>(database, _statement, false, true, "assistant_cache") {
       @Override
-      public List<AssistantMessageApiModel> convertRows(Cursor cursor) {
+      public List<AssistantMessageApiModelCached> convertRows(Cursor cursor) {
         final int _cursorIndexOfCachedData = 0;
         // The list is presized to the cursor's row count; rows are mapped in cursor order.
-        final List<AssistantMessageApiModel> _result = new ArrayList<AssistantMessageApiModel>(cursor.getCount());
+        final List<AssistantMessageApiModelCached> _result = new ArrayList<AssistantMessageApiModelCached>(cursor.getCount());
         while (cursor.moveToNext()) {
-          final AssistantMessageApiModel _item;
+          final AssistantMessageApiModelCached _item;
           final String _tmp;
           if (cursor.isNull(_cursorIndexOfCachedData)) {
             _tmp = null;
@@ -258,7 +262,7 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
           }
           // A null column value is handed to the converter as null rather than skipped, so the
           // page keeps one entry per row.
-          _item = typeConverter.toAssistantMessageApiModel(_tmp);
+          _item = new AssistantMessageApiModelCached(typeConverter.toAssistantMessage(_tmp), listType);
           _result.add(_item);
         }
         return _result;
@@ -304,12 +308,93 @@ public final class AssistantMessageApiModelsDao_Impl extends AssistantMessageApi
   }
 
   // Each entity is matched by its own `_id`. Entities with no stored row change nothing.
-  @Override
   public void updateAll(final AssistantMessageApiModelCached... value) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      updateAdapter.k(value);
+      updateAdapter.handleMultiple(value);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public Object insertArraySuspend(final AssistantMessageApiModelCached[] cacheds, final Continuation<? super Unit> continuation) {
+    final AssistantMessageApiModelsDao_InsertArrayCallable _callable = new AssistantMessageApiModelsDao_InsertArrayCallable();
+    _callable.cacheds = cacheds;
+    _callable.dao = this;
+    return CoroutinesRoom.execute(database, true, _callable, continuation);
+  }
+
+  @Override
+  public Object insertListSuspend(final List<? extends AssistantMessageApiModelCached> list, final Continuation<? super Unit> continuation) {
+    final AssistantMessageApiModelsDao_InsertListCallable _callable = new AssistantMessageApiModelsDao_InsertListCallable();
+    _callable.list = (List<AssistantMessageApiModelCached>) list;
+    _callable.dao = this;
+    return CoroutinesRoom.execute(database, true, _callable, continuation);
+  }
+
+  @Override
+  public void insertVararg(final AssistantMessageApiModelCached... entities) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      insertOrReplaceAdapter.insert(entities);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public Object deleteArraySuspend(final AssistantMessageApiModelCached[] entities, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        database.beginTransaction();
+        try {
+          deleteAdapter.handleMultiple(entities);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public long insertAndReturnId(final AssistantMessageApiModelCached entity) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      long _result = insertOrReplaceAdapter.insertAndReturnId(entity);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVararg(final AssistantMessageApiModelCached... entities) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      deleteAdapter.handleMultiple(entities);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateList(final List<? extends AssistantMessageApiModelCached> entities) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      updateAdapter.handleMultiple(entities);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();

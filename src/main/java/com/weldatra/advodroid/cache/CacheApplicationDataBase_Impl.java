@@ -84,8 +84,8 @@ public final class CacheApplicationDataBase_Impl extends CacheApplicationDataBas
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        // The opened database is stored in mDatabase before internalInitInvalidationTracker and the
-        // callbacks run, so they see it already set.
+        // The opened database is stored in field `a` before `y` and the callbacks run, so they see
+        // it already set.
         CacheApplicationDataBase_Impl.this.mDatabase = _db;
         CacheApplicationDataBase_Impl.this.internalInitInvalidationTracker(_db);
         if (CacheApplicationDataBase_Impl.this.mCallbacks != null) {
@@ -184,6 +184,25 @@ public final class CacheApplicationDataBase_Impl extends CacheApplicationDataBas
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `assistant_cache`");
+      _db.execSQL("DELETE FROM `assistant_commands_cache`");
+      _db.execSQL("DELETE FROM `feed`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Each DAO class maps to the type converters it needs. This database's own DAO supplies an
     // empty list.
@@ -208,7 +227,7 @@ public final class CacheApplicationDataBase_Impl extends CacheApplicationDataBas
   }
 
   @Override
-  public AssistantMessageApiModelsDao getAssistantMessageApiModelsDao() {
+  public AssistantMessageApiModelsDao assistantMessageApiModelsDao() {
     // Double-checked locking. The volatile field makes a published DAO visible across threads, and
     // the second check inside the lock ensures only one instance is ever created.
     if (_assistantMessageApiModelsDao != null) {
@@ -224,7 +243,7 @@ public final class CacheApplicationDataBase_Impl extends CacheApplicationDataBas
   }
 
   @Override
-  public AssistantAllCommandsModelDao getAssistantAllCommandsDao() {
+  public AssistantAllCommandsModelDao assistantAllCommandsDao() {
     // Same lazy single-instance pattern as the message DAO.
     if (_assistantAllCommandsModelDao != null) {
       return _assistantAllCommandsModelDao;
@@ -239,7 +258,7 @@ public final class CacheApplicationDataBase_Impl extends CacheApplicationDataBas
   }
 
   @Override
-  public FeedsDao getFeedsDao() {
+  public FeedsDao feedsDao() {
     // Same lazy single-instance pattern; the field is volatile.
     if (_feedsDao != null) {
       return _feedsDao;

@@ -56,7 +56,7 @@ public class ActivityAssistantExploreBindingImpl extends ActivityAssistantExplor
     }
 
     /**
-     * Starts at -1, with every bit set, so the binding counts as dirty before M has run.
+     * Starts at -1, with every bit set, so the binding counts as dirty before invalidateAll has run.
      */
     public long dirtyFlags = -1;
     @Override

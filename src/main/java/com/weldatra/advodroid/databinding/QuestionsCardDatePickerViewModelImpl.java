@@ -211,8 +211,8 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
             if ((dirtyFlags & 69L) != 0L && questionModel != null) {
                 questionModelHint = questionModel.getTitle();
             }
-            // 73 is 1|8|64. The label depends on getMaxDate: it is visible (0) when that is empty
-            // by StringUtils.isNotBlank, and otherwise GONE (8).
+            // 73 is 1|8|64. The label depends on getMaxDate: it is visible (0) when that is not
+            // blank by StringUtils.isNotBlank, and otherwise GONE (8).
             if ((dirtyFlags & 73L) != 0L) {
                 stringIsEmptyStringOptionalRequiredIsOptional = questionModel != null ? questionModel.getMaxDate() : null;
                 boolean stringIsEmptySC = StringUtils.isNotBlank(stringIsEmptyStringOptionalRequiredIsOptional);

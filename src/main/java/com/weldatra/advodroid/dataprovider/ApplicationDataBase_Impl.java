@@ -138,7 +138,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         _db.execSQL("DROP TABLE IF EXISTS `featureFlags`");
         // The list is read once; the size is taken before the loop, so callbacks added during the
         // loop are not reached.
-        final List<RoomDatabase.Callback> _callbacks = ApplicationDataBase_Impl.this.mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = ApplicationDataBase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
             _callbacks.get(_i).onDestructiveMigration(_db);
@@ -148,7 +148,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
 
       @Override
       public void onCreate(SupportSQLiteDatabase _db) {
-        final List<RoomDatabase.Callback> _callbacks = ApplicationDataBase_Impl.this.mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = ApplicationDataBase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
             _callbacks.get(_i).onCreate(_db);
@@ -161,7 +161,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
         // Remember the opened database and start the invalidation tracker on it
         ApplicationDataBase_Impl.this.mDatabase = _db;
         ApplicationDataBase_Impl.this.internalInitInvalidationTracker(_db);
-        final List<RoomDatabase.Callback> _callbacks = ApplicationDataBase_Impl.this.mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = ApplicationDataBase_Impl.this.mCallbacks;
         if (_callbacks != null) {
           for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
             _callbacks.get(_i).onOpen(_db);
@@ -488,7 +488,7 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
   @Override
   public InvalidationTracker createInvalidationTracker() {
     // Both maps are empty because no table here has shadow tables and no view is defined.
-    HashMap<String, Set<String>> _shadowTablesMap = new HashMap<String, Set<String>>(0);
+    HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // The names must match the created table names exactly, including case such as profileNew and
     // contentChannel.
@@ -738,17 +738,17 @@ public final class ApplicationDataBase_Impl extends ApplicationDataBase {
     final HashMap _typeConvertersMap = new HashMap<>();
     // Each entry pairs a DAO interface with the converters its implementation reports; a DAO
     // missing from the map gets no entry here.
-    _typeConvertersMap.put(FeedsDao.class, FeedsDao_ApplicationDataBase_Impl.getRequiredConverters());
-    _typeConvertersMap.put(ContentChannelDao.class, ContentChannelDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(JobsDao.class, JobsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(FeedsDao.class, FeedsDao_ApplicationDataBase_Impl.getNO_FEED_LIST());
+    _typeConvertersMap.put(ContentChannelDao.class, ContentChannelDao_Impl.emptyChannelList());
+    _typeConvertersMap.put(JobsDao.class, JobsDao_Impl.emptyList());
     // AssistantBootstrapDao has an entry although no getter in this class returns it.
     _typeConvertersMap.put(AssistantBootstrapDao.class, AssistantBootstrapDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(AssistantBootstrapDaoRedux.class, AssistantBootstrapDaoRedux_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AssistantBootstrapDaoRedux.class, AssistantBootstrapDaoRedux_Impl.getEmptyList());
     _typeConvertersMap.put(AssistantActionsDaoRedux.class, AssistantActionsDaoRedux_Impl.getRequiredConverters());
     _typeConvertersMap.put(AssistantDeeplinksDaoRedux.class, AssistantDeeplinksDaoRedux_Impl.getRequiredConverters());
     _typeConvertersMap.put(AssistantEmptyInboxDaoRedux.class, AssistantEmptyInboxDaoRedux_Impl.getRequiredConverters());
-    _typeConvertersMap.put(AssetButtonsDao.class, AssetButtonsDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(StickersDao.class, StickersDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AssetButtonsDao.class, AssetButtonsDao_Impl.emptyList());
+    _typeConvertersMap.put(StickersDao.class, StickersDao_Impl.getEmptyList());
     _typeConvertersMap.put(ProfileDao.class, ProfileDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(ProgramDao.class, ProgramDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(TlcDao.class, TlcDao_Impl.getRequiredConverters());

@@ -59,7 +59,7 @@ class AssistantBootstrapDaoRedux_Impl$10 implements Callable<List<AssistantBoots
                 } else {
                     _tmp = _cursor.getString(_cursorIndexOfItem);
                 }
-                _tmpItem = AssistantBootstrapDaoRedux_Impl.getRoomTypeConverter(dao).stringToAssistantBootStrapItem(_tmp);
+                _tmpItem = AssistantBootstrapDaoRedux_Impl.getRoomTypeConverter(dao).toAssistantBootStrapItem(_tmp);
                 final int _tmpOrder;
                 // A NULL `position` would be read as 0.
                 _tmpOrder = _cursor.getInt(_cursorIndexOfOrder);

@@ -3,6 +3,7 @@ package com.weldatra.advodroid.dataprovider.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -18,6 +19,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Two insert adapters differ only in conflict handling: the first replaces rows on a matching _id,
@@ -197,7 +200,7 @@ public final class AssistantDeeplinksDaoRedux_Impl extends AssistantDeeplinksDao
   }
 
   @Override
-  public void insertList(final List<AssistantDeeplinkRoute> assistantDeeplinksDaoReduxModels) {
+  public void insertList(final List<? extends AssistantDeeplinkRoute> assistantDeeplinksDaoReduxModels) {
     // Checks the calling thread before opening the transaction, so a wrong-thread call fails
     // before any write.
     __db.assertNotSuspendingTransaction();
@@ -317,7 +320,7 @@ public final class AssistantDeeplinksDaoRedux_Impl extends AssistantDeeplinksDao
 
   // Runs the inherited implementation inside a single transaction.
   @Override
-  public void replaceRoutes(List list, String programId) {
+  public void insertRoutes(List list, String programId) {
     __db.beginTransaction();
     try {
       // Goes through the static bridge so the inherited delete-then-insert steps share this one
@@ -330,6 +333,88 @@ public final class AssistantDeeplinksDaoRedux_Impl extends AssistantDeeplinksDao
   }
 
   private void superReplaceRoutes(List list, String programId) {
-    super.replaceRoutes(list, programId);
+    super.insertRoutes(list, programId);
+  }
+
+  @Override
+  public Object insertArraySuspend(final AssistantDeeplinkRoute[] routes, final Continuation<? super Unit> continuation) {
+    final AssistantDeeplinksDaoRedux_Impl$6 _callable = new AssistantDeeplinksDaoRedux_Impl$6();
+    _callable.routes = routes;
+    _callable.daoImpl = this;
+    return CoroutinesRoom.execute(__db, true, _callable, continuation);
+  }
+
+  @Override
+  public Object insertListSuspend(final List<? extends AssistantDeeplinkRoute> routes, final Continuation<? super Unit> continuation) {
+    final AssistantDeeplinksDaoRedux_Impl$7 _callable = new AssistantDeeplinksDaoRedux_Impl$7();
+    _callable.routes = routes;
+    _callable.daoImpl = this;
+    return CoroutinesRoom.execute(__db, true, _callable, continuation);
+  }
+
+  @Override
+  public void insertVararg(final AssistantDeeplinkRoute... entities) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAssistantDeeplinkRoute.insert(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object deleteArraySuspend(final AssistantDeeplinkRoute[] entities, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfAssistantDeeplinkRoute.handleMultiple(entities);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public long insertAndReturnId(final AssistantDeeplinkRoute entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfAssistantDeeplinkRoute.insertAndReturnId(entity);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVararg(final AssistantDeeplinkRoute... entities) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfAssistantDeeplinkRoute.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateList(final List<? extends AssistantDeeplinkRoute> entities) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfAssistantDeeplinkRoute.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }
