@@ -192,10 +192,10 @@ class AssetsLoadingActivity : Hilt_AssetsLoadingActivity(), SkipSecureCheckActiv
                 // Both the IO and timeout checks look at the cause of the failure, not the failure
                 // itself, and each can run in addition to the HTTP error handling above.
                 if (throwable.cause is IOException) {
-                    SnackBarUtils.m(WeakReference(this@AssetsLoadingActivity), true, false)
+                    SnackBarUtils.showNetworkErrorSnackBar(WeakReference(this@AssetsLoadingActivity), true, false)
                 }
                 if (throwable.cause is TimeoutException) {
-                    SnackBarUtils.z(WeakReference(this@AssetsLoadingActivity)) {
+                    SnackBarUtils.showTimeoutSnackBar(WeakReference(this@AssetsLoadingActivity)) {
                         loadProgramBySlug(programSlug, orgSlug)
                     }
                 }
@@ -221,10 +221,10 @@ class AssetsLoadingActivity : Hilt_AssetsLoadingActivity(), SkipSecureCheckActiv
                         )
                     }
                     if (throwable.cause is IOException) {
-                        SnackBarUtils.m(WeakReference(this@AssetsLoadingActivity), true, false)
+                        SnackBarUtils.showNetworkErrorSnackBar(WeakReference(this@AssetsLoadingActivity), true, false)
                     }
                     if (throwable.cause is TimeoutException) {
-                        SnackBarUtils.z(WeakReference(this@AssetsLoadingActivity)) {
+                        SnackBarUtils.showTimeoutSnackBar(WeakReference(this@AssetsLoadingActivity)) {
                             loadProgramByDomain(domain)
                         }
                     }
@@ -250,10 +250,10 @@ class AssetsLoadingActivity : Hilt_AssetsLoadingActivity(), SkipSecureCheckActiv
                         )
                     }
                     if (throwable.cause is IOException) {
-                        SnackBarUtils.m(WeakReference(this@AssetsLoadingActivity), true, false)
+                        SnackBarUtils.showNetworkErrorSnackBar(WeakReference(this@AssetsLoadingActivity), true, false)
                     }
                     if (throwable.cause is TimeoutException) {
-                        SnackBarUtils.z(WeakReference(this@AssetsLoadingActivity)) {
+                        SnackBarUtils.showTimeoutSnackBar(WeakReference(this@AssetsLoadingActivity)) {
                             loadProgramById(programId)
                         }
                     }
@@ -270,7 +270,7 @@ class AssetsLoadingActivity : Hilt_AssetsLoadingActivity(), SkipSecureCheckActiv
             storeProgramToDb()
         } else {
             // We did not get any program back
-            SnackBarUtils.f(
+            SnackBarUtils.showSnackBar(
                 baseContext,
                 getString(R.string.parameters_verification),
                 Snackbar.LENGTH_LONG,
@@ -300,7 +300,7 @@ class AssetsLoadingActivity : Hilt_AssetsLoadingActivity(), SkipSecureCheckActiv
                 } else {
                     getString(R.string.parameters_verification)
                 }
-            SnackBarUtils.f(baseContext, errorMessage!!, Snackbar.LENGTH_LONG)
+            SnackBarUtils.showSnackBar(baseContext, errorMessage!!, Snackbar.LENGTH_LONG)
             mCacheManager.updateUser(null)
             // A user already logged in to a program returns to the main screen; anyone else starts
             // over at the launcher.
@@ -311,7 +311,7 @@ class AssetsLoadingActivity : Hilt_AssetsLoadingActivity(), SkipSecureCheckActiv
             }
         } else {
             // Any other error: offer a retry
-            SnackBarUtils.z(WeakReference(this@AssetsLoadingActivity)) {
+            SnackBarUtils.showTimeoutSnackBar(WeakReference(this@AssetsLoadingActivity)) {
                 run?.run()
             }
         }
@@ -330,7 +330,7 @@ class AssetsLoadingActivity : Hilt_AssetsLoadingActivity(), SkipSecureCheckActiv
                             updateAssets()
                         },
                         {
-                            SnackBarUtils.d(baseContext, R.string.parameters_verification, Snackbar.LENGTH_LONG)
+                            SnackBarUtils.showSnackBar(baseContext, R.string.parameters_verification, Snackbar.LENGTH_LONG)
                             // A failed save does not stop loading; assets are still prepared from
                             // the in-memory program.
                             updateAssets() // Ignore error just proceed
@@ -356,7 +356,7 @@ class AssetsLoadingActivity : Hilt_AssetsLoadingActivity(), SkipSecureCheckActiv
                 }
                     .subscribeOn(Schedulers.io())
                     .subscribe({}, {
-                        SnackBarUtils.d(baseContext, R.string.parameters_verification, Snackbar.LENGTH_LONG)
+                        SnackBarUtils.showSnackBar(baseContext, R.string.parameters_verification, Snackbar.LENGTH_LONG)
                         // If preparation fails, only the theme is applied and no next screen is
                         // launched from here.
                         applyTheme() // Ignore error and apply theme
@@ -433,7 +433,7 @@ class AssetsLoadingActivity : Hilt_AssetsLoadingActivity(), SkipSecureCheckActiv
                         },
                         { throwable: Throwable ->
                             Timber.d(throwable)
-                            SnackBarUtils.d(baseContext, R.string.parameters_verification, Snackbar.LENGTH_LONG)
+                            SnackBarUtils.showSnackBar(baseContext, R.string.parameters_verification, Snackbar.LENGTH_LONG)
                             // A failure still proceeds, so the user is never left on the loading
                             // animation.
                             launchNextScreen(isSameProgram)
@@ -448,7 +448,7 @@ class AssetsLoadingActivity : Hilt_AssetsLoadingActivity(), SkipSecureCheckActiv
         if (switchProgramFlag && !isSameProgram) {
             startActivity(LoginActivity.createIntentWithProgram(this, program, deepLinkFlag))
         } else if (linkUri != null) {
-            val intent = DeeplinkHandler.newIntent(this)
+            val intent = DeeplinkHandler.createIntent(this)
             intent.setData(linkUri)
             startActivity(intent)
         } else if (StateManager.getSessionId().isBlank() || !SessionManager.isLoggedIn(this)) {

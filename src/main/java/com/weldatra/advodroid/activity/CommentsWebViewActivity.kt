@@ -26,7 +26,7 @@ import timber.log.Timber
  */
 @DeepLink
 @AndroidEntryPoint
-class CommentsWebViewActivity : WebViewActivity() {
+class CommentsWebViewActivity : Hilt_CommentsWebViewActivity() {
     private var feedItemId: String? = null
     private var channelId: String? = null
     private var position: String? = null
@@ -100,7 +100,7 @@ class CommentsWebViewActivity : WebViewActivity() {
             positionIndex = try {
                 position?.toInt() ?: 0
             } catch (e: NumberFormatException) {
-                Timber.c("onCreate: position error")
+                Timber.e("onCreate: position error")
                 0
             }
 
@@ -113,7 +113,7 @@ class CommentsWebViewActivity : WebViewActivity() {
         } else {
             // Without an intent the parent onCreate is never called, so the activity only
             // finishes.
-            Timber.c("Empty intent, finishing")
+            Timber.e("Empty intent, finishing")
             finish()
         }
     }
@@ -148,7 +148,7 @@ class CommentsWebViewActivity : WebViewActivity() {
         } else {
             // Finishing here avoids showing an empty web view when the URL or session id is
             // missing.
-            Timber.c("Empty param, finishing, commentUrl: %s, sessionId is empty: %s", commentsUrl, TextUtils.isEmpty(sessionId).toString())
+            Timber.e("Empty param, finishing, commentUrl: %s, sessionId is empty: %s", commentsUrl, TextUtils.isEmpty(sessionId).toString())
             finish()
         }
 

@@ -188,7 +188,7 @@ class FeedWebViewActivity : WebViewActivity() {
                         )
                     },
                     onLikeLongClick = { actionBarClickHandler.openLikesList(feed, this) },
-                    tint = if (isDark) Color.h() else Color.a(),
+                    tint = if (isDark) Color.White else Color.Black,
                     onApproveClick = { actionBarClickHandler.approveFeed(feed) },
                     onDenyClick = { actionBarClickHandler.rejectFeed(feed) },
                     onAckClick = { actionBarClickHandler.acknowledgeFeed(feed) }
@@ -656,7 +656,7 @@ class FeedWebViewActivity : WebViewActivity() {
                     if (Datadog.isInitialized()) {
                         when (DataDogTrackingConsentEnum.toTrackingConsent(AppStateManager.getDatadogTrackingConsent())) {
                             TrackingConsent.GRANTED -> {
-                                Timber.c(this)
+                                Timber.e(this)
                             }
                             else -> {}
                         }

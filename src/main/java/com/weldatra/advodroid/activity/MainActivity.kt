@@ -148,21 +148,21 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
         fun onProgramLoaded(savedInstanceState: Bundle?, program: Program?) {
             program?.let {
                 // Remove the observer after the callback is triggered
-                cacheManager!!.programDataCacheManager.currentProgramLiveData.q(this)
+                cacheManager!!.programDataCacheManager.currentProgramLiveData.removeObservers(this)
                 // The navigation manager is built only here, after the program loads; until then
                 // selectedTab returns "" and every bottomNavigationManager?. call is a no-op.
                 bottomNavigationManager = BottomNavigationManager(
                     this, supportFragmentManager, mViewBinder.viewPager,
                     mViewBinder.bottomNavigation
                 )
-                Timber.a.a("Setting program background")
+                Timber.d("Setting program background")
                 updateUIWithProgramData()
                 //routes to the tab selected by default
                 routeToTab(savedInstanceState, intent)
             }
         }
         cacheManager!!.programDataCacheManager.currentProgramLiveData
-            .k(this) { onProgramLoaded(savedInstanceState, it) }
+            .observe(this) { onProgramLoaded(savedInstanceState, it) }
         initKeyboardObserver()
         AppStateManager.programEmailLookup = ""
         configureWindowInsets()
@@ -219,9 +219,9 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
         // The drawable is loaded on a background scheduler and delivered on the main thread. The
         // subscription is added to disposables, so it is cancelled in onDestroy.
         drawableFactory.loadDrawableSingle(this)
-            .t(AndroidSchedulers.mainThread())
-            .y(Schedulers.b())
-            .also { disposables.c(it.subscribe(::onProgramDrawableReady, ::onProgramLoadError)) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .also { disposables.add(it.subscribe(::onProgramDrawableReady, ::onProgramLoadError)) }
     }
 
     private fun onProgramDrawableReady(programDrawable: Drawable) {
@@ -304,7 +304,7 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
             else -> route.tabId
         }
         // Called for every deep link, including those whose tab id is null.
-        mViewBinder.bottomNavigation.p()
+        mViewBinder.bottomNavigation.restoreBottomNavigation()
         return selectedTabId
     }
 
@@ -317,7 +317,7 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
         // prompt path instead.
         if (Util.isTablet()) {
             if (SessionManager.isLoggedIn(this) && NotificationManagerCompat.from(this)
-                    .a() && StateManager.registeredPushNotificationWithServer
+                    .areNotificationsEnabled() && StateManager.registeredPushNotificationWithServer
             ) {
                 UtilsProvider.initPushManager(this)
             }
@@ -343,7 +343,7 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
         try {
             val customTabActivityHelper = CustomTabActivityHelper.obtain()
             customTabActivityHelper?.unbindCustomTabService()
-            Analytics.with(this).f()
+            Analytics.with(this).flush()
         } catch (e: IllegalArgumentException) {
             // Ignored
         }
@@ -480,7 +480,7 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
     private fun checkNotificationPermission() {
         if (SessionManager.isLoggedIn(this@MainActivity)) {
             val isGooglePlayServicesAvailable =
-                NotificationManagerCompat.from(applicationContext).a()
+                NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()
             val hasUserRegistered = StateManager.registeredPushNotificationWithServer
             // The push dialog appears only when the check passes and the device is not registered
             // yet. When the check fails for a registered device, its token is unregistered

@@ -202,8 +202,8 @@ open class WebViewActivity : SuperActivity() {
 
             configureWebView()
 
-            supportActionBar?.x(true)
-            supportActionBar?.t(true)
+            supportActionBar?.setHomeButtonEnabled(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.w(getCloseIconRes())
 
             // Result launchers must be registered before the activity is started, which is why
@@ -294,7 +294,7 @@ open class WebViewActivity : SuperActivity() {
         }
 
         // Both values are logged before finishing so an empty launch can be traced.
-        Timber.c("No data to load, html: %s, Url: %s", html, url)
+        Timber.e("No data to load, html: %s, Url: %s", html, url)
         finish()
     }
 

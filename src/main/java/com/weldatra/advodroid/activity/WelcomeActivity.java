@@ -121,12 +121,12 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements WebClientDa
         StateManager.setBiometricLoginEnabled(program.getBiometricLoginEnabled());
         StateManager.setLoginType("sso");
         CacheManager.clear();
-        startActivity(AuthorizationActivity.newIntent(this));
+        startActivity(AuthorizationActivity.createIntent(this));
     }
 
     public final void onLoginError(Throwable e) {
         Timber.e(e);
-        startActivity(AuthorizationActivity.newIntent(this));
+        startActivity(AuthorizationActivity.createIntent(this));
     }
 
     /**
@@ -182,11 +182,11 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements WebClientDa
             findViewById(R.id.loading).setVisibility(View.VISIBLE);
             // Loading stops so the page does not keep running while the program is saved.
             webView.stopLoading();
-            disposables.c(programsRepository.saveProgram(program)
+            disposables.add(programsRepository.saveProgram(program)
                     .andThen(programsRepository.setProgramEnabled(program.getIdentifier(), true))
                     .d(programsRepository.syncProgram(program.getId(), program.getIdentifier()))
-                    .t(Schedulers.io())
-                    .r(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> onLoginSuccess(msg), e -> onLoginError(e)));
         }
     }

@@ -174,7 +174,7 @@ class BottomNavigationManager(
     }
 
     fun reset() {
-        bottomNavigation.p()
+        bottomNavigation.restoreBottomNavigation()
     }
 
     /**
@@ -206,7 +206,7 @@ class BottomNavigationManager(
      * are skipped.
      */
     fun setupTabs() {
-        bottomNavigation.o()
+        bottomNavigation.removeAllItems()
         bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_HIDE)
         val items: MutableList<AHBottomNavigationItem> = ArrayList<AHBottomNavigationItem>()
         for (entry in tabsAdapter.holders.entries) {

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.weldatra.advodroid.activity.WebViewActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -13,7 +12,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for JourneyWebViewActivity that injects its dependencies once, as soon as a context becomes
  * available.
  */
-public abstract class Hilt_JourneyWebViewActivity extends WebViewActivity {
+public abstract class Hilt_JourneyWebViewActivity extends BaseWebViewActivity {
   public boolean injected = false;
 
   public Hilt_JourneyWebViewActivity() {

@@ -39,7 +39,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 @DeepLink("travel-action://journeys/{message_id}")
-class JourneyWebViewActivity : BaseWebViewActivity() {
+class JourneyWebViewActivity : Hilt_JourneyWebViewActivity() {
 
     private lateinit var mJourneyViewModel: JourneyViewModel
     private var messageId: String? = null

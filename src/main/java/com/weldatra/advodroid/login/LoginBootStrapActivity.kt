@@ -44,7 +44,7 @@ import java.util.concurrent.TimeoutException
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LoginBootStrapActivity : PolicyActivity(), PrivacyPolicyDialogFragment.PolicySelectionEventListener {
+class LoginBootStrapActivity : Hilt_LoginBootStrapActivity(), PrivacyPolicyDialogFragment.PolicySelectionEventListener {
 
     private var extraLinkData: String? = null
 
@@ -147,7 +147,7 @@ class LoginBootStrapActivity : PolicyActivity(), PrivacyPolicyDialogFragment.Pol
     private fun navigateNext() {
         // A tap does nothing until loading is true. That flag is set by the cached path, by a
         // non-legacy fetch, or by the permission callbacks in legacy mode.
-        if (mData.getLoading()) {
+        if (mData.loading) {
             // A pending deep link takes priority over both the multi-tenant login and the program
             // list.
             if (!extraLinkData.isNullOrBlank()) {

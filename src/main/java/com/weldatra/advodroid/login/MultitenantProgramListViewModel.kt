@@ -57,7 +57,7 @@ class MultitenantProgramListViewModel @Inject constructor(
         applyProgramLists(getCurrentPrograms(), programs)
     }
 
-    private fun getCurrentPrograms() = mutableUiState.value.programs
+    fun getCurrentPrograms() = mutableUiState.value.programs
 
     private fun handleErrorResponse(
         refresh: Boolean,

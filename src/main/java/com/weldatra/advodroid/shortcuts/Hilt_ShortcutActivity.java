@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.weldatra.advodroid.activity.BackPressCompatActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -16,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base class for ShortcutActivity. It wires Hilt injection into the activity lifecycle so members
  * are filled in before the subclass uses them.
  */
-public abstract class Hilt_ShortcutActivity extends BackPressCompatActivity
+public abstract class Hilt_ShortcutActivity extends DeepLinkableBaseActivity
     implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 

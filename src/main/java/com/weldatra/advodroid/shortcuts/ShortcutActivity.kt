@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @DeepLink(Constants.SHORTCUT_DETAIL_DEEPLINK_URL)
-class ShortcutActivity : DeepLinkableBaseActivity() {
+class ShortcutActivity : Hilt_ShortcutActivity() {
     private lateinit var mViewModel: ShortcutViewModel
 
     override fun onSupportNavigateUp(): Boolean {

@@ -5,14 +5,13 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.weldatra.advodroid.activity.BaseFragmentActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_UserProfileActivity extends BaseFragmentActivity
+public abstract class Hilt_UserProfileActivity extends BaseThemeableActivity
         implements GeneratedComponentManagerHolder {
 
   public volatile ActivityComponentManager componentManager;

@@ -29,7 +29,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 @DeepLink("{${DeeplinkHandler.SCHEMA_KEY}}${DeeplinkHandler.INTERNAL_PROFILE_HOST}")
-open class UserProfileActivity : BaseThemeableActivity(), ManageToolbarInterface {
+open class UserProfileActivity : Hilt_UserProfileActivity(), ManageToolbarInterface {
     @Inject
     lateinit var drawableFactory: ProgramDrawableFactory
 

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Activity for editing the current user's profile.
  */
 @AndroidEntryPoint
-class UserProfileEditActivity : BaseThemeableActivity(), BaseFragment.FragmentBackHandlerInterface {
+class UserProfileEditActivity : Hilt_UserProfileEditActivity(), BaseFragment.FragmentBackHandlerInterface {
     /**
      * Stays null until a fragment registers through setBackHandledFragment; back presses and
      * activity results are forwarded to it.

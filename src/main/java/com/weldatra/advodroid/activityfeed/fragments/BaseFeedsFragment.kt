@@ -187,7 +187,7 @@ abstract class BaseFeedsFragment : Fragment() {
                         },
                         {
                             // Both the join-now and complete-registration buttons go to login.
-                            startActivity(LoginActivity.createIntent(context))
+                            startActivity(LoginActivity.newIntent(context))
                             BehaviorAnalytics.trackEvent("ADV:JoinNow:tap")
                         }
                     )

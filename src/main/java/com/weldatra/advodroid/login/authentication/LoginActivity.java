@@ -160,7 +160,7 @@ public class LoginActivity extends Hilt_LoginActivity
         // Old fragments restored by the system are removed first so the flow always starts fresh.
         clearBackStack();
 
-        binding = DataBindingUtil.h(this, R.layout.login_multi_state_view);
+        binding = DataBindingUtil.setContentView(this, R.layout.login_multi_state_view);
         binding.multiStateView.setViewState(3);
 
         // Extras must be read after the binding is inflated, because readExtras may change the
@@ -362,9 +362,9 @@ public class LoginActivity extends Hilt_LoginActivity
     public final void fetchAuthenticationFlow() {
         AuthenticationApiService apiService = retrofitHelper.getRetrofitForProgram("v1",
                 getOrgSlugs())
-                .b(AuthenticationApiService.class);
+                .create(AuthenticationApiService.class);
 
-        apiService.getAuthenticationFlow(getProgramId()).m(new Callback<AuthenticationFlowResponse>() {
+        apiService.getAuthenticationFlow(getProgramId()).enqueue(new Callback<AuthenticationFlowResponse>() {
             @Override
             public void onFailure(Call<AuthenticationFlowResponse> call, Throwable t) {
                 // A timeout only shows a connection message; other failures also switch to the
@@ -482,11 +482,11 @@ public class LoginActivity extends Hilt_LoginActivity
                 startFragment.setArguments(bundle);
 
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.u(R.anim.slide_in_from_right, R.anim.slide_out_to_left,
+                transaction.setCustomAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_left,
                         R.anim.slide_in_from_left, R.anim.slide_out_to_right);
                 // The first screen is added to the back stack and tagged with the default code so
                 // it can be found by that code later.
-                transaction.c(R.id.root_container, startFragment, LoginViewController.defaultCode);
+                transaction.add(R.id.root_container, startFragment, LoginViewController.defaultCode);
                 transaction.addToBackStack(null);
                 transaction.commit();
             } else {
@@ -534,12 +534,12 @@ public class LoginActivity extends Hilt_LoginActivity
         // Notification screens fade instead of sliding; both kinds replace the current screen and
         // are added to the back stack.
         if (authFragment instanceof LoginNotificationFragment) {
-            transaction.u(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
-            transaction.t(R.id.root_container, authFragment, code);
+            transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out);
+            transaction.replace(R.id.root_container, authFragment, code);
         } else {
-            transaction.u(R.anim.slide_in_from_right, R.anim.slide_out_to_left,
+            transaction.setCustomAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_left,
                     R.anim.slide_in_from_left, R.anim.slide_out_to_right);
-            transaction.t(R.id.root_container, authFragment, code);
+            transaction.replace(R.id.root_container, authFragment, code);
         }
 
         transaction.addToBackStack(null);
@@ -574,7 +574,7 @@ public class LoginActivity extends Hilt_LoginActivity
 
         // Pill navigation replaces the screen without adding a back stack entry, so back skips
         // over pill switches.
-        transaction.t(R.id.root_container, authFragment, code);
+        transaction.replace(R.id.root_container, authFragment, code);
         transaction.commit();
     }
 
@@ -583,10 +583,10 @@ public class LoginActivity extends Hilt_LoginActivity
         // > 0, so the new screen slides in from the right; going back from 3 to 1 slides in from
         // the left. The first move from the initial -1 always counts as forward.
         if (position - lastTransitionIndex > 0) {
-            transaction.u(R.anim.slide_in_from_right, R.anim.slide_out_to_left,
+            transaction.setCustomAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_left,
                     R.anim.slide_in_from_left, R.anim.slide_out_to_right);
         } else {
-            transaction.u(R.anim.slide_in_from_left, R.anim.slide_out_to_right,
+            transaction.setCustomAnimations(R.anim.slide_in_from_left, R.anim.slide_out_to_right,
                     R.anim.slide_in_from_right, R.anim.slide_out_to_left);
         }
         // The stored index is what updateCanvas and populateModel read, so it must be updated
@@ -626,7 +626,7 @@ public class LoginActivity extends Hilt_LoginActivity
 
     @Subscribe
     public void onEvent(ExternalNavigationEvent event) {
-        startActivity(WelcomeActivity.newIntent(this, event.url, program));
+        startActivity(WelcomeActivity.createIntent(this, event.url, program));
     }
 
     @Subscribe
@@ -678,14 +678,14 @@ public class LoginActivity extends Hilt_LoginActivity
             inputResponse.ifPresent(inputText -> tokenValue.append(inputText.getValue()));
         }
 
-        AuthenticationApiService apiService = retrofitHelper.getRetrofit(getOrgSlugs()).b(AuthenticationApiService.class);
+        AuthenticationApiService apiService = retrofitHelper.getRetrofit(getOrgSlugs()).create(AuthenticationApiService.class);
         // The program id and org slugs decide which program the login goes to, so they must be
         // computed after any program read from extras, not cached earlier.
         JsonObject jParam = RequestUtil.buildLoginRequest(getProgramId(), event.getEmail(), event.getPassword(), true, tokenValue.toString());
 
         AuthenticationApiHelper helper = new AuthenticationApiHelper(apiService);
         helper.submit(event.getMethod(), event.getEndPoint(), jParam)
-                .m(new Callback<AuthenticationResponse>() {
+                .enqueue(new Callback<AuthenticationResponse>() {
                     @Override
                     public void onFailure(Call<AuthenticationResponse> call, Throwable t) {
                         progressDialog.dismiss();
@@ -702,10 +702,10 @@ public class LoginActivity extends Hilt_LoginActivity
                                 // A response code means the server wants another step of the flow;
                                 // session data means login is finished. When both are null nothing
                                 // happens and the dialog is already closed.
-                                if (response.a().getCode() != null) {
-                                    String code = response.a().getCode().toString();
+                                if (response.body().getCode() != null) {
+                                    String code = response.body().getCode().toString();
                                     navigateToFragment(code, true);
-                                } else if (response.a().getData() != null) {
+                                } else if (response.body().getData() != null) {
                                     // The user flag is set only when this activity was opened from
                                     // a deep link and the app state also says the login is a
                                     // deep-link login.
@@ -719,19 +719,19 @@ public class LoginActivity extends Hilt_LoginActivity
                                         // completeLogin runs on the main thread only after all
                                         // three succeed. A failure is only logged, so the user
                                         // stays on this screen.
-                                        disposables.c(programsRepository.saveProgram(program)
+                                        disposables.add(programsRepository.saveProgram(program)
                                                 .d(programsRepository.setProgramActive(program.getIdentifier(), true))
                                                 .d(programsRepository.saveProgramIdentifier(program.getId(), program.getIdentifier()))
-                                                .t(Schedulers.io())
-                                                .r(AndroidSchedulers.mainThread())
-                                                .subscribe(() -> completeLogin(response), error -> Timber.g(error)));
+                                                .subscribeOn(Schedulers.io())
+                                                .observeOn(AndroidSchedulers.mainThread())
+                                                .subscribe(() -> completeLogin(response), error -> Timber.e(error)));
                                     } else {
                                         // Without a program only the session and login type are
                                         // stored; the program settings, biometric flag and cache
                                         // reset done in completeLogin are skipped.
-                                        StateManager.setSessionId(response.a().getData().getSessionId());
+                                        StateManager.setSessionId(response.body().getData().getSessionId());
                                         StateManager.setLoginType("email");
-                                        startActivity(AuthorizationActivity.newIntent(LoginActivity.this));
+                                        startActivity(AuthorizationActivity.createIntent(LoginActivity.this));
                                         finish();
                                     }
                                 }
@@ -740,7 +740,7 @@ public class LoginActivity extends Hilt_LoginActivity
                                 // Only these four status codes are handled; any other failed
                                 // status just closes the progress dialog and leaves the current
                                 // screen as it is.
-                                if (response.b() == 400 || response.b() == 401 || response.b() == 403 || response.b() == 404) {
+                                if (response.code() == 400 || response.code() == 401 || response.code() == 403 || response.code() == 404) {
                                     if (isRestricted) {
                                         startFlow();
                                     } else {
@@ -776,7 +776,7 @@ public class LoginActivity extends Hilt_LoginActivity
                     }
 
                     public final void completeLogin(Response<AuthenticationResponse> response) {
-                        StateManager.setSessionId(response.a().getData().getSessionId());
+                        StateManager.setSessionId(response.body().getData().getSessionId());
                         // program is non-null here because this runs only from the branch that
                         // checked it.
                         StateManager.setBiometricLoginEnabled(program.getBiometricLoginEnabled());
@@ -785,7 +785,7 @@ public class LoginActivity extends Hilt_LoginActivity
                         // not see data from the logged-out state.
                         CacheManager.clearCache();
                         AppStateManager.setLoginCompleted(true);
-                        startActivity(AuthorizationActivity.newIntent(LoginActivity.this));
+                        startActivity(AuthorizationActivity.createIntent(LoginActivity.this));
                         finish();
                     }
                 });

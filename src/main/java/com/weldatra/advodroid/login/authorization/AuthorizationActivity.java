@@ -133,7 +133,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
                 transaction.setCustomAnimations(R.anim.slide_up, R.anim.hold, R.anim.hold, R.anim.slide_down);
                 // Replaces the current screen without adding it to the back stack, and tags it
                 // with the flow code.
-                transaction.t(R.id.root_container, fragment, code);
+                transaction.replace(R.id.root_container, fragment, code);
                 transaction.commit();
             }
         }
@@ -262,7 +262,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
             fragment.setArguments(bundle);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.slide_up, R.anim.hold, R.anim.hold, R.anim.slide_down);
-            transaction.c(R.id.root_container, fragment, LoginViewController.defaultCode);
+            transaction.add(R.id.root_container, fragment, LoginViewController.defaultCode);
             transaction.addToBackStack(null);
             transaction.commit();
         } else {

@@ -68,16 +68,16 @@ class MultitenantProgamListActivity : Hilt_MultitenantProgamListActivity() {
         mViewModel.fetchPrograms(
             handleBackButton,
             hasProgramData,
-            onLoading = { SnackBarUtils.showLoadingSnackBar(activity = WeakReference(this), loading = true) },
-            onNoPrograms = { SnackBarUtils.showRetrySnackBar(activity = WeakReference(this)) { mViewModel.getCurrentPrograms() } },
-            onError = { error ->
-                val message = if (error.isBlank()) getString(R.string.api_404_error) else error
+            offlineError = { SnackBarUtils.showLoadingSnackBar(activity = WeakReference(this), loading = true) },
+            timeoutError = { SnackBarUtils.showRetrySnackBar(activity = WeakReference(this)) { mViewModel.getCurrentPrograms() } },
+            generalError = { error ->
+                val message = if (error.isNullOrBlank()) getString(R.string.api_404_error) else error
                 SnackBarUtils.showActionSnackBar(activity = WeakReference(this), message = message, indefinite = true) {
                     openLogin()
                 }
 
             },
-            onProgramsLoaded = { programs ->
+            onSuccess = { programs ->
                 handleLoadedPrograms(programs)
             }
         )
@@ -122,16 +122,16 @@ class MultitenantProgamListActivity : Hilt_MultitenantProgamListActivity() {
         setContent {
             val uiState by mViewModel.uiState.collectAsState()
             MultitenantProgramListView(
-                uiState = uiState,
-                onItemClick = { data, switchProgram ->
+                state = uiState,
+                onProgramSelected = { data, switchProgram ->
                     if (switchProgram) {
                         switchToProgram(data)
                     } else {
                         openProgram(data.program)
                     }
                 },
-                openLogin = { openLogin() },
-                showStartOverDialog = { showStartOverDialog() }
+                onFindAnotherTeamClicked = { openLogin() },
+                onSignOutAllClicked = { showStartOverDialog() }
             )
         }
     }
@@ -219,12 +219,12 @@ class MultitenantProgamListActivity : Hilt_MultitenantProgamListActivity() {
         if (mEventQueue.isReady(EventQueue.pauseEvent)) {
             AccountUtils.switchProgram(
                 activity = this,
-                programId = programDataModel.program.id,
-                isHardParse = true,
-                program = null,
-                fetchSlug = programDataModel.program.slug,
+                slug = programDataModel.program.id,
+                closeCurrentActivity = true,
+                newProfileId = null,
+                programIdSuffix = programDataModel.program.slug,
                 cacheManager = mCacheManager,
-                programsDataRepository = mProgramsDataRepository,
+                programsRepository = mProgramsDataRepository,
                 retrofitHelper = mRetrofitHelper
             )
         }

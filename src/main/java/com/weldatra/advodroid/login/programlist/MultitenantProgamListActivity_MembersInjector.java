@@ -55,26 +55,26 @@ public final class MultitenantProgamListActivity_MembersInjector implements Memb
 
   public static void injectApiJobManagerHandler(MultitenantProgamListActivity instance,
       ApiJobManagerHandler apiJobManagerHandler) {
-    instance.apiJobManagerHandler = apiJobManagerHandler;
+    instance.mApiJobManagerHandler = apiJobManagerHandler;
   }
 
   public static void injectCacheManager(MultitenantProgamListActivity instance,
       CacheManager cacheManager) {
-    instance.cacheManager = cacheManager;
+    instance.mCacheManager = cacheManager;
   }
 
   public static void injectEventQueue(MultitenantProgamListActivity instance,
       EventQueue eventQueue) {
-    instance.eventQueue = eventQueue;
+    instance.mEventQueue = eventQueue;
   }
 
   public static void injectProgramsDataRepository(MultitenantProgamListActivity instance,
       ProgramsDataRepository programsDataRepository) {
-    instance.programsDataRepository = programsDataRepository;
+    instance.mProgramsDataRepository = programsDataRepository;
   }
 
   public static void injectRetrofitHelper(MultitenantProgamListActivity instance,
       RetrofitHelper retrofitHelper) {
-    instance.retrofitHelper = retrofitHelper;
+    instance.mRetrofitHelper = retrofitHelper;
   }
 }

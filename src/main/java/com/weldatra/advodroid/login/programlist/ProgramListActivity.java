@@ -82,11 +82,11 @@ public class ProgramListActivity extends Hilt_ProgramListActivity {
             return;
         }
 
-        binding.scrollView.setVisibility(View.GONE);
-        binding.loadingBar.setVisibility(View.VISIBLE);
+        binding.scrollview.setVisibility(View.GONE);
+        binding.loading.setVisibility(View.VISIBLE);
 
         AdminApiService apiService = retrofitHelper.getRetrofitForVersion("v2")
-                .b(AdminApiService.class);
+                .create(AdminApiService.class);
 
         Call<ProgramResponse> call = apiService.getPrograms(
                 getApplicationContext().getPackageName(),
@@ -94,27 +94,27 @@ public class ProgramListActivity extends Hilt_ProgramListActivity {
                 "xxlarge"
         );
 
-        call.m(new Callback<ProgramResponse>() {
+        call.enqueue(new Callback<ProgramResponse>() {
             @Override
             public void onResponse(Call<ProgramResponse> call, Response<ProgramResponse> response) {
 
                 // A null body or a finishing activity skips the UI updates but still hides the
                 // loading bar. Unsuccessful HTTP codes take the error path instead.
-                if (response.e()) {
+                if (response.isSuccessful()) {
 
                     // checking response might be null at times
                     if (!isFinishing()
-                            && response.a() != null) {
+                            && response.body() != null) {
 
-                        binding.scrollView.setVisibility(View.VISIBLE);
+                        binding.scrollview.setVisibility(View.VISIBLE);
 
                         // With exactly one program, the list step is skipped. An empty list falls
                         // through to the list view with no rows.
-                        if (response.a()
+                        if (response.body()
                                 .getPrograms()
                                 .size() == 1) {
                             binding.setDataModel(new ProgramListDataModel(StringUtils.EMPTY));
-                            openProgram(response.a()
+                            openProgram(response.body()
                                     .getPrograms()
                                     .get(0));
                             ProgramListActivity.this.finish();
@@ -124,12 +124,12 @@ public class ProgramListActivity extends Hilt_ProgramListActivity {
                             binding.setDataModel(new ProgramListDataModel(programListTitle));
                             // The response must be cached before showProgramList, which reads it,
                             // and before row clicks, which index into it.
-                            setProgramResponse(response.a());
+                            setProgramResponse(response.body());
                             showProgramList();
                         }
                     }
 
-                    binding.loadingBar.setVisibility(View.GONE);
+                    binding.loading.setVisibility(View.GONE);
                 } else {
                     showError(getString(R.string.api_404_error));
                 }
@@ -141,7 +141,7 @@ public class ProgramListActivity extends Hilt_ProgramListActivity {
                 if (t instanceof SocketTimeoutException) {
                     SnackBarUtils.showRetrySnackBar(
                             new WeakReference<>(ProgramListActivity.this),
-                            binding.rootLayout,
+                            binding.programListContainer,
                             this::retry
                     );
                 } else {
@@ -160,8 +160,8 @@ public class ProgramListActivity extends Hilt_ProgramListActivity {
     }
 
     private void showRetrySnackBar(String message) {
-        binding.loadingBar.setVisibility(View.INVISIBLE);
-        SnackBarUtils.showSnackBar(binding.rootLayout, message, false, false, R.string.retry, this::loadPrograms);
+        binding.loading.setVisibility(View.INVISIBLE);
+        SnackBarUtils.showSnackBar(binding.programListContainer, message, false, false, R.string.retry, this::loadPrograms);
     }
 
     private void reloadPrograms() {

@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference
  * to image.
  */
 @AndroidEntryPoint
-class CropFragmentActivity : BaseActivity(), BaseFragment.FragmentBackHandlerInterface {
+class CropFragmentActivity : Hilt_CropFragmentActivity(), BaseFragment.FragmentBackHandlerInterface {
 
     lateinit var mContentType: SubmitContentType
 

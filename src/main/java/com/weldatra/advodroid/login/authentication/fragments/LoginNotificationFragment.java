@@ -57,14 +57,14 @@ public class LoginNotificationFragment extends BaseFragment implements LoginActi
     public boolean handleBack() {
         switch (flow.getStage()) {
             case "confirmation":
-                requireActivity().getSupportFragmentManager().n1();
-                requireActivity().getSupportFragmentManager().n1();
+                requireActivity().getSupportFragmentManager().popBackStackImmediate();
+                requireActivity().getSupportFragmentManager().popBackStackImmediate();
                 EventBus.getDefault().post(new FlowNavigationEvent(loginNotificationDataModel.primaryButton.getDestinationCode(), loginNotificationDataModel.prefilledValue));
                 return true;
             case "reset_password_sent":
                 if ((loginNotificationDataModel.getPrimaryButton() != null && StringUtils.equals(loginNotificationDataModel.getPrimaryButton().getType(), "navigation"))
                         || (loginNotificationDataModel.getSecondaryButton() != null && StringUtils.equals(loginNotificationDataModel.getSecondaryButton().getType(), "navigation"))) {
-                    requireActivity().getSupportFragmentManager().n1();
+                    requireActivity().getSupportFragmentManager().popBackStackImmediate();
                     return false;
                 }
             default:
@@ -193,12 +193,12 @@ public class LoginNotificationFragment extends BaseFragment implements LoginActi
         if (apiButtonModel.getType().equals("navigation")) {
             // Every navigation press pops once. Confirmation pops a second time and then
             // navigates; reset_password_sent also pops a second time.
-            getActivity().getSupportFragmentManager().n1();
+            getActivity().getSupportFragmentManager().popBackStackImmediate();
             if (StringUtils.equals(flow.getStage(), "confirmation")) {
-                getActivity().getSupportFragmentManager().n1();
+                getActivity().getSupportFragmentManager().popBackStackImmediate();
                 EventBus.getDefault().post(new FlowNavigationEvent(apiButtonModel.getDestinationCode(), loginNotificationDataModel.prefilledValue));
             } else if (StringUtils.equals(flow.getStage(), "reset_password_sent")) {
-                getActivity().getSupportFragmentManager().n1();
+                getActivity().getSupportFragmentManager().popBackStackImmediate();
             }
         } else if (apiButtonModel.getType().equals("submission")) {
             // An empty prefilled value blocks every submission with the invalid-input message,

@@ -109,9 +109,9 @@ public class BaseAuthorizationManager implements DefaultLifecycleObserver {
         // set before calling this.
         Disposable loadProgramDataDisposable =
                 programDataHelper.fetchConsolidatedProgramData(StateManager.getUserId(), StateManager.getProgramId(), true)
-                        .n(this::onProgramDataLoaded)
-                        .t(Schedulers.io())
-                        .r(AndroidSchedulers.mainThread())
+                        .flatMapCompletable(this::onProgramDataLoaded)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 this::navigateAfterLogin,
                                 this::onSyncError);
@@ -134,7 +134,7 @@ public class BaseAuthorizationManager implements DefaultLifecycleObserver {
             // This refresh is not added to disposables, so destroying the activity does not cancel
             // it.
             programsDataRepository.refreshProgram(programId, true)
-                    .r(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
             // The completable built here is never subscribed, so this call does nothing; only the
             // one returned below is run.
