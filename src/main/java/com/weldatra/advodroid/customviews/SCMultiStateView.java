@@ -58,6 +58,10 @@ public class SCMultiStateView extends FrameLayout {
             a.recycle();
         }
         viewState = initialState;
+        // The state views were added before the initial state was known; show the one for it.
+        for (int i = 0; i < stateViews.size(); i++) {
+            stateViews.valueAt(i).setVisibility(stateViews.keyAt(i) == viewState ? VISIBLE : GONE);
+        }
     }
 
     @Override

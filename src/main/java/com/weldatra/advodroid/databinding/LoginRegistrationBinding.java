@@ -4,12 +4,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -23,101 +21,89 @@ import com.weldatra.advodroid.login.authentication.fragments.LoginRegistrationFr
  */
 public abstract class LoginRegistrationBinding extends ViewDataBinding {
 
-  /**
-   * Set through setFragment in the subclass; this class only stores it.
-   */
-  public LoginRegistrationFragment fragment;
+  public final ScrollView rootLayout;
 
+  public final LinearLayout formLayout;
 
-  /**
-   * Read through getModel; setting it goes through the abstract setModel so the subclass can
-   * register observation and request a rebind.
-   */
-  public LoginRegistrationDataModel model;
+  public final TextView titleText;
 
-  public final ImageButton backButton;
+  public final TextView descriptionText;
 
-  public final TextInputEditText emailInput;
+  public final LinearLayout emailLayout;
 
-  public final LinearLayout rememberLayout;
-  public final RelativeLayout contentLayout;
-  public final AppCompatTextView footerText;
+  public final ImageButton emailMode;
 
-  public final LinearLayout helpTextLayout;
+  public final TextInputEditText emailField;
 
-  public final Button actionButton;
-  public final LinearLayout actionRow;
-
-  public final TextView forgotPasswordLink;
-
-  public final TextView errorText;
+  public final View emailDivider;
 
   public final LinearLayout passwordLayout;
 
-  public final TextInputEditText passwordInput;
-
-  public final AppCompatTextView helpText;
-
   public final TextInputLayout passwordInputLayout;
 
-  public final ConstraintLayout rootLayout;
+  public final TextInputEditText passwordField;
 
-  public final Button secondaryButton;
+  public final LinearLayout passwordDivider;
+
+  public final TextView requirementsView;
+
+  public final TextView infoText;
+
+  public final AppCompatCheckBox termsCheckBox;
+
+  public final Button submitButton;
+
+  public final Button primaryButton;
+
+  public final Button tertiaryButton;
+
+  public final TextView footerText;
 
   /**
-   * Typed as a Button even though its name says text; the field keeps the type the constructor
-   * receives.
+   * Set through setFragment in the subclass; this class only stores it.
    */
-  public final Button descriptionText;
-
-  public final TextInputLayout emailLayout;
-
-  public final AppCompatCheckBox rememberCheckBox;
-
+  public LoginRegistrationFragment mFragment;
 
   /**
-   * Argument order has to match the order the subclass passes its mapped views, which differs from
-   * the order of the field declarations; swapping two views of the same type would compile but
-   * bind the wrong views.
+   * Read through getDataModel; setting it goes through the abstract setDataModel so the subclass
+   * can observe it.
    */
-  public LoginRegistrationBinding(
-      Object _bindingComponent, View _root, int _localFieldCount, ImageButton backButton,
-      TextInputEditText emailInput, Button actionButton, LinearLayout actionRow,
-      ConstraintLayout rootLayout, TextInputLayout emailLayout,
-      TextView forgotPasswordLink, Button descriptionText, RelativeLayout contentLayout, Button secondaryButton,
-      TextInputEditText passwordInput, TextView errorText, LinearLayout rememberLayout,
-      LinearLayout passwordLayout, TextInputLayout passwordInputLayout, AppCompatCheckBox rememberCheckBox, LinearLayout helpTextLayout,
-      AppCompatTextView helpText, AppCompatTextView footerText) {
-    // _localFieldCount is the number of observable fields the subclass watches; the base class
-    // sizes its listener table from it.
+  public LoginRegistrationDataModel mDataModel;
+
+  public LoginRegistrationBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ScrollView rootLayout, LinearLayout formLayout, TextView titleText, TextView descriptionText,
+      LinearLayout emailLayout, ImageButton emailMode, TextInputEditText emailField,
+      View emailDivider, LinearLayout passwordLayout, TextInputLayout passwordInputLayout,
+      TextInputEditText passwordField, LinearLayout passwordDivider, TextView requirementsView,
+      TextView infoText, AppCompatCheckBox termsCheckBox, Button submitButton,
+      Button primaryButton, Button tertiaryButton, TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
-
-    this.backButton = backButton;
-    this.emailInput = emailInput;
-    this.actionButton = actionButton;
-    this.actionRow = actionRow;
     this.rootLayout = rootLayout;
-    this.emailLayout = emailLayout;
-    this.forgotPasswordLink = forgotPasswordLink;
+    this.formLayout = formLayout;
+    this.titleText = titleText;
     this.descriptionText = descriptionText;
-    this.contentLayout = contentLayout;
-    this.secondaryButton = secondaryButton;
-    this.passwordInput = passwordInput;
-    this.errorText = errorText;
-    this.rememberLayout = rememberLayout;
+    this.emailLayout = emailLayout;
+    this.emailMode = emailMode;
+    this.emailField = emailField;
+    this.emailDivider = emailDivider;
     this.passwordLayout = passwordLayout;
     this.passwordInputLayout = passwordInputLayout;
-    this.rememberCheckBox = rememberCheckBox;
-    this.helpTextLayout = helpTextLayout;
-    this.helpText = helpText;
+    this.passwordField = passwordField;
+    this.passwordDivider = passwordDivider;
+    this.requirementsView = requirementsView;
+    this.infoText = infoText;
+    this.termsCheckBox = termsCheckBox;
+    this.submitButton = submitButton;
+    this.primaryButton = primaryButton;
+    this.tertiaryButton = tertiaryButton;
     this.footerText = footerText;
   }
 
   public abstract void setFragment(LoginRegistrationFragment fragment);
 
-  public LoginRegistrationDataModel getModel() {
-    return model;
+  public LoginRegistrationDataModel getDataModel() {
+    return mDataModel;
   }
 
-  public abstract void setModel(LoginRegistrationDataModel model);
+  public abstract void setDataModel(LoginRegistrationDataModel dataModel);
 }

@@ -24,11 +24,13 @@ public abstract class LoginViewModel extends ViewDataBinding {
     public final LinearLayout footerLayout;
     public final TextView titleText;
     public final TextView subtitleText;
+    public final LinearLayout pillsContainer;
+    public final LinearLayout bottomBar;
     public LoginViewDataModel mViewDataModel;
     public LoginViewModel(Object _bindingComponent, View _root, int _localFieldCount
         , Button primaryButton, ImageView logoImage, SCMultiStateView multiStateView
         , LinearLayout contentLayout, FrameLayout overlayLayout, LinearLayout footerLayout
-        , TextView titleText, TextView subtitleText) {
+        , TextView titleText, TextView subtitleText, LinearLayout pillsContainer, LinearLayout bottomBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.primaryButton = primaryButton;
         this.logoImage = logoImage;
@@ -38,6 +40,8 @@ public abstract class LoginViewModel extends ViewDataBinding {
         this.footerLayout = footerLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.pillsContainer = pillsContainer;
+        this.bottomBar = bottomBar;
     }
     public abstract void setViewDataModel(LoginViewDataModel viewDataModel);
     /**

@@ -19,18 +19,19 @@ public class LoginViewModelImpl extends LoginViewModel implements com.weldatra.a
     static {
         sIncludes = null;
         // Maps the ids of views that carry no binding expression to their slots in the bindings
-        // array, so title lands in slot 6 and root_container in slot 7.
+        // array: root_container in slot 7, the footer in 8 and the bottom bar in 9.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.weldatra.advodroid.R.id.title, 6);
         sViewsWithIds.put(com.weldatra.advodroid.R.id.root_container, 7);
+        sViewsWithIds.put(com.weldatra.advodroid.R.id.footer_layout, 8);
+        sViewsWithIds.put(com.weldatra.advodroid.R.id.bottom_bar, 9);
     }
     // listeners
     public final View.OnClickListener mCallback1;
 
     public LoginViewModelImpl(DataBindingComponent bindingComponent, View root) {
-        // The 8 is the size of the bindings array, slots 0 to 7, which the second constructor
+        // The 10 is the size of the bindings array, slots 0 to 9, which the second constructor
         // indexes by position.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     public LoginViewModelImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed local fields; slot 0 holds the view data model. The
@@ -41,18 +42,21 @@ public class LoginViewModelImpl extends LoginViewModel implements com.weldatra.a
             , (com.weldatra.advodroid.customviews.SCMultiStateView) bindings[0]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.FrameLayout) bindings[7]
-            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.LinearLayout) bindings[8]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.LinearLayout) bindings[9]
             );
         // Clearing the binding tags marks these views as already mapped; the root keeps its own
         // tag through setRootTag.
-        this.mPrimaryButton.setTag(null);
-        this.mLogoImage.setTag(null);
-        this.mMultiStateView.setTag(null);
-        this.mPillsContainer.setTag(null);
-        this.mTitleText.setTag(null);
-        this.mDescriptionText.setTag(null);
+        this.primaryButton.setTag(null);
+        this.logoImage.setTag(null);
+        this.multiStateView.setTag(null);
+        this.contentLayout.setTag(null);
+        this.pillsContainer.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
@@ -178,26 +182,26 @@ public class LoginViewModelImpl extends LoginViewModel implements com.weldatra.a
         // never on a single property change. They may receive null.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel.bindButton(this.mPrimaryButton, viewDataModel);
-            com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel.bindImage(this.mLogoImage, viewDataModel);
-            com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel.applyBackground(this.mMultiStateView, viewDataModel);
-            com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel.bindPills(this.mPillsContainer, viewDataModel);
-            com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel.bindTextColor(this.mTitleText, viewDataModel);
-            com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel.bindTextColor(this.mDescriptionText, viewDataModel);
+            com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel.bindButton(this.primaryButton, viewDataModel);
+            com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel.bindImage(this.logoImage, viewDataModel);
+            com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel.applyBackground(this.multiStateView, viewDataModel);
+            com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel.bindPills(this.pillsContainer, viewDataModel);
+            com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel.bindTextColor(this.titleText, viewDataModel);
+            com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel.bindTextColor(this.subtitleText, viewDataModel);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Attached only on a full rebind; the callback reads the current model each time it is
             // clicked, so a model swap needs no reattachment.
-            this.mPrimaryButton.setOnClickListener(mCallback1);
+            this.primaryButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, viewDataModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewDataModelTitle);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDescriptionText, viewDataModelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewDataModelDescription);
         }
     }
     // Listener Stub Implementations

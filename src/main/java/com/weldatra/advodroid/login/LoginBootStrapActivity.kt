@@ -183,7 +183,7 @@ class LoginBootStrapActivity : Hilt_LoginBootStrapActivity(), PrivacyPolicyDialo
     }
 
     private fun showPrivacyPolicy() {
-        val fragment = PrivacyPolicyDialogFragment.createFragment(this, false)
+        val fragment = PrivacyPolicyDialogFragment.newInstance(this, false)
         fragment.show(supportFragmentManager, "privacyPolicyPicker")
         // The dialog cannot be dismissed without choosing, so onPolicySelected is the only way
         // forward.

@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.login.authentication
 
 import com.google.gson.JsonObject
+import com.weldatra.advodroid.api.model.AuthenticationResponse
 import com.weldatra.advodroid.api.retrofit.AuthenticationApiService
 import java.util.Locale
 import retrofit2.Call
@@ -14,7 +15,7 @@ class AuthenticationApiHelper(
      * @param endPoint the endpoint to send the request to.
      * @param body the json blob containing body with keys.
      */
-    fun request(requestType: String, endPoint: String, body: JsonObject): Call<*> {
+    fun request(requestType: String, endPoint: String, body: JsonObject): Call<AuthenticationResponse> {
         // Matching is case-insensitive, and any value other than "put" (including an empty or
         // unknown one) falls through to a POST.
         return when (requestType.lowercase()) {

@@ -262,7 +262,7 @@ public class LoginActivity extends Hilt_LoginActivity
     }
 
     @Override
-    public void setSelectedFragment(BaseFragment fragment) {
+    public void setBackHandledFragment(BaseFragment fragment) {
         this.currentFragment = fragment;
     }
 
@@ -324,7 +324,7 @@ public class LoginActivity extends Hilt_LoginActivity
 
         getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
-            public void a() {
+            public void onBackStackChanged() {
                 // The current fragment is taken from the container after every back stack change,
                 // so handleBack always goes to the visible screen.
                 currentFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.root_container);
@@ -336,7 +336,7 @@ public class LoginActivity extends Hilt_LoginActivity
         });
         this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
-            public void g() {
+            public void handleOnBackPressed() {
                 if (currentFragment == null || !currentFragment.handleBack()) {
                     // Leaving from the last screen clears the cached user before the activity
                     // finishes.
@@ -364,7 +364,7 @@ public class LoginActivity extends Hilt_LoginActivity
                 getOrgSlugs())
                 .create(AuthenticationApiService.class);
 
-        apiService.getAuthenticationFlow(getProgramId()).enqueue(new Callback<AuthenticationFlowResponse>() {
+        apiService.getAuthentications(getProgramId()).enqueue(new Callback<AuthenticationFlowResponse>() {
             @Override
             public void onFailure(Call<AuthenticationFlowResponse> call, Throwable t) {
                 // A timeout only shows a connection message; other failures also switch to the
@@ -678,13 +678,13 @@ public class LoginActivity extends Hilt_LoginActivity
             inputResponse.ifPresent(inputText -> tokenValue.append(inputText.getValue()));
         }
 
-        AuthenticationApiService apiService = retrofitHelper.getRetrofit(getOrgSlugs()).create(AuthenticationApiService.class);
+        AuthenticationApiService apiService = retrofitHelper.getRetrofitForProgram("v1", getOrgSlugs()).create(AuthenticationApiService.class);
         // The program id and org slugs decide which program the login goes to, so they must be
         // computed after any program read from extras, not cached earlier.
-        JsonObject jParam = RequestUtil.buildLoginRequest(getProgramId(), event.getEmail(), event.getPassword(), true, tokenValue.toString());
+        JsonObject jParam = RequestUtil.buildAuthParams(getProgramId(), event.getEmail(), event.getPassword(), true, tokenValue.toString());
 
         AuthenticationApiHelper helper = new AuthenticationApiHelper(apiService);
-        helper.submit(event.getMethod(), event.getEndPoint(), jParam)
+        helper.request(event.getMethod(), event.getEndPoint(), jParam)
                 .enqueue(new Callback<AuthenticationResponse>() {
                     @Override
                     public void onFailure(Call<AuthenticationResponse> call, Throwable t) {
@@ -748,7 +748,7 @@ public class LoginActivity extends Hilt_LoginActivity
                                             // The error body is read once here; an unreadable body
                                             // or one with no errors list shows a submission error
                                             // with an empty title.
-                                            String errJsonString = response.d().string();
+                                            String errJsonString = response.errorBody().string();
                                             ApiErrorMessage errorMessage = new Gson().fromJson(errJsonString, ApiErrorMessage.class);
                                             if(errorMessage != null && errorMessage.getErrorsList() != null && !errorMessage.getErrorsList().isEmpty()) {
                                                 // Only the first error in the list is used.

@@ -369,7 +369,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
     }
 
     @Override
-    public void onFragmentChanged(BaseFragment newFragment) {
+    public void setBackHandledFragment(BaseFragment newFragment) {
 
     }
 

@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.login.authentication.datamodelInitializers;
 
+import com.weldatra.advodroid.api.model.ApiButtonModel;
 import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
 import com.weldatra.advodroid.login.authentication.datamodels.LoginRegistrationDataModel;
 import com.weldatra.advodroid.login.authentication.datamodels.SSORegistrationDataModel;
@@ -7,6 +8,8 @@ import com.weldatra.advodroid.login.multitenant.datamodels.MultitenantLoginRegis
 import com.weldatra.advodroid.util.UserUtils;
 
 import org.apache.commons.lang3.StringUtils;
+
+import java.util.List;
 
 /**
  * Initialize the data models from parsed/parsable data
@@ -41,6 +44,43 @@ public class LoginRegistrationModelInitializer {
             loginRegistrationDataModel.setIdentifierInput(flow.getInputs().get(0));
             loginRegistrationDataModel.setPasswordInput(flow.getInputs().get(1));
 
+            loginRegistrationDataModel.setStage(flow.getStage());
+        }
+
+        return loginRegistrationDataModel;
+    }
+
+    /**
+     * The sign-in step: an identifier and a password input, and up to three buttons in flow order
+     * (the server sends the submission second, between "forgot password" and "register").
+     */
+    public static LoginRegistrationDataModel createLoginModel(AuthenticationFlowResponse.Flow flow, String accountHint) {
+        LoginRegistrationDataModel loginRegistrationDataModel = null;
+        if (flow != null) {
+            loginRegistrationDataModel = new LoginRegistrationDataModel();
+            loginRegistrationDataModel.setTitle(flow.getHeader());
+            loginRegistrationDataModel.setDescription(flow.getDescription());
+            loginRegistrationDataModel.setAccountHint(accountHint);
+
+            List<ApiButtonModel> buttons = flow.getButtons();
+            int count = buttons == null ? 0 : buttons.size();
+            if (count > 0) {
+                loginRegistrationDataModel.setPrimaryButton(buttons.get(0));
+                loginRegistrationDataModel.setPrimaryButtonText(buttons.get(0).getButtonText());
+            }
+            if (count > 1) {
+                loginRegistrationDataModel.setSecondaryButton(buttons.get(1));
+                loginRegistrationDataModel.setSecondaryButtonText(buttons.get(1).getButtonText());
+            }
+            if (count > 2) {
+                loginRegistrationDataModel.setTertiaryButton(buttons.get(2));
+                loginRegistrationDataModel.setTertiaryButtonText(buttons.get(2).getButtonText());
+            }
+
+            loginRegistrationDataModel.setFooter(flow.getFooter());
+            loginRegistrationDataModel.setIdentifierInput(flow.getInputs().get(0));
+            loginRegistrationDataModel.setPasswordInput(flow.getInputs().get(1));
+            loginRegistrationDataModel.setTermsHidden(true);
             loginRegistrationDataModel.setStage(flow.getStage());
         }
 

@@ -66,6 +66,11 @@ public class LoginRegistrationDataModel extends BaseObservable {
     public ApiButtonModel tertiaryButton;
     public boolean busy;
 
+    public String password;
+    public boolean keyboardVisible;
+    public boolean policyAgreed;
+    public String policyLabel;
+
     public static void styleIdentifierField(EditText target,
                                             View container,
                                             View divider,
@@ -432,6 +437,51 @@ public class LoginRegistrationDataModel extends BaseObservable {
     public void setTitle(String title) {
         this.title = title;
         notifyPropertyChanged(149);
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    /**
+     * The identifier field holds the account the user signs in with, so its text is the email.
+     */
+    public String getEmail() {
+        return accountHint;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    /**
+     * The field already shows what the user typed; only a value set from code is shown again.
+     */
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public void setKeyboardVisible(boolean keyboardVisible) {
+        this.keyboardVisible = keyboardVisible;
+        notifyPropertyChanged(47);
+    }
+
+    public boolean isPolicyAgreed() {
+        return policyAgreed;
+    }
+
+    public void setPolicyAgreed(boolean policyAgreed) {
+        this.policyAgreed = policyAgreed;
+        notifyPropertyChanged(144);
+    }
+
+    public void setPolicyLabel(String policyLabel) {
+        this.policyLabel = policyLabel;
+        notifyPropertyChanged(146);
     }
 
 }

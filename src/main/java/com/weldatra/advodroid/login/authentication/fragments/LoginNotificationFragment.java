@@ -99,7 +99,7 @@ public class LoginNotificationFragment extends BaseFragment implements LoginActi
 
     @Subscribe
     public void onEvent(CallChinaPolicyDialogEvent callChinaPolicyDialogEvent) {
-        DialogFragment dialogFragment = PrivacyPolicyDialogFragment.createFragment(state -> LoginNotificationFragment.this.setBusy(state), loginNotificationDataModel.isShowTerms());
+        DialogFragment dialogFragment = PrivacyPolicyDialogFragment.newInstance(state -> LoginNotificationFragment.this.setBusy(state), loginNotificationDataModel.isShowTerms());
         dialogFragment.show(getActivity().getSupportFragmentManager(), "privacyPolicyPicker");
         dialogFragment.setCancelable(true);
     }

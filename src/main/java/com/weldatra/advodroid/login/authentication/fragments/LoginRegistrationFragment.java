@@ -71,7 +71,6 @@ public class LoginRegistrationFragment extends Hilt_LoginRegistrationFragment im
         binding.formLayout.setOnTouchListener(this::onFormTouch);
     }
 
-    @Override
     public boolean isBackHandled() {
         return false;
     }
@@ -295,7 +294,7 @@ public class LoginRegistrationFragment extends Hilt_LoginRegistrationFragment im
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(SubmissionErrorEvent event) {
-        dataModel.setErrorMessage(event.getMessage());
+        dataModel.setErrorMessage(event.getErrorString());
         EventBus.getDefault().removeStickyEvent(event);
     }
 
@@ -347,7 +346,7 @@ public class LoginRegistrationFragment extends Hilt_LoginRegistrationFragment im
      */
     @Subscribe
     public void onEvent(SubmissionEvent submissionEvent) {
-        if (!StringUtils.equals("login", submissionEvent.getStage())) {
+        if (!StringUtils.equals("login", submissionEvent.getUsername())) {
             if (dataModel != null) {
                 dataModel.setPassword("");
             }
@@ -361,7 +360,7 @@ public class LoginRegistrationFragment extends Hilt_LoginRegistrationFragment im
     @Subscribe
     public void onEvent(CallChinaPolicyDialogEvent event) {
         final DialogFragment dialogFragment =
-                PrivacyPolicyDialogFragment.createFragment(LoginRegistrationFragment.this::setPolicyAgreed, dataModel.isPolicyAgreed());
+                PrivacyPolicyDialogFragment.newInstance(LoginRegistrationFragment.this::setPolicyAgreed, dataModel.isPolicyAgreed());
         dialogFragment.show(getActivity().getSupportFragmentManager(), "privacyPolicyPicker");
         dialogFragment.setCancelable(true);
     }

@@ -40,7 +40,6 @@ public class SSORegistrationFragment extends BaseFragment implements LoginActivi
     public AuthenticationFlowResponse.Flow flow;
 
 
-    @Override
     public boolean isBackHandled() {
         return false;
     }
@@ -100,7 +99,7 @@ public class SSORegistrationFragment extends BaseFragment implements LoginActivi
     @Subscribe
     public void onEvent(CallChinaPolicyDialogEvent event) {
         final DialogFragment dialogFragment =
-                PrivacyPolicyDialogFragment.createFragment(SSORegistrationFragment.this::setPolicyAgreed, dataModel.isVisible());
+                PrivacyPolicyDialogFragment.newInstance(SSORegistrationFragment.this::setPolicyAgreed, dataModel.isVisible());
         dialogFragment.show(getActivity().getSupportFragmentManager(), "privacyPolicyPicker");
         dialogFragment.setCancelable(true);
     }
