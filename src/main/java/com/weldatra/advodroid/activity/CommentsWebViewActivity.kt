@@ -26,7 +26,7 @@ import timber.log.Timber
  */
 @DeepLink
 @AndroidEntryPoint
-class CommentsWebViewActivity : WebViewActivity() {
+class CommentsWebViewActivity : Hilt_CommentsWebViewActivity() {
     private var feedItemId: String? = null
     private var channelId: String? = null
     private var position: String? = null

@@ -44,7 +44,7 @@ import java.util.concurrent.TimeoutException
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LoginBootStrapActivity : PolicyActivity(), PrivacyPolicyDialogFragment.PolicySelectionEventListener {
+class LoginBootStrapActivity : Hilt_LoginBootStrapActivity(), PrivacyPolicyDialogFragment.PolicySelectionEventListener {
 
     private var extraLinkData: String? = null
 
@@ -67,7 +67,7 @@ class LoginBootStrapActivity : PolicyActivity(), PrivacyPolicyDialogFragment.Pol
 
     private fun redirectIfLoggedIn(): Boolean {
         return if (StringUtils.isNotBlank(StateManager.getSessionId())) {
-            startActivity(MainActivity.createStartIntent(this))
+            startActivity(MainActivity.createIntent(this))
             finish()
             true
         } else {
@@ -147,7 +147,7 @@ class LoginBootStrapActivity : PolicyActivity(), PrivacyPolicyDialogFragment.Pol
     private fun navigateNext() {
         // A tap does nothing until loading is true. That flag is set by the cached path, by a
         // non-legacy fetch, or by the permission callbacks in legacy mode.
-        if (mData.getLoading()) {
+        if (mData.loading) {
             // A pending deep link takes priority over both the multi-tenant login and the program
             // list.
             if (!extraLinkData.isNullOrBlank()) {
@@ -156,7 +156,7 @@ class LoginBootStrapActivity : PolicyActivity(), PrivacyPolicyDialogFragment.Pol
                 startActivity(linkIntent)
 
             } else if(AppStateManager.isBootstrapEnabled()) {
-                startActivity(MultiTenantLoginActivity.createStartIntent(this, LoginViewController.DEFAULT_CODE, ""))
+                startActivity(MultiTenantLoginActivity.createStartIntent(this, LoginViewController.defaultCode, ""))
             } else {
                 startActivity(Intent(this@LoginBootStrapActivity, ProgramListActivity::class.java))
             }
@@ -183,7 +183,7 @@ class LoginBootStrapActivity : PolicyActivity(), PrivacyPolicyDialogFragment.Pol
     }
 
     private fun showPrivacyPolicy() {
-        val fragment = PrivacyPolicyDialogFragment.createFragment(this, false)
+        val fragment = PrivacyPolicyDialogFragment.newInstance(this, false)
         fragment.show(supportFragmentManager, "privacyPolicyPicker")
         // The dialog cannot be dismissed without choosing, so onPolicySelected is the only way
         // forward.
@@ -218,7 +218,7 @@ class LoginBootStrapActivity : PolicyActivity(), PrivacyPolicyDialogFragment.Pol
         // When this screen is destroyed, the session guard opens if a program is logged in and the
         // guard is both supported and enabled.
         if (AppStateManager.isProgramLoggedIn() &&
-            DeviceSessionGuardManager.isSupported() &&
+            DeviceSessionGuardManager.isEligible() &&
             StateManager.isSessionGuardEnabled()) {
             val intent = Intent(this, DeviceSessionGuardActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

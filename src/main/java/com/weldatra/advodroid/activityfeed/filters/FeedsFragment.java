@@ -433,7 +433,7 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
         disposables.clear();
         disposables.add(
                 programDataHelper
-                        .loadProgramData(StateManager.getAppStateIdentifier(), StateManager.getAppStateSecondaryId(), false)
+                        .fetchConsolidatedProgramData(StateManager.getAppStateIdentifier(), StateManager.getAppStateSecondaryId(), false)
                         .ignoreElement()
                         .doFinally(this::stopRefreshing)
                         .subscribe()

@@ -262,7 +262,7 @@ public class LoginActivity extends Hilt_LoginActivity
     }
 
     @Override
-    public void setSelectedFragment(BaseFragment fragment) {
+    public void setBackHandledFragment(BaseFragment fragment) {
         this.currentFragment = fragment;
     }
 
@@ -364,7 +364,7 @@ public class LoginActivity extends Hilt_LoginActivity
                 getOrgSlugs())
                 .create(AuthenticationApiService.class);
 
-        apiService.getAuthenticationFlow(getProgramId()).enqueue(new Callback<AuthenticationFlowResponse>() {
+        apiService.getAuthentications(getProgramId()).enqueue(new Callback<AuthenticationFlowResponse>() {
             @Override
             public void onFailure(Call<AuthenticationFlowResponse> call, Throwable t) {
                 // A timeout only shows a connection message; other failures also switch to the
@@ -626,7 +626,7 @@ public class LoginActivity extends Hilt_LoginActivity
 
     @Subscribe
     public void onEvent(ExternalNavigationEvent event) {
-        startActivity(WelcomeActivity.newIntent(this, event.url, program));
+        startActivity(WelcomeActivity.createIntent(this, event.url, program));
     }
 
     @Subscribe
@@ -678,13 +678,13 @@ public class LoginActivity extends Hilt_LoginActivity
             inputResponse.ifPresent(inputText -> tokenValue.append(inputText.getValue()));
         }
 
-        AuthenticationApiService apiService = retrofitHelper.getRetrofit(getOrgSlugs()).create(AuthenticationApiService.class);
+        AuthenticationApiService apiService = retrofitHelper.getRetrofitForProgram("v1", getOrgSlugs()).create(AuthenticationApiService.class);
         // The program id and org slugs decide which program the login goes to, so they must be
         // computed after any program read from extras, not cached earlier.
-        JsonObject jParam = RequestUtil.buildLoginRequest(getProgramId(), event.getEmail(), event.getPassword(), true, tokenValue.toString());
+        JsonObject jParam = RequestUtil.buildAuthParams(getProgramId(), event.getEmail(), event.getPassword(), true, tokenValue.toString());
 
         AuthenticationApiHelper helper = new AuthenticationApiHelper(apiService);
-        helper.submit(event.getMethod(), event.getEndPoint(), jParam)
+        helper.request(event.getMethod(), event.getEndPoint(), jParam)
                 .enqueue(new Callback<AuthenticationResponse>() {
                     @Override
                     public void onFailure(Call<AuthenticationResponse> call, Throwable t) {
@@ -731,7 +731,7 @@ public class LoginActivity extends Hilt_LoginActivity
                                         // reset done in completeLogin are skipped.
                                         StateManager.setSessionId(response.body().getData().getSessionId());
                                         StateManager.setLoginType("email");
-                                        startActivity(AuthorizationActivity.newIntent(LoginActivity.this));
+                                        startActivity(AuthorizationActivity.createIntent(LoginActivity.this));
                                         finish();
                                     }
                                 }
@@ -785,7 +785,7 @@ public class LoginActivity extends Hilt_LoginActivity
                         // not see data from the logged-out state.
                         CacheManager.clearCache();
                         AppStateManager.setLoginCompleted(true);
-                        startActivity(AuthorizationActivity.newIntent(LoginActivity.this));
+                        startActivity(AuthorizationActivity.createIntent(LoginActivity.this));
                         finish();
                     }
                 });

@@ -59,7 +59,7 @@ fun MultitenantProgramListView(
 
         // While loading, only the progress dialog is shown over the background; the list and the
         // sign-out bar are not composed.
-        if (state.isLoading) {
+        if (state.loading) {
             ProgressAwaitDialog()
         } else {
             Column(
@@ -240,7 +240,7 @@ fun MultitenantProgramListRowItem(
     // modifier pads only the inner row.
     Column(
         modifier = Modifier
-            .testTag(multiTenantProgram.programInfo.id)
+            .testTag(multiTenantProgram.program.id)
             .fillMaxWidth()
             .clickable {
                 onProgramSelected(multiTenantProgram)
