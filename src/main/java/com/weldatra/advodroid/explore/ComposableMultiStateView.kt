@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.explore
 
 import androidx.annotation.DrawableRes
+import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -9,6 +10,9 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
@@ -20,6 +24,64 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.weldatra.advodroid.R
+
+/**
+ * Shows one of its views by the view state of [multiStateData]: loading, error, content, empty or
+ * guest, fading and sliding between them when the state changes.
+ */
+class ComposableMultiStateView(
+    private val multiStateData: State<MultiStateViewUiState>,
+    private val loadingView: @Composable () -> Unit,
+    private val errorView: @Composable () -> Unit,
+    private val contentView: @Composable () -> Unit,
+    private val emptyView: @Composable () -> Unit = {},
+    private val guestView: @Composable () -> Unit = {},
+) {
+    var stateChangedListener: StateChangedListener? = null
+    private val noView: @Composable () -> Unit = {}
+
+    enum class ViewState {
+        VIEW_STATE_UNKNOWN,
+        VIEW_STATE_LOADING,
+        VIEW_STATE_CONTENT,
+        VIEW_STATE_EMPTY,
+        VIEW_STATE_ERROR,
+        VIEW_STATE_GUEST,
+    }
+
+    fun interface StateChangedListener {
+        fun onStateChanged(viewState: ViewState)
+    }
+
+    /** A screen state that carries the view state this view shows. */
+    interface MultiStateViewUiState {
+        val multistateViewState: ComposableMultiStateView.ViewState
+        val viewState: ComposableMultiStateView.ViewState get() = multistateViewState
+
+        /** A ui state made of the view state alone. */
+        data class ViewState(override val multistateViewState: ComposableMultiStateView.ViewState) : MultiStateViewUiState {
+            fun withViewState(viewState: ComposableMultiStateView.ViewState) = copy(multistateViewState = viewState)
+        }
+    }
+
+    @Composable
+    fun Render() {
+        val state = remember { mutableStateOf(multiStateData.value.viewState) }
+        updateViewState(multiStateData, state)
+        AnimatedContent(targetState = state.value, transitionSpec = { ViewStateTransition(this) }, label = "multiStateView") { viewState ->
+            ViewStateContent(this, viewState, viewFor(viewState), this@ComposableMultiStateView, state)
+        }
+    }
+
+    private fun viewFor(viewState: ViewState): @Composable () -> Unit = when (viewState) {
+        ViewState.VIEW_STATE_LOADING -> loadingView
+        ViewState.VIEW_STATE_ERROR -> errorView
+        ViewState.VIEW_STATE_CONTENT -> contentView
+        ViewState.VIEW_STATE_EMPTY -> emptyView
+        ViewState.VIEW_STATE_GUEST -> guestView
+        ViewState.VIEW_STATE_UNKNOWN -> noView
+    }
+}
 
 @Composable
 fun CommonMultiStateErrorViewCompose() {

@@ -17,7 +17,7 @@ internal object ComposableSingletonsDiscoverActivity {
     }
 
     var lambda2: @Composable () -> Unit = @Composable {
-        MultiStateViewDefault()
+        CommonMultiStateErrorViewCompose()
     }
 
     /**
@@ -25,10 +25,10 @@ internal object ComposableSingletonsDiscoverActivity {
      * composition, following locale changes.
      */
     var lambda3: @Composable () -> Unit = @Composable {
-        EmptyStateView(
+        ComposableInfoWithActionModeView(
             image = R.drawable.channels_empty,
-            primary = stringResource(id = R.string.empty_contentview_primary),
-            secondary = stringResource(R.string.empty_contentview_secondary),
+            title = stringResource(id = R.string.empty_contentview_primary),
+            subtitle = stringResource(R.string.empty_contentview_secondary),
             modifier = Modifier.testTag(tag = "empty_view")
         )
     }

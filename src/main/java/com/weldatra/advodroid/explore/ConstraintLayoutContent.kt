@@ -64,14 +64,14 @@ fun DiscoverContentItem(
             // image loads or if it fails; an unparsable channel colour falls back to R.color.grey.
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current).data(
-                    data = model.getContentChannel().getCroppedBackgroundImageUrl()
+                    data = model.contentChannel.croppedBackgroundImageUrl
                 ).build(),
                 contentDescription = null,
                 modifier = Modifier
                     .background(
                         color = Color(
-                            UtilColor.getColorOrDefault(
-                                model.getContentChannel().getBackgroundColor(),
+                            UtilColor.parseColorOrDefault(
+                                model.contentChannel.backgroundColor,
                                 R.color.grey,
                                 context
                             )
@@ -111,7 +111,7 @@ fun DiscoverContentItem(
             )
 
             // New Content indicator
-            if (model.hasNewContent()) {
+            if (model.hasNewContent) {
                 // "New Content" label
                 Text(
                     text = stringResource(id = R.string.new_content),
@@ -129,7 +129,7 @@ fun DiscoverContentItem(
 
             // Channel Title
             Text(
-                text = model.getChannelName() ?: "",
+                text = model.channelName ?: "",
                 modifier = Modifier
                     .constrainAs(title) {
                         centerVerticallyTo(parent)
@@ -146,13 +146,13 @@ fun DiscoverContentItem(
             // Remembered once per composition, so the state object handed to the follow button
             // survives recomposition. The LaunchedEffect below pushes any new model count into it,
             // rather than recreating it.
-            val followerCountState = remember { mutableStateOf(model.getFollowerCount()) }
-            LaunchedEffect(model.getFollowerCount()) {
-                followerCountState.value = model.getFollowerCount()
+            val followerCountState = remember { mutableStateOf(model.followerCount) }
+            LaunchedEffect(model.followerCount) {
+                followerCountState.value = model.followerCount
             }
 
             // Follower Count
-            if (model.getFollowerCount() > 0) {
+            if (model.followerCount > 0) {
                 Text(
                     text = model.getFollowerText(context, followerCountState.value),
                     modifier = Modifier
@@ -169,7 +169,7 @@ fun DiscoverContentItem(
 
             // Follow Button
             DiscoverFollowButton(
-                modifier = Modifier
+                buttonModifier = Modifier
                     .width(getDimen(R.dimen.promoted_channel_list_item_width))
                     .height(getDimen(R.dimen.feed_card_button_height))
                     .padding(
@@ -185,10 +185,10 @@ fun DiscoverContentItem(
                         width = Dimension.preferredWrapContent
                         height = Dimension.wrapContent
                     },
-                count = followerCountState,
-                isFollowing = model.isFollowing(),
-                isCurrentUserFollowing = model.isCurrentUserFollowing(),
-                onClick = {
+                joinedValue = followerCountState,
+                isChecked = model.isFollowing,
+                expanded = model.isCurrentUserFollowing,
+                onTapped = {
                     onFollow.invoke(model, position)
                 },
             )

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.weldatra.advodroid.explore
 
 import androidx.compose.runtime.MutableState
@@ -13,7 +15,7 @@ import androidx.constraintlayout.compose.Measurer
  * Measure policy for a ConstraintLayout. The two Unit states carry no data and exist only so that
  * writing to them invalidates measurement or layout.
  */
-class ConstraintLayoutMeasurePolicy(
+internal class ConstraintLayoutMeasurePolicy(
     private val sizeState: MutableState<Unit>,
     private val measurer: Measurer,
     private val dsl: ConstraintSetForInlineDsl,

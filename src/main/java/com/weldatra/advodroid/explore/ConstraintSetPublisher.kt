@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.weldatra.advodroid.explore
 
 import androidx.compose.runtime.MutableState
@@ -9,7 +11,7 @@ import kotlinx.coroutines.channels.Channel
  * Sends a copy of the scope's constraint set to the channel once both states hold a set;
  * until then, stores the copy in both states.
  */
-class ConstraintSetPublisher(
+internal class ConstraintSetPublisher(
     private val scope: ConstraintLayoutScope,
     private val constraintSetState: MutableState<RawConstraintSet?>,
     private val lastSetState: MutableState<RawConstraintSet?>,
@@ -19,11 +21,11 @@ class ConstraintSetPublisher(
      * The set is cloned so later changes to the scope do not alter the published copy.
      */
     fun publishConstraintSet() {
-        val set = RawConstraintSet(scope.f().clone())
+        val set = RawConstraintSet(scope.containerObject.clone())
         // Only after both states are filled does a new set go to the channel; before that the
         // first copy seeds both states.
         if (constraintSetState.value != null && lastSetState.value != null) {
-            setChannel.g(set)
+            setChannel.trySend(set)
         } else {
             constraintSetState.value = set
             lastSetState.value = constraintSetState.value

@@ -47,7 +47,7 @@ class DiscoverActivity: Hilt_DiscoverActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mViewModel = ViewModelProvider(this)[DiscoverViewModel::class.java]
-        mViewModel.observeChannels()
+        mViewModel.init()
         setContent {
             // Collected inside the composition so the layout recomposes on each new ui state from
             // the view model.
@@ -59,7 +59,7 @@ class DiscoverActivity: Hilt_DiscoverActivity() {
             // snackbar is shown against a stopped screen; collection restarts on each return to
             // started.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mViewModel.refreshError.collect {
+                mViewModel.refreshErrorState.collect {
                     // A null emission carries no error and is ignored.
                     it?.let {
                         dispatchUiEvent(it)
@@ -89,25 +89,27 @@ class DiscoverActivity: Hilt_DiscoverActivity() {
     }
 
     @Composable
-    fun DiscoverContentLayout(uiState: State<DiscoverChannelUiState>) {
+    fun DiscoverContentLayout(uiState: State<DiscoverUiState>) {
         MotionLayoutWrapper {
             val gridState = rememberLazyGridState()
             val context = LocalContext.current
             DiscoveryMotionLayout(
-                gridState = gridState,
-                topmostUiState = uiState,
-                content = {
+                scrollState = gridState,
+                uiState = uiState,
+                scrollableBody = {
                     ComposableMultiStateView(
                         multiStateData = uiState,
+                        loadingView = ComposableSingletonsDiscoverActivity.lambda1,
+                        errorView = ComposableSingletonsDiscoverActivity.lambda2,
                         contentView = {
                             val onFollowToggleClick = { exploreCardModel: ExploreChannelCardModel, index: Int ->
                                 toggleFollowChannel(exploreCardModel, index)
                             }
                             val onExploreCardClick = { exploreCardModel: ExploreChannelCardModel, index: Int ->
                                 context.startActivity(
-                                    ChannelFeedActivity.newIntent(
+                                    ChannelFeedActivity.createIntent(
                                         context, exploreCardModel.contentChannel.id,
-                                        StateManager.getProfileId()
+                                        StateManager.profileId
                                     )
                                 )
                                 trackChannelTap(exploreCardModel)
@@ -120,29 +122,27 @@ class DiscoverActivity: Hilt_DiscoverActivity() {
                                 onExploreCardClick
                             )
                         },
-                        errorView = { DiscoverErrorState() },
-                        loadingView = { DiscoverLoadingState() },
-                        loadingMoreView = { DiscoverLoadingMoreState() },
-                        emptyView = {
+                        emptyView = ComposableSingletonsDiscoverActivity.lambda3,
+                        guestView = {
                             val guestDrawableRes = R.drawable.channels_empty
                             val guestTitleRes = stringResource(R.string.explore_tab_guest_title)
-                            val guestMessageRes = if (mCacheManager.featureFlagCacheManager.isTopicFeatureEnabled()) {
+                            val guestMessageRes = if (mCacheManager.featureFlagCacheManager.isChannelsToTopicsEnabled) {
                                 stringResource(R.string.explore_tab_guest_description_topic)
                             } else {
                                 stringResource(R.string.explore_tab_guest_description)
                             }
-                            val buttonTextRes = if (SessionManager.isGuestUser(this@DiscoverActivity)) {
+                            val buttonTextRes = if (SessionManager.isGuest(this@DiscoverActivity)) {
                                 stringResource(R.string.join_now)
                             } else {
                                 stringResource(R.string.complete_registration)
                             }
                             val guestClickListener = {
-                                if (SessionManager.isGuestUser(this@DiscoverActivity)) {
+                                if (SessionManager.isGuest(this@DiscoverActivity)) {
                                     BehaviorAnalytics.trackSimpleEvent("ADV:JoinNow:tap")
                                     startActivity(LoginActivity.newIntent(context))
                                 } else {
                                     context.startActivity(
-                                        MainActivity.newIntent(context, "feed")
+                                        MainActivity.createIntentForTab(context, "feed")
                                     )
                                 }
                             }
@@ -150,13 +150,12 @@ class DiscoverActivity: Hilt_DiscoverActivity() {
                                 guestDrawableRes, guestTitleRes, guestMessageRes, buttonTextRes, guestClickListener
                             )
                         },
-                        lazyGrid = false
                     ).Render()
                 },
                 onBackPressed = {
                     onBackPressed()
                 },
-                onRetryPressed = {
+                onRefresh = {
                     mViewModel.refreshChannels()
                 }
             )
@@ -176,7 +175,7 @@ class DiscoverActivity: Hilt_DiscoverActivity() {
                 addProperty(
                     "position", exploreModel.position
                 )
-                addProperty("profile_id", StateManager.getProfileId())
+                addProperty("profile_id", StateManager.profileId)
             }
             // The same built properties are sent as two events, one for the tap and one for the
             // channel tab load that the tap opens.
@@ -214,7 +213,7 @@ class DiscoverActivity: Hilt_DiscoverActivity() {
     @Subscribe
     fun onEvent(event: UpdateFeedEvent) {
         // Only forced feed updates refresh the channel list; other feed updates leave it as is.
-        if (event.isForce) {
+        if (event.force) {
              mViewModel.refreshChannels()
         }
     }

@@ -31,15 +31,15 @@ fun DiscoverGuestState(
     buttonText: String? = null,
     onClick: () -> Unit = {}
 ) {
-    // The error code is passed positionally, so it must stay the first parameter of
-    // ComposableMultiStateView; the retry action is the caller's click handler.
-    ComposableMultiStateView(
+    // The error code names the image shown above the texts; the button runs the caller's click
+    // handler.
+    ComposableInfoWithActionModeView(
         errorCode,
         title = title,
-        message = message,
+        subtitle = message,
         buttonText = buttonText,
-        modifier = Modifier.testTag("guest_view"),
-        onRetry = onClick
+        onButtonClick = onClick,
+        modifier = Modifier.testTag("guest_view")
     )
 }
 

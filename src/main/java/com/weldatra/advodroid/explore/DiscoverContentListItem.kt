@@ -9,8 +9,8 @@ import com.weldatra.advodroid.explore.cards.datamodels.ExploreChannelCardModel
  */
 class DiscoverContentListItem(
     private val items: List<ExploreChannelCardModel>,
-    private val primary: (String, Boolean) -> Unit,
-    private val secondary: (String, Boolean) -> Unit,
+    private val primary: (ExploreChannelCardModel, Int) -> Unit,
+    private val secondary: (ExploreChannelCardModel, Int) -> Unit,
 ) {
     @Composable
     fun LazyGridItemScope.drawItem(
@@ -19,10 +19,10 @@ class DiscoverContentListItem(
         // The index is also passed as the iteration, so the item can tell its position in the
         // list.
         DiscoverContentItem(
-            iteration = index,
-            model = items[index],
-            primary = primary,
-            secondary = secondary,
+            index = index,
+            item = items[index],
+            onFollowClicked = primary,
+            onItemClicked = secondary,
         )
     }
 }

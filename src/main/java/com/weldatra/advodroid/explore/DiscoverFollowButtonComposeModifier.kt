@@ -2,7 +2,7 @@ package com.weldatra.advodroid.explore
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -22,7 +22,7 @@ class DiscoverFollowButtonComposeModifier(
     ): Modifier {
         // The ripple is unbounded, so it can reach past the button's bounds out to cornerRadius.
         return modifier.clickable(
-            indication = rememberRipple(bounded = false, radius = cornerRadius), // don't bound
+            indication = ripple(bounded = false, radius = cornerRadius), // don't bound
             interactionSource = remember { MutableInteractionSource() },
             enabled = enabled,
             onClick = DiscoverFollowButtonOnClick(

@@ -12,11 +12,7 @@ class DiscoverFollowButtonOnClick(
      * action runs.
      */
     fun onClick() =
-        toggleFollow(
-            isChecked = isChecked,
-            followersCount = followersCount,
-            onFollowClickAction = onFollowClickAction
-        )
+        isChecked.toggleFollow(followersCount, onFollowClickAction)
 
     override fun invoke() = onClick()
 }

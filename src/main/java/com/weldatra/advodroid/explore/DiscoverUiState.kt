@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.explore
 
+import com.weldatra.advodroid.explore.cards.datamodels.ExploreChannelCardModel
 import com.weldatra.advodroid.ui.RefreshViewUiState
 
 interface DiscoverUiState :
@@ -8,7 +9,7 @@ interface DiscoverUiState :
 
     data class DiscoverState(
         override var multistateViewState: ComposableMultiStateView.ViewState,
-        override var channels: List<Channel> = arrayListOf(),
+        override var channels: List<ExploreChannelCardModel> = arrayListOf(),
         val isSessionGuest: Boolean,
         var exploreChannelError: Int? = null,
         var refreshState: Boolean = false,
@@ -21,8 +22,5 @@ interface DiscoverUiState :
             get() = refreshState
     }
 
-    /**
-     * Typed as List<*> so DiscoverState can override it with List<Channel>.
-     */
-    val channels: List<*>
+    val channels: List<ExploreChannelCardModel>
 }

@@ -69,12 +69,12 @@ class DiscoverViewModel @Inject constructor(
         exploreChannel: ExploreChannelCardModel,
         position: String
     ): FeedTrackEvent {
-        val isFollowingChannel = exploreChannel.contentChannel.isFollowingChannel()
-        return FeedTrackEvent(exploreChannel.contentChannel.getName()).apply {
+        val isFollowingChannel = exploreChannel.contentChannel.isFollowingChannel
+        return FeedTrackEvent(exploreChannel.contentChannel.name).apply {
             // The tag describes the action being taken, the opposite of the current state: a
             // channel that is not followed is tagged follow.
             membershipId = if (!isFollowingChannel) "ADV:Channel:follow" else "ADV:Channel:unfollow"
-            category = exploreChannel.contentChannel.getId()
+            category = exploreChannel.contentChannel.id
             itemType = exploreChannel.location
             name = position
             contentId = exploreChannel.profileId
@@ -84,7 +84,7 @@ class DiscoverViewModel @Inject constructor(
     fun init() {
         viewModelScope.launch {
             channelRepository.observeChannelCards(
-                StateManager.getAppStateSecondaryId(),
+                StateManager.appStateSecondaryIdentifier,
                 "channel_explore"
             ).collect { channels ->
                 mutableState.update {
@@ -143,7 +143,7 @@ class DiscoverViewModel @Inject constructor(
                             else -> {
                                 // With a null errorHandler, nothing is written to refreshError for
                                 // this error.
-                                errorHandler?.a(it) { formattedError ->
+                                errorHandler?.handleError(it) { formattedError ->
                                     Timber.d("Update channels error")
                                     refreshError.value = formattedError.statusCode
                                 }
@@ -175,14 +175,14 @@ class DiscoverViewModel @Inject constructor(
         channelId: String,
         isFollowing: Boolean
     ) {
-        apiJobManagerHandler.getJobManager().d(
+        apiJobManagerHandler.getJobManager().addJobInBackground(
             FollowChannelJob(
-                channelId = channelId,
-                sessionId = StateManager.getSessionId(),
-                appStateId = StateManager.getAppStateIdentifier(),
-                shouldFollow = isFollowing,
-                isFromDiscover = true,
-                trackEvent = trackEvent
+                channelId,
+                StateManager.sessionId,
+                StateManager.appStateIdentifier,
+                isFollowing,
+                true,
+                trackEvent
             )
         )
     }

@@ -53,7 +53,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.constraintlayout.compose.ExperimentalMotionApi
 import androidx.constraintlayout.compose.MotionLayout
 import androidx.constraintlayout.compose.MotionScene
 import com.weldatra.advodroid.AssetManager
@@ -63,6 +64,7 @@ import com.weldatra.advodroid.explore.cards.datamodels.ExploreChannelCardModel
 import com.weldatra.advodroid.util.borderlessClickable
 import com.weldatra.advodroid.util.getDimen
 
+@OptIn(ExperimentalMotionApi::class, ExperimentalMaterialApi::class)
 @Composable
 fun DiscoveryMotionLayout(
     scrollState: LazyGridState,
@@ -160,7 +162,7 @@ fun DiscoverContentList(
     modifier: Modifier,
     scrollState: LazyGridState,
     uiState: State<DiscoverUiState>,
-    onFollowClicked: (ExploreChannelCardModel, Boolean) -> Unit,
+    onFollowClicked: (ExploreChannelCardModel, Int) -> Unit,
     onItemClicked: (ExploreChannelCardModel, Int) -> Unit,
 ) {
     Box(
@@ -201,7 +203,7 @@ fun DiscoverContentList(
 fun DiscoverContentItem(
     index: Int,
     item: ExploreChannelCardModel,
-    onFollowClicked: (ExploreChannelCardModel, Boolean) -> Unit,
+    onFollowClicked: (ExploreChannelCardModel, Int) -> Unit,
     onItemClicked: (ExploreChannelCardModel, Int) -> Unit,
 ) {
     val context = LocalContext.current
@@ -209,13 +211,14 @@ fun DiscoverContentItem(
     Card(modifier = Modifier
         .fillMaxWidth()
         .borderlessClickable { onItemClicked(item, index) }, shape = shape, elevation = getDimen(R.dimen.micro_padding)) {
-        ConstraintLayout(
-            modifier = Modifier
+        DiscoverContentItem(
+            model = item,
+            position = index,
+            onFollow = onFollowClicked,
+            constraintsModifier = Modifier
                 .fillMaxWidth()
-                .height(getDimen(R.dimen.explore_card_size))
-                .background(Color.White)) {
-            Text(text = item.channelName)
-        }
+                .background(Color.White)
+        )
     }
 
 }
@@ -263,7 +266,7 @@ fun DiscoverFollowButton(
     // it whenever the caller passes a new isChecked.
     val checked: MutableState<Boolean> = remember { mutableStateOf(isChecked) }
     LaunchedEffect(isChecked) {
-        checked.value = isChecked
+        syncChecked(isChecked, checked)
     }
     Surface(
         modifier = buttonModifier,
@@ -314,7 +317,7 @@ fun DiscoverFollowButton(
 }
 
 // Adjusts the joined count for the current state, then flips the follow state.
-private fun MutableState<Boolean>.toggleFollow(state: MutableState<Int>, onTapped: (() -> Unit)?) {
+internal fun MutableState<Boolean>.toggleFollow(state: MutableState<Int>, onTapped: (() -> Unit)?) {
     // The count moves opposite to the current state: following adds one, unfollowing removes one.
     // This must happen before the flip below, which decides the direction.
     if (value) {

@@ -1,13 +1,10 @@
 package com.weldatra.advodroid.explore
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 
 /**
- * Copies the checked flag from the UI state into the local mutable state, so the UI state wins.
+ * Copies the checked flag the caller passes into the local mutable state, so the caller's flag wins.
  */
-fun syncChecked(state: State<DiscoverUiState>, isChecked: MutableState<Boolean>) {
-    isChecked.setChecked(
-        newChecked = state.value.isChecked
-    )
+fun syncChecked(isChecked: Boolean, checked: MutableState<Boolean>) {
+    checked.value = isChecked
 }

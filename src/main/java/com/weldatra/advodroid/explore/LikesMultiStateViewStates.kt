@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.weldatra.advodroid.R
+import com.weldatra.advodroid.activityfeed.ui.brushForShimmer
 import com.weldatra.advodroid.util.getDimen
 
 @Composable
@@ -34,14 +35,14 @@ fun LikesMultiStateLoadingStates() {
     ) {
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
-            verticalArrangement = Arrangement.spacedBy(getDimen(R.dimen.mini_padding).dp)
+            verticalArrangement = Arrangement.spacedBy(getDimen(R.dimen.mini_padding))
         ) {
             // Eight placeholder rows are drawn while likes load; the count is fixed and does not
             // depend on how many likes follow.
             items(8){
-                // Each row gets its own ScShimmerBrushStyle() call, so rows share no brush
+                // Each row gets its own brushForShimmer() call, so rows share no brush
                 // instance.
-                LikesShimmerGridItem(brush = ScShimmerBrushStyle())
+                LikesShimmerGridItem(brush = brushForShimmer())
             }
         }
     }
@@ -52,13 +53,13 @@ fun LikesShimmerGridItem(brush: Brush) {
     ConstraintLayout(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(getDimen(R.dimen.standard_padding).dp)
+            .padding(getDimen(R.dimen.standard_padding))
     ) {
         val (box, bar, line) = createRefs()
 
         Box(
             modifier = Modifier
-                .size(getDimen(R.dimen.profile_width_like).dp)
+                .size(getDimen(R.dimen.profile_width_like))
                 .clip(CircleShape)
                 .background(brush)
                 .constrainAs(box) {

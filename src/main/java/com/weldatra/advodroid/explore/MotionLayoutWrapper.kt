@@ -17,7 +17,7 @@ fun MotionLayoutWrapper(motionLayout: @Composable () -> Unit) {
         modifier = Modifier
             .fillMaxSize()
             .semantics { testTagsAsResourceId = true },
-        color = MaterialTheme.colors.c(),
+        color = MaterialTheme.colors.background,
     ) {
         // The full-size Box gives the motion layout the whole surface to lay out in.
         Box(modifier = Modifier.fillMaxSize()) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.weldatra.advodroid.explore
 
 import androidx.compose.runtime.MutableState
@@ -7,7 +9,7 @@ import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
  * Flips a Boolean state and marks the inline constraint set dirty, so it is rebuilt on the next
  * pass.
  */
-class ToggleStateAction(
+internal class ToggleStateAction(
     private val state: MutableState<Boolean>,
     private val dsl: ConstraintSetForInlineDsl,
 ) : () -> Unit {

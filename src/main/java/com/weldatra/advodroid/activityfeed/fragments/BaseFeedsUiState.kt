@@ -22,5 +22,8 @@ interface BaseFeedsUiState : MultiStateViewUiState, RefreshViewUiState {
         @StringRes
         var exploreChannelError: Int? = null,
         var refreshState: Boolean = false
-    ) : BaseFeedsUiState
+    ) : BaseFeedsUiState {
+        override val isRefreshing: Boolean
+            get() = refreshState
+    }
 }

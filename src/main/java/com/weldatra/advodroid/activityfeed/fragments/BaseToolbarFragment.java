@@ -158,7 +158,7 @@ public abstract class BaseToolbarFragment<B extends ViewDataBinding> extends Fra
       getToolbarBinding().title.setText(programDataCacheManager.getProgramName());
       // Falls back to grey when there is no theme color; the status bar style follows how dark
       // that color is.
-      int toolbarColor = UtilColor.getColorOrDefault(programDataCacheManager.getThemeColor(),
+      int toolbarColor = UtilColor.parseColorOrDefault(programDataCacheManager.getThemeColor(),
           com.weldatra.advodroid.R.color.grey, requireContext());
       if (UtilColor.isDarkColor(toolbarColor)) {
         UIUtil.setStatusBarForDarkToolbar(getActivity());

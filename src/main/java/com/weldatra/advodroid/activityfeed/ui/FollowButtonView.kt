@@ -128,7 +128,7 @@ private fun toggleFollowState(isJoined: MutableState<Boolean>,joinedValue: Mutab
 }
 
 @Composable
-private fun getFollowButtonText(isJoined: Boolean, useFollowText: Boolean): String {
+fun getFollowButtonText(isJoined: Boolean, useFollowText: Boolean): String {
     // The useFollowText flag picks the wording pair, follow/following or join/joined; the joined
     // flag picks which word of the pair.
     return if (useFollowText) {

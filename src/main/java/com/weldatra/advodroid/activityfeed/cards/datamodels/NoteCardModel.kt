@@ -5,11 +5,11 @@ package com.weldatra.advodroid.activityfeed.cards.datamodels
  */
 class NoteCardModel : ArticleCardModel() {
 
-    override fun getId(): String {
+    override fun getId2(): String {
         return feed.id
     }
 
-    override fun getType(): String {
+    override fun getType2(): String {
         return feed.type
     }
 }

@@ -261,13 +261,13 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
     }
 
     @Override
-    public String getId() {
+    public String getId2() {
         // Fixed id shared by all onboarding question cards.
         return "-8";
     }
 
     @Override
-    public String getType() {
+    public String getType2() {
         return "onboarding";
     }
 

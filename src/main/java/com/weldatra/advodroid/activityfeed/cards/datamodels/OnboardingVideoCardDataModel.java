@@ -85,13 +85,13 @@ public class OnboardingVideoCardDataModel extends ArticleCardModel{
     }
 
     @Override
-    public String getId() {
+    public String getId2() {
         // feedItem must be set first, or this throws.
         return feedItem.getId();
     }
 
     @Override
-    public String getType() {
+    public String getType2() {
         return null;
     }
 

@@ -10,7 +10,7 @@ class TopicsSearchCardModel(
     /**
      * The id and type are taken from the wrapped feed, which keeps the card in step with its item.
      */
-    override fun getId(): String {
+    override fun getId2(): String {
         return feed.id
     }
 
@@ -18,7 +18,7 @@ class TopicsSearchCardModel(
         return feed
     }
 
-    override fun getType(): String {
+    override fun getType2(): String {
         return feed.type
     }
 }

@@ -11,13 +11,13 @@ public class VideoCardModel extends ArticleCardModel{
      * feed must be set before getId or getType is called, or they throw.
      */
     @Override
-    public String getId() {
+    public String getId2() {
         return feed.getId();
     }
 
 
     @Override
-    public String getType() {
+    public String getType2() {
         return feed.getType();
     }
     /**
