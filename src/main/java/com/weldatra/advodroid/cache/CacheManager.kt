@@ -51,12 +51,12 @@ class CacheManager @Inject constructor(
     }
 
     val userRole: String
-        get() = profileDataCacheManager?.getUserRole() ?: UserRoleConfigurationType.UNKNOWN.getValue()
+        get() = profileDataCacheManager?.userRole ?: UserRoleConfigurationType.UNKNOWN.getValue()
 
     override fun isFollowingChannel(channelId: String?): Boolean {
         val channel = channelCacheManager?.getChannel(channelId)
         if (channel != null) {
-            return channel.isFollowingChannel()
+            return channel.isFollowingChannel
         }
         return false
     }
@@ -70,7 +70,7 @@ class CacheManager @Inject constructor(
     }
 
     fun refreshProfile() {
-        profileDataCacheManager?.refreshProfileCache()
+        profileDataCacheManager?.refresh()
     }
 
     /**
@@ -87,20 +87,20 @@ class CacheManager @Inject constructor(
     }
 
     fun updateUser(id: String?) {
-        userDataCacheManager.setRequestId(id)
+        userDataCacheManager.requestId = id
     }
 
     fun updateProfile(profileData: ProfileData?) {
         if (profileData != null) {
             // The profile is keyed by its profile id, or by an empty string when there is no
             // profile.
-            profileData.setKey(profileData.getProfile()?.getId() ?: "")
+            profileData.key = profileData.profile?.id ?: ""
         }
         profileDataCacheManager?.saveProfile(profileData)
     }
 
     fun updateUserData(origin: String?) {
-        userDataCacheManager.setOrigin(origin)
+        userDataCacheManager.origin = origin
     }
 
     fun updateUserBundle(bundle: Bundle?, requestId: String?) {
@@ -108,7 +108,7 @@ class CacheManager @Inject constructor(
     }
 
     fun setUserFlag(userFlag: Boolean) {
-        userDataCacheManager.setEnabled(userFlag)
+        userDataCacheManager.isEnabled = userFlag
     }
 
     fun refreshChannels() {
@@ -129,7 +129,7 @@ class CacheManager @Inject constructor(
     }
 
     val userId: String?
-        get() = userDataCacheManager.getRequestId()
+        get() = userDataCacheManager.requestId
 
     fun getProfileData(): ProfileData? {
         return if (profileDataCacheManager != null) {
@@ -139,7 +139,7 @@ class CacheManager @Inject constructor(
 
     fun getProfileLiveData(): LiveData<*> {
         if (profileDataCacheManager != null) {
-            val profileLiveData = profileDataCacheManager.getProfileLiveData()
+            val profileLiveData = profileDataCacheManager.profileLiveData
             if (profileLiveData != null) return profileLiveData
         }
         // Without a profile manager or its LiveData, a fresh empty LiveData is returned, so
@@ -148,11 +148,11 @@ class CacheManager @Inject constructor(
     }
 
     fun getUserBundle(): Bundle? {
-        return userDataCacheManager.getExtras()
+        return userDataCacheManager.extras
     }
 
     fun isUserFlagSet(): Boolean {
-        return userDataCacheManager.isEnabled()
+        return userDataCacheManager.isEnabled
     }
 
     fun clearUser() {
@@ -160,7 +160,7 @@ class CacheManager @Inject constructor(
     }
 
     fun getChannels(): Collection<ContentChannel> {
-        return channelCacheManager?.getChannels() ?: emptyList<ContentChannel>()
+        return channelCacheManager?.channels ?: emptyList<ContentChannel>()
     }
 
     fun getProgramByUri(uri: Uri?): Program? {
@@ -176,18 +176,18 @@ class CacheManager @Inject constructor(
     }
 
     override fun getChannelName(channelId: String?): String {
-        return channelCacheManager?.getChannel(channelId)?.getName() ?: ""
+        return channelCacheManager?.getChannel(channelId)?.name ?: ""
     }
 
     // Profile menu item lists
     val profileItems: List<*>
-        get() = profileDataCacheManager?.getCreateContentConfig() ?: ArrayList<Any>()
+        get() = profileDataCacheManager?.createContentConfig ?: ArrayList<Any>()
     val profileSubItems: List<*>
-        get() = profileDataCacheManager?.getEditContentConfig() ?: ArrayList<Any>()
+        get() = profileDataCacheManager?.editContentConfig ?: ArrayList<Any>()
     val profileGroups: List<*>
-        get() = profileDataCacheManager?.getContentSettings() ?: ArrayList<Any>()
+        get() = profileDataCacheManager?.contentSettings ?: ArrayList<Any>()
     val profileLists: List<*>
-        get() = profileDataCacheManager?.getContributorChannels() ?: ArrayList<Any>()
+        get() = profileDataCacheManager?.contributorChannels ?: ArrayList<Any>()
 
     fun getAssistantCounterLiveData(): LiveData<Boolean> {
         return assistantDataCacheManager.getAssistantCounterLiveData()

@@ -36,13 +36,13 @@ class FeatureFlagCacheManager @Inject constructor(val mProgramsRepository: Progr
 
     fun initializeLocalData() {
         mFeatureFlagsLiveData?.removeObservers(ProcessLifecycleOwner.get())
-        mFeatureFlagsLiveData = mProgramsRepository.featureFlagsLiveData
+        mFeatureFlagsLiveData = mProgramsRepository.programsLiveData
         mFeatureFlagsLiveData?.observe(
             ProcessLifecycleOwner.get()
         ) { list: List<FeatureFlag>? ->
             if (!list.isNullOrEmpty()) {
                 for (flag in list) {
-                    flagsMap[flag.getPrimaryKey()] = flag
+                    flagsMap[flag.primaryKey] = flag
                 }
             }
         }

@@ -43,7 +43,7 @@ abstract class ContentChannelDao : BaseDao<ContentChannel> {
         // The stored list has to be read before this delete. Otherwise there would be nothing left
         // to carry the new-content state over from.
         deleteByProgramId(programIdentifier = programId)
-        Observable.n(channels).b { channel ->
+        Observable.fromIterable(channels).blockingForEach { channel ->
 
             channel.programIdentifier = programId
             // When nothing was stored for the program, every channel's newContent comes only from
@@ -51,10 +51,10 @@ abstract class ContentChannelDao : BaseDao<ContentChannel> {
             if(oldChannelList.isEmpty()) {
                 channel.newContent = StringUtils.isNotBlank(channel.lastContentPublisedAt)
             } else {
-                val oldChannel = Observable.n(oldChannelList)
-                    .i { StringUtils.equals(channel.id, it.id) }
-                    .j()
-                    .b()
+                val oldChannel = Observable.fromIterable(oldChannelList)
+                    .filter { StringUtils.equals(channel.id, it.id) }
+                    .firstElement()
+                    .blockingGet()
                 // A channel found in the stored list stays new if it was new before. It also
                 // becomes new when its lastContentPublisedAt differs from the stored value.
                 channel.newContent = if (oldChannel == null) {

@@ -125,7 +125,7 @@ abstract class FeedsDao : BaseDao<Feed> {
             )
         }
 
-        return insertListSuspend(feeds)
+        return insertListSuspend(feeds.orEmpty())
     }
 
     /**
@@ -141,7 +141,7 @@ abstract class FeedsDao : BaseDao<Feed> {
             deleteSearchResults(query)
         }
 
-        return insertListSuspend(feeds)
+        return insertListSuspend(feeds.orEmpty())
     }
 
     @JvmSuppressWildcards

@@ -37,8 +37,8 @@ abstract class TlcDao : BaseDao<TLCItemDataEntity> {
 
     fun getTlcLiveDataForChannel(channelId: String?, channel: String?, limit: Int): LiveData<List<SCTLCItemDataModel>?> {
         val liveData = MutableLiveData<List<SCTLCItemDataModel>?>()
-        // Blocks the calling thread until the read finishes, so the LiveData already holds its
-        // value when returned and will not refresh on later writes.
+        // Blocks the calling thread until the read finishes; the result is posted once, so the
+        // LiveData will not refresh on later writes.
         runBlocking(Dispatchers.IO) {
             var tlcItems = getTlcItemsForChannel(channelId)
             if (tlcItems != null) {
@@ -50,7 +50,7 @@ abstract class TlcDao : BaseDao<TLCItemDataEntity> {
                     !it.channels.isNullOrEmpty() && it.channels!!.contains(channel)
                 }.take(limit)
             }
-            liveData.o(tlcItems)
+            liveData.postValue(tlcItems)
         }
 
         return liveData

@@ -49,11 +49,11 @@ class ProgramsDataRepository @Inject constructor(
 
     override fun setProgramEnabled(programIdSlug: String, enable: Boolean): Completable = dataSource.setProgramActiveAsync(programIdSlug, enable)
 
-    override val programs: Single<List<Program>>
-        get() = dataSource.getDbProgramList().subscribeOn(Schedulers.io())
+    override fun getPrograms(): Single<List<Program>> =
+        dataSource.getDbProgramList().subscribeOn(Schedulers.io())
 
-    override val programsLiveData: LiveData<List<FeatureFlag>>
-        get() = dataSource.observeFeatureFlags()
+    override fun getProgramsLiveData(): LiveData<List<FeatureFlag>> =
+        dataSource.observeFeatureFlags()
 
     /**
      * These fields are declared after the overriding getters but before init, so they are assigned
@@ -85,7 +85,7 @@ class ProgramsDataRepository @Inject constructor(
      */
     fun getProgramList(programReplayData: Array<String>, isLoggedIn: Boolean, useLocalData: Boolean): Single<List<MultitenantProgramDataModel>> {
         return (if (useLocalData)
-            programs
+            getPrograms()
         else
             remoteDataSource.fetchProgramsByUrl(programReplayData))
                 .flatMap { programs ->

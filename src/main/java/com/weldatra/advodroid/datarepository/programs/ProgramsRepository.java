@@ -27,7 +27,7 @@ public interface ProgramsRepository {
      */
     Completable subscribeToProgram(String currentAuthToken, String profileSocialclToken);
 
-    LiveData getProgramsLiveData();
+    LiveData<List<FeatureFlag>> getProgramsLiveData();
 
     Completable setProgramEnabled(String name, boolean isEnable);
 
