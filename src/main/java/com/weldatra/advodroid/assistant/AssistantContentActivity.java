@@ -221,8 +221,8 @@ public class AssistantContentActivity extends Hilt_AssistantContentActivity impl
             ft.remove(lastFrag);
         }
         ft.add(R.id.root_container, createFragment(bundle), listType.name())
-                .h(null)
-                .k();
+                .addToBackStack(null)
+                .commit();
     }
 
     @Override

@@ -145,9 +145,9 @@ class ChannelFeedActivity : BaseFeedActivity() {
             }
             val feedFragment = ChannelFeedFragment.newInstance(bundle)
 
-            supportFragmentManager.q()
-                .s(R.id.content, feedFragment)
-                .k()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.content, feedFragment)
+                .commit()
         }
     }
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.colorResource
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -103,7 +103,7 @@ fun BottomSheet(
                 .semantics(mergeDescendants = false) {
                     // Sets a semantics property on this node under the label "bottom_sheet";
                     // mergeDescendants = false keeps the children as separate semantics nodes.
-                    SemanticsPropertiesKt.n0(this, "bottom_sheet")
+                    testTag = "bottom_sheet"
                 }
                 .pointerInput(Unit) {
                     detectDragGestures(onDrag = { change, dragAmount ->

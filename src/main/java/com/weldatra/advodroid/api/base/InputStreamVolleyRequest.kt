@@ -88,7 +88,7 @@ class InputStreamVolleyRequest(
         val requestQueueManager = RequestQueueManager.getInstance(WeldaTraApplication.getInstance())
         // 10 second timeout, one retry, backoff multiplier 1.0.
         setRetryPolicy(DefaultRetryPolicy(10000, 1, 1.0f))
-        requestQueueManager.getRequestQueue().a(this)
+        requestQueueManager.getRequestQueue().add(this)
     }
 
     override fun getHeaders(): MutableMap<String, String>? {

@@ -72,7 +72,7 @@ class AssistantLandingViewModel @Inject constructor(
 
     private fun bootstrapData() {
         // Only non-empty card lists are published
-        disposables.add(repository.fetchBootstrapItems(StateManager.getAppStateSecondaryId()).l {
+        disposables.add(repository.fetchBootstrapItems(StateManager.getAppStateSecondaryId()).filter {
             it.isNotEmpty()
         }.subscribeOn(Schedulers.io())
             .subscribe({

@@ -36,7 +36,7 @@ class ChannelDataRepository @Inject constructor(
         return Completable.create { emitter ->
             try {
                 // Stores the currently known channel list for the active program
-                val channels = dataSource.fetchChannels().d()
+                val channels = dataSource.fetchChannels().blockingGet()
                 // A null or empty fetch result fails with NoSuchElementException, so an empty list
                 // is never saved over the channels already stored.
                 if (channels.isNullOrEmpty()) {

@@ -206,7 +206,7 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
          * */
         if (!hasSubmitContentModel() && this.isRestored) {
             val model = jobRepository.getJobByTag(jobTag)
-                .d()
+                .blockingGet()
             if (null == model) {
                 return
             }

@@ -385,8 +385,8 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
                     posSubmissionName = String.format(getApplicationContext().getString(R.string.uploading_completed_message),
                             StringUtils.join(io.reactivex.Observable.fromIterable(submitContentModel.channelIds)
                                     .map(this::resolveChannelName)
-                                    .E()
-                                    .d(), ",\n"));
+                                    .toList()
+                                    .blockingGet(), ",\n"));
                 }
 
                 postSubmissionStatus(SubmissionState.SUBMITTING, posSubmissionName);

@@ -99,8 +99,8 @@ class CropFragmentActivity : BaseActivity(), BaseFragment.FragmentBackHandlerInt
             }
             supportFragmentManager
                 .beginTransaction()
-                .b(R.id.root_container, fragment)
-                .k()
+                .add(R.id.root_container, fragment)
+                .commit()
             configureActionBar()
 
             // Temporarily disables this callback and calls onBackPressed, so back runs the next

@@ -210,7 +210,7 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
         // Guests get the registration prompt instead of the profile content
         if (!SessionManager.isLoggedIn(context)) {
             mViewBinder.headerLayout.e0(R.id.unregistered, R.id.unregistered)
-            mViewBinder.headerLayout.i0()
+            mViewBinder.headerLayout.transitionToEnd()
             UserUtils.showGuestState(
                 mViewBinder.multistateUserActivity,
                 R.string.profile_guest_main_text,
@@ -221,7 +221,7 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
             )
         } else if (!UserUtils.isCurrentUser(profileCardModel?.getUserId())) {
             mViewBinder.headerLayout.e0(R.id.expanded_not_current, R.id.collapsed)
-            mViewBinder.headerLayout.k0()
+            mViewBinder.headerLayout.transitionToStart()
             mViewBinder.multistateUserActivity.viewState = 0
         } else {
             mViewBinder.multistateUserActivity.viewState = 0
