@@ -128,10 +128,10 @@ object StateManager {
     @JvmStatic
     val activeProgramId : String?
         get() {
-            val programSlug = CacheManager.getInstance().programDataCacheManager.getProgramSlug()
+            val programSlug = CacheManager.instance.programDataCacheManager.getProgramSlug()
             // A slug that is blank or longer than 25 characters falls back to the program id.
             return if (programSlug.isBlank() || programSlug.length > 25) {
-                CacheManager.getInstance().programDataCacheManager.getProgramId()
+                CacheManager.instance.programDataCacheManager.getProgramId()
             } else {
                 programSlug
             }

@@ -254,14 +254,14 @@ public class WeldaTraApplication extends Hilt_WeldaTraApplication implements Def
         GlobalRum.registerIfAbsent(new RumMonitor.Builder().build());
 
         Logger dataDogLogger = new Logger.Builder()
-                .g(true)
-                .e(true)
-                .d(true)
+                .setNetworkInfoEnabled(true)
+                .setLogcatLogsEnabled(true)
+                .setDatadogLogsEnabled(true)
                 .build();
 
-        dataDogLogger.d("build_type", "release");
+        dataDogLogger.addTag("build_type", "release");
         dataDogLogger.addAttribute("version_code", 50410);
-        dataDogLogger.b("internal_version", "5.4.1");
+        dataDogLogger.addAttribute("internal_version", "5.4.1");
 
         try {
             Timber.plant(new TimberDatadogReleaseTree(dataDogLogger));
@@ -295,9 +295,8 @@ public class WeldaTraApplication extends Hilt_WeldaTraApplication implements Def
     }
 
     public final void handleInstallOrUpdate() {
-        if (AppStateManager.isFirstLoad()) {
+        if (AppStateManager.getIsFirstLoad()) {
             BehaviorAnalytics.newBuilder()
-                    .addDefaultProperties()
                     .track("ADV:Install:InitialOpen");
 
             AppStateManager.setFirstLoad(false);
@@ -312,7 +311,6 @@ public class WeldaTraApplication extends Hilt_WeldaTraApplication implements Def
             // versions, such as after a downgrade, track nothing.
             if (50410 > AppStateManager.getVersion()) {
                 BehaviorAnalytics.newBuilder()
-                        .addDefaultProperties()
                         .track("ADV:Update:InitialOpen");
                 AppStateManager.setVersion(50410);
             }
@@ -325,7 +323,7 @@ public class WeldaTraApplication extends Hilt_WeldaTraApplication implements Def
         resumed = true;
         boolean eligible = DeviceSessionGuardManager.checkEligible();
         if (eligible){
-            if (StateManager.isSessionGuardEnabled()) {
+            if (StateManager.getSessionGuardEnabled()) {
                 // A pending permission prompt means this resume comes from the system dialog, so
                 // the guard is skipped and the flag cleared.
                 if (!permissionRequestPending && !guardActivityStarted) {
@@ -334,7 +332,7 @@ public class WeldaTraApplication extends Hilt_WeldaTraApplication implements Def
                 } else {
                     permissionRequestPending = false;
                 }
-            } else if (StateManager.isSessionGuardRemind()) {
+            } else if (StateManager.getSessionGuardRemind()) {
                 // The remind path does not check guardActivityStarted and can start on every
                 // resume without a pending permission request.
                 if (!permissionRequestPending) {
@@ -345,9 +343,9 @@ public class WeldaTraApplication extends Hilt_WeldaTraApplication implements Def
             }
         }
         // Skips the reload while a load is already running, avoiding duplicate parallel requests.
-        if (StringUtils.isNotBlank(StateManager.getAppStateSecondaryId()) && !programDataHelper.isLoading) {
+        if (StringUtils.isNotBlank(StateManager.getAppStateSecondaryIdentifier()) && !programDataHelper.isLoading) {
             Disposable disposable = programDataHelper.
-                    loadProgramData(StateManager.getAppStateIdentifier(), StateManager.getAppStateSecondaryId(), false).q().subscribe();
+                    loadProgramData(StateManager.getAppStateIdentifier(), StateManager.getAppStateSecondaryIdentifier(), false).q().subscribe();
             programDataHelper.addDisposable(disposable);
         }
     }

@@ -18,7 +18,7 @@ open class BaseRequestListener<T> : RequestListener<T> {
         return false
     }
 
-    override fun onResourceReady(resource: T, model: Any?, target: Target<T>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: T & Any, model: Any, target: Target<T>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         onModelReady(resource)
         onSucceeded()
         onFinished()

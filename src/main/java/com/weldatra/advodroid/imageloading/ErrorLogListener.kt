@@ -12,14 +12,14 @@ import timber.log.Timber
 class ErrorLogListener<T> : RequestListener<T> {
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<T>, isFirstResource: Boolean): Boolean {
         // model may be null, in which case this logs the text "null".
-        Timber.a("Error loading image with url : %s", model.toString())
+        Timber.d("Error loading image with url : %s", model.toString())
         return false
     }
 
     /**
      * Returning false leaves the resource to be set on the target as usual.
      */
-    override fun onResourceReady(resource: T, model: Any, target: Target<T>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: T & Any, model: Any, target: Target<T>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         return false
     }
 

@@ -16,5 +16,5 @@ class FeatureFlagAttribute: Serializable {
      * program_id.
      */
     @SerializedName("program_id")
-    var programId: String = StateManager.getAppStateIdentifier()
+    var programId: String = StateManager.appStateIdentifier
 }

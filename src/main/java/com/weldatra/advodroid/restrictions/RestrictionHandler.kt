@@ -50,7 +50,7 @@ class RestrictionHandler {
             // unregister will still try to remove it.
             context.registerReceiver(receiver, IntentFilter(Intent.ACTION_APPLICATION_RESTRICTIONS_CHANGED))
         } catch (ex: Exception) {
-            Timber.b(ex)
+            Timber.d(ex)
         }
     }
 
@@ -81,7 +81,7 @@ class RestrictionHandler {
             try {
                 context.unregisterReceiver(it)
             } catch (ex: Exception) {
-                Timber.b(ex)
+                Timber.d(ex)
             }
             // Cleared even if unregister threw, so a repeated call does nothing.
             receiver = null

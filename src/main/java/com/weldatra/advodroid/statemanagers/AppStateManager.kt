@@ -144,7 +144,7 @@ internal object AppStateManager {
      * per-program state can still be cleared afterwards.
      */
     fun resetAppState() {
-        val trackedPrograms = CacheManager.instance.programDataCacheManager.userId
+        val trackedPrograms = CacheManager.instance.programDataCacheManager.loggedProgramList
         // The unique id survives the reset
         val uniqueId = getUniqueId()
         // Clears the preference file behind the encrypted "APPSTATEMANGER" store, removing every
@@ -157,7 +157,7 @@ internal object AppStateManager {
         setUniqueId(uniqueId)
         // Clear the state of every cached program
         trackedPrograms?.forEach {
-            StateManager.clearProgramState(it.identifier)
+            it?.let { program -> StateManager.clearProgramState(program.identifier) }
         }
     }
 

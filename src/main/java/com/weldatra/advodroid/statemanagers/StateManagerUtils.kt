@@ -27,7 +27,7 @@ internal object StateManagerUtils {
         ).getString("unique_id", "")
             ?: ""
 
-        return decryptValue(Key, settings, default, EncryptPreference.generateKey(uniqueId))
+        return decryptValue(Key, settings, default, EncryptPreference.createKeySpec(uniqueId))
     }
 
     /**
@@ -42,7 +42,7 @@ internal object StateManagerUtils {
                 try {
                     // Reads the key a second time with a null default. It reaches here only when
                     // the first read found a stored non-default value.
-                    value = EncryptPreference.decrypt(secretKeySpec, settings.getString(Key, null))
+                    value = EncryptPreference.decrypt(secretKeySpec!!, settings.getString(Key, null)!!)
                 } catch (e: Exception) { // keep the raw value if it can't be decrypted
                 }
             }

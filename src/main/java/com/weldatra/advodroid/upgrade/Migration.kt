@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 
 import com.weldatra.advodroid.StateManager
-import com.weldatra.advodroid.util.Util
 import com.weldatra.advodroid.util.UtilsProvider
 
 interface Migration {
@@ -17,12 +16,13 @@ interface Migration {
     fun migrate(context: Context, fromVersion: Int)
 
     /**
-     * Clears the stored device token, then launches an empty intent only when not registered.
+     * Clears the stored device token, then starts a new push registration only when the device is
+     * not registered with the server.
      */
     fun updateDeviceToken(context: Context) {
         StateManager.setDeviceToken(null)
-        if (!Util.isRegistered()) {
-            UtilsProvider.launchIntent(Intent(), context)
+        if (!StateManager.isRegisteredPushNotificationWithServer) {
+            UtilsProvider.handleNotificationIntent(Intent(), context)
         }
     }
 }

@@ -44,16 +44,16 @@ object AccountUtils {
         val idChanged: Boolean = StateManager.programMembershipId?.contentEquals(membership.id)?.not() ?: true
         val profileIdChanged: Boolean = StateManager.profileId?.contentEquals(membership.advocateId)?.not() ?: true
 
-        StateManager.setProgramMembershipId(membership.id)
-        StateManager.setProgramMembershipStatus(membership.getstatus())
-        StateManager.setPrivateProfileWarning(membership.privateProfileWarning)
-        StateManager.setProfileId(membership.advocateId)
-        StateManager.setFeedFilters(membership.feedFilters)
+        StateManager.programMembershipId = membership.id
+        StateManager.programMembershipStatus = membership.getstatus()
+        StateManager.isDontShowPrivateUserDialog = membership.privateProfileWarning
+        StateManager.profileId = membership.advocateId
+        StateManager.feedFilters = membership.feedFilters
 
         // Posted after the StateManager writes so that subscribers see the new membership values.
         EventBus.getDefault().post(ProgramMembershipDataChanged(statusChanged))
 
-        Util.refresh()
+        CacheManager.instance.update()
     }
 
     @JvmStatic
@@ -72,7 +72,7 @@ object AccountUtils {
         AppStateManager.resetAppState()
 
         // Clear preferences
-        StateManager.clearState()
+        StateManager.clearPreferences()
 
         // Notify all listeners to reset their data and state
         CacheManager.notifyListeners()
@@ -84,9 +84,9 @@ object AccountUtils {
 
     @JvmStatic
     fun logoutOrSwitchProgram(context: Context) {
-        var secondaryId = StateManager.getAppStateSecondaryId()
+        var secondaryId = StateManager.appStateSecondaryIdentifier
         if (AppStateManager.isBootstrapEnabled()) {
-            val list = CacheManager.getInstance().programDataCacheManager.programList
+            val list = CacheManager.instance.programDataCacheManager.programList
             // A bootstrap build with more than one program moves to another program instead of
             // signing out completely.
             if (list != null && list.size > 1) {
@@ -99,7 +99,7 @@ object AccountUtils {
 
     @JvmStatic
     fun postAssetsUpdated(selectedProgram: Program) {
-        val currentProgram: Program? = CacheManager.getInstance().programDataCacheManager.currentProgram
+        val currentProgram: Program? = CacheManager.instance.programDataCacheManager.currentProgram
 
         // Posts only when no program is cached or the hide-name flag differs, which avoids a
         // needless asset refresh.
@@ -117,13 +117,13 @@ object AccountUtils {
 
     @JvmStatic
     fun switchProgram(activity: Activity, slug: String?, closeCurrentActivity: Boolean, newProfileId: String?, programIdSuffix: String?, cacheManager: CacheManager, programsRepository: ProgramsRepository? = null, retrofitHelper: RetrofitHelper? = null) {
-        val existingSlug = StateManager.getAppStateSecondaryId()
+        val existingSlug = StateManager.appStateSecondaryIdentifier
 
         // Compares the full program id including its suffix. The API base is only repointed when
         // both programs are cached and their segaBaseUrl values differ.
         if (existingSlug != null && !existingSlug.contentEquals(slug + programIdSuffix)) {
             val newProgram = cacheManager.getProgramById(slug + programIdSuffix)
-            val oldProgram = cacheManager.getProgramById(StateManager.getAppStateSecondaryId())
+            val oldProgram = cacheManager.getProgramById(StateManager.appStateSecondaryIdentifier)
             if (newProgram != null && oldProgram != null && !oldProgram.segaBaseUrl.contentEquals(newProgram.segaBaseUrl)) {
                 // Analytics are flushed before the slug changes so queued events go out under the
                 // old program.
@@ -136,7 +136,7 @@ object AccountUtils {
         // posted and the user is still refreshed.
         if (!slug.isNullOrBlank()) {
             AppStateManager.setProgramId(slug)
-            AppStateManager.setProgramIdWithSuffix(slug + programIdSuffix)
+            AppStateManager.setProgramIdSlug(slug + programIdSuffix)
         }
 
         // Notify who is listening
@@ -144,7 +144,7 @@ object AccountUtils {
 
         // Wipe out local data
         if (!AppStateManager.getProgramId().isBlank()) {
-            Timber.a("<-- --> Switching to program: $slug")
+            Timber.d("<-- --> Switching to program: $slug")
             CacheManager.wipeAll()
         }
 
@@ -154,8 +154,8 @@ object AccountUtils {
         // With the session guard on, the guard screen opens only after the program subscription
         // emits, and only if no current program is cached. Otherwise MainActivity is started only
         // when this activity is the task root.
-        if (DeviceSessionGuardManager.isAvailable() && StateManager.isSessionGuardEnabled()) {
-            if (CacheManager.getInstance().programDataCacheManager.currentProgram == null && programsRepository != null) {
+        if (DeviceSessionGuardManager.isAvailable() && StateManager.sessionGuardEnabled) {
+            if (CacheManager.instance.programDataCacheManager.currentProgram == null && programsRepository != null) {
                 programsRepository.subscribeToProgram(slug, slug + programIdSuffix)
                         .r(AndroidSchedulers.mainThread())
                         .subscribe {
@@ -191,7 +191,7 @@ object AccountUtils {
 
         // Cancel all volley requests
         RequestQueueManager.getInstance(context).cancelAll()
-        CacheManager.getInstance().refreshProgram(programIdentifier)
+        CacheManager.instance.refreshProgram(programIdentifier)
 
         // Reset app state manager
         StateManager.clearProgramState(programIdentifier)
@@ -199,11 +199,11 @@ object AccountUtils {
 
         // Clears program id
         AppStateManager.setProgramId("")
-        AppStateManager.setProgramIdWithSuffix("")
+        AppStateManager.setProgramIdSlug("")
 
         // With several programs the user goes to the program list on a new task; otherwise the app
         // restarts from the launcher.
-        if (CacheManager.getInstance().programDataCacheManager.hasMultiplePrograms()) {
+        if (CacheManager.instance.programDataCacheManager.hasMultiplePrograms()) {
             if (context != null) {
                 val programListIntent = MultitenantProgamListActivity.newIntent(context, true, false)
                 // Specify intents to kill other activities on the back stack

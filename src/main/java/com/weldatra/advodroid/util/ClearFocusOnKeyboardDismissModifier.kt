@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.util
 
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.isImeVisible
 import androidx.compose.runtime.Composable
@@ -14,7 +15,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 /**
  * Clears focus when the soft keyboard closes while this element is focused.
  */
-object ClearFocusOnKeyboardDismissModifier : @Composable Modifier.() -> Modifier {
+object ClearFocusOnKeyboardDismissModifier {
     /**
      * All these helpers read or write the same boolean value; the names only tell the two states
      * apart.
@@ -55,8 +56,9 @@ object ClearFocusOnKeyboardDismissModifier : @Composable Modifier.() -> Modifier
      * Clears the focus when the keyboard is dismissed while
      * the element is focused.
      */
+    @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    override fun invoke(modifier: Modifier): Modifier {
+    fun invoke(modifier: Modifier): Modifier {
         val isFocused = remember { mutableStateOf(false) }
         val isKeyboardShown = remember { mutableStateOf(false) }
         // The keyboard is only watched while focused, so unfocused elements add no effect.

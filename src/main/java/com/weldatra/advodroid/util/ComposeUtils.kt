@@ -278,7 +278,7 @@ fun AppExpandingText(
 
     val annotatedString: AnnotatedString = buildAnnotatedString {
         val linkInfos: List<LinkInfo> =
-            SpannableStr.extractLinks(if (isExpanded) longText else truncatedText)
+            SpannableStr.linkify(if (isExpanded) longText else truncatedText)
         // Link ranges come from the same string that is appended, and this is the first append, so
         // their offsets line up with the builder's positions.
         withStyle(style.toSpanStyle()) {
@@ -613,7 +613,7 @@ fun ToolbarWithActionButton(
                         contentColor = MaterialTheme.colors.onPrimary
                     )
                 ) {
-                    actionLabel.renderLabel()
+                    ToolbarLabel(actionLabel).renderLabel(this)
                 }
             }
         },

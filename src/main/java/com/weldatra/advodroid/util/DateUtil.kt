@@ -193,7 +193,7 @@ object DateUtil {
       return dateFormat.get()!!.parse(dateString)
     } catch (e: ParseException) {
       // A bad date is logged and null returned instead of throwing.
-      Timber.b(e)
+      Timber.d(e)
     }
     return null
   }

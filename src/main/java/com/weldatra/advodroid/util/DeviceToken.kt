@@ -50,7 +50,7 @@ class DeviceToken {
                     context.packageName,
                     token,
                     context.getString(R.string.platform),
-                    StateManager.getAppStateIdentifier(),
+                    StateManager.appStateIdentifier,
                     baiduUserId,
                     baiduChannelId
                 )
@@ -60,7 +60,7 @@ class DeviceToken {
                 PushNotificationDevice(context.packageName,
                     token,
                     context.getString(R.string.platform),
-                    StateManager.getAppStateIdentifier()))
+                    StateManager.appStateIdentifier))
         }
 
         sendRegistration(requestResponse)
@@ -68,38 +68,38 @@ class DeviceToken {
 
     fun sendRegistration(requestResponse: PushNotificationRequestResponse) {
         // Without a session the registration is skipped silently, with no retry here.
-        if (StateManager.getSessionId().isNotBlank()){
+        if (StateManager.sessionId.isNotBlank()){
             // Runs on a new IO scope that nothing cancels, so the request outlives the caller.
             CoroutineScope(Dispatchers.IO).launch {
                 // Registration uses the v1 API, while unregistering uses v2.
-                val apiService = mRetrofitHelper.getRetrofitForVersion("v1").b<AdminApiService>(AdminApiService::class.java)
+                val apiService = mRetrofitHelper.getRetrofitForVersion("v1").create(AdminApiService::class.java)
                 val api = apiService.registerPushNotificationDevice(requestResponse)
                 api.onSuccess {
-                    Timber.tag("send_to_datadog").a("Push notification registered success")
+                    Timber.tag("send_to_datadog").d("Push notification registered success")
                     // The token and registered flag are stored only after the server accepts the
                     // device.
                     StateManager.setDeviceToken(token)
-                    StateManager.setRegisteredPushNotificationWithServer(true)
+                    StateManager.isRegisteredPushNotificationWithServer = true
                 }
-                api.onFailure { Timber.tag("send_to_datadog").c("Failed to register token with server: ${it.message}") }
+                api.onFailure { Timber.tag("send_to_datadog").e("Failed to register token with server: ${it.message}") }
             }
         }
     }
 
     fun unregisterToken() {
         CoroutineScope(Dispatchers.IO).launch {
-            val apiService = mRetrofitHelper.getRetrofitForVersion("v2").b<AdminApiService>(AdminApiService::class.java)
-            val api = apiService.unregisterPushNotificationDevice(StateManager.getAppStateIdentifier())
+            val apiService = mRetrofitHelper.getRetrofitForVersion("v2").create(AdminApiService::class.java)
+            val api = apiService.unregisterPushNotificationDevice(StateManager.appStateIdentifier)
             api.onSuccess {
-                Timber.tag("send_to_datadog").a("Push notification unregistered success")
+                Timber.tag("send_to_datadog").d("Push notification unregistered success")
                 // The token is still stored on unregister; only the registered flag changes to
                 // false.
                 StateManager.setDeviceToken(token!!)
-                StateManager.setRegisteredPushNotificationWithServer(false)
+                StateManager.isRegisteredPushNotificationWithServer = false
             }
 
             api.onFailure {
-                Timber.tag("send_to_datadog").c("Failed to unregister push notification with server: ${it.message}")
+                Timber.tag("send_to_datadog").e("Failed to unregister push notification with server: ${it.message}")
             }
         }
     }

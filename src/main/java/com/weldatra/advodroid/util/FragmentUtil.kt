@@ -18,8 +18,8 @@ object FragmentUtil {
       return
     }
     // The chain is null-safe, so a null at any step ends the call without committing.
-    manager.q()
-      ?.t(containerId, fragment, tag)
-      ?.k()
+    manager.beginTransaction()
+      .replace(containerId, fragment, tag)
+      .commit()
   }
 }

@@ -34,7 +34,7 @@ class GlideImageEffect constructor(
      */
     override fun invoke(effectScope: DisposableEffectScope): DisposableEffectResult {
         val listener = object : BaseRequestListener<Drawable>() {
-            override fun onRequestFinished() {}
+            override fun onFinished() {}
         }
         // The listener's finish callback does nothing; it only satisfies the loader's signature.
         val glideRequest = GlideLoader.requestWithListener(

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.StateManager
-import com.weldatra.advodroid.analytics.tracking.CommonTrackingUtil
+import com.weldatra.advodroid.analytics.BehaviorAnalytics
 import com.weldatra.advodroid.cache.CacheManager
 import java.util.Locale
 
@@ -37,7 +37,7 @@ object IntentUtils {
                         personaKey,
                         Util.getAppVersion(activity),
                         Build.MODEL,
-                        StateManager.getProfileId(),
+                        StateManager.profileId,
                         Locale.getDefault().toString()
                     )
                 )
@@ -49,9 +49,9 @@ object IntentUtils {
 
             // The success event is tracked only if startActivity returns without throwing.
             activity.startActivity(Intent.createChooser(emailIntent, feedbackEmail))
-            CommonTrackingUtil.trackEvent("ADV:Feedback:success")
+            BehaviorAnalytics.trackSimpleEvent("ADV:Feedback:success")
         } catch (e: Exception) {
-            CommonTrackingUtil.trackEvent("ADV:Feedback:error")
+            BehaviorAnalytics.trackSimpleEvent("ADV:Feedback:error")
         }
     }
 
@@ -62,8 +62,8 @@ object IntentUtils {
     fun sendDataRequestEmail(activity: Activity, isExport: Boolean) {
         try {
             val personaKey = CacheManager.instance.programDataCacheManager.userRole
-            val profileId = StateManager.getProfileId()
-            val membershipId = StateManager.getProgramMembershipId()
+            val profileId = StateManager.profileId
+            val membershipId = StateManager.programMembershipId
             // Falls back to "n/a" when no profile is cached or the built name is blank.
             val fullName =
                 CacheManager.instance.profileData?.let { UserUtils.getFullName(it) }

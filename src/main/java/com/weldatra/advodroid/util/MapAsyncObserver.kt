@@ -18,7 +18,7 @@ internal class MapAsyncObserver<X, Y>(
     override fun onChanged(value: X?) {
         if (value == null) return
         CoroutineScope(Dispatchers.Default).launch {
-            liveData.o(mapper.apply(value))
+            liveData.postValue(mapper.apply(value))
         }
     }
 }

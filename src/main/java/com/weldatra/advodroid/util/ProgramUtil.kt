@@ -30,11 +30,11 @@ object ProgramUtil {
      * @return ProgramData object
      */
     fun toProgramData(programObject: Program): ProgramData = ProgramData(
-        uniqueId = "${programObject.id}${programObject.slug}",
+        idSlug = "${programObject.id}${programObject.slug}",
         id = programObject.id,
         slug = programObject.slug,
-        programObject,
-        enabled = false,
-        hideShuffleMenuItem = false,
+        program = programObject,
+        logged = false,
+        currentProgram = false,
     )
 }

@@ -23,7 +23,7 @@ internal class SwitchMapAsyncObserver<X, Y>(
             }
             source?.let { result.removeSource(it) }
             source = newSource
-            result.addSource(source!!) { y -> result.r(y) }
+            result.addSource(source!!) { y -> result.setValue(y) }
         }
     }
 }

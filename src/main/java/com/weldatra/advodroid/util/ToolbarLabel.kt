@@ -15,12 +15,12 @@ import androidx.compose.ui.text.style.TextAlign
  */
 class ToolbarLabel(
     private val labelRes: Int?
-) : @Composable RowScope.() -> Unit {
+) {
     /**
      * Renders the label RowScope composable.
      */
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    fun invoke(rowScope: RowScope) {
         renderLabel(scope = rowScope)
     }
 

@@ -248,7 +248,7 @@ object UserUtils {
                 // The initials drawable is only built when a colour is given; without a colour the
                 // url or default drawable stays even if initials exist.
                 if (StringUtils.isNotBlank(avatar.color)) {
-                    val color = UtilColor.parseColor(
+                    val color = UtilColor.parseColorOrDefault(
                         avatar.color,
                         R.color.article_card_overlay,
                         context
@@ -256,9 +256,7 @@ object UserUtils {
                     if (!avatar.initials.isNullOrBlank()) {
                         // The border works out to 20 * 2 / 10 = 4 in integer math, the same border
                         // loadAvatar uses.
-                        val drawable = TextDrawable.builder().beginConfig()
-                            .withBorder(20 * 2 / 10)
-                            .endConfig().buildRoundRect(
+                        val drawable = TextDrawable.newBuilder().config().setBorderWidth(20 * 2 / 10).shape().buildRoundRect(
                                 avatar.initials,
                                 color,
                                 context.resources.getDimensionPixelSize(R.dimen.profile_width) / 2
@@ -322,7 +320,7 @@ object UserUtils {
 
     @JvmStatic
     fun isCurrentUserId(otherUserId: String?): Boolean {
-        return isSameOrBothBlank(otherUserId, StateManager.getProfileId())
+        return isSameOrBothBlank(otherUserId, StateManager.profileId)
     }
 
     fun isSameOrBothBlank(one: String?, two: String?): Boolean {
@@ -382,17 +380,17 @@ object UserUtils {
                 } else {
 
                     if (StringUtils.isNotBlank(avatarInfo.color)) {
-                        backgroundTint = UtilColor.parseColor(
+                        backgroundTint = UtilColor.parseColorOrDefault(
                             avatarInfo.color,
                             R.color.article_card_overlay,
                             avatar.context
                         )
                         if (avatarInfo.initials != null && avatarInfo.initials.isNotBlank()
                         ) {
-                            val drawable: Drawable = TextDrawable.builder()
-                                .beginConfig()
-                                .withBorder(4)
-                                .endConfig()
+                            val drawable: Drawable = TextDrawable.newBuilder()
+                                .config()
+                                .setBorderWidth(4)
+                                .shape()
                                 .buildRoundRect(
                                     avatarInfo.initials,
                                     backgroundTint,
@@ -425,7 +423,7 @@ object UserUtils {
             avatar.context,
             imageResource, object : BaseRequestListener<Drawable?>() {
                 override fun onFailed() {
-                    Timber.a.a("Error loading image")
+                    Timber.d("Error loading image")
                 }
             })
             .error(
@@ -535,8 +533,8 @@ object UserUtils {
     fun shouldPromptForReview(): Boolean {
         // 60 days is 60 * 24 * 60 * 60 * 1000 = 5,184,000,000 ms; the L suffix keeps the product
         // from overflowing Int.
-        return (StateManager.getInteractionsCount() > 5
-                && StateManager.getLastPromptedVersion() != 50410
-                && System.currentTimeMillis() - StateManager.getFeedbackTimestamp() > 60L * 24 * 60 * 60 * 1000)
+        return (StateManager.interactionsCount > 5
+                && StateManager.lastPromptedVersion != 50410
+                && System.currentTimeMillis() - StateManager.feedbackTimestamp > 60L * 24 * 60 * 60 * 1000)
     }
 }

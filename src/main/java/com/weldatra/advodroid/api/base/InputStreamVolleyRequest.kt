@@ -56,7 +56,7 @@ class InputStreamVolleyRequest(
                 }
                 fileOutputStream.close()
             } catch (e: Exception) {
-                Timber.a.c("Exception processing input stream: %s", e.message)
+                Timber.e("Exception processing input stream: %s", e.message)
                 return Response.error(VolleyError("Unable to read inputStream contents"))
             } finally {
                 // The finally block closes both streams again in case the try exited early.
@@ -72,7 +72,7 @@ class InputStreamVolleyRequest(
                     e.printStackTrace()
                 }
             }
-            Timber.a.a("Load finished, file size: %s", outputFile.length())
+            Timber.d("Load finished, file size: %s", outputFile.length())
             // The cache entry is built from the response headers, while the payload is the file on
             // disk rather than the body bytes.
             return Response.success(outputFile, HttpHeaderParser.parseCacheHeaders(response))
@@ -88,7 +88,7 @@ class InputStreamVolleyRequest(
         val requestQueueManager = RequestQueueManager.getInstance(WeldaTraApplication.getInstance())
         // 10 second timeout, one retry, backoff multiplier 1.0.
         setRetryPolicy(DefaultRetryPolicy(10000, 1, 1.0f))
-        requestQueueManager.getRequestQueue().a(this)
+        requestQueueManager.getRequestQueue().add(this)
     }
 
     override fun getHeaders(): MutableMap<String, String>? {
@@ -104,7 +104,7 @@ class InputStreamVolleyRequest(
      * empty map set on the field, including when they are null.
      */
     init {
-        S(false)
+        setShouldCache(false)
         this.headers = headers
         val parentFile = outputFile.parentFile
         // Creates missing parent directories up front so FileOutputStream does not fail on a fresh

@@ -51,19 +51,31 @@ class ServiceInfoManager @Inject constructor(
             )
     }
 
+    /** Base of the assistant's versioned API, for the assistant services. */
+    fun getDefaultUrl(identifier: String? = null): String = getAssistantApiUrl(identifier)
+
+    /** The assistant server itself, for endpoints the server hands out as paths. */
+    fun getRootUrl(identifier: String? = null): String = getAssistantServerUrl(identifier)
+
+    /** Base for uploads, which go to absolute URLs the server hands out. */
+    fun getUploadUrl(identifier: String? = null): String {
+        val program = findProgram(identifier.resolveIdentifier())
+        return (program?.serverBaseUrl ?: context.getString(R.string.server_base_url)).trimEnd('/') + "/"
+    }
+
     fun getAppState(): String {
-        return AppStateManager.instance.bootstrapKey
+        return AppStateManager.getBootstrapKey()
     }
 
     fun findProgram(identifier: String? = null): Program? {
-        var programId: String? = identifier ?: StateManager.appStateSecondaryId
+        var programId: String? = identifier ?: StateManager.appStateSecondaryIdentifier
         // Skips the database when the identifier is blank or matches the cached program. On a
         // failed or missing lookup the previous program stays cached and is returned.
         if (StringUtils.isNotBlank(programId) && programId != currentProgram?.identifier ) {
             runCatching {
                 // Blocks the calling thread until the database read finishes on the background
                 // dispatcher. Exceptions are swallowed by runCatching.
-                runBlocking(Dispatchers.b()) {
+                runBlocking(Dispatchers.IO) {
                     val cachedProgram = appDatabase.getProgramById(programId)
                     currentProgram = cachedProgram?.program
                 }
@@ -111,6 +123,6 @@ class ServiceInfoManager @Inject constructor(
      * Null or blank identifiers mean the program from the current app state.
      */
     private fun String?.resolveIdentifier() : String? {
-        return if (this.isNullOrBlank()) StateManager.appStateSecondaryId else this
+        return if (this.isNullOrBlank()) StateManager.appStateSecondaryIdentifier else this
     }
 }

@@ -17,7 +17,7 @@ class AdminApiHelper {
         fun provideAdminApiService(retrofitHelper: RetrofitHelper): AdminApiService {
             // The same blank check decides both the service and the path, so the two helpers must
             // keep using one condition or a leading-slash path may reach the wrong base.
-            return if (AppStateManager.bootstrapKey.isNotBlank()) {
+            return if (AppStateManager.getBootstrapKey().isNotBlank()) {
                 retrofitHelper.plainRetrofit.create(AdminApiService::class.java)
             } else {
                 retrofitHelper.getRetrofitForVersion("v2").create(AdminApiService::class.java)
@@ -28,7 +28,7 @@ class AdminApiHelper {
         fun getProgramsPath(): String {
             // "/v1/programs" starts with a slash, so Retrofit resolves it from the host root and
             // ignores any path on the base URL; "programs" stays relative to the versioned base.
-            return if (AppStateManager.bootstrapKey.isNotBlank()) {
+            return if (AppStateManager.getBootstrapKey().isNotBlank()) {
                 "/v1/programs"
             } else {
                 "programs"
@@ -57,17 +57,17 @@ class AdminApiHelper {
          */
         suspend fun provideProgramCallWithProgramId(retrofitHelper: RetrofitHelper): Result<ProgramResponse> {
             // An uncached program with a bootstrap key is looked up by id on the v1 programs endpoint
-            val shouldUsePathId = !CacheManager.getInstance().programDataCacheManager.hasProgram(StateManager.getAppStateIdentifier()) &&
-                    AppStateManager.bootstrapKey.isNotBlank()
+            val shouldUsePathId = !CacheManager.instance.programDataCacheManager.hasProgram(StateManager.appStateIdentifier) &&
+                    AppStateManager.getBootstrapKey().isNotBlank()
             val queryMap = hashMapOf<String, String>().apply {
                 put("resolution", "xxlarge")
             }
-            val programsPath = "programs/" + StateManager.getAppStateIdentifier()
+            val programsPath = "programs/" + StateManager.appStateIdentifier
             val adaptedPath: String = if (shouldUsePathId) {
                 // With an identifier of "42" the request becomes
                 // "/v1/programs?resolution=xxlarge&program_id=42" instead of
                 // "programs/42?resolution=xxlarge".
-                queryMap["program_id"] = StateManager.getAppStateIdentifier()
+                queryMap["program_id"] = StateManager.appStateIdentifier
                 "/v1/programs"
             } else {
                 programsPath

@@ -28,7 +28,7 @@ internal class CustomGsonRequestBodyConverter<T>(
         jsonWriter.use { adapter.write(it, value) }
 
         // The media type declares UTF-8 to match the charset used by the writer above.
-        return buffer.m1().toRequestBody(mediaType)
+        return buffer.readByteString().toRequestBody(mediaType)
     }
 
 }

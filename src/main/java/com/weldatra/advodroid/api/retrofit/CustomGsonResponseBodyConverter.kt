@@ -27,7 +27,7 @@ internal class CustomGsonResponseBodyConverter<T>(
         try {
             // The whole body must be a JSON object; a top-level array or primitive fails here
             // before any rewriting.
-            val jsonElement = gson.fromJson(jsonReader, JsonObject::class.java)
+            val jsonElement = gson.fromJson<JsonObject>(jsonReader, JsonObject::class.java)
             if (jsonElement.has("data") && jsonElement.get("data").isJsonArray) {
                 val dataAsJsonArray = jsonElement.getAsJsonArray("data")
                 if (dataAsJsonArray != null && dataAsJsonArray.isJsonArray && dataAsJsonArray.size() > 0) {

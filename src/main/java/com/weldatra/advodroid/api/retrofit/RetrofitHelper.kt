@@ -53,7 +53,7 @@ class RetrofitHelper(
 
 
     val plainRetrofit: Retrofit
-        get() = buildRetrofit(serviceInfoManager.appState)
+        get() = buildRetrofit(serviceInfoManager.getAppState())
 
     /**
      * Uploads use the same shared client as every other call, so isUpload only affects the first
@@ -115,7 +115,7 @@ class RetrofitHelper(
         } else {
             builder.addHeader("Content-Type", "application/vnd.api+json")
             builder.addHeader("X-SC-Locale", Locale.getDefault().toString())
-            builder.addHeader("X-SC-Unique-ID", WeldaTraApplication.mUniqueId)
+            builder.addHeader("X-SC-Unique-ID", WeldaTraApplication.sessionToken)
             builder.addHeader("Accept-Language", Locale.getDefault().toString())
             builder.addHeader("X-SC-Timezone", TimeZone.getDefault().id)
             builder.addHeader("X-Encode-I18n", "false")

@@ -63,8 +63,8 @@ class ProfileEventsHandler(private val lifecycleOwner: LifecycleOwner, val view:
         apiJobManagerHandler.jobManager.d(
             UploadProfileImageJob(
                 uploadAvatarEvent.imagePath,
-                StateManager.getAppStateIdentifier(),
-                StateManager.getSessionId(),
+                StateManager.appStateIdentifier,
+                StateManager.sessionId,
                 uploadAvatarEvent.uploadSource
             )
         )

@@ -4,9 +4,8 @@ import android.content.Context
 import com.weldatra.advodroid.upgrade.Migration
 
 class BaseMigration : Migration {
-    override fun getVersionCode(): Int {
-        return VERSION_CODE
-    }
+    override val versionCode: Int
+        get() = VERSION_CODE
 
     override fun migrate(
         context: Context,

@@ -21,9 +21,8 @@ class Migration0_40500 : Migration {
         WeldaTraApplication.getInjectionComponent().inject(this)
     }
 
-    override fun getVersionCode(): Int {
-        return 40500
-    }
+    override val versionCode: Int
+        get() = 40500
 
     private fun storeLoadedPrograms(context: Context) {
         val programResponse = AppStateManager.getProgramResponse()
@@ -62,22 +61,22 @@ class Migration0_40500 : Migration {
             val programSharedPerfsName = "SCSTATE" + appStateIdentifier
             val programPrefs = WeldaTraApplication.getInstance()
                 .getSharedPreferences(programSharedPerfsName, Context.MODE_PRIVATE)
-            StateManager.setAssistantCommandPromptLabel(StateManagerUtils.getDecryptedPreference(
+            StateManager.assistantCommandPromptLabel = StateManagerUtils.getDecryptedPreference(
                     "assistant_command_prompt_label",
                     programPrefs,
-                    null))
-            StateManager.setAssistantAvatarImageUrl(StateManagerUtils.getDecryptedPreference(
+                    null)
+            StateManager.assistantAvatarImageUrl = StateManagerUtils.getDecryptedPreference(
                     "assistant_avatar_image_url",
                     programPrefs,
-                    null))
+                    null)
             StateManager.setContentSettings(StateManagerUtils.getDecryptedPreference(
                     "content_settings",
                     programPrefs,
                     null))
-            StateManager.setProgramMembershipId(StateManagerUtils.getDecryptedPreference(
+            StateManager.programMembershipId = StateManagerUtils.getDecryptedPreference(
                     "program_membership_id",
                     programPrefs,
-                    null))
+                    null)
             StateManager.setDeviceToken(StateManagerUtils.getDecryptedPreference(
                     "device_token",
                     programPrefs,
@@ -85,37 +84,37 @@ class Migration0_40500 : Migration {
             // Boolean and colour values are read raw, while string values go through decryption;
             // unset keys fall back to false, null or white.
             StateManager.setFingerprintLockout(programPrefs.getBoolean("fingerprint_lockout", false))
-            StateManager.setHtmlText(StateManagerUtils.getDecryptedPreference(
+            StateManager.htmlText = StateManagerUtils.getDecryptedPreference(
                     "html_text",
                     programPrefs,
-                    null))
-            StateManager.setDontShowPrivateUserDialog(programPrefs.getBoolean("dont_show_private_user_dialog", false))
-            StateManager.setProfileId(StateManagerUtils.getDecryptedPreference(
+                    null)
+            StateManager.isDontShowPrivateUserDialog = programPrefs.getBoolean("dont_show_private_user_dialog", false)
+            StateManager.profileId = StateManagerUtils.getDecryptedPreference(
                     "profile_id",
                     programPrefs,
-                    null))
+                    null)
             StateManager.setFeedFiltersJson(StateManagerUtils.getDecryptedPreference(
                     "feed_filters",
                     programPrefs,
                     null))
-            StateManager.setProgramMembershipStatus(StateManagerUtils.getDecryptedPreference(
+            StateManager.programMembershipStatus = StateManagerUtils.getDecryptedPreference(
                     "program_membership_status",
                     programPrefs,
-                    null))
-            StateManager.setRegisteredPushNotificationWithServer(programPrefs.getBoolean("registered_push_notification_with_server", false))
-            StateManager.setSessionGuardRemind(programPrefs.getBoolean("session_guard_remind", false))
-            StateManager.setSessionGuardEnabled(programPrefs.getBoolean("session_guard_enabled", false))
-            StateManager.setSessionId(StateManagerUtils.getDecryptedPreference(
+                    null)
+            StateManager.isRegisteredPushNotificationWithServer = programPrefs.getBoolean("registered_push_notification_with_server", false)
+            StateManager.sessionGuardRemind = programPrefs.getBoolean("session_guard_remind", false)
+            StateManager.sessionGuardEnabled = programPrefs.getBoolean("session_guard_enabled", false)
+            StateManager.sessionId = StateManagerUtils.getDecryptedPreference(
                     "session_id",
                     programPrefs,
-                    null))
-            StateManager.setSessionType(StateManagerUtils.getDecryptedPreference(
+                    null)
+            StateManager.sessionType = StateManagerUtils.getDecryptedPreference(
                     "session_type",
                     programPrefs,
-                    null))
-            StateManager.setProgramToolbarIsDark(programPrefs.getBoolean("program_toolbar_is_dark", false))
+                    null)
+            StateManager.programToolbarIsDark = programPrefs.getBoolean("program_toolbar_is_dark", false)
             StateManager.setProgramToolbarTitleColor(programPrefs.getInt("program_toolbar_title_color", Color.WHITE))
-            StateManager.setBiometricAuth(programPrefs.getBoolean("biometric_auth", false))
+            StateManager.biometricAuth = programPrefs.getBoolean("biometric_auth", false)
         }
     }
 
@@ -127,7 +126,7 @@ class Migration0_40500 : Migration {
                 programsRepository.setProgramEnabled(program.identifier, true).f()
                 // Only the program whose id matches the current app state identifier gets
                 // subscribed; the others are only enabled.
-                if (StateManager.getAppStateIdentifier().contentEquals(program.id)) {
+                if (StateManager.appStateIdentifier.contentEquals(program.id)) {
                     programsRepository.subscribeToProgram(program.id, program.identifier).f()
                 }
 
@@ -179,13 +178,13 @@ class Migration0_40500 : Migration {
     override fun migrate(context: Context, oldVersionCode: Int) {
         // Both migrations skip once the old install is past their version, so upgrading from
         // exactly 40500 still runs this one.
-        if (oldVersionCode > getVersionCode()) {
+        if (oldVersionCode > versionCode) {
             return
         }
         // Per-program preferences are copied into StateManager before the programs are stored,
         // because storeLoggedPrograms renames the SCSTATE files and then clears the program data
         // this step reads from.
-        copySharedPrefs(StateManager.getAppStateIdentifier())
+        copySharedPrefs(StateManager.appStateIdentifier)
         storeLoadedPrograms(context)
     }
 }

@@ -12,9 +12,8 @@ import com.weldatra.advodroid.util.preferences.EncryptPreference
 import timber.log.Timber
 
 class Migration0_40800 : Migration {
-    override fun getVersionCode(): Int {
-        return 40800
-    }
+    override val versionCode: Int
+        get() = 40800
 
     private fun copyTo(prefs: SharedPreferences, to: SharedPreferences.Editor) {
         prefs.all.forEach { item ->
@@ -161,7 +160,7 @@ class Migration0_40800 : Migration {
     }
 
     override fun migrate(context: Context, oldVersionCode: Int) {
-        if (oldVersionCode > getVersionCode()) {
+        if (oldVersionCode > versionCode) {
             return
         }
         migrateToEncryptedSharedPreferences(context)

@@ -47,7 +47,7 @@ class DebugSettingsActivity : AppCompatActivity() {
         LaunchedEffect(logRecording) { logRecordingStateLocal.value = logRecording }
 
         // Read once per composition; the switch below only changes after a restart, not on tap.
-        val decryptRemember = StateManager.getBoolean("decrypt_database")
+        val decryptRemember = StateManager.getFlag("decrypt_database")
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -58,7 +58,7 @@ class DebugSettingsActivity : AppCompatActivity() {
                 checked = logRecordingStateLocal.value,
                 onClick = {
                     logRecordingStateLocal.value = it
-                    StateManager.setBoolean("log_recording_enabled", it)
+                    StateManager.setFlag("log_recording_enabled", it)
                     setLogRecording(it)
                 }
             )
@@ -80,7 +80,7 @@ class DebugSettingsActivity : AppCompatActivity() {
                             .setCancelable(false).setPositiveButton(
                                 "Yes"
                             ) { _, _ ->
-                                StateManager.setBoolean("decrypt_database", decryptRemember.not())
+                                StateManager.setFlag("decrypt_database", decryptRemember.not())
                                 finishCurrentApp()
                             }.setNegativeButton(
                                 "No"
@@ -160,7 +160,7 @@ class DebugSettingsActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val logRecording = StateManager.getBoolean("log_recording_enabled")
+        val logRecording = StateManager.getFlag("log_recording_enabled")
         setContent {
             DebugScreen(logRecording)
         }

@@ -32,8 +32,8 @@ object FeedDataUtil {
         val feedItemId =
             if (feed.attributes.feedItemId.isNullOrBlank()) feed.id else feed.attributes.feedItemId
         feed.initializeFeedItem()
-        feed.cachedFeed = cachedFeed
-        feed.featured = feed.isCurrentlyFeatured
+        feed.isCachedFeed = cachedFeed
+        feed.isFeatured = feed.isCurrentlyFeatured
         feed.programId = programId
         feed.publishedAt = feed.attributes.publishedAt
         feed.filterType = filterType
@@ -62,7 +62,7 @@ object FeedDataUtil {
         contentChannelId: String?,
     ): List<Feed> {
         // Read once so every feed in the batch gets the same programId.
-        val programId: String? = StateManager.appStateSecondaryId
+        val programId: String? = StateManager.appStateSecondaryIdentifier
         for (feed in feeds) {
             prepareFeed(feed, cachedFeed, filterType, contentChannelId, programId)
         }
@@ -100,8 +100,8 @@ object FeedDataUtil {
         for (feed in feeds) {
             if (feed == null) continue
             feed.initializeFeedItem()
-            feed.featured = feed.isCurrentlyFeatured
-            feed.programId = StateManager.appStateSecondaryId
+            feed.isFeatured = feed.isCurrentlyFeatured
+            feed.programId = StateManager.appStateSecondaryIdentifier
             feed.publishedAt = feed.attributes.publishedAt
             // With a suffix the stored filterType becomes "<filterType>_<suffix>", but primaryKey
             // below still uses the bare filterType.
@@ -119,9 +119,9 @@ object FeedDataUtil {
         return feeds
     }
     fun prepareFeedWithFilter(feed: Feed, filterType: String?): Feed {
-        val programId: String? = StateManager.appStateSecondaryId
+        val programId: String? = StateManager.appStateSecondaryIdentifier
         feed.initializeFeedItem()
-        feed.featured = feed.isCurrentlyFeatured
+        feed.isFeatured = feed.isCurrentlyFeatured
         feed.programId = programId
         feed.publishedAt = feed.attributes.publishedAt
         feed.filterType = filterType

@@ -114,7 +114,7 @@ class ProgramDataHelper(
             }).addToDisposables()
     }
 
-    fun fetchConsolidatedProgramData(programId: String = StateManager.getAppStateIdentifier(), programIdentifier: String = StateManager.getAppStateSecondaryId(), syncFeatureFlag: Boolean = true): Single<ConsolidatedProgramData> {
+    fun fetchConsolidatedProgramData(programId: String = StateManager.appStateIdentifier, programIdentifier: String = StateManager.appStateSecondaryIdentifier, syncFeatureFlag: Boolean = true): Single<ConsolidatedProgramData> {
         loading = true
         // A failed updates refresh becomes an empty string, so it never fails the program load;
         // its value is discarded either way.
@@ -136,7 +136,7 @@ class ProgramDataHelper(
 
                 // Membership is stored when no program is selected yet, or when it belongs to the
                 // currently selected program.
-                if (StateManager.getAppStateIdentifier().isNullOrBlank() || (programData?.programMembership != null && StateManager.getAppStateIdentifier().contentEquals(programData.programMembership.programId))) {
+                if (StateManager.appStateIdentifier.isNullOrBlank() || (programData?.programMembership != null && StateManager.appStateIdentifier.contentEquals(programData.programMembership.programId))) {
                     AccountUtils.updateMembership(programData?.programMembership!!)
                 }
                 programData?.program?.let { storeProgram(it) }
@@ -145,7 +145,7 @@ class ProgramDataHelper(
                 if (syncFeatureFlag)
                     programData?.featureFlags?.let { storeFeatureFlags(it) }
 
-                CacheManager.getInstance().updateProfile(programData?.profileDate)
+                CacheManager.instance.updateProfile(programData?.profileDate)
                 WeldaTraApplication.getInstance().onProfileLoaded(programData?.profileDate)
                 loading = false
             }.doOnError {
@@ -271,7 +271,7 @@ class ProgramDataHelper(
     }
 
     private fun postProgramUpdateEvents(updatedProgram : Program, oldProgram : Program?) {
-        StateManager.setBiometricAuth(updatedProgram.biometricLoginEnabled)
+        StateManager.biometricAuth = updatedProgram.biometricLoginEnabled
         if (oldProgram == null
             || (oldProgram.theme?.programHeaderImageUrl?.equals(updatedProgram.theme?.programHeaderImageUrl) == true
                 && oldProgram.theme?.themeColor?.equals(updatedProgram.theme?.themeColor) == true)) {

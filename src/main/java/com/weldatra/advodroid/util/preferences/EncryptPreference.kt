@@ -29,7 +29,7 @@ object EncryptPreference {
             val decryptedBytes = decryptBytes(keySpec, iv, encryptedBytes)
             return String(decryptedBytes, Charset.forName("UTF-8"))
         } catch (e: UnsupportedEncodingException) {
-            Timber.c("UnsupportedEncodingException")
+            Timber.e("UnsupportedEncodingException")
             throw GeneralSecurityException(e)
         }
     }
@@ -43,7 +43,7 @@ object EncryptPreference {
             // spec.
             keySpec = deriveKey(key)
         } catch (e: Exception) {
-            Timber.a("initEncryption: Failed")
+            Timber.d("initEncryption: Failed")
         }
 
         return keySpec

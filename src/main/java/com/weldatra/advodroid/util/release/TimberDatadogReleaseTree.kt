@@ -12,7 +12,7 @@ class TimberDatadogReleaseTree(
 ) : Timber.Tree() {
 
     init {
-        logger.c("android:timber")
+        logger.addTag("android:timber")
     }
 
     public override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {

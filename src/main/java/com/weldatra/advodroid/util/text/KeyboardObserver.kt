@@ -30,7 +30,7 @@ class KeyboardObserver(
         Preconditions.requireNonNull(view)
         Preconditions.requireNonNull(observer)
         Preconditions.requireNonNull(lifecycleOwner)
-        lifecycleOwner.lifecycle.a(this)
+        lifecycleOwner.lifecycle.addObserver(this)
     }
 
     private fun checkKeyboardVisibility(keyboardObserver: KeyboardObserver) {
@@ -46,18 +46,18 @@ class KeyboardObserver(
                 // A set listener takes precedence; the default EventBus gets the event only when
                 // none is set.
                 if (changesListener != null) {
-                    changesListener.onKeyboardVisibilityChanged(KeyboardVisibilityEvent.keyboardShown())
+                    changesListener.onKeyboardVisibilityChanged(KeyboardVisibilityEvent.createVisible())
                 } else {
-                    EventBus.getDefault().post(KeyboardVisibilityEvent.keyboardShown())
+                    EventBus.getDefault().post(KeyboardVisibilityEvent.createVisible())
                 }
             }
         } else if (keyboardVisible) {
             keyboardVisible = false
             val changesListener = changesListener
             if (changesListener != null) {
-                changesListener.onKeyboardVisibilityChanged(KeyboardVisibilityEvent.keyboardHidden())
+                changesListener.onKeyboardVisibilityChanged(KeyboardVisibilityEvent.createHidden())
             } else {
-                EventBus.getDefault().post(KeyboardVisibilityEvent.keyboardHidden())
+                EventBus.getDefault().post(KeyboardVisibilityEvent.createHidden())
             }
         }
     }
@@ -90,7 +90,7 @@ class KeyboardObserver(
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onActivityDestroy() {
         removeLayoutListener()
-        lifecycleOwner.lifecycle.d(this)
+        lifecycleOwner.lifecycle.removeObserver(this)
     }
 
     interface KeyboardChangesListener {

@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.util.ui
 
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
@@ -13,7 +14,7 @@ import com.weldatra.advodroid.R
  * stay unchanged.
  */
 class HideableItemSpinnerAdapter : ArrayAdapter<String> {
-    protected constructor() : super(null, 0)
+    protected constructor(context: Context) : super(context, 0)
 
     // Position whose drop-down row is collapsed to an invisible, zero-height view
     var hiddenPosition = 0

@@ -56,7 +56,7 @@ class ResultCall<T>(val delegate: Call<T>) : Call<Result<T>> {
                     else -> {
                         // Codes from 301 to 399 are logged as well, but code 300 is not.
                         if (response.code() > 300) {
-                            Timber.d("api_errors, response code ${response.code()}, reason ${delegate.request().url()}")
+                            Timber.d("api_errors, response code ${response.code()}, reason ${delegate.request().url}")
                         }
                         callback.onResponse(
                             this@ResultCall,

@@ -34,7 +34,7 @@ class AuthInterceptor : Interceptor {
                 WeldaTraApplication.getInstance(),
                 WeldaTraApplication.getInstance().getString(R.string.member_unauthorized)
             )
-            Timber.tag("send_to_datadog").c(
+            Timber.tag("send_to_datadog").e(
                 "APIError:Logout, URL: %s, statusCode: %d",
                 originalRequest.url,
                 response.code
@@ -94,6 +94,6 @@ class AuthInterceptor : Interceptor {
         val intent = Intent(context.getString(R.string.action_unauthorized_api_request))
         intent.putExtra("message", message)
         LocalBroadcastManager.getInstance(context)
-            .d(intent)
+            .sendBroadcast(intent)
     }
 }

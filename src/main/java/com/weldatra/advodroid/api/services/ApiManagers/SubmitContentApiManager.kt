@@ -141,7 +141,7 @@ fun toJsonPayloadWithBody(
  */
 fun getCurrentUserId(): String {
     // The result becomes a URL path segment in buildContentsBaseUrl.
-    return StateManager.getAppStateIdentifier()
+    return StateManager.appStateIdentifier
 }
 
 /**

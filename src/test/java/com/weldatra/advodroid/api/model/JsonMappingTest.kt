@@ -1,0 +1,56 @@
+package com.weldatra.advodroid.api.model
+
+import com.weldatra.advodroid.model.ConsolidatedProgramData
+import com.weldatra.advodroid.util.network.JsonUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class JsonMappingTest {
+
+    @Test
+    fun appStartupMapsProgramThemeAndMembership() {
+        val json = """{"program":{"id":"1","slug":"harbor","name":"Harbor Crew",
+            "theme":{"primary_color":"#1F4E79","wallpaper_image_url":"http://localhost:8280/images/w.png"}},
+            "program_membership":{"id":"m7-1","program_id":"1","advocate_id":"7","status":"active",
+            "private_profile_warning":true,"feed_filters":[{"label":"For you","unviewed_count":3,"params":{"filter_type":"all"}}]}}"""
+        val data = JsonUtil.fromJson(json, ConsolidatedProgramData::class.java)!!
+        assertEquals("#1F4E79", data.program!!.theme.primaryColor)
+        assertEquals("http://localhost:8280/images/w.png", data.program!!.wallpaperImageUrl)
+        val membership = data.programMembership!!
+        assertEquals("7", membership.advocateId)
+        assertEquals("active", membership.getstatus())
+        assertEquals(true, membership.privateProfileWarning)
+        assertEquals("all", membership.feedFilters[0].type)
+        assertEquals(3, membership.feedFilters[0].unviewedCount)
+    }
+
+    @Test
+    fun submissionStatsMapUserAndProgramCounts() {
+        val json = """{"user":[{"state":"pending","count":2,"description":"pending posts"}],
+            "program":[{"state":"published","count":9,"description":"posts by colleagues"}]}"""
+        val stats = JsonUtil.fromJson(json, SubmissionStatsResponse::class.java)!!
+        assertEquals(2, stats.user[0].count)
+        assertEquals("posts by colleagues", stats.program[0].description)
+    }
+
+    @Test
+    fun signInAnswerCarriesEitherTheNextStepOrTheSession() {
+        val session = JsonUtil.fromJson("""{"data":{"session_id":"s1","advocate_id":"7"}}""", AuthenticationResponse::class.java)!!
+        assertNull(session.code)
+        assertEquals("s1", session.data.sessionId)
+        val step = JsonUtil.fromJson("""{"code":"password"}""", AuthenticationResponse::class.java)!!
+        assertEquals("password", step.code.toString())
+    }
+
+    @Test
+    fun malformedJsonGivesTheDefault() {
+        assertNull(JsonUtil.fromJson("{not json", AuthenticationResponse::class.java))
+        assertEquals(listOf("x"), JsonUtil.fromJsonOrDefault("[1,", List::class.java, listOf("x")))
+    }
+}

@@ -1,0 +1,40 @@
+package com.weldatra.advodroid.util.network
+
+import android.app.Activity
+import android.content.Intent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class WebUtilsTest {
+
+    @Test
+    fun appendParamsKeepsTheExistingQueryAndEncodes() {
+        val url = WebUtils.appendParams("sc://assistant?tab=1", linkedMapOf("title" to "Team news", "skip" to null))
+        assertEquals("sc://assistant?tab=1&title=Team%20news", url)
+    }
+
+    @Test
+    fun prepareUrlAddsHttpsOnlyWithoutAScheme() {
+        assertEquals("https://example.com/a", WebUtils.prepareUrl(" example.com/a "))
+        assertEquals("http://example.com", WebUtils.prepareUrl("http://example.com"))
+    }
+
+    @Test
+    fun handleUrlLeavesWebPagesToTheWebViewAndOpensOtherLinks() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertFalse(WebUtils.handleUrl(activity, "https://example.com"))
+        assertTrue(WebUtils.handleUrl(activity, "mailto:team@example.com"))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("mailto:team@example.com", started.dataString)
+    }
+}
