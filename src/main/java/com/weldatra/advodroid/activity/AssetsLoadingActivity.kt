@@ -276,7 +276,7 @@ class AssetsLoadingActivity : Hilt_AssetsLoadingActivity(), SkipSecureCheckActiv
                 Snackbar.LENGTH_LONG,
             )
             mCacheManager.updateUser(null)
-            if (AppStateManager.isProgramLoggedIn) {
+            if (AppStateManager.getIsProgramLoggedIn()) {
                 startMainActivity()
             } else {
                 startLauncherActivity()
@@ -296,7 +296,7 @@ class AssetsLoadingActivity : Hilt_AssetsLoadingActivity(), SkipSecureCheckActiv
                 if (apiErrorResponse.hasErrors()) {
                     // The first server error title is preferred over the generic message when the
                     // response carries errors.
-                    apiErrorResponse.errors[0].title
+                    (apiErrorResponse.errors[0] as ApiErrorResponse.Error).title
                 } else {
                     getString(R.string.parameters_verification)
                 }
@@ -304,7 +304,7 @@ class AssetsLoadingActivity : Hilt_AssetsLoadingActivity(), SkipSecureCheckActiv
             mCacheManager.updateUser(null)
             // A user already logged in to a program returns to the main screen; anyone else starts
             // over at the launcher.
-            if (AppStateManager.isProgramLoggedIn) {
+            if (AppStateManager.getIsProgramLoggedIn()) {
                 startMainActivity()
             } else {
                 startLauncherActivity()

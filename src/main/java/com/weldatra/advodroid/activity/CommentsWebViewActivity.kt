@@ -62,7 +62,7 @@ class CommentsWebViewActivity : Hilt_CommentsWebViewActivity() {
         }
         // Queues a refresh of the feed item so the comment count shown in the feed reflects
         // changes made here.
-        mApiJobManagerHandler.getJobManager().add(
+        mApiJobManagerHandler.getJobManager().addJobInBackground(
             FetchFeedItemJob(
                 feedId,
                 location,
@@ -76,7 +76,7 @@ class CommentsWebViewActivity : Hilt_CommentsWebViewActivity() {
         overridePendingTransition(0, R.anim.slide_down)
     }
 
-    override fun getCloseIconResId(): Int = R.drawable.close
+    override fun getCloseIconRes(): Int = R.drawable.close
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (intent != null) {
@@ -104,8 +104,8 @@ class CommentsWebViewActivity : Hilt_CommentsWebViewActivity() {
                 0
             }
 
-            // The fields must be set before the parent onCreate, which may call hasRequiredParams
-            // and loadCommentsUrl.
+            // The fields must be set before the parent onCreate, which may call hasContent
+            // and loadContent.
             super.onCreate(savedInstanceState)
             if (isDeepLink) {
                 overridePendingTransition(0, R.anim.hold)
@@ -129,7 +129,7 @@ class CommentsWebViewActivity : Hilt_CommentsWebViewActivity() {
         super.onSaveInstanceState(outState)
     }
 
-    override fun hasRequiredParams(): Boolean {
+    override fun hasContent(): Boolean {
         val commentsUrl = buildCommentsUrl()
         val sessionId = StateManager.getSessionId()
 
@@ -138,10 +138,10 @@ class CommentsWebViewActivity : Hilt_CommentsWebViewActivity() {
         return (!commentsUrl.isNullOrBlank()) && sessionId.isNotEmpty()
     }
 
-    override fun loadCommentsUrl() {
+    override fun loadContent() {
         val commentsUrl = buildCommentsUrl()
         val sessionId = StateManager.getSessionId()
-        if (hasRequiredParams()) {
+        if (hasContent()) {
             // The session goes both in a cookie for the URL and in the request headers.
             CookieManager.getInstance().setCookie(commentsUrl, "_sca_session_id=$sessionId")
             webView?.loadUrl(commentsUrl ?: "", NetworkUtil.buildHeaders(this@CommentsWebViewActivity, sessionId))
@@ -156,8 +156,8 @@ class CommentsWebViewActivity : Hilt_CommentsWebViewActivity() {
         toolbar.setTitleTextAppearance(this, R.style.WebViewToolbarTextAppearance)
     }
 
-    override fun configureWebSettings() {
-        super.configureWebSettings()
+    override fun configureWebView() {
+        super.configureWebView()
         // Compatibility mode lets the web view load some content over http inside the https
         // comments page.
         webView?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE

@@ -112,7 +112,7 @@ class FeedWebViewActivity : WebViewActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectFeedWebViewActivity(this)
 
         // After recreation the saved bundle wins over the launching intent, so values restored by
         // onSaveInstanceState are used.

@@ -66,7 +66,7 @@ class LauncherActivity : Hilt_LauncherActivity(), SkipSecureCheckActivity {
     private fun launchNextScreen() {
         val guardAvailable = DeviceSessionGuardManager.isEligible() && StateManager.isSessionGuardEnabled()
         val guardStartedThisTime = WeldaTraApplication.getInstance().guardActivityStarted
-        if (guardAvailable && !guardStartedThisTime && !WeldaTraApplication.getInstance().isPermissionRequestPending) {
+        if (guardAvailable && !guardStartedThisTime && !WeldaTraApplication.getInstance().permissionRequestPending) {
             val guardIntent = Intent(this, DeviceSessionGuardActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
@@ -77,7 +77,7 @@ class LauncherActivity : Hilt_LauncherActivity(), SkipSecureCheckActivity {
         // Clears the pending-permission flag only when goToMain set it, so a request raised
         // elsewhere stays pending.
         if (pendingSessionReset) {
-            WeldaTraApplication.getInstance().isPermissionRequestPending = false
+            WeldaTraApplication.getInstance().permissionRequestPending = false
             pendingSessionReset = false
         }
         finish()
@@ -86,8 +86,8 @@ class LauncherActivity : Hilt_LauncherActivity(), SkipSecureCheckActivity {
     private fun goToMain() {
         // On SDK versions below 2 a permission request is marked pending, which keeps
         // launchNextScreen from starting the guard on this pass.
-        if (Util.getSdkVersion() < 2 && !WeldaTraApplication.getInstance().isPermissionRequestPending) {
-            WeldaTraApplication.getInstance().isPermissionRequestPending = true
+        if (Util.getSdkVersion() < 2 && !WeldaTraApplication.getInstance().permissionRequestPending) {
+            WeldaTraApplication.getInstance().permissionRequestPending = true
             pendingSessionReset = true
         }
         // Navigation waits for program data to load; errors are swallowed, so a failed load leaves
@@ -114,7 +114,7 @@ class LauncherActivity : Hilt_LauncherActivity(), SkipSecureCheckActivity {
             if (bootstrapObj != null &&
                 bootstrapObj.mobileApp?.isMultitenant == true) {
                 // Drops the stored multitenant bootstrap so the login flow fetches a fresh one.
-                AppStateManager.putBootstrapJson(null)
+                AppStateManager.setBootstrapJson(null)
                 startActivity(LoginBootStrapActivity.createStartIntent(this))
                 finish()
                 return
@@ -122,7 +122,7 @@ class LauncherActivity : Hilt_LauncherActivity(), SkipSecureCheckActivity {
         }
         val sessionKey = StateManager.getSessionId()
         // Stored notifications are cleared on every routing pass, whether or not a session exists.
-        AppStateManager.putScNotifications(null)
+        AppStateManager.setScNotifications(null)
         when {
             // With a session, each branch returns early because goToMain and observeAssetsLoad
             // finish later, asynchronously.
@@ -147,7 +147,7 @@ class LauncherActivity : Hilt_LauncherActivity(), SkipSecureCheckActivity {
                 startActivity(LoginBootStrapActivity.createStartIntent(this))
             }
             AppStateManager.isBootstrapEnabled() -> {
-                if (AppStateManager.isProgramLoggedIn()) {
+                if (AppStateManager.getIsProgramLoggedIn()) {
                     startActivity(MultitenantProgamListActivity.createIntent(this, true, false))
                 } else {
                     startActivity(MultiTenantLoginActivity.createStartIntent(this, LoginViewController.defaultCode, ""))

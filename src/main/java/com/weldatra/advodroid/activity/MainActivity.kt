@@ -81,7 +81,7 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
     private var bottomNavigationManager: BottomNavigationManager? = null
     lateinit var mViewModel: MainActivityViewModel
 
-    val selectedTab: String
+    override val selectedTab: String
         get() = bottomNavigationManager?.currentTabIdentifier ?: ""
 
     @Inject
@@ -129,13 +129,13 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
         mViewBinder = DataBindingUtil.setContentView(this, R.layout.activity_main_bottom_nav)
         mViewModel = ViewModelProvider(this).get(MainActivityViewModel::class.java)
         EventBus.getDefault().register(this)
-        mViewBinder.composeView.setContent {
+        mViewBinder.composeSearchView.setContent {
             if (mViewModel.uiState.collectAsState().value.loading) {
                 ProgressAwaitDialog()
             }
         }
-        SnackBarEventsHandler(this@MainActivity, mViewBinder.body)
-        ProfileEventsHandler(this@MainActivity, mViewBinder.body)
+        SnackBarEventsHandler(this@MainActivity, mViewBinder.coordinatorLayout)
+        ProfileEventsHandler(this@MainActivity, mViewBinder.coordinatorLayout)
         SwitchProgramEventHandler(this@MainActivity)
         // Custom tabs
         val customTabActivityHelper = CustomTabActivityHelper.obtain()
@@ -164,10 +164,10 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
         cacheManager!!.programDataCacheManager.currentProgramLiveData
             .observe(this) { onProgramLoaded(savedInstanceState, it) }
         initKeyboardObserver()
-        AppStateManager.programEmailLookup = ""
+        AppStateManager.setProgramEmailLookup("")
         configureWindowInsets()
         requestNotificationPermission()
-        maybeShowConsentDialog()
+        maybeShowConsentDialog(this)
 
     }
 
@@ -179,7 +179,7 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
         // The pending flag is cleared before the system dialog launches, so the permission is
         // requested at most once even if the activity is recreated before the result comes back.
         val isPermissionRequestPending =
-            AppStateManager.isNotificationPermissionRequestPending
+            AppStateManager.getIsNotificationPermissionRequestPending()
 
         if (isPermissionRequestPending) {
             // The request is skipped when ACCESS_NOTIFICATION_POLICY is already granted; the
@@ -195,7 +195,7 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
                 ActivityResultContracts.RequestPermission(),
                 ::onNotificationPermissionResult
             )
-            AppStateManager.isNotificationPermissionRequestPending = false
+            AppStateManager.setNotificationPermissionRequestPending(false)
             notificationRequestLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
     }
@@ -207,12 +207,12 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
     }
 
     private fun configureWindowInsets() {
-        val rootView = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val rootView = findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)
         UIUtil.applyWindowInsets(rootView, false, true)
     }
 
     private fun onProgramLoadError(e: Throwable) {
-        Timber.a.d(e)
+        Timber.e(e)
     }
 
     private fun updateUIWithProgramData() {
@@ -226,9 +226,9 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
 
     private fun onProgramDrawableReady(programDrawable: Drawable) {
         AssetManager.setProgramBackground(this, programDrawable)
-        val segmentedButton = mViewBinder.body
+        val segmentedButton = mViewBinder.coordinatorLayout
         UIUtil.applyBackground(segmentedButton, programDrawable, null) {
-            mViewModel.loading = it
+            mViewModel.setLoading(it)
         }
     }
 
@@ -238,7 +238,7 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
             mViewBinder.viewPager.viewTreeObserver,
             this
         )
-        keyboardObserver.start()
+        keyboardObserver.addLayoutListener()
     }
 
     private fun routeToTab(savedInstanceState: Bundle?, intent: Intent) {
@@ -358,7 +358,7 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
     fun onEvent(event: SwitchProgramUpdateUIEvent) {
         // Shows the progress dialog while the tabs are rebuilt; onProgramDrawableReady clears it
         // through the background callback.
-        mViewModel.loading = true
+        mViewModel.setLoading(true)
         // After a program switch, tabs are rebuilt and reset to the feed, because tabs from the
         // old program may no longer exist.
         bottomNavigationManager?.apply {
@@ -441,11 +441,9 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
         restrictionHandler.stopMonitoring(this)
     }
 
-    override val isSwipeDismissEnabled: Boolean
-        get() = false
+    override fun isSwipeDismissEnabled(): Boolean = false
 
-    override val titleText: String
-        get() = StateManager.activeProgramId
+    override fun getTitleText(): String? = StateManager.activeProgramId
 
     override fun getLayoutResId(): Int {
         return 1100

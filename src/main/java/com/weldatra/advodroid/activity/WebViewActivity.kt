@@ -42,7 +42,7 @@ import timber.log.Timber
 
 open class WebViewActivity : SuperActivity() {
 
-    private var webView: WebView? = null
+    protected var webView: WebView? = null
     private var progressBar: ProgressBar? = null
     private var html: String? = null
     private var pendingDownloadRequest: DownloadManager.Request? = null
@@ -144,17 +144,17 @@ open class WebViewActivity : SuperActivity() {
      * While the WebView has history, back moves through it and the activity stays open. When there
      * is no WebView, nothing happens and false is returned.
      */
-    override fun handleBack(): Boolean {
+    override fun handleBackPress(): Boolean {
         if (webView != null && !webView!!.canGoBack()) {
             close()
-            return super.handleBack()
+            return super.handleBackPress()
         } else {
             webView?.goBack()
         }
         return false
     }
 
-    override fun shouldShowHomeAsUp(): Boolean {
+    fun shouldShowHomeAsUp(): Boolean {
         return true
     }
 
@@ -204,7 +204,7 @@ open class WebViewActivity : SuperActivity() {
 
             supportActionBar?.setHomeButtonEnabled(true)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
-            supportActionBar?.w(getCloseIconRes())
+            supportActionBar?.setHomeAsUpIndicator(getCloseIconRes())
 
             // Result launchers must be registered before the activity is started, which is why
             // this stays in onCreate.
@@ -521,7 +521,7 @@ open class WebViewActivity : SuperActivity() {
         }
     }
 
-    override fun isHorizontallyUnscrollable(): Boolean =
+    override fun isSwipeDismissEnabled(): Boolean =
         webView?.let {
             // True only when the page can scroll in neither direction. False when there is no
             // WebView.

@@ -62,7 +62,7 @@ class BottomNavigationManager(
     init {
         // Injection has to run before TabsAdapter is built, because initTabs reads
         // programDataCacheManager.
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectBottomNavigationManager(this)
         tabsAdapter = TabsAdapter(fragmentManager)
         elevation = bottomNavigation.getElevation()
         activity.lifecycle.addObserver(this)

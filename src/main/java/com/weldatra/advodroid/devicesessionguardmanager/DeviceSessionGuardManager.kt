@@ -38,7 +38,7 @@ class DeviceSessionGuardManager(activity: Activity, biometrics: BiometricsPrompt
   init {
     // Init blocks run in declaration order, so mRetrofitHelper is injected before any later code
     // can use it.
-    WeldaTraApplication.getInjectionComponent().inject(this)
+    WeldaTraApplication.getInjectionComponent().injectDeviceSessionGuardManager(this)
   }
 
   @Inject
@@ -137,13 +137,13 @@ class DeviceSessionGuardManager(activity: Activity, biometrics: BiometricsPrompt
         return
       }
       true -> CoroutineScope(Dispatchers.IO).launch {
-        val adminService = mRetrofitHelper.getRetrofit("v2").create(AdminApiService::class.java)
+        val adminService = mRetrofitHelper.getRetrofitForVersion("v2").create(AdminApiService::class.java)
         val body = JsonObject().apply {
           addProperty("program_id", StateManager.getAppStateIdentifier())
           addProperty("protected", isProtected)
         }
         // A failure that is not an ApiHttpException is posted with status -1.
-        adminService.updateBiometricPreference(body)
+        adminService.updateSession(body)
           .onSuccess {
             EventBus.getDefault().postSticky(FlowNavigationEvent("flow_handshake_success"))
           }.onFailure { throwable ->

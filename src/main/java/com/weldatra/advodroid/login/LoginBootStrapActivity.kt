@@ -217,7 +217,7 @@ class LoginBootStrapActivity : Hilt_LoginBootStrapActivity(), PrivacyPolicyDialo
 
         // When this screen is destroyed, the session guard opens if a program is logged in and the
         // guard is both supported and enabled.
-        if (AppStateManager.isProgramLoggedIn() &&
+        if (AppStateManager.getIsProgramLoggedIn() &&
             DeviceSessionGuardManager.isEligible() &&
             StateManager.isSessionGuardEnabled()) {
             val intent = Intent(this, DeviceSessionGuardActivity::class.java)

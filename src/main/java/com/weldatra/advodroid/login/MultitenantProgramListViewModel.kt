@@ -87,7 +87,7 @@ class MultitenantProgramListViewModel @Inject constructor(
 
             1002 -> {
                 message = if (errorCode.hasErrors()) {
-                    errorCode.errors[0].title
+                    (errorCode.errors[0] as ApiErrorResponse.Error).title
                 } else {
                     ""
                 }
@@ -97,7 +97,7 @@ class MultitenantProgramListViewModel @Inject constructor(
                 // carries no errors.
                 if (!refresh) {
                     if (errorCode.hasErrors()) {
-                        EventBus.getDefault().postSticky(SubmissionErrorEvent(errorCode.errors[0].title))
+                        EventBus.getDefault().postSticky(SubmissionErrorEvent((errorCode.errors[0] as ApiErrorResponse.Error).title))
                     } else {
                         EventBus.getDefault().postSticky(SubmissionErrorEvent(""))
                     }
@@ -118,7 +118,7 @@ class MultitenantProgramListViewModel @Inject constructor(
         generalError: (message: String?) -> Unit,
         onSuccess: (List<MultitenantProgramDataModel>) -> Unit
     ) {
-        val programLookupList = AppStateManager.programLookupList
+        val programLookupList = AppStateManager.getProgramLookupList()
         // The request runs only when the lookup list holds exactly three entries; any other size
         // skips the network call and reports an empty list through onSuccess, so callers always
         // get a callback.

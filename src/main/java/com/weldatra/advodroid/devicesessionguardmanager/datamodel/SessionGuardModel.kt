@@ -60,7 +60,7 @@ class SessionGuardModel : BaseObservable() {
         if (jobManager != null) {
             // Cancel all queued jobs before queuing the logout
             jobManager!!.cancelJobsInBackground(null, TagConstraint.ALL);
-            jobManager!!.d(LogoutJob(StateManager.sessionId, StateManager.appStateIdentifier))
+            jobManager!!.addJobInBackground(LogoutJob(StateManager.sessionId, StateManager.appStateIdentifier))
         }
 
         // Offline sign-out still goes ahead locally; only an error analytics event is recorded,

@@ -7,7 +7,7 @@ object SessionGuardInitializer {
     @JvmStatic
     fun createModel(isHidden: Boolean, jobManager: ApiJobManager): SessionGuardModel {
         val model = SessionGuardModel()
-        model.hidden = isHidden
+        model.isHidden = isHidden
         model.jobManager = jobManager
         return model
     }

@@ -356,7 +356,7 @@ public class LoginActivity extends Hilt_LoginActivity
     private void initKeyboardObserver() {
         keyboardObserver = new KeyboardObserver(binding.getRoot(), binding.getRoot()
                 .getViewTreeObserver(), this);
-        keyboardObserver.startObserving();
+        keyboardObserver.addLayoutListener();
     }
 
     public final void fetchAuthenticationFlow() {

@@ -36,13 +36,13 @@ internal class ComposableSingletonsMultitenantProgramListViewKt3 {
         // Login state is read once per composition; this call is not observable state, so the
         // header changes only when the item recomposes.
         val headerText = stringResource(
-            id = if (AppStateManager.isProgramLoggedIn())
+            id = if (AppStateManager.getIsProgramLoggedIn())
                 R.string.other_options else R.string.you_have_options
         )
         // With a program logged in, the header sits below the current program and uses the larger
         // editor min-height dimen as its top gap; otherwise it uses the list's standard top
         // margin.
-        val marginTop = if (AppStateManager.isProgramLoggedIn()) {
+        val marginTop = if (AppStateManager.getIsProgramLoggedIn()) {
             getDimen(R.dimen.login_screen_editor_min_height)
         } else {
             getDimen(R.dimen.login_multitenant_program_list_margin_top)

@@ -157,7 +157,7 @@ class MultitenantProgamListActivity : Hilt_MultitenantProgamListActivity() {
         )
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // Reset before reading the new intent, so a null intent clears the back-button mode

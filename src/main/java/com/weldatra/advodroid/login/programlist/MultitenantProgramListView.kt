@@ -76,7 +76,7 @@ fun MultitenantProgramListView(
 
             // Drawn after the list inside the same Box, so it sits on top of the list at the
             // bottom edge; the white background keeps list rows from showing through.
-            if (AppStateManager.isProgramLoggedIn()) {
+            if (AppStateManager.getIsProgramLoggedIn()) {
                 SignOutAll(
                     modifier = Modifier
                         .align(alignment = Alignment.BottomCenter)
@@ -103,7 +103,7 @@ fun MultitenantProgramContainer(
     ) {
         // The header appears only when a program is logged in, and the sign-out bar follows the
         // same check, so both come and go together.
-        if (AppStateManager.isProgramLoggedIn()) {
+        if (AppStateManager.getIsProgramLoggedIn()) {
             item {
                 Text(
                     text = stringResource(id = R.string.logged_into).uppercase(),
@@ -167,7 +167,7 @@ fun MultitenantProgramContainer(
                 modifier = Modifier
                     .padding(horizontal = getDimen(R.dimen.program_row_margin))
                     .padding(
-                        bottom = if (AppStateManager.isProgramLoggedIn()) {
+                        bottom = if (AppStateManager.getIsProgramLoggedIn()) {
                             getDimen(R.dimen.login_multitenant_program_list_margin_top)
                         } else {
                             getDimen(R.dimen.login_screen_editor_min_height)
@@ -326,7 +326,7 @@ fun FindAnotherTeam(
 ) {
     // Without a logged-in program there is no header or logged-in rows above, so a larger fixed
     // gap separates this row from the top.
-    val paddingTop = if (AppStateManager.isProgramLoggedIn()) {
+    val paddingTop = if (AppStateManager.getIsProgramLoggedIn()) {
         getDimen(R.dimen.medium_padding)
     } else {
         42.dp

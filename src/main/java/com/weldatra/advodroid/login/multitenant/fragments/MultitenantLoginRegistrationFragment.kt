@@ -57,7 +57,7 @@ class MultitenantLoginRegistrationFragment : Hilt_MultitenantLoginRegistrationFr
             }
         }
         binding.dataModel = dataModel
-        binding.fragment = this
+        binding.setFragment(this)
         return binding.root
     }
 

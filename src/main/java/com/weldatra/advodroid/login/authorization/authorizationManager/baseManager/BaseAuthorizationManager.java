@@ -100,7 +100,7 @@ public class BaseAuthorizationManager implements DefaultLifecycleObserver {
         uiInterface = (AuthorizationNotificationUIInterface) activity;
         // Injection has to run before cacheManager is read on the next line; until then the
         // injected fields are unset.
-        WeldaTraApplication.getComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectBaseAuthorizationManager(this);
         program = cacheManager.getProgramByUri(data);
     }
 
