@@ -184,7 +184,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements WebClientDa
             webView.stopLoading();
             disposables.add(programsRepository.saveProgram(program)
                     .andThen(programsRepository.setProgramEnabled(program.getIdentifier(), true))
-                    .d(programsRepository.syncProgram(program.getId(), program.getIdentifier()))
+                    .andThen(programsRepository.syncProgram(program.getId(), program.getIdentifier()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> onLoginSuccess(msg), e -> onLoginError(e)));

@@ -698,7 +698,7 @@ public class LoginActivity extends Hilt_LoginActivity
                     public void onResponse(Call<AuthenticationResponse> call, Response<AuthenticationResponse> response) {
                         if (!isFinishing()) {
                             progressDialog.dismiss();
-                            if (response.e()) {
+                            if (response.isSuccessful()) {
                                 // A response code means the server wants another step of the flow;
                                 // session data means login is finished. When both are null nothing
                                 // happens and the dialog is already closed.
@@ -720,8 +720,8 @@ public class LoginActivity extends Hilt_LoginActivity
                                         // three succeed. A failure is only logged, so the user
                                         // stays on this screen.
                                         disposables.add(programsRepository.saveProgram(program)
-                                                .d(programsRepository.setProgramActive(program.getIdentifier(), true))
-                                                .d(programsRepository.saveProgramIdentifier(program.getId(), program.getIdentifier()))
+                                                .andThen(programsRepository.setProgramActive(program.getIdentifier(), true))
+                                                .andThen(programsRepository.saveProgramIdentifier(program.getId(), program.getIdentifier()))
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(() -> completeLogin(response), error -> Timber.e(error)));

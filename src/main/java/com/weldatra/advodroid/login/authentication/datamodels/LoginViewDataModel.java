@@ -253,7 +253,7 @@ public class LoginViewDataModel extends BaseObservable {
         Drawable background = ContextCompat.getDrawable(pillsContainer.getContext(), R.drawable.transparent_button);
         // mutate() keeps the tint from spreading to other users of the shared drawable. Alpha 0.3
         // × 255 truncates to 76.
-        UIUtil.tintDrawable(background.mutate(), ColorUtils.p(AssetManager.getPrimaryColor(pillsContainer.getContext()), (int) (0.3f * 255.0f)));
+        UIUtil.tintDrawable(background.mutate(), ColorUtils.setAlphaComponent(AssetManager.getPrimaryColor(pillsContainer.getContext()), (int) (0.3f * 255.0f)));
         pillsContainer.setBackground(background);
     }
 

@@ -74,7 +74,7 @@ public class PillDataModel extends BaseObservable {
         } else {
             pillButton.setBackgroundColor(Color.TRANSPARENT);
         }
-        int transparentPrimary = ColorUtils.p(AssetManager.getPrimaryColor(pillButton.getContext()), (int) (0.3f * 255.0f));
+        int transparentPrimary = ColorUtils.setAlphaComponent(AssetManager.getPrimaryColor(pillButton.getContext()), (int) (0.3f * 255.0f));
         arrowView.setBackgroundColor(transparentPrimary);
     }
 
