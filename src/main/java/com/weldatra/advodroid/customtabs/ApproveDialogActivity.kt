@@ -36,7 +36,7 @@ class ApproveDialogActivity : Hilt_ApproveDialogActivity(){
         if(feed == null){
             finish()
         }
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectApproveDialogActivity(this)
         mContentActionViewModel = ViewModelProvider(this).get(ContentActionViewModel::class.java)
         // A missing extra or missing extras bundle both default to an approve action rather than a
         // reject.
@@ -66,7 +66,7 @@ class ApproveDialogActivity : Hilt_ApproveDialogActivity(){
                         // When neither action carries a request, no job is queued but the local
                         // state change and the broadcast still happen.
                         if (request != null) {
-                            mApiJobManagerHandler.jobManager.d(ApproveContentJob(request, AssistantEvent.EventType.APPROVE_CONTENT, feed))
+                            mApiJobManagerHandler.jobManager.addJobInBackground(ApproveContentJob(request, AssistantEvent.EventType.APPROVE_CONTENT, feed))
                         }
                         CustomTabBroadcastReceiver.onApproveAction(feed.attributes.id, channelId, position, location, profileId)
                     }
