@@ -390,8 +390,8 @@ class AssetsLoadingActivity : Hilt_AssetsLoadingActivity(), SkipSecureCheckActiv
                 file,
                 { img: File? -> publishSubject.onComplete() },
                 object : ApiErrorListener() {
-                    override fun onError(error: VolleyError) {
-                        super.onError(error)
+                    override fun onErrorResponse(error: VolleyError) {
+                        super.onErrorResponse(error)
                         // The subject is completed on failure too; since the merge below waits for
                         // every source to complete, an erroring image would otherwise block the
                         // next screen forever.

@@ -112,6 +112,10 @@ class BottomNavigationManager(
         return true
     }
 
+    /** The key of the tab in front, e.g. "feed"; null before the tabs are built. */
+    val currentTabIdentifier: String?
+        get() = tabsAdapter.findEntryByPosition(viewPager.currentItem)?.key
+
     val screenName: String
         get() {
             // Only these four tabs have a screen name; "notification_center" and unknown positions
@@ -301,7 +305,7 @@ class BottomNavigationManager(
         updateBadge("notification_center", 0)
         // A new adapter is built only when the submission flag disagrees with whether
         // "create_article" is present, e.g. the flag is now on but the map holds four tabs.
-        if (programDataCacheManager!!.allowsMobileContentSubmission() != tabsAdapter.holders.containsKey(
+        if (programDataCacheManager!!.allowsMobileContentSubmission != tabsAdapter.holders.containsKey(
                 "create_article"
             )
         ) {
@@ -327,7 +331,7 @@ class BottomNavigationManager(
         // Same check as rebuildTabs; members are told of the change only when the tab set really
         // changed.
         if (event.refreshed) {
-            if (programDataCacheManager!!.allowsMobileContentSubmission() != tabsAdapter.holders.containsKey(
+            if (programDataCacheManager!!.allowsMobileContentSubmission != tabsAdapter.holders.containsKey(
                     "create_article"
                 )
             ) {
@@ -468,7 +472,7 @@ class BottomNavigationManager(
                 R.string.tab_command_center,
                 position++
             )
-            if (programDataCacheManager!!.allowsMobileContentSubmission()) {
+            if (programDataCacheManager!!.allowsMobileContentSubmission) {
                 putHolder(
                     result,
                     "create_article",

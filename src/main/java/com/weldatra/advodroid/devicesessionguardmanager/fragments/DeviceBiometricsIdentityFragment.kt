@@ -76,11 +76,11 @@ class DeviceBiometricsIdentityFragment : BaseFragment() {
                 "too_many_tries",
                 -1
             )
-            BiometricPrompt.ERROR_USER_CANCELED -> BiometricAnalytics.trackBiometricEvent(
+            BiometricPrompt.ERROR_USER_CANCELED -> BiometricAnalytics.trackBiometric(
                 "ADV:BiometricEnable:cancel",
                 "in_app"
             )
-            else -> BiometricAnalytics.trackBiometricEvent(
+            else -> BiometricAnalytics.trackBiometric(
                 "ADV:BiometricEnable:error",
                 "in_app"
             )

@@ -66,7 +66,7 @@ class PasswordLoginIdentityFragment : Hilt_PasswordLoginIdentityFragment() {
         // isRemember starts false and is then driven by keyboard visibility events while the
         // fragment is resumed.
         model.identity = getString(R.string.continue_with_password)
-        model.isRemember = false
+        model.remember = false
         // Not cancelable, so the user cannot dismiss it while the request is in flight; each
         // response path dismisses it.
         progressDialog = ProgressDialog(activity).apply {
@@ -130,7 +130,7 @@ class PasswordLoginIdentityFragment : Hilt_PasswordLoginIdentityFragment() {
                                 val apiErrorResponse = ApiErrorResponse("", 0)
                                 apiErrorResponse.errors = Gson().fromJson(
                                     errorString, ApiErrorMessage::class.java
-                                ).errorsList
+                                ).errors
                                 if (apiErrorResponse.hasErrors()) {
                                     // Only the first error in the list is used.
                                     val error = apiErrorResponse.errors[0]
@@ -201,7 +201,7 @@ class PasswordLoginIdentityFragment : Hilt_PasswordLoginIdentityFragment() {
 
     @Subscribe
     fun onEvent(visibilityEvent: KeyboardVisibilityEvent) {
-        model.isRemember = visibilityEvent.isVisible
+        model.remember = visibilityEvent.isVisible
     }
 
 }

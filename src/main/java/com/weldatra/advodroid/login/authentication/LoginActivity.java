@@ -609,10 +609,10 @@ public class LoginActivity extends Hilt_LoginActivity
     public void onEvent(FlowNavigationEvent event) {
         // An event carrying extra text replaces the email handed to the next screen; an empty
         // extra keeps the old email.
-        if (StringUtils.isNotBlank(event.extra)) {
-            email = event.extra;
+        if (StringUtils.isNotBlank(event.getExtra())) {
+            email = event.getExtra();
         }
-        navigateToFragment(event.lookupCode, false);
+        navigateToFragment(event.getLookupCode(), false);
     }
 
     @Subscribe
@@ -626,14 +626,14 @@ public class LoginActivity extends Hilt_LoginActivity
 
     @Subscribe
     public void onEvent(ExternalNavigationEvent event) {
-        startActivity(WelcomeActivity.createIntent(this, event.url, program));
+        startActivity(WelcomeActivity.createIntent(this, event.getUrl(), program));
     }
 
     @Subscribe
     public void onEvent(PillNavigationEvent event) {
         // Only pill clicks of type "navigation" that were not already animated move to another
         // step.
-        if (!event.isAnimated() && event.getSelectedPill().getType().equals("navigation")) {
+        if (!event.getAnimated() && event.getSelectedPill().getType().equals("navigation")) {
             navigateWithTransition(event.getSelectedPill().getDestinationCode(), event.getPosition());
         }
     }
@@ -750,9 +750,9 @@ public class LoginActivity extends Hilt_LoginActivity
                                             // with an empty title.
                                             String errJsonString = response.errorBody().string();
                                             ApiErrorMessage errorMessage = new Gson().fromJson(errJsonString, ApiErrorMessage.class);
-                                            if(errorMessage != null && errorMessage.getErrorsList() != null && !errorMessage.getErrorsList().isEmpty()) {
+                                            if(errorMessage != null && errorMessage.getErrors() != null && !errorMessage.getErrors().isEmpty()) {
                                                 // Only the first error in the list is used.
-                                                ApiErrorResponse.Error error = errorMessage.getErrorsList().get(0);
+                                                ApiErrorResponse.Error error = errorMessage.getErrors().get(0);
                                                 String errorCode = error.getCode();
                                                 if(StringUtils.equals(errorCode,"1")){
                                                     EventBus.getDefault().post(new SubmissionErrorEvent(error.getTitle()));

@@ -145,7 +145,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
         // target always creates a ResetPasswordManager.
         LoginDeepLinkHelper.DeepLinkTarget deepLinkTarget = LoginDeepLinkHelper.resolveTarget(deepLinkUri);
         if (deepLinkTarget == LoginDeepLinkHelper.DeepLinkTarget.PASSWORD_UPDATE
-                && ((ResetPasswordManager)authorizationManager).isPasswordUpdateFailed) {
+                && ((ResetPasswordManager)authorizationManager).passwordUpdateFailed) {
             AccountUtils.signOut(this);
         } else if (SessionManager.hasAccessToken(this) ||
                 SessionManager.hasRefreshToken(this) || SessionManager.hasSessionToken(this)) {
@@ -420,18 +420,18 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
     @Subscribe(sticky=true)
     public void onEvent(FlowNavigationEvent event) {
         EventBus.getDefault().removeStickyEvent(event);
-        if (org.apache.commons.lang3.StringUtils.equals(event.lookupCode, "flow_handshake_success")) {
+        if (org.apache.commons.lang3.StringUtils.equals(event.getLookupCode(), "flow_handshake_success")) {
             StateManager.setSessionGuardEnabled(true);
             SnackBarUtils.showMessage(R.string.device_auth_success);
             BiometricAnalytics.trackBiometric("ADV:BiometricEnable:success", "sign_in");
             returnToMain();
-        } else if (org.apache.commons.lang3.StringUtils.equals(event.lookupCode, "flow_handshake_cancel")) {
+        } else if (org.apache.commons.lang3.StringUtils.equals(event.getLookupCode(), "flow_handshake_cancel")) {
             BiometricAnalytics.trackBiometricWithStatus("ADV:BiometricEnable:error", "sign_in","handshake_cancel", -1);
             returnToMain();
-        } else if (org.apache.commons.lang3.StringUtils.equals(event.lookupCode, "flow_handshake_error")) {
-            BiometricAnalytics.trackBiometricWithStatus("ADV:BiometricEnable:error", "sign_in", "handshake_error", event.step);
+        } else if (org.apache.commons.lang3.StringUtils.equals(event.getLookupCode(), "flow_handshake_error")) {
+            BiometricAnalytics.trackBiometricWithStatus("ADV:BiometricEnable:error", "sign_in", "handshake_error", event.getStep());
             returnToMain();
-        } else if (org.apache.commons.lang3.StringUtils.equals(event.lookupCode, "flow_device_settings")) {
+        } else if (org.apache.commons.lang3.StringUtils.equals(event.getLookupCode(), "flow_device_settings")) {
             finish();
         }
     }
@@ -439,11 +439,11 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
     @Subscribe
     public void onEvent(ExternalNavigationEvent event) {
         Program program = cacheManager.getProgramById(StateManager.getAppStateSecondaryId());
-        startActivity(WelcomeActivity.createIntent(this, event.url, program));
+        startActivity(WelcomeActivity.createIntent(this, event.getUrl(), program));
         // Closes this screen only for a locked title; any other title leaves it under the welcome
         // screen.
-        if (org.apache.commons.lang3.StringUtils.isNotBlank(event.title) &&
-                (org.apache.commons.lang3.StringUtils.equals(event.title, "locked"))) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(event.getTitle()) &&
+                (org.apache.commons.lang3.StringUtils.equals(event.getTitle(), "locked"))) {
             finish();
         }
     }

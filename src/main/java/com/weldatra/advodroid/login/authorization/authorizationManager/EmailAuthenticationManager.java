@@ -37,7 +37,7 @@ public class EmailAuthenticationManager extends BaseAuthorizationManager {
         // Reports the error at construction, but callers may still invoke submitVerificationCode,
         // which checks program again.
         if (program == null) {
-            notificationUi.onAuthenticationError(null);
+            uiInterface.onAuthenticationError(null);
         }
     }
 
@@ -47,11 +47,11 @@ public class EmailAuthenticationManager extends BaseAuthorizationManager {
      */
     public void submitVerificationCode(String verificationCode) {
         if (program == null) {
-            notificationUi.onAuthenticationError(null);
+            uiInterface.onAuthenticationError(null);
             return;
         }
         final String programId = program.getId();
-        final AuthenticationApiService authenticationApiService = retrofitHelper.getAuthenticationService();
+        final AuthenticationApiService authenticationApiService = retrofitHelper.getAuthV1Service();
         Call<AuthenticationResponse> call = authenticationApiService.redeemEmailConfirmation(programId, verificationCode);
         call.enqueue(new Callback<AuthenticationResponse>() {
             @Override
@@ -62,11 +62,11 @@ public class EmailAuthenticationManager extends BaseAuthorizationManager {
                     // is checked before data.
                     if (body.getCode() != null) {
                         // Email confirmation failed
-                        notificationUi.onAuthenticationError(null);
+                        uiInterface.onAuthenticationError(null);
                     } else if (body.getData() != null) {
                         // Subscribe to the program, then store the session
                         disposables.add(
-                                programsRepository
+                                programsDataRepository
                                         .subscribeToProgram(program.getId(), program.getIdentifier())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(
@@ -82,10 +82,10 @@ public class EmailAuthenticationManager extends BaseAuthorizationManager {
                         String errorMessage = response.errorBody().string();
                         ApiErrorMessage errorResponse = new Gson().fromJson(errorMessage, ApiErrorMessage.class);
                         ApiErrorResponse apiErrorResponse = new ApiErrorResponse("", 0);
-                        apiErrorResponse.setErrors(errorResponse.getErrorsList());
-                        notificationUi.onAuthenticationError(apiErrorResponse);
+                        apiErrorResponse.setErrors(errorResponse.getErrors());
+                        uiInterface.onAuthenticationError(apiErrorResponse);
                     } catch (IOException e) {
-                        notificationUi.onAuthenticationError(null);
+                        uiInterface.onAuthenticationError(null);
                     }
                 }
 

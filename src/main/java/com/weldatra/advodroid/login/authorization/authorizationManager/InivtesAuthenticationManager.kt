@@ -38,7 +38,7 @@ class InivtesAuthenticationManager(
      */
     fun openInvitation(invitationToken: String) {
         if (invitationUri != null) {
-            mCacheManager.programsCache.getProgramByUri(invitationUri)?.let {
+            cacheManager.getProgramByUri(invitationUri)?.let {
                 validate(invitationToken, it)
             } ?: run {
                 val programSlug = ProgramsCacheUtil.getProgramSlug(invitationUri)
@@ -56,12 +56,12 @@ class InivtesAuthenticationManager(
             // Runs on the IO dispatcher; the saved program is only validated after the repository
             // save completes on the main thread.
             AdminApiHelper.provideProgramCallByBrandSlug(
-                retrofitHelper = mRetrofitHelper,
-                brandSlug = brandSlug,
+                retrofitHelper = retrofitHelper,
+                orgSlug = brandSlug,
                 programSlug = programSlug
             ).onSuccess { programs ->
-                compositeDisposable.add(
-                    programsRepository.saveProgram(programs.programs[0])
+                disposables.add(
+                    programsDataRepository.saveProgram(programs.programs[0])
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ validate(invitationToken, programs.programs[0]) }, { })
                 )
@@ -69,17 +69,17 @@ class InivtesAuthenticationManager(
                 if (it is ApiHttpException) {
                     val error = ApiErrorResponse(it.errorMessage, it.statusCode)
                     SnackBarUtils.showSnackBar(R.string.invalid_link)
-                    callbacks.onAuthenticationError(error)
+                    uiInterface.onAuthenticationError(error)
                 }
                 // Failure branches are independent checks, so an HTTP error and a cause-based
                 // branch can both fire for the same failure.
                 if (it.cause is IOException) {
-                    UIUtil.showProgress(mActivity, true)
+                    UIUtil.showConnectionError(activity, true)
                 }
                 if (it.cause is TimeoutException) {
                     // The retry action calls this method again with the same slugs and token, so
                     // each tap starts a fresh request.
-                    SnackBarUtils.showSnackBarWithAction(WeakReference(mActivity)) {
+                    SnackBarUtils.showSnackBarWithAction(WeakReference(activity)) {
                         loadProgramBySlug(programSlug, brandSlug, invitationToken)
                     }
                 }
@@ -90,37 +90,30 @@ class InivtesAuthenticationManager(
     fun navigateToProgram(program: Program) {
         // A cached program can be switched to in place; otherwise the assets loading screen is
         // started and this activity finished.
-        if (mCacheManager.programsCache.hasProgram(program.identifier)) {
+        if (cacheManager.programDataCacheManager.hasProgram(program.identifier)) {
             switchToProgram(program.id, program.slug)
         } else {
-            mActivity.startActivity(
+            activity.startActivity(
                 AssetsLoadingActivity.newProgramSwitchIntent(
-                    mActivity,
+                    activity,
                     program,
                     true
                 )
             )
-            mActivity.finish()
+            activity.finish()
         }
     }
 
     fun switchToProgram(programId: String, programSlug: String) {
         // Runs on the main dispatcher because it finishes the activity after the switch.
         CoroutineScope(Dispatchers.Main).launch {
-            AccountUtils.switchProgramWithDefaults(
-                activity = mActivity,
-                programId = programId,
-                fromDeepLink = false,
-                intentUrl = "",
-                slug = programSlug,
-                mCacheManager
-            )
-            mActivity.finish()
+            AccountUtils.switchProgram(activity, programId, false, "", programSlug, cacheManager)
+            activity.finish()
         }
     }
 
     fun validate(invitationToken: String, program: Program) {
-        val authService = mRetrofitHelper.authV2Service
+        val authService = retrofitHelper.authV2Service
         // The invite check runs on IO, and a successful response goes straight to
         // navigateToProgram from that coroutine.
         CoroutineScope(Dispatchers.IO).launch {
@@ -139,7 +132,7 @@ class InivtesAuthenticationManager(
                             // the resulting errors list is empty.
                             val errorsList = Gson().fromJson(jsonRes, ApiErrorMessage::class.java)
                             ApiErrorResponse("", code).apply {
-                                this.errors = errorsList.errorsList
+                                this.errors = errorsList.errors
                             }
                         }.getOrNull()
                             ?: runCatching {
@@ -150,11 +143,11 @@ class InivtesAuthenticationManager(
                                 val message = errorMap.values.firstOrNull()
                                 ApiErrorResponse(message ?: "", code)
                             }.getOrNull() ?: ApiErrorResponse(jsonRes, code)
-                        callbacks.onAuthenticationError(error)
+                        uiInterface.onAuthenticationError(error)
                     }
                 } catch (e: Exception) {
                     // Any exception while reading or parsing reports an error with no details.
-                    callbacks.onAuthenticationError(null)
+                    uiInterface.onAuthenticationError(null)
                 }
             }
         }
@@ -167,7 +160,7 @@ class InivtesAuthenticationManager(
             openInvitation(invitationToken)
         } else {
             SnackBarUtils.showSnackBar(R.string.invalid_link)
-            callbacks.onAuthenticationError(null)
+            uiInterface.onAuthenticationError(null)
         }
     }
 }

@@ -65,9 +65,9 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
         // Links containing "update_password" take their program from the stored secondary id
         // instead of the one the base class resolved.
         if (StringUtils.contains(data.toString(), "update_password")) {
-            program = programDataHelper.getProgramById(StateManager.getAppStateSecondaryId());
+            program = cacheManager.getProgramById(StateManager.getAppStateSecondaryId());
         } else if (program == null) {
-            notificationUi.onAuthenticationError(null);
+            uiInterface.onAuthenticationError(null);
         }
     }
 
@@ -77,11 +77,11 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
      */
     public void checkAuthenticationFlow(String resetPasswordToken) {
         if (program == null) {
-            notificationUi.onAuthenticationError(null);
+            uiInterface.onAuthenticationError(null);
             return;
         }
         final String programId = program.getId();
-        final AuthenticationApiService authenticationApiService = retrofitHelper.getAuthenticationService();
+        final AuthenticationApiService authenticationApiService = retrofitHelper.getAuthV1Service();
         Call<AuthenticationFlowResponse> call = authenticationApiService.getPasswordResetByToken(resetPasswordToken, programId);
         call.enqueue(new Callback<AuthenticationFlowResponse>() {
             @Override
@@ -97,17 +97,17 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
                         activity.startActivity(i);
                         activity.finish();
                     } else {
-                        notificationUi.onAuthenticationFlow(authenticationFlowResponse, program.getIdentifier());
+                        uiInterface.onAuthenticationFlow(authenticationFlowResponse, program.getIdentifier());
                     }
                 } else {
                     try {
                         String errorMessage = response.errorBody().string();
                         ApiErrorMessage errorResponse = new Gson().fromJson(errorMessage, ApiErrorMessage.class);
                         ApiErrorResponse apiErrorResponse = new ApiErrorResponse("", 0);
-                        apiErrorResponse.setErrors(errorResponse.getErrorsList());
-                        notificationUi.onAuthenticationError(apiErrorResponse);
+                        apiErrorResponse.setErrors(errorResponse.getErrors());
+                        uiInterface.onAuthenticationError(apiErrorResponse);
                     } catch (IOException e) {
-                        notificationUi.onAuthenticationError(null);
+                        uiInterface.onAuthenticationError(null);
                     }
                 }
             }
@@ -130,7 +130,7 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
             return;
         }
         final String programId = program.getId();
-        final AuthenticationApiService authenticationApiService = retrofitHelper.getAuthenticationService();
+        final AuthenticationApiService authenticationApiService = retrofitHelper.getAuthV1Service();
         Call<AuthenticationFlowResponse> call = authenticationApiService.getPasswordResets(programId);
         call.enqueue(new Callback<AuthenticationFlowResponse>() {
             @Override
@@ -138,7 +138,7 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
                                    Response<AuthenticationFlowResponse> response) {
                 if (response.isSuccessful()) {
                     AuthenticationFlowResponse authenticationFlowResponse = response.body();
-                    notificationUi.onAuthenticationFlow(authenticationFlowResponse, program.getIdentifier());
+                    uiInterface.onAuthenticationFlow(authenticationFlowResponse, program.getIdentifier());
                 }
             }
 
@@ -155,8 +155,8 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
      * An event username of "locked" also logs out or switches program before the activity closes.
      */
     public final void finishOnSubmission(SubmissionEvent event) {
-        if (progressDialog != null)
-            progressDialog.dismiss();
+        if (loadingDialog != null)
+            loadingDialog.dismiss();
         if (StringUtils.equals(event.getUsername(), "locked")) {
             AccountUtils.logoutOrSwitchProgram(WeldaTraApplication.getInstance());
         }
@@ -168,8 +168,8 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
      * Called with any response, successful or not; only timeouts are handled on failure.
      */
     public final void submitAuthentication(SubmissionEvent event) {
-        progressDialog.show();
-        AuthenticationApiService service = retrofitHelper.getRetrofit(StateManager.getAppStateSecondaryId()).create(AuthenticationApiService.class);
+        loadingDialog.show();
+        AuthenticationApiService service = retrofitHelper.getRetrofitForProgram("v1", StateManager.getAppStateSecondaryId()).create(AuthenticationApiService.class);
         JsonObject body = RequestUtil.buildAuthParams(StateManager.getAppStateIdentifier(), event.getEmail(), event.getPassword(), true, null);
         AuthenticationApiHelper authenticationApiHelper = new AuthenticationApiHelper(service);
         Call<AuthenticationResponse> call = authenticationApiHelper.request(event.getMethod(), event.getEndPoint(), body);
@@ -182,7 +182,7 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
             @Override
             public void onFailure(Call<AuthenticationResponse> call, Throwable t) {
                 if (t instanceof SocketTimeoutException) {
-                    progressDialog.dismiss();
+                    loadingDialog.dismiss();
                     SnackBarUtils.showSnackBar(new WeakReference<>(activity), false);
                 }
             }
@@ -194,23 +194,23 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
      * still open.
      */
     public final void resetWithToken(final ResetPasswordEvent event) {
-        progressDialog.show();
+        loadingDialog.show();
         if (program == null) {
-            notificationUi.onAuthenticationError(null);
+            uiInterface.onAuthenticationError(null);
             return;
         }
         JsonObject body = new JsonObject();
         body.addProperty("program", program.getId());
-        body.addProperty("password", event.password);
-        body.addProperty("token", event.username);
+        body.addProperty("password", event.getMPassword());
+        body.addProperty("token", event.getUsername());
         // The Retrofit instance is keyed by program id followed by slug.
-        AuthenticationApiService service = retrofitHelper.getRetrofit(program.getId() + program.getSlug()).create(AuthenticationApiService.class);
-        Call<AuthenticationResponse> call = service.putAuthenticationRecord(event.endPoint, body);
+        AuthenticationApiService service = retrofitHelper.getRetrofitForProgram("v1", program.getId() + program.getSlug()).create(AuthenticationApiService.class);
+        Call<AuthenticationResponse> call = service.putAuthenticationRecord(event.getEndPoint(), body);
         call.enqueue(new Callback<AuthenticationResponse>() {
             @Override
             public void onResponse(Call<AuthenticationResponse> call,
                                    Response<AuthenticationResponse> response) {
-                progressDialog.dismiss();
+                loadingDialog.dismiss();
                 if (response.isSuccessful()) {
                     // A body code on success sends the user to the program list rather than
                     // logging in.
@@ -222,7 +222,7 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
                     } else if (response.body().getData() != null) {
                         // Subscribe to the program, then store the session
                         disposables.add(
-                                programsRepository
+                                programsDataRepository
                                         .subscribeToProgram(program.getId(), program.getIdentifier())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(
@@ -235,8 +235,8 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
                     try {
                         String errorMessage = response.errorBody().string();
                         ApiErrorMessage errorResponse = new Gson().fromJson(errorMessage, ApiErrorMessage.class);
-                        if (errorResponse.getErrorsList() != null && !errorResponse.getErrorsList().isEmpty()) {
-                            ApiErrorResponse.Error error = errorResponse.getErrorsList().get(0);
+                        if (errorResponse.getErrors() != null && !errorResponse.getErrors().isEmpty()) {
+                            ApiErrorResponse.Error error = errorResponse.getErrors().get(0);
                             // Error code "1" is reported inline through SubmissionErrorEvent and
                             // keeps the screen open; any other error closes it.
                             if (StringUtils.equals(error.getCode(), "1")) {
@@ -263,7 +263,7 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
             @Override
             public void onFailure(Call<AuthenticationResponse> call, Throwable t) {
                 if (t instanceof SocketTimeoutException) {
-                    progressDialog.dismiss();
+                    loadingDialog.dismiss();
                     SnackBarUtils.showSnackBar(new WeakReference<>(activity), false);
                 }
             }
@@ -283,23 +283,23 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
      * field.
      */
     public final void updatePassword(final ResetPasswordEvent event) {
-        progressDialog.show();
+        loadingDialog.show();
         if (program == null) {
-            notificationUi.onAuthenticationError(null);
+            uiInterface.onAuthenticationError(null);
             return;
         }
         JsonObject body = new JsonObject();
         body.addProperty("program", program.getId());
-        body.addProperty("password", event.password);
-        body.addProperty("old_password", event.token);
+        body.addProperty("password", event.getMPassword());
+        body.addProperty("old_password", event.getToken());
         // A null key selects the default Retrofit instance.
-        AuthenticationApiService service = retrofitHelper.getRetrofit(null).create(AuthenticationApiService.class);
-        Call<AuthenticationResponse> call = service.putAuthenticationRecord(event.endPoint, body);
+        AuthenticationApiService service = retrofitHelper.getRetrofitForVersion("v1").create(AuthenticationApiService.class);
+        Call<AuthenticationResponse> call = service.putAuthenticationRecord(event.getEndPoint(), body);
         call.enqueue(new Callback<AuthenticationResponse>() {
             @Override
             public void onResponse(Call<AuthenticationResponse> call,
                                    Response<AuthenticationResponse> response) {
-                progressDialog.dismiss();
+                loadingDialog.dismiss();
                 if (response.isSuccessful()) {
                     SnackBarUtils.showSnackBarMessage(R.string.password_update_success);
                     activity.finish();
@@ -307,14 +307,14 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
                     try {
                         String errorMessage = response.errorBody().string();
                         ApiErrorMessage errorResponse = new Gson().fromJson(errorMessage, ApiErrorMessage.class);
-                        if (errorResponse.getErrorsList() != null && !errorResponse.getErrorsList().isEmpty()) {
-                            ApiErrorResponse.Error error = errorResponse.getErrorsList().get(0);
+                        if (errorResponse.getErrors() != null && !errorResponse.getErrors().isEmpty()) {
+                            ApiErrorResponse.Error error = errorResponse.getErrors().get(0);
                             String errorCode = error.getCode();
                             if (StringUtils.equals(errorCode, "1")) {
                                 EventBus.getDefault().post(new SubmissionErrorEvent(error.getTitle()));
                             } else {
                                 passwordUpdateFailed = true;
-                                notificationUi.showLockScreen(errorCode);
+                                uiInterface.showLockScreen(errorCode);
                             }
                         }
                     } catch (IOException e) {
@@ -325,7 +325,7 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
 
             @Override
             public void onFailure(Call<AuthenticationResponse> call, Throwable t) {
-                progressDialog.dismiss();
+                loadingDialog.dismiss();
                 if (t instanceof SocketTimeoutException) {
                     SnackBarUtils.showSnackBar(new WeakReference<>(activity), false);
                 } else {
@@ -351,7 +351,7 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
     public void onEvent(ResetPasswordEvent event) {
         // A non-empty username on the event is treated as a reset token; otherwise this is an
         // in-app password change.
-        if (StringUtils.isNotBlank(event.username)) {
+        if (StringUtils.isNotBlank(event.getUsername())) {
             resetWithToken(event);
         } else {
             updatePassword(event);
