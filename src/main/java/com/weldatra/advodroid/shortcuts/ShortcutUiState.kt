@@ -13,17 +13,12 @@ interface ShortcutUiState : ComposableMultiStateView.MultiStateViewUiState,
     val dataModel: ShortcutDataModel?
 
     class ShortcutState(
-        private val multistateViewState: ComposableMultiStateView.ViewState,
+        override val multistateViewState: ComposableMultiStateView.ViewState,
         private val refreshState: Boolean,
         override val dataModel: ShortcutDataModel?
     ) : ShortcutUiState {
-        override fun getViewState(): ComposableMultiStateView.ViewState {
-            return multistateViewState
-        }
-
-        override fun isRefreshing(): Boolean {
-            return refreshState
-        }
+        override val isRefreshing: Boolean
+            get() = refreshState
 
         // Value equality over all three fields, so identical states can be treated as unchanged by
         // state collectors.

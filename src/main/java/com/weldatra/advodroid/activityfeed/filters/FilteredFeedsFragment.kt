@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe
  * "feed_type" picks which key names the feed.
  */
 @AndroidEntryPoint
-class FilteredFeedsFragment : BaseFeedFragment() {
+class FilteredFeedsFragment : BaseFeedsFragment() {
     companion object {
 
         @JvmStatic
@@ -84,17 +84,17 @@ class FilteredFeedsFragment : BaseFeedFragment() {
         }
     }
 
-    override fun getFeedIdentifier(): String {
+    override fun getContentListId(): String {
         // For a COMMON feed the id is the filter type, otherwise it is the feed card. If the value
         // is null, an empty string comes back.
-        return if (feedType == ApplicationConstants.FeedType.COMMON) feedFilter?.type ?: "" else feedCard ?: ""
+        return if (feedType == ApplicationConstants.FeedType.COMMON) getFeedFilter()?.type ?: "" else feedCard ?: ""
     }
 
     fun onRefreshComplete(refreshed: Boolean) {
-        refreshFeed(showProgress = false)
+        refreshFeed(refresh = false)
         // Scrolls to the top only when nothing refreshed and the list has items. With zero items
         // there is no position 0.
-        if (!refreshed && pagingItems.itemCount > 0) {
+        if (!refreshed && mLazyPagingItems.itemCount > 0) {
             scrollToPosition(0)
         }
     }
@@ -110,10 +110,10 @@ class FilteredFeedsFragment : BaseFeedFragment() {
                     modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection())
                 ) {
                     Box {
-                        composeFeed()
-                        // The join bar shows only when SessionManager.b is true for this activity.
+                        baseFeedFragmentComposeView()
+                        // The join bar shows only while the member is a guest.
                         // It sits in the Box after the feed, so it draws on top of it.
-                        if (SessionManager.b(requireActivity())) {
+                        if (SessionManager.isGuest(requireActivity())) {
                             Box(
                                 modifier = Modifier
                                     .fillMaxWidth()
@@ -154,8 +154,8 @@ class FilteredFeedsFragment : BaseFeedFragment() {
     fun onEvent(event: UpdateFeedEvent) {
         // Refreshes only for progress updates that are not forced. Forced updates are ignored
         // here, and no spinner is shown.
-        if (!event.force && event.progress) {
-            refreshFeed(showProgress = false)
+        if (!event.force && event.showProgress) {
+            refreshFeed(refresh = false)
         }
     }
 
@@ -171,7 +171,7 @@ class FilteredFeedsFragment : BaseFeedFragment() {
     fun onEvent(event: SubmitAnswerEvent) {
         // Only failed answers go into stateFlow. Successful ones leave the state unchanged.
         if (event.status == ApplicationConstants.Status.FAILURE)
-            stateFlow.update {
+            getMutableStateFlow().update {
                 event
             }
     }

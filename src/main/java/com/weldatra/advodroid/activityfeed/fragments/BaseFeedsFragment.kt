@@ -51,7 +51,7 @@ import com.weldatra.advodroid.api.model.FeedFilter
 import com.weldatra.advodroid.events.FeedScrollEvent
 import com.weldatra.advodroid.explore.ComposableMultiStateView
 import com.weldatra.advodroid.explore.DiscoverGuestState
-import com.weldatra.advodroid.explore.EmptyStateView
+import com.weldatra.advodroid.explore.ComposableInfoWithActionModeView
 import com.weldatra.advodroid.login.authentication.LoginActivity
 import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler
 import com.weldatra.advodroid.userprofile.SessionManager
@@ -76,7 +76,7 @@ abstract class BaseFeedsFragment : Fragment() {
     private var channelId: String? = null
     private var profileId: String? = null
     private var feedFilter: FeedFilter? = null
-    private var feedCard: String? = null
+    protected var feedCard: String? = null
     private var feedItem: String? = null
     private var feedId: String? = null
     private var contentListType: ApplicationConstants.ContentListType? = null
@@ -85,7 +85,7 @@ abstract class BaseFeedsFragment : Fragment() {
     private var initiativeTagId: String? = null
     private var shortListType: ApplicationConstants.ShortListType? = null
     private var needsRefresh: Boolean = true
-    private var feedType: ApplicationConstants.FeedType? = null
+    protected var feedType: ApplicationConstants.FeedType? = null
     private var pullToRefreshHandler: PullToRefreshStateHandler? = null
     private lateinit var mClickHandler: BaseArticleCardClickHandler
     private lateinit var mActionBarClickHandler: ActionBottomBarClickHandler
@@ -145,9 +145,9 @@ abstract class BaseFeedsFragment : Fragment() {
             val uiState = mViewModel.uiState.collectAsState()
             ComposableMultiStateView(
                 uiState,
-                { BaseLoadingPlaceHolder() },
-                { BaseErrorContent() },
-                {},
+                ComposableSingletonsBaseFeedsFragmentKt.`lambda-2`,
+                ComposableSingletonsBaseFeedsFragmentKt.`lambda-3`,
+                ComposableSingletonsBaseFeedsFragmentKt.`lambda-1`,
                 {
                     // Default empty texts apply to COMMON and DEEP_LINK feeds and to the
                     // initiative see-all list. Bookmarks get their own image, and their own texts
@@ -168,7 +168,7 @@ abstract class BaseFeedsFragment : Fragment() {
                             imageRes = R.drawable.empty_state_recent_activity
                         }
                     }
-                    EmptyStateView(
+                    ComposableInfoWithActionModeView(
                         imageRes,
                         stringResource(primaryText),
                         stringResource(secondaryText),
@@ -192,11 +192,10 @@ abstract class BaseFeedsFragment : Fragment() {
                         }
                     )
                 },
-                false
-            ).Content()
+            ).Render()
             val impressionState = scrollState.rememberImpressionState {
                 // A card counts as viewed once at least 90% of it is inside the viewport.
-                validate(VisibilityPercentImpressionValidator(0.9f))
+                addValidator(VisibilityPercentImpressionValidator(0.9f))
             }
             LazyColumn(
                 modifier = connection,
@@ -400,7 +399,7 @@ abstract class BaseFeedsFragment : Fragment() {
                     channelId,
                     getContentListId(),
                     profileId,
-                    converter = FeedModelConverter(activity, channelId, getContentListId(), profileId)
+                    converter = FeedModelConverter(activity, getContentListId(), channelId, profileId)
                 )
             }
         }

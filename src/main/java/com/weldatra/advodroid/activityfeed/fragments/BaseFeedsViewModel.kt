@@ -8,7 +8,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
-import androidx.paging.map
+import androidx.paging.flatMap
 import com.weldatra.advodroid.ApplicationConstants
 import com.weldatra.advodroid.activityfeed.FeedModelConverter
 import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseCardModel
@@ -106,7 +106,7 @@ class BaseFeedsViewModel @Inject constructor(
         this.mTypeFeed = ApplicationConstants.FeedType.COMMON
         this.feedFilter = feedFilter
         this.feedId = sourceId
-        val remoteMediator = FeedsPagingRemoteMediator.createFeedMediator(
+        val remoteMediator = FeedsPagingRemoteMediator.createCommonMediator(
             mFeedRepository, feedFilter, sourceId, location, subjectId
         )
         return getPagedFeedsFlow(remoteMediator, feedModelConverter)
@@ -127,19 +127,16 @@ class BaseFeedsViewModel @Inject constructor(
         this.contentListSubtype = subtype
 
         val remoteMediator = FeedsPagingRemoteMediator.createContentListMediator(
-            repository = mFeedRepository,
-            contentListType = contentListType,
+            feedRepository = mFeedRepository,
+            type = contentListType,
             location = location,
-            source = source,
-            contentListId = id,
-            contentListKey = key,
-            subjectId = subjectId,
-            subtype = subtype
+            contentKey = source,
+            subjectId = id,
+            pageToken = key,
+            userId = source,
+            searchQuery = subtype
         )
-        val converter = FeedModelConverter(
-            location = location,
-            subjectId = source
-        )
+        val converter = FeedModelConverter(null, location, null, source)
         return getPagedFeedsFlow(remoteMediator, converter)
     }
 
@@ -154,10 +151,7 @@ class BaseFeedsViewModel @Inject constructor(
         val remoteMediator = FeedsPagingRemoteMediator.createDeepLinkMediator(
             mFeedRepository, id, location, source
         )
-        val converter = FeedModelConverter(
-            location = location,
-            subjectId = id
-        )
+        val converter = FeedModelConverter(null, location, null, id)
         return getPagedFeedsFlow(remoteMediator, converter)
     }
 
@@ -198,7 +192,7 @@ class BaseFeedsViewModel @Inject constructor(
             pagingSourceFactory = { createPagingSource() }
         ).flow.withIndex().map {
             // The index of the paging emission is passed to the converter with each feed
-            it.value.map { model -> uiConverter.convert(model, it.index) }
+            it.value.flatMap { model -> listOfNotNull(uiConverter.convertFeed(model, it.index)) }
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.activityfeed.ui.FeedsLoadingAnimatedShimmer
-import com.weldatra.advodroid.explore.ComposableMultiStateView
+import com.weldatra.advodroid.explore.CommonMultiStateErrorViewCompose
 
 /**
  * Shared composable lambdas used by BaseFeedsFragment.
@@ -35,11 +35,10 @@ object ComposableSingletonsBaseFeedsFragmentKt {
     }
 
     /**
-     * Multi-state view called with default arguments only, so every caller gets the same state
-     * display.
+     * The common error view, with no retry button, the same for every caller.
      */
     val `lambda-3`: @Composable () -> Unit = {
-        ComposableMultiStateView()
+        CommonMultiStateErrorViewCompose()
     }
 
     // Loading indicator shown as a list item while more feed entries load

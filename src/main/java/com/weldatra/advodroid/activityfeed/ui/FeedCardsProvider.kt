@@ -26,7 +26,7 @@ import com.weldatra.advodroid.activityfeed.cards.datamodels.TopicsSearchCardMode
 import com.weldatra.advodroid.activityfeed.cards.datamodels.VideoCardModel
 import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseCardModel
 import com.weldatra.advodroid.assistant.IActionNavigator
-import com.weldatra.advodroid.explore.ComposableMultiStateView
+import com.weldatra.advodroid.explore.CommonMultiStateErrorViewCompose
 import com.weldatra.advodroid.search.models.SearchCategory
 import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler
 import com.weldatra.advodroid.ui.common.TlcCardDataModel
@@ -273,7 +273,7 @@ fun GetViewForCard(
 @Composable
 private fun TypedLoadingState(state: String) {
     // the same loading view is shown for every card type
-     ComposableMultiStateView()
+     CommonMultiStateErrorViewCompose()
 }
 
 /**

@@ -120,7 +120,7 @@ class ChannelAboutFragment : Hilt_ChannelAboutFragment() {
         // Render chooses between content, loading and error according to the view state; the error
         // content is left empty, so an error shows nothing here.
         ComposableMultiStateView(uiState,
-            viewContent = {
+            contentView = {
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
@@ -146,8 +146,8 @@ class ChannelAboutFragment : Hilt_ChannelAboutFragment() {
                     }
                 }
             },
-            loadingContent = { showLoadingStates() },
-            errorContent = {}
+            loadingView = { showLoadingStates() },
+            errorView = {}
         ).Render()
     }
 

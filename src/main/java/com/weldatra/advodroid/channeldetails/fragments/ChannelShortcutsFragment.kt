@@ -52,7 +52,7 @@ import com.weldatra.advodroid.assistant.IActionNavigator
 import com.weldatra.advodroid.channeldetails.ChannelShortcutsViewModel
 import com.weldatra.advodroid.channeldetails.datamodels.ShortcutsDataModel
 import com.weldatra.advodroid.explore.ComposableMultiStateView
-import com.weldatra.advodroid.explore.ComposableMultiStateViewEmptyState
+import com.weldatra.advodroid.explore.ComposableInfoWithActionModeView
 import com.weldatra.advodroid.util.getDimen
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -65,7 +65,7 @@ class ChannelShortcutsFragment : Fragment() {
     @OptIn(ExperimentalMaterialApi::class)
     fun ChannelShortcutsComposeView(
         shortcutsItems: State<List<ShortcutsDataModel>>,
-        multiStateViewState: State<ComposableMultiStateView.ViewState>
+        multiStateViewState: State<ComposableMultiStateView.MultiStateViewUiState>
     ) {
         val context = LocalContext.current
         // remember keeps the same loadingState object across recompositions; reading .value here
@@ -78,8 +78,8 @@ class ChannelShortcutsFragment : Fragment() {
 
         val gridState = rememberLazyGridState()
         ComposableMultiStateView(
-            multiStateViewState = multiStateViewState,
-            successContent = {
+            multiStateData = multiStateViewState,
+            contentView = {
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
@@ -117,14 +117,14 @@ class ChannelShortcutsFragment : Fragment() {
                     }
                 }
             },
-            loadingContent = {ShortcutsLoadingState()},
-            errorContent = {
+            loadingView = {ShortcutsLoadingState()},
+            errorView = {
                 // The error page stays scrollable so that pull to refresh can retry loading
                 Box(modifier = Modifier
                     .pullRefresh(pullRefreshState)
                     .verticalScroll(rememberScrollState()),
                     contentAlignment = Alignment.Center) {
-                    ComposableMultiStateViewEmptyState(
+                    ComposableInfoWithActionModeView(
                         R.drawable.page_empty,
                         stringResource(R.string.title_webview_load_error2),
                         stringResource(R.string.title_webview_load_error3),
@@ -140,7 +140,7 @@ class ChannelShortcutsFragment : Fragment() {
                     )
                 }
             },
-            emptyContent = {},
+            emptyView = {},
         ).Render()
     }
 

@@ -13,17 +13,17 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.weldatra.advodroid.R
-import com.weldatra.advodroid.explore.ComposableMultiStateView
+import com.weldatra.advodroid.explore.ComposableInfoWithActionModeView
 
 /**
  * Held as a top-level lambda so every caller shares one instance; resources are resolved only when
  * it is composed.
  */
 internal val aboutErrorContent: @Composable () -> Unit = {
-    ComposableMultiStateView(
+    ComposableInfoWithActionModeView(
         image = R.drawable.page_empty,
-        primaryText = stringResource(R.string.title_webview_load_error2),
-        secondaryText = stringResource(R.string.title_webview_load_error3),
+        title = stringResource(R.string.title_webview_load_error2),
+        subtitle = stringResource(R.string.title_webview_load_error3),
         modifier = Modifier.testTag("error_view")
     )
 }

@@ -3,8 +3,8 @@ package com.weldatra.advodroid.contentlists.fragment
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.weldatra.advodroid.R
-import com.weldatra.advodroid.explore.DefaultStateView
-import com.weldatra.advodroid.explore.EmptyStateView
+import com.weldatra.advodroid.explore.CommonMultiStateErrorViewCompose
+import com.weldatra.advodroid.explore.ComposableInfoWithActionModeView
 import com.weldatra.advodroid.explore.LikesMultiStateLoadingStates
 
 /**
@@ -17,7 +17,7 @@ object `ComposableSingletons$LikesListFragmentKt` {
     }
 
     var `lambda-2`: @Composable () -> Unit = {
-        DefaultStateView()
+        CommonMultiStateErrorViewCompose()
     }
 
     /**
@@ -25,7 +25,7 @@ object `ComposableSingletons$LikesListFragmentKt` {
      * message.
      */
     var `lambda-3`: @Composable () -> Unit = {
-        EmptyStateView(
+        ComposableInfoWithActionModeView(
             R.drawable.empty_state_likes,
             stringResource(R.string.no_likes),
             stringResource(R.string.empty_contentview_secondary)

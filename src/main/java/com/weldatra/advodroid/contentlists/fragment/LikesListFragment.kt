@@ -98,8 +98,8 @@ class LikesListFragment : Hilt_LikesListFragment() {
                 ) {
                     val uiState = mViewModel.uiState.collectAsState()
                     ComposableMultiStateView(
-                        uiState,
-                        {
+                        multiStateData = uiState,
+                        contentView = {
                             var refreshing by remember { mutableStateOf(false) }
                             val pullRefreshState = rememberPullRefreshState(refreshing, { mViewModel.refresh() })
                             // The refresh spinner mirrors canLoadMore, so it stays visible
@@ -162,10 +162,10 @@ class LikesListFragment : Hilt_LikesListFragment() {
                                 )
                             }
                         },
-                        { ContentLoadingView() },
-                        {},
-                        {}
-                    ).Content()
+                        loadingView = { ContentLoadingView() },
+                        errorView = `ComposableSingletons$LikesListFragmentKt`.`lambda-2`,
+                        emptyView = `ComposableSingletons$LikesListFragmentKt`.`lambda-3`
+                    ).Render()
                 }
             }
         }

@@ -10,7 +10,7 @@ import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.activityfeed.ui.ContentLoadingView
-import com.weldatra.advodroid.explore.ComposableMultiStateView
+import com.weldatra.advodroid.explore.ComposableInfoWithActionModeView
 
 // Intentionally empty top bar slot content
 val emptyTopBarContent: @Composable () -> Unit = {
@@ -37,7 +37,7 @@ val shortcutLoadingContent: @Composable () -> Unit = {
  * Shown when a topic has no shortcuts; both strings resolve at composition time.
  */
 val emptyShortcutsContent: @Composable () -> Unit = {
-    ComposableMultiStateView(
+    ComposableInfoWithActionModeView(
         R.drawable.empty_state_connections,
         stringResource(R.string.topic_shortcuts_empty_primary_text),
         stringResource(R.string.empty_contentview_secondary)

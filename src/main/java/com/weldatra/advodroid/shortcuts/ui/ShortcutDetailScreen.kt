@@ -78,7 +78,7 @@ import com.weldatra.advodroid.R
 import com.weldatra.advodroid.activityfeed.ui.brushForShimmer
 import com.weldatra.advodroid.explore.ComposableMultiStateView
 import com.weldatra.advodroid.explore.MotionLayoutWrapper
-import com.weldatra.advodroid.explore.StateMessageView
+import com.weldatra.advodroid.explore.ComposableInfoWithActionModeView
 import com.weldatra.advodroid.shortcuts.ShortcutUiState
 import com.weldatra.advodroid.shortcuts.models.ActionLink
 import com.weldatra.advodroid.util.dimenToDp
@@ -122,8 +122,8 @@ fun ShortcutDetailScreen(
         // The lambdas render, in order: the motion header with links, the shimmer placeholder, the
         // error view with pull-to-refresh, and an empty slot.
         ComposableMultiStateView(
-            uiState,
-            {
+            multiStateData = uiState,
+            contentView = {
                 Column(
                     Modifier.fillMaxSize()
                 ) {
@@ -146,8 +146,8 @@ fun ShortcutDetailScreen(
                     }
                 }
             },
-            { ShortcutLoadingState() },
-            {
+            loadingView = { ShortcutLoadingState() },
+            errorView = {
                 val context = LocalContext.current
                 // Captured once on first composition; the indicator below reads isRefreshing from
                 // the state directly.
@@ -161,7 +161,7 @@ fun ShortcutDetailScreen(
                         .verticalScroll(rememberScrollState()),
                     contentAlignment = Alignment.Center
                 ) {
-                    StateMessageView(
+                    ComposableInfoWithActionModeView(
                         R.drawable.page_empty,
                         stringResource(R.string.title_webview_load_error2),
                         stringResource(R.string.title_webview_load_error3),
@@ -176,7 +176,7 @@ fun ShortcutDetailScreen(
                     )
                 }
             },
-            { }
+            emptyView = { }
         ).Render()
     }
 }

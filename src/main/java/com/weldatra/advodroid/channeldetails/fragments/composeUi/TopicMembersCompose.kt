@@ -43,7 +43,7 @@ import com.weldatra.advodroid.R
 import com.weldatra.advodroid.assistant.IActionNavigator
 import com.weldatra.advodroid.channeldetails.datamodels.MemberDataModel
 import com.weldatra.advodroid.explore.ComposableMultiStateView
-import com.weldatra.advodroid.explore.ComposableMultiStateViewError
+import com.weldatra.advodroid.explore.ComposableInfoWithActionModeView
 import com.weldatra.advodroid.ui.common.UserAvatar
 import com.weldatra.advodroid.util.dimenResource
 
@@ -193,7 +193,7 @@ fun membersListItem(
 fun topicMembersComposeView(
     membersPagingItems: LazyPagingItems<MemberDataModel>,
     membersCount: State<Int>,
-    multiStateViewState: State<ComposableMultiStateView.ViewState>,
+    multiStateViewState: State<ComposableMultiStateView.MultiStateViewUiState>,
     refreshing: MutableState<Boolean>,
     updateMultistateViewState: (ComposableMultiStateView.ViewState) -> Unit,
 ) {
@@ -210,8 +210,8 @@ fun topicMembersComposeView(
     )
     val context = LocalContext.current
     ComposableMultiStateView(
-            viewState = multiStateViewState,
-            content = {
+            multiStateData = multiStateViewState,
+            contentView = {
                 Column(
                     modifier = Modifier,
                     verticalArrangement = Arrangement.Top,
@@ -243,7 +243,7 @@ fun topicMembersComposeView(
                     Modifier.pullRefresh(pullState).verticalScroll(rememberScrollState()),
                     contentAlignment = Alignment.TopStart
                 ) {
-                    ComposableMultiStateViewError(
+                    ComposableInfoWithActionModeView(
                         R.drawable.page_empty,
                         stringResource(R.string.title_webview_load_error2),
                         stringResource(R.string.title_webview_load_error3),
