@@ -21,6 +21,8 @@ final class Req {
             "/api/mobile/v1/", "/api/notif/v1/", "/api/v1/", "/api/v2/", "/api/v3/", "/api/", "/v1/"
     };
     private static final Pattern SESSION = Pattern.compile("sessionId=\"([^\"]*)\"");
+    static final String COOKIE_NAME = "sc_session";
+    private static final Pattern COOKIE = Pattern.compile(COOKIE_NAME + "=([^;\\s]+)");
 
     final String method;
     /** The full decoded path, e.g. /api/v2/programs/1/feed. */
@@ -56,11 +58,16 @@ final class Req {
     }
 
     static String strip(String fullPath) {
-        String p = fullPath;
-        for (String prefix : PREFIXES) {
-            if (p.startsWith(prefix)) {
-                p = p.substring(prefix.length() - 1);
-                break;
+        String p = fullPath.replaceAll("/{2,}", "/");
+        boolean stripped = true;
+        while (stripped) {
+            stripped = false;
+            for (String prefix : PREFIXES) {
+                if (p.startsWith(prefix)) {
+                    p = p.substring(prefix.length() - 1);
+                    stripped = true;
+                    break;
+                }
             }
         }
         p = p.replaceAll("^/+", "").replaceAll("/+$", "");
@@ -147,14 +154,15 @@ final class Req {
         return parts;
     }
 
-    /** The session token sent as Authorization: WeldaTraAuth sessionId="...". */
+    /** The session token sent as Authorization: WeldaTraAuth sessionId="...", else the web views' cookie. */
     String sessionToken() {
         String auth = header("Authorization");
-        if (auth == null) {
-            return null;
+        Matcher m = SESSION.matcher(String.valueOf(auth));
+        if (m.find() && !m.group(1).isEmpty() && !"null".equals(m.group(1))) {
+            return m.group(1);
         }
-        Matcher m = SESSION.matcher(auth);
-        return m.find() && !m.group(1).isEmpty() && !"null".equals(m.group(1)) ? m.group(1) : null;
+        Matcher cookie = COOKIE.matcher(String.valueOf(header("Cookie")));
+        return cookie.find() ? cookie.group(1) : null;
     }
 
     /** The program the request is about: a programs/{id} path segment, else the program query. */

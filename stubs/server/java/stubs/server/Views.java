@@ -112,7 +112,7 @@ final class Views {
                 "bookmarked", Json.contains(Json.array(p, "bookmarked_by"), userId),
                 "viewed", Json.contains(Json.array(p, "viewed_by"), userId),
                 "reaction_counts", Json.obj("likes", Json.array(p, "liked_by").size(), "views", Json.array(p, "viewed_by").size()),
-                "comment_count", String.valueOf(Json.integer(p, "comment_count")),
+                "comment_count", String.valueOf(Json.array(p, "comments").size()),
                 "can_share", true, "is_commentable", commentable, "is_translatable", true,
                 "is_editable", userId != null && userId.equals(Json.str(p, "author_id")),
                 "is_featured", Json.bool(p, "featured"), "pinned", Json.bool(p, "pinned"),
@@ -121,7 +121,9 @@ final class Views {
                 "internal_content_url", BackendServer.BASE_URL + "/pages/contents/" + id,
                 "source_url", Json.str(p, "link_url", BackendServer.BASE_URL + "/pages/contents/" + id),
                 "publish_settings", Json.obj("is_commentable", commentable, "is_translatable", true, "is_shareable", true),
-                "shared_to_social_networks", Json.arr());
+                "shared_to_social_networks", Json.of(store.where("engagements", e -> id.equals(Json.str(e, "content_id"))
+                        && String.valueOf(userId).equals(Json.str(e, "user_id"))).stream()
+                        .map(e -> Json.str(e, "channel")).distinct().collect(java.util.stream.Collectors.toList())));
         List<String> images = new ArrayList<>(Json.strings(p, "images"));
         if (p.has("image")) {
             images.add(0, image(Json.str(p, "image")));
@@ -146,11 +148,11 @@ final class Views {
         }
         a.add("topics", topics);
         if (Json.bool(p, "acknowledge")) {
-            JsonArray acked = Json.array(p, "acknowledged_by");
-            String ackPath = BackendServer.BASE_URL + "/api/v2/contents/" + id + "/acknowledgements";
+            JsonObject ackedAt = p.getAsJsonObject("acknowledged_at");
+            String ackPath = "/api/v2/contents/" + id + "/acknowledgements";
             a.add("acknowledgement", Json.obj("label", "Acknowledge", "action_required_label", "Please confirm you read this",
                     "acked_label", "Acknowledged", "scroll_label", "Scroll to the end to acknowledge",
-                    "acknowledged_at", Json.contains(acked, userId) ? "2025-05-06T12:00:00Z" : null,
+                    "acknowledged_at", Json.str(ackedAt, String.valueOf(userId)),
                     "action", request(ackPath, "POST", null)));
         }
         if ("pending".equals(Json.str(p, "state")) && publisher(store.user(userId), Json.str(p, "program"))) {

@@ -25,7 +25,7 @@ public abstract class Hilt_MainActivity extends SuperActivity {
    * Hilt component once a context is available.
    */
   private void registerContextListener() {
-    this.R(new OnContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -42,7 +42,7 @@ public abstract class Hilt_MainActivity extends SuperActivity {
     // fields.
     if (!injected2) {
       injected2 = true;
-      ((MainActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<MainActivity>unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.<MainActivity>unsafeCast(this));
+      ((MainActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<MainActivity>unsafeCast(this)).inject()).inject(UnsafeCasts.<MainActivity>unsafeCast(this));
     }
   }
 }

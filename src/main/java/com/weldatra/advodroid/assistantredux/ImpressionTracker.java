@@ -18,7 +18,7 @@ public class ImpressionTracker<T> implements ViewVisibilityTracker.OnImpressionL
     DefaultLifecycleObserver {
     @Override
     public void onImpression(View mainView, int verticalDirection, String event, ViewVisibilityTracker.TrackEvent trackEvent, T object) {
-        // visibilityTracker is created in the lifecycle callback d, so an impression that arrives
+        // visibilityTracker is created in the lifecycle callback onCreate, so an impression that arrives
         // before it runs hits a null tracker.
         visibilityTracker.trackImpression(mainView, verticalDirection, event, trackEvent, object);
     }
@@ -31,13 +31,13 @@ public class ImpressionTracker<T> implements ViewVisibilityTracker.OnImpressionL
         this.activity = activity;
         this.cacheKey = cacheKey;
         if (activity.getLifecycle() != null) {
-            activity.getLifecycle().a(this);
+            activity.getLifecycle().addObserver(this);
         }
     }
 
     @Override
-    public void d(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.d(owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
         visibilityTracker = new ViewVisibilityTracker(activity);
     }
 

@@ -62,7 +62,7 @@ class BottomNavigationManager(
     init {
         // Injection has to run before TabsAdapter is built, because initTabs reads
         // programDataCacheManager.
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectBottomNavigationManager(this)
         tabsAdapter = TabsAdapter(fragmentManager)
         elevation = bottomNavigation.getElevation()
         activity.lifecycle.addObserver(this)
@@ -174,7 +174,7 @@ class BottomNavigationManager(
     }
 
     fun reset() {
-        bottomNavigation.p()
+        bottomNavigation.restoreBottomNavigation()
     }
 
     /**
@@ -206,7 +206,7 @@ class BottomNavigationManager(
      * are skipped.
      */
     fun setupTabs() {
-        bottomNavigation.o()
+        bottomNavigation.removeAllItems()
         bottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_HIDE)
         val items: MutableList<AHBottomNavigationItem> = ArrayList<AHBottomNavigationItem>()
         for (entry in tabsAdapter.holders.entries) {

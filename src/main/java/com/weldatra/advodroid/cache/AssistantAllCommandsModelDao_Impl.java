@@ -3,6 +3,7 @@ package com.weldatra.advodroid.cache;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EmptyResultSetException;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
@@ -22,6 +23,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads and writes the assistant_commands_cache table, whose cached_commands_data column holds an
@@ -59,10 +62,10 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
         } else {
           stmt.bindString(1, value.getId());
         }
-        if (value.get_id() == null) {
+        if (value.getButtonText() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.J0(2, value.get_id());
+          stmt.bindString(2, value.getButtonText());
         }
         final String _tmp;
         _tmp = converter.fromApiButtonModel(value.getButtonModel());
@@ -87,10 +90,10 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
         } else {
           stmt.bindString(1, value.getId());
         }
-        if (value.get_id() == null) {
+        if (value.getButtonText() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.J0(2, value.get_id());
+          stmt.bindString(2, value.getButtonText());
         }
         final String _tmp;
         _tmp = converter.fromApiButtonModel(value.getButtonModel());
@@ -131,10 +134,10 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
         } else {
           stmt.bindString(1, value.getId());
         }
-        if (value.get_id() == null) {
+        if (value.getButtonText() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.J0(2, value.get_id());
+          stmt.bindString(2, value.getButtonText());
         }
         final String _tmp;
         _tmp = converter.fromApiButtonModel(value.getButtonModel());
@@ -164,7 +167,7 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
   }
 
   @Override
-  public void insertList(final List<AssistantAllCommandsCached> items) {
+  public void insertList(final List<? extends AssistantAllCommandsCached> items) {
     // d checks the calling thread before any write starts.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -179,27 +182,27 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
   }
 
   @Override
-  public LiveData<List<ApiButtonModel>> getAllLiveData() {
+  public LiveData<List<AssistantAllCommandsCached>> getAllLiveData() {
     final String _sql = "SELECT cached_commands_data FROM assistant_commands_cache";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query is watched on assistant_commands_cache, so observers get a fresh list whenever
     // that table changes.
-    return __db.getInvalidationTracker().createLiveData(new String[]{"assistant_commands_cache"}, false, new Callable<List<ApiButtonModel>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"assistant_commands_cache"}, false, new Callable<List<AssistantAllCommandsCached>>() {
       @Override
-      public List<ApiButtonModel> call() {
+      public List<AssistantAllCommandsCached> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // A null column passes to the converter as null, so a null entry can appear in the list.
-          final List<ApiButtonModel> _result = new ArrayList<ApiButtonModel>(_cursor.getCount());
+          final List<AssistantAllCommandsCached> _result = new ArrayList<AssistantAllCommandsCached>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final ApiButtonModel _item;
+            final AssistantAllCommandsCached _item;
             final String _tmp;
             if (_cursor.isNull(0)) {
               _tmp = null;
             } else {
               _tmp = _cursor.getString(0);
             }
-            _item = converter.toApiButtonModel(_tmp);
+            _item = new AssistantAllCommandsCached(converter.toApiButtonModel(_tmp));
             _result.add(_item);
           }
           return _result;
@@ -218,7 +221,7 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
   }
 
   @Override
-  public Single<ApiButtonModel> getById(final String id) {
+  public Single<AssistantAllCommandsCached> getById(final String id) {
     final String _sql = "SELECT cached_commands_data FROM assistant_commands_cache  WHERE id =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -227,12 +230,12 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
     } else {
       _statement.bindString(_argIndex, id);
     }
-    return RxRoom.createSingle(new Callable<ApiButtonModel>() {
+    return RxRoom.createSingle(new Callable<AssistantAllCommandsCached>() {
       @Override
-      public ApiButtonModel call() {
+      public AssistantAllCommandsCached call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          ApiButtonModel _result = null;
+          AssistantAllCommandsCached _result = null;
           // Only the first matching row is read.
           if(_cursor.moveToFirst()) {
             final String _tmp;
@@ -241,7 +244,10 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
             } else {
               _tmp = _cursor.getString(0);
             }
-            _result = converter.toApiButtonModel(_tmp);
+            final ApiButtonModel _tmpModel = converter.toApiButtonModel(_tmp);
+            if (_tmpModel != null) {
+              _result = new AssistantAllCommandsCached(_tmpModel);
+            }
           }
           // A missing row and a row whose data converts to null both raise
           // EmptyResultSetException, so the Single errors rather than emitting null.
@@ -289,6 +295,88 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
       }
     } finally {
       __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
+  @Override
+  public Object insertArraySuspend(final AssistantAllCommandsCached[] items, final Continuation<? super Unit> continuation) {
+    final AssistantAllCommandsModelDao_Impl_InsertArrayCallable _callable = new AssistantAllCommandsModelDao_Impl_InsertArrayCallable();
+    _callable.dao = this;
+    _callable.items = items;
+    return CoroutinesRoom.execute(__db, true, _callable, continuation);
+  }
+
+  @Override
+  public Object insertListSuspend(final List<? extends AssistantAllCommandsCached> items, final Continuation<? super Unit> continuation) {
+    final AssistantAllCommandsModelDao_Impl_InsertListCallable _callable = new AssistantAllCommandsModelDao_Impl_InsertListCallable();
+    _callable.dao = this;
+    _callable.items = items;
+    return CoroutinesRoom.execute(__db, true, _callable, continuation);
+  }
+
+  @Override
+  public void insertVararg(final AssistantAllCommandsCached... entities) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAssistantAllCommandsCached.insert(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object deleteArraySuspend(final AssistantAllCommandsCached[] entities, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfAssistantAllCommandsCached.handleMultiple(entities);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public long insertAndReturnId(final AssistantAllCommandsCached entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfAssistantAllCommandsCached.insertAndReturnId(entity);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVararg(final AssistantAllCommandsCached... entities) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfAssistantAllCommandsCached.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateList(final List<? extends AssistantAllCommandsCached> entities) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfAssistantAllCommandsCached.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 }

@@ -156,7 +156,7 @@ public class ActivityChannelsSelectionBindingImpl extends ActivityChannelsSelect
                 viewModelIsChannelsToTopicsEnabledBoolean0searchEditAndroidStringSearch_topicsSearchEditAndroidStringSearch_channels = ((viewModelIsChannelsToTopicsEnabledBoolean0) ? (searchEdit.getResources().getString(R.string.search_topics)) : (searchEdit.getResources().getString(R.string.search_channels)));
                 viewModelIsChannelsToTopicsEnabledBoolean0titleTextAndroidStringSubmission_topic_selection_dialog_titleTitleTextAndroidStringSubmission_channel_selection_dialog_title = ((viewModelIsChannelsToTopicsEnabledBoolean0) ? (titleText.getResources().getString(R.string.submission_topic_selection_dialog_title)) : (titleText.getResources().getString(R.string.submission_channel_selection_dialog_title)));
         }
-        // Views are updated only on a full invalidation, which M triggers at construction.
+        // Views are updated only on a full invalidation, which invalidateAll triggers at construction.
         if ((dirtyFlags & 0x2L) != 0) {
             // content descriptions are only set from API level 4 on
             if (ViewDataBinding.getBuildSdkInt() >= 4) {

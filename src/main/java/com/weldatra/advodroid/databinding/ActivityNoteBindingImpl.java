@@ -84,7 +84,7 @@ public class ActivityNoteBindingImpl extends ActivityNoteBinding {
     public void setFeed(com.weldatra.advodroid.api.model.feed.Feed Feed) {
         this.mFeed = Feed;
         synchronized(this) {
-            // Bit 0x1 marks the feed dirty; 0x2 is the full invalidation set by M.
+            // Bit 0x1 marks the feed dirty; 0x2 is the full invalidation set by invalidateAll.
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(40);

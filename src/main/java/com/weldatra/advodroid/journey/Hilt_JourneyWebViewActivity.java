@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.weldatra.advodroid.activity.WebViewActivity;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -13,7 +12,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for JourneyWebViewActivity that injects its dependencies once, as soon as a context becomes
  * available.
  */
-public abstract class Hilt_JourneyWebViewActivity extends WebViewActivity {
+public abstract class Hilt_JourneyWebViewActivity extends BaseWebViewActivity {
   public boolean injected = false;
 
   public Hilt_JourneyWebViewActivity() {
@@ -24,7 +23,7 @@ public abstract class Hilt_JourneyWebViewActivity extends WebViewActivity {
   private void registerContextListener() {
     // Registered in the constructor so injection runs before any lifecycle callback that might
     // read injected fields.
-    R(new OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
        inject();
@@ -40,6 +39,6 @@ public abstract class Hilt_JourneyWebViewActivity extends WebViewActivity {
       return;
     }
     injected = true;
-     ((JourneyWebViewActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<JourneyWebViewActivity>unsafeCast(this)).generatedComponent()).injectJourneyWebViewActivity(UnsafeCasts.<JourneyWebViewActivity>unsafeCast(this));
+     ((JourneyWebViewActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<JourneyWebViewActivity>unsafeCast(this)).injectJourneyWebViewActivity()).injectJourneyWebViewActivity(UnsafeCasts.<JourneyWebViewActivity>unsafeCast(this));
   }
 }

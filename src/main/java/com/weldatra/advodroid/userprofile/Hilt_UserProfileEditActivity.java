@@ -5,14 +5,13 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.weldatra.advodroid.activity.BaseFragmentActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_UserProfileEditActivity extends BaseFragmentActivity
+public abstract class Hilt_UserProfileEditActivity extends BaseThemeableActivity
         implements GeneratedComponentManagerHolder {
 
   public volatile ActivityComponentManager componentManager;
@@ -60,7 +59,7 @@ public abstract class Hilt_UserProfileEditActivity extends BaseFragmentActivity
     // beforehand.
     if (!injected) {
       injected = true;
-      ((UserProfileEditActivity_GeneratedInjector) generatedComponent()).inject(UnsafeCasts.<UserProfileEditActivity>unsafeCast(this));
+      ((UserProfileEditActivity_GeneratedInjector) generatedComponent()).injectUserProfileEditActivity(UnsafeCasts.<UserProfileEditActivity>unsafeCast(this));
     }
   }
 

@@ -425,15 +425,15 @@ object UserUtils {
             avatar.context,
             imageResource, object : BaseRequestListener<Drawable?>() {
                 override fun onFailed() {
-                    Timber.a.a("Error loading image")
+                    Timber.d("Error loading image")
                 }
             })
-            .z0(
+            .error(
                 Glide.with(avatar.context)
                     .load(placeHolder)
-                    .e() as RequestBuilder<Drawable?>
+                    .circleCrop() as RequestBuilder<Drawable?>
             )
-            .e()
+            .circleCrop()
             .into(avatar)
     }
 
@@ -523,7 +523,7 @@ object UserUtils {
             context.startActivity(LoginActivity.newIntent(context))
         } else if (SessionManager.isRegisteringMode(context)) {
             context.startActivity(
-                MainActivity.createIntent(
+                MainActivity.createIntentForTab(
                     context,
                     "feed"
                 )

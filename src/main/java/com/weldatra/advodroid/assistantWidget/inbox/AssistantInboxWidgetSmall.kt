@@ -46,7 +46,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
      * them.
      */
     init {
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectAssistantInboxWidgetSmall(this)
     }
 
     companion object {
@@ -103,7 +103,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
         // A blank secondary id is treated as logged out: the tap opens the launcher instead of the
         // notifications center.
         val intent: Intent = if (StateManager.getAppStateSecondaryId().isNullOrBlank()) {
-            LauncherActivity.newIntent(context)
+            LauncherActivity.createLaunchIntent(context)
         } else {
             DeeplinkHandler.createIntent(context, Uri.parse(RouteHelper.buildNotificationsCenterLink()))
         }
@@ -144,12 +144,12 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
         if (!mProgramDataCacheManager.getProgramIconUrl().isNullOrBlank()) {
             Glide.with(context).asBitmap()
                 .load(mProgramDataCacheManager.getProgramIconUrl())
-                .l0(RoundedCorners(15))
+                .transform(RoundedCorners(15))
                 .into(appWidgetTarget)
         } else {
             Glide.with(context).asBitmap()
                 .load(R.drawable.ic_launcher)
-                .l0(RoundedCorners(15))
+                .transform(RoundedCorners(15))
                 .into(appWidgetTarget)
         }
 
@@ -160,9 +160,9 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
         } else {
             // Clears earlier subscriptions first, so a repeated update does not leave two fetches
             // writing to the same views.
-            disposables.e()
-            disposables.c(mAssistantRepository.fetchAllCommands()
-                .w(2)
+            disposables.clear()
+            disposables.add(mAssistantRepository.fetchAllCommands()
+                .retry(2)
                 .subscribe({ commands ->
                     if (commands != null) {
                         // A null totalAlert counts as zero, which leads to the empty state.
@@ -206,7 +206,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
 
         // Injects again because onReceive can run on an instance whose fields must be set before
         // onUpdate.
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectAssistantInboxWidgetSmall(this)
 
         // The custom update action refreshes every small widget instance, not only the ids in the
         // intent.

@@ -3,6 +3,7 @@ package com.weldatra.advodroid.dataprovider.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -23,6 +24,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for the `assistant_bootstrap_redux` table. Entity properties map to columns by
@@ -69,7 +72,7 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
                 final String _tmp;
                 // The item is stored as converter text. A null result from the converter takes the
                 // null branch, so the column is left empty rather than the write failing.
-                _tmp = __roomTypeConverter.assistantBootStrapItemToString(value.getItem());
+                _tmp = __roomTypeConverter.fromAssistantBootStrapItem(value.getItem());
                 if (_tmp == null) {
                     stmt.bindNull(2);
                 } else {
@@ -124,7 +127,7 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
                     stmt.bindString(1, value.getKey());
                 }
                 final String _tmp;
-                _tmp = __roomTypeConverter.assistantBootStrapItemToString(value.getItem());
+                _tmp = __roomTypeConverter.fromAssistantBootStrapItem(value.getItem());
                 if (_tmp == null) {
                     stmt.bindNull(2);
                 } else {
@@ -165,7 +168,7 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
                     stmt.bindString(1, value.getKey());
                 }
                 final String _tmp;
-                _tmp = __roomTypeConverter.assistantBootStrapItemToString(value.getItem());
+                _tmp = __roomTypeConverter.fromAssistantBootStrapItem(value.getItem());
                 if (_tmp == null) {
                     stmt.bindNull(2);
                 } else {
@@ -293,7 +296,7 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
                         }
                         // The converter receives the stored string or null and decides what a
                         // missing item becomes.
-                        _tmpItem = __roomTypeConverter.stringToAssistantBootStrapItem(_tmp);
+                        _tmpItem = __roomTypeConverter.toAssistantBootStrapItem(_tmp);
                         final int _tmpOrder;
                         // A NULL `position` would be read here as 0 by the Cursor API.
                         _tmpOrder = _cursor.getInt(_cursorIndexOfOrder);
@@ -368,7 +371,7 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfItem);
                         }
-                        _tmpItem = __roomTypeConverter.stringToAssistantBootStrapItem(_tmp);
+                        _tmpItem = __roomTypeConverter.toAssistantBootStrapItem(_tmp);
                         final int _tmpOrder;
                         _tmpOrder = _cursor.getInt(_cursorIndexOfOrder);
                         final String _tmpProgramId;
@@ -412,7 +415,7 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
     }
 
     @Override
-    public void insert(final AssistantBootstrapEntityRedux... entities) {
+    public void insertVararg(final AssistantBootstrapEntityRedux... entities) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -429,4 +432,86 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
     private void superInsertBootstrapItems(List entities, String programId) {
         super.insertBootstrapItems(entities, programId);
     }
+
+    @Override
+    public Object insertArraySuspend(final AssistantBootstrapEntityRedux[] entities, final Continuation<? super Unit> continuation) {
+        final AssistantBootstrapDaoRedux_Impl$6 _callable = new AssistantBootstrapDaoRedux_Impl$6();
+        _callable.dao = this;
+        _callable.entities = entities;
+        return CoroutinesRoom.execute(__db, true, _callable, continuation);
+    }
+
+    @Override
+    public Object insertListSuspend(final List<? extends AssistantBootstrapEntityRedux> entities, final Continuation<? super Unit> continuation) {
+        final AssistantBootstrapDaoRedux_Impl$7 _callable = new AssistantBootstrapDaoRedux_Impl$7();
+        _callable.dao = this;
+        _callable.entities = entities;
+        return CoroutinesRoom.execute(__db, true, _callable, continuation);
+    }
+
+  @Override
+  public void insertList(final List<? extends AssistantBootstrapEntityRedux> entities) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfAssistantBootstrapEntityRedux.insert(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object deleteArraySuspend(final AssistantBootstrapEntityRedux[] entities, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfAssistantBootstrapEntityRedux.handleMultiple(entities);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public long insertAndReturnId(final AssistantBootstrapEntityRedux entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      long _result = __insertionAdapterOfAssistantBootstrapEntityRedux.insertAndReturnId(entity);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteVararg(final AssistantBootstrapEntityRedux... entities) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfAssistantBootstrapEntityRedux.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateList(final List<? extends AssistantBootstrapEntityRedux> entities) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfAssistantBootstrapEntityRedux.handleMultiple(entities);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }

@@ -47,7 +47,7 @@ class SwitchProgramEventHandler(context: AppCompatActivity) : LifecycleObserver 
     init {
         // Injection must run before register() below, because a sticky event delivered during
         // registration reaches onEvent, which reads cacheManager and programsRepository.
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectSwitchProgramEventHandler(this)
 
         // Registering here delivers any pending sticky SwitchProgramEvent right away, inside the
         // constructor.
@@ -134,7 +134,7 @@ class SwitchProgramEventHandler(context: AppCompatActivity) : LifecycleObserver 
                     programsRepository.subscribeToProgram(switchProgramEvent.programId, programId)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
-                            val intent = LauncherActivity.newIntent(activity)
+                            val intent = LauncherActivity.createLaunchIntent(activity)
                             activity.startActivity(intent)
                         }
                 )
@@ -208,7 +208,7 @@ class SwitchProgramEventHandler(context: AppCompatActivity) : LifecycleObserver 
                 )
             } else {
                 activity.startActivity(
-                    AssetsLoadingActivity.createIntent(
+                    AssetsLoadingActivity.newProgramSwitchIntent(
                         activity,
                         needToSwitchProgram, true
                     )
@@ -245,7 +245,7 @@ class SwitchProgramEventHandler(context: AppCompatActivity) : LifecycleObserver 
                 if (programs.isNotEmpty()) {
                     val program = programs[0]
                     activity.startActivity(
-                        AssetsLoadingActivity.createIntent(
+                        AssetsLoadingActivity.newProgramSwitchIntent(
                             activity, program, true
                         )
                     )
@@ -315,7 +315,7 @@ class SwitchProgramEventHandler(context: AppCompatActivity) : LifecycleObserver 
                     } else {
                         val program = programs[0]
                         activity.startActivity(
-                            AssetsLoadingActivity.createIntent(
+                            AssetsLoadingActivity.newProgramSwitchIntent(
                                 activity, program, true
                             )
                         )
@@ -368,7 +368,7 @@ class SwitchProgramEventHandler(context: AppCompatActivity) : LifecycleObserver 
                 if (programs.isNotEmpty()) {
                     val program = programs[0]
                     activity.startActivity(
-                        AssetsLoadingActivity.createIntent(
+                        AssetsLoadingActivity.newProgramSwitchIntent(
                             activity, program, true
                         )
                     )

@@ -105,7 +105,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
      * Clears the task so that back navigation cannot return to this login screen.
      */
     private void returnToMain() {
-        startActivity(MainActivity.Companion.createIntent(this,
+        startActivity(MainActivity.Companion.createIntentWithFlags(this,
                 Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         finish();
     }
@@ -129,12 +129,12 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("flow_data", flow);
                 fragment.setArguments(bundle);
-                FragmentTransaction transaction = getSupportFragmentManager().q();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.slide_up, R.anim.hold, R.anim.hold, R.anim.slide_down);
                 // Replaces the current screen without adding it to the back stack, and tags it
                 // with the flow code.
-                transaction.t(R.id.root_container, fragment, code);
-                transaction.k();
+                transaction.replace(R.id.root_container, fragment, code);
+                transaction.commit();
             }
         }
     }
@@ -152,7 +152,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
             // With one or zero activities on the stack, starts the next screen explicitly so the
             // user is not left without one.
             if (Util.getActivityStackCount() < 2) {
-                startActivity(MainActivity.Companion.createIntent(this,
+                startActivity(MainActivity.Companion.createIntentWithFlags(this,
                         Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             } else {
                 // Otherwise pending membership requests are cancelled before the screen underneath
@@ -178,7 +178,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
     public final void clearBackStack() {
         int count = getSupportFragmentManager().getBackStackEntryCount();
         for (int i = 0; i < count; i++) {
-            getSupportFragmentManager().n1();
+            getSupportFragmentManager().popBackStackImmediate();
         }
     }
 
@@ -260,11 +260,11 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
             bundle.putSerializable("flow_data", flow);
             bundle.putString("org_slugs", orgSlug);
             fragment.setArguments(bundle);
-            FragmentTransaction transaction = getSupportFragmentManager().q();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.slide_up, R.anim.hold, R.anim.hold, R.anim.slide_down);
-            transaction.c(R.id.root_container, fragment, LoginViewController.defaultCode);
-            transaction.h(null);
-            transaction.k();
+            transaction.add(R.id.root_container, fragment, LoginViewController.defaultCode);
+            transaction.addToBackStack(null);
+            transaction.commit();
         } else {
             finish();
         }
@@ -281,7 +281,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
 
         // The session guard must exist before handleIntent, because every manager receives it.
         sessionGuardManager = new DeviceSessionGuardManager(this,
-            BiometricsPromptHelper.instance.createForActivity(this,
+            BiometricsPromptHelper.INSTANCE.createForActivity(this,
                 (errorCode) -> {
             return activity.onBiometricError((int) errorCode);
         }, () -> {
@@ -306,7 +306,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
      */
     public final void onBiometricResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
-            sessionGuardManager.sendHandshake(true);
+            sessionGuardManager.doHandshakeRequest(true);
             return;
         }
         if (result.getResultCode() == Activity.RESULT_CANCELED) {
@@ -336,7 +336,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
     }
 
     public final Unit onBiometricSuccess() {
-        sessionGuardManager.sendHandshake(true);
+        sessionGuardManager.doHandshakeRequest(true);
         return null;
    };
 
@@ -369,7 +369,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
     }
 
     @Override
-    public void onFragmentChanged(BaseFragment newFragment) {
+    public void setBackHandledFragment(BaseFragment newFragment) {
 
     }
 

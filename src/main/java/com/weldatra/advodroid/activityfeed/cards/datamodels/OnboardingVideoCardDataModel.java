@@ -40,7 +40,7 @@ public class OnboardingVideoCardDataModel extends ArticleCardModel{
      * Injects in the constructor, so jobManagerHandler is ready as soon as the object exists.
      */
     public OnboardingVideoCardDataModel() {
-        WeldaTraApplication.getInjectionComponent().inject(OnboardingVideoCardDataModel.this);
+        WeldaTraApplication.getInjectionComponent().injectOnboardingVideoCardDataModel(OnboardingVideoCardDataModel.this);
     }
 
     /**
@@ -74,7 +74,7 @@ public class OnboardingVideoCardDataModel extends ArticleCardModel{
             ProgramMembershipRequestResponse programMembershipRequestResponse = new ProgramMembershipRequestResponse();
             programMembershipRequestResponse.getProgramMemberships().add(programMembership);
             BehaviorAnalytics.trackSimpleEvent("ADV:WelcomeVideo:Acknowledge:tap");
-            jobManagerHandler.getJobManager().d(new UpdateProgramMemberShipJob(getId(), "dismiss", JsonUtil.toJson(programMembershipRequestResponse), StateManager.getProgramMembershipId()));
+            jobManagerHandler.getJobManager().addJobInBackground(new UpdateProgramMemberShipJob(getId(), "dismiss", JsonUtil.toJson(programMembershipRequestResponse), StateManager.getProgramMembershipId()));
         } else {
             EventBus.getDefault().post(new NoNetworkEvent());
         }

@@ -66,6 +66,11 @@ public class LoginRegistrationDataModel extends BaseObservable {
     public ApiButtonModel tertiaryButton;
     public boolean busy;
 
+    public String password;
+    public boolean keyboardVisible;
+    public boolean policyAgreed;
+    public String policyLabel;
+
     public static void styleIdentifierField(EditText target,
                                             View container,
                                             View divider,
@@ -83,7 +88,7 @@ public class LoginRegistrationDataModel extends BaseObservable {
         int alpha = 51;
         Drawable background = ContextCompat.getDrawable(container.getContext(), R.drawable.transparent_button);
         // mutate() keeps the tint from changing the shared drawable used by other views.
-        UIUtil.tintDrawable(background.mutate(), ColorUtils.p(backgroundColor, alpha));
+        UIUtil.tintDrawable(background.mutate(), ColorUtils.setAlphaComponent(backgroundColor, alpha));
         container.setBackground(background);
 
         target.setTextColor(AssetManager.getTextColor(target.getContext()));
@@ -91,23 +96,23 @@ public class LoginRegistrationDataModel extends BaseObservable {
         if (StringUtils.compare("email", identifierType) == 0) {
             alpha = 127;
             Drawable d = ContextCompat.getDrawable(container.getContext(), R.drawable.login_email_editor);
-            UIUtil.tintDrawable(d.mutate(), ColorUtils.p(textColor, alpha));
+            UIUtil.tintDrawable(d.mutate(), ColorUtils.setAlphaComponent(textColor, alpha));
 
             target.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
         } else {
             alpha = 127;
             Drawable d = ContextCompat.getDrawable(container.getContext(), R.drawable.login_user_editor);
-            UIUtil.tintDrawable(d.mutate(), ColorUtils.p(textColor, alpha));
+            UIUtil.tintDrawable(d.mutate(), ColorUtils.setAlphaComponent(textColor, alpha));
 
             target.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
         }
 
         int hint = 127;
-        target.setHintTextColor(ColorUtils.p(textColor, hint));
+        target.setHintTextColor(ColorUtils.setAlphaComponent(textColor, hint));
         divider.setBackgroundColor(UtilColor.adjustAlpha(textColor, 0.30f));
 
         Drawable d = mode.getDrawable();
-        UIUtil.tintDrawable(d.mutate(), ColorUtils.p(textColor, 76));
+        UIUtil.tintDrawable(d.mutate(), ColorUtils.setAlphaComponent(textColor, 76));
         mode.setImageDrawable(d);
     }
 
@@ -118,7 +123,7 @@ public class LoginRegistrationDataModel extends BaseObservable {
     public static void tintButtonText(Button button, LoginRegistrationDataModel data) {
         int color = AssetManager.getTextColor(button.getContext());
         // Alpha 114 is about 45% of the text color.
-        color = ColorUtils.p(color, 114);
+        color = ColorUtils.setAlphaComponent(color, 114);
         button.setTextColor(color);
     }
 
@@ -133,21 +138,21 @@ public class LoginRegistrationDataModel extends BaseObservable {
         int alpha = 51;
         Drawable background = ContextCompat.getDrawable(container.getContext(),
                 R.drawable.transparent_button);
-        UIUtil.tintDrawable(background.mutate(), ColorUtils.p(backgroundColor, alpha));
+        UIUtil.tintDrawable(background.mutate(), ColorUtils.setAlphaComponent(backgroundColor, alpha));
         container.setBackground(background);
 
         alpha = 127;
         Drawable d = ContextCompat.getDrawable(container.getContext(), R.drawable.login_password_editor);
         // Unlike the other tints here, this one is applied without mutate(), so it may affect
         // other users of the same drawable.
-        UIUtil.tintDrawable(d, ColorUtils.p(textColor, alpha));
+        UIUtil.tintDrawable(d, ColorUtils.setAlphaComponent(textColor, alpha));
 
         target.setTextColor(AssetManager.getTextColor(target.getContext()));
         target.setCompoundDrawablesRelativeWithIntrinsicBounds(d, null, null, null);
 
         int hint = 127;
-        target.setHintTextColor(ColorUtils.p(textColor, hint));
-        inputLay.setEndIconTintList(ColorStateList.valueOf(ColorUtils.p(textColor, 76)));
+        target.setHintTextColor(ColorUtils.setAlphaComponent(textColor, hint));
+        inputLay.setEndIconTintList(ColorStateList.valueOf(ColorUtils.setAlphaComponent(textColor, 76)));
         divider.setBackgroundColor(UtilColor.adjustAlpha(textColor, 0.30f));
     }
 
@@ -260,7 +265,7 @@ public class LoginRegistrationDataModel extends BaseObservable {
             InputMethodManager imm = (InputMethodManager)Util.getActivity(edit).getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.restartInput(edit);
         } catch (Exception e) {
-            Timber.g(e);
+            Timber.e(e);
         }
 
     }
@@ -432,6 +437,51 @@ public class LoginRegistrationDataModel extends BaseObservable {
     public void setTitle(String title) {
         this.title = title;
         notifyPropertyChanged(149);
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    /**
+     * The identifier field holds the account the user signs in with, so its text is the email.
+     */
+    public String getEmail() {
+        return accountHint;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    /**
+     * The field already shows what the user typed; only a value set from code is shown again.
+     */
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public void setKeyboardVisible(boolean keyboardVisible) {
+        this.keyboardVisible = keyboardVisible;
+        notifyPropertyChanged(47);
+    }
+
+    public boolean isPolicyAgreed() {
+        return policyAgreed;
+    }
+
+    public void setPolicyAgreed(boolean policyAgreed) {
+        this.policyAgreed = policyAgreed;
+        notifyPropertyChanged(144);
+    }
+
+    public void setPolicyLabel(String policyLabel) {
+        this.policyLabel = policyLabel;
+        notifyPropertyChanged(146);
     }
 
 }

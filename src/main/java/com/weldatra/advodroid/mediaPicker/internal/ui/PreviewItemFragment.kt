@@ -28,7 +28,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.weldatra.advodroid.crop.CropImageViewInternal
-import com.weldatra.advodroid.mediaPicker.R
+import com.weldatra.advodroid.R
 import com.weldatra.advodroid.mediaPicker.internal.entity.Item
 import com.weldatra.advodroid.mediaPicker.internal.entity.SelectionSpec
 import com.weldatra.advodroid.mediaPicker.internal.utils.CacheUtil
@@ -181,12 +181,12 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
         val future = Glide.with(parentActivity)
             .asBitmap()
             .load(item.cropPath ?: item.uri)
-            .diskCacheStrategy(DiskCacheStrategy.b)
-            .j0(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(true)
             .apply(RequestOptions()
                     .override(item.height, item.width)
                     .priority(Priority.HIGH)
-                    .n())
+                    .fitCenter())
             .submit()
 
         // The get() calls block until Glide finishes, so renderStickers must only run off the main
@@ -245,7 +245,7 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
     fun applyCrop() {
         disposables.add(
             Single.just(saveCroppedImage())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     it?.let {
@@ -278,7 +278,7 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
                     Single.fromCallable {
                         renderEntitiesAsync(view)
                     }
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
                             // Finishing waits until the render has completed, so the activity does
@@ -398,7 +398,7 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
 
     fun showImageView() {
         view?.let {
-            imageView?.w()
+            imageView?.resetDisplay()
             imageView?.visibility = View.VISIBLE
             cropView?.visibility = View.GONE
         }
@@ -523,7 +523,7 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 

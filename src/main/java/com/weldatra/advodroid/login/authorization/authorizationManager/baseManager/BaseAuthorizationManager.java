@@ -89,7 +89,7 @@ public class BaseAuthorizationManager implements DefaultLifecycleObserver {
         this.activity = activity;
         // Registering before anything else lets onDestroy dispose every subscription this manager
         // later adds, so the activity is not called back after it is gone.
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
         this.deviceSessionGuardManager = deviceSessionGuardManager;
         loadingDialog = UIUtil.createProgressDialog(activity, activity.getResources().getString(R.string.awaiting_awesomeness), false);
         // The host activity is the only UI callback target, so a host that does not implement the
@@ -108,19 +108,19 @@ public class BaseAuthorizationManager implements DefaultLifecycleObserver {
         // Data is loaded for the user and program already held in StateManager, so both must be
         // set before calling this.
         Disposable loadProgramDataDisposable =
-                programDataHelper.loadProgramData(StateManager.getUserId(), StateManager.getProgramId(), true)
-                        .n(this::onProgramDataLoaded)
-                        .t(Schedulers.b())
-                        .r(AndroidSchedulers.mainThread())
+                programDataHelper.fetchConsolidatedProgramData(StateManager.getUserId(), StateManager.getProgramId(), true)
+                        .flatMapCompletable(this::onProgramDataLoaded)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                                 this::navigateAfterLogin,
                                 this::onSyncError);
         // Tracked so that onDestroy cancels the load if the activity finishes first.
-        disposables.c(loadProgramDataDisposable);
+        disposables.add(loadProgramDataDisposable);
     }
 
     public final Completable createSyncCompletable(ConsolidatedProgramData consolidatedProgramData) {
-        return Completable.m(() -> saveAccountData(consolidatedProgramData));
+        return Completable.fromAction(() -> saveAccountData(consolidatedProgramData));
     }
 
     /**
@@ -134,7 +134,7 @@ public class BaseAuthorizationManager implements DefaultLifecycleObserver {
             // This refresh is not added to disposables, so destroying the activity does not cancel
             // it.
             programsDataRepository.refreshProgram(programId, true)
-                    .r(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
             // The completable built here is never subscribed, so this call does nothing; only the
             // one returned below is run.
@@ -191,19 +191,19 @@ public class BaseAuthorizationManager implements DefaultLifecycleObserver {
     public final void navigateAfterLogin() {
         // The session guard runs only when the feature is available, a manager was passed in and
         // the program has it enabled. In every other case the main screen opens directly.
-        if (DeviceSessionGuardManager.isAvailable() &&
+        if (DeviceSessionGuardManager.isEligible() &&
             deviceSessionGuardManager != null &&
             (StateManager.isDeviceSessionGuardEnabled()) ) {
                 if (activity instanceof AuthorizationActivity){
                     ((AuthorizationActivity)activity).prepareForSessionGuard();
                 }
-                deviceSessionGuardManager.start();
+                deviceSessionGuardManager.showPromptIfAvailable();
         }
         else {
             // NEW_TASK with CLEAR_TASK drops the login screens from the back stack, so Back from
             // the main screen cannot return to them.
             activity.startActivity(
-                    MainActivity.Companion.createIntent(
+                    MainActivity.Companion.createIntentWithFlags(
                             activity,
                             Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             activity.finish();
