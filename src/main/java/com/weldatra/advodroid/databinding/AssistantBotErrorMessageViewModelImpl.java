@@ -228,7 +228,7 @@ public class AssistantBotErrorMessageViewModelImpl extends AssistantBotErrorMess
         if (searchDelegate != null && message != null) {
             SearchError searchError = message.searchError;
             if (searchError != null) {
-                searchDelegate.retrySearch(searchError.query, searchError.type, searchError.filters, searchError.page);
+                searchDelegate.openSearchResult(searchError.text, searchError.endpoint, searchError.title, searchError.subtitle);
             }
         }
     }

@@ -198,7 +198,7 @@ public class AssistantBotMessageViewModelImpl extends AssistantBotMessageViewMod
         if ((dirtyFlags & 0x3fL) != 0) {
             if (message != null) {
                 // read message.api
-                messageMessageModel = message.getApi();
+                messageMessageModel = message.getApiModel();
             }
             // Re-registering on every pass moves the listener to the current api object, or drops
             // it when the chain is null.

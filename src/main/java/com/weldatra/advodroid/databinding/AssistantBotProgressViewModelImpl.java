@@ -156,7 +156,7 @@ public class AssistantBotProgressViewModelImpl extends AssistantBotProgressViewM
         if ((dirtyFlags & 0xaL) != 0) {
             if (message != null) {
                 // read message.showAvatarUi
-                messageShowAvatarUi = message.showAvatarUi;
+                messageShowAvatarUi = message.showAvatar;
             }
             // These bits only record which branch of the ternary was taken; no mask later in the
             // method reads them.

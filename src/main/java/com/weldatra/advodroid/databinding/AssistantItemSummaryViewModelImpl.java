@@ -228,7 +228,7 @@ public class AssistantItemSummaryViewModelImpl extends AssistantItemSummaryViewM
 
                     if (message != null) {
                         // read Message.api
-                        messageApi = message.getApi();
+                        messageApi = message.getApiModel();
                     }
                     // The api and subject registrations are refreshed on every pass, so observers
                     // follow whichever object is current, or clear when it is null.

@@ -109,7 +109,7 @@ public class AssistantUserMessageViewModelImpl extends AssistantUserMessageViewM
                 // A null model leaves the caption null, clearing the text.
                 if (model != null) {
                     // read model.caption
-                    modelCaption = model.caption;
+                    modelCaption = model.text;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -151,7 +151,7 @@ public class ItemAssistantBotMessageBindingImpl extends ItemAssistantBotMessageB
         if ((dirtyFlags & 0xaL) != 0) {
                 if (model != null) {
                     modelText = model.text;
-                    modelVisible = model.visible;
+                    modelVisible = model.showAvatar;
                 }
                 if((dirtyFlags & 0xaL) != 0) {
                     if(modelVisible) {

@@ -60,10 +60,10 @@ class FiltersPagingSource(
             // Positions are indexes within this page only. Items that convert to null are dropped
             // after indexing, so positions can skip.
             val data: List<FiltersCardModel> = response.data.mapIndexed { index: Int, it: Feed ->
-                convertor.convert(
-                    feedModel = it,
+                convertor.createFilterModel(
+                    feed = it,
                     position = index,
-                    adapterName = request.filterType
+                    parameter = request.filterType
                 )
             }.filterNotNull()
 

@@ -10,21 +10,22 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Contract for search filter state. It exposes both a Compose MutableState and a MutableStateFlow
- * of FiltersState, plus a paged stream of filter cards built from a request.
+ * Contract for search filter state. It exposes the filter screen state as a Compose MutableState,
+ * the filter search text as a MutableStateFlow, plus a paged stream of filter cards built from a
+ * request.
  */
 interface IFilter {
     fun observeFilters(request: SearchFiltersRequest): Flow<PagingData<FiltersCardModel>>
 
     fun applyFilter(selectedFilter: SearchFilter)
 
-    fun getFilterState(): MutableState<FiltersState>
+    val filterState: MutableState<FiltersState>
 
     fun updateState(filterState: FiltersState)
 
     fun clearFilters()
 
-    fun getStateFlow(): MutableStateFlow<FiltersState>
+    val stateFlow: MutableStateFlow<String>
 
     fun setQuery(query: String)
 

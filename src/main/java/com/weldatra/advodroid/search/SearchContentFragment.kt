@@ -16,9 +16,9 @@ import com.weldatra.advodroid.activityfeed.fragments.BaseFeedsFragment
 class SearchContentFragment : BaseFeedsFragment() {
 
     /**
-     * An empty screen name is returned for this screen.
+     * An empty content list id is returned for this screen.
      */
-    override fun getScreenName() = ""
+    override fun getContentListId() = ""
 
     /**
      * The opt-in is required by rememberNestedScrollInteropConnection.
@@ -36,7 +36,7 @@ class SearchContentFragment : BaseFeedsFragment() {
                     modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection()),
                 ) {
                     Box {
-                        composeFeed()
+                        baseFeedFragmentComposeView()
                     }
                 }
             }

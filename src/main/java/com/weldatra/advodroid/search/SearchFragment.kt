@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Surface
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
@@ -18,7 +19,7 @@ import com.weldatra.advodroid.cache.ProgramDataCacheManager
 import com.weldatra.advodroid.events.ProgramMembershipDataChanged
 import com.weldatra.advodroid.events.SearchEvent
 import com.weldatra.advodroid.events.SwitchProgramUpdateUIEvent
-import com.weldatra.advodroid.search.ui.SearchScreen
+import com.weldatra.advodroid.search.ui.SearchScreenView
 import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler
 import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
@@ -51,6 +52,7 @@ class SearchFragment : Hilt_SearchFragment(), BottomNavigationTab {
         mViewModel = ViewModelProvider(this)[SearchViewModel::class.java]
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -62,18 +64,18 @@ class SearchFragment : Hilt_SearchFragment(), BottomNavigationTab {
 
                     // Both click handlers share the view model's disposables and hold the view
                     // lifecycle owner weakly, so they do not keep the view alive.
-                    SearchScreen(
+                    SearchScreenView(
                         mViewModel,
                         BaseArticleCardClickHandler(
                             activity,
                             "",
                             "search",
-                            StateManager.getProfileId(),
+                            StateManager.profileId,
                             mViewModel.disposables, WeakReference(viewLifecycleOwner)
                         ),
                         MutableStateFlow(null).asStateFlow(),
                         ActionBottomBarClickHandler(
-                            activity, StateManager.getProfileId(), "",
+                            activity, StateManager.profileId, "",
                             "search",
                             mViewModel.disposables, WeakReference(viewLifecycleOwner)
                         )
@@ -83,15 +85,14 @@ class SearchFragment : Hilt_SearchFragment(), BottomNavigationTab {
         }
     }
 
-    override fun getFragment(): Fragment {
-        return this
-    }
+    override val fragment: Fragment
+        get() = this
 
     private fun reloadSearch() {
         // Events can arrive before onCreate has set the view model, so the check avoids an
         // uninitialized lateinit access.
         if (::mViewModel.isInitialized) {
-            mViewModel.resetSearch()
+            mViewModel.switchToDefault()
         }
     }
 
@@ -126,7 +127,7 @@ class SearchFragment : Hilt_SearchFragment(), BottomNavigationTab {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ProgramMembershipDataChanged) {
-        if (event.isChanged) {
+        if (event.changed) {
             reloadSearch()
         }
     }
@@ -143,23 +144,23 @@ class SearchFragment : Hilt_SearchFragment(), BottomNavigationTab {
 
             //event id is optional, but search type can be both category_s or category_d type
             val selectedCategory = mViewModel.categoriesState.value.find {
-                // A category matches either by exact id, or, when an id is given, by an id
-                // containing it together with a type that starts with the search type.
-                it.id == event.searchType
-                        || !event.id.isNullOrBlank() && it.id.contains(event.id!!) && it.type
+                // A category matches either by exact name, or, when an id is given, by an endpoint
+                // containing it together with a name that starts with the search type.
+                it.name == event.searchType
+                        || !event.id.isNullOrBlank() && it.endpoint.contains(event.id!!) && it.name
                     .startsWith(event.searchType!!)
             }
 
             // With no matching category, for instance before categories have loaded, the event is
             // dropped since it has already been removed.
             if (selectedCategory != null) {
-                mViewModel.onCategorySelected(
+                mViewModel.onCategoryChanged(
                     selectedCategory
                 )
                 //need to avoid a crash for null event.searchQuery
                 event.searchQuery?.takeIf { it.isNotBlank() }?.let {
                     mViewModel.onQueryChanged(it)
-                    mViewModel.onEnterKeyPressed()
+                    mViewModel.onSearchClicked()
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.search
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
@@ -12,6 +13,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.CancellationException
 import timber.log.Timber
 
+@OptIn(ExperimentalPagingApi::class)
 class SearchPagingRemoteMediator<T : Any>(
     private val repository: SearchRepository,
     private val request: SearchRequest?,
@@ -48,9 +50,9 @@ class SearchPagingRemoteMediator<T : Any>(
     private suspend fun refresh(): MediatorResult {
         return try {
             val searchResponse = request?.let {
-                // The link passed to f is cleared before a refresh so the first page is fetched
+                // The next-page link is cleared before a refresh so the first page is fetched
                 // again instead of continuing from an older cursor.
-                it.f(null)
+                it.nextPage = null
                 repository.search(it, true).also { result ->
                     Timber.d("SearchPagingRemoteMediator: load: REFRESH: result: $result")
                 }
@@ -58,7 +60,7 @@ class SearchPagingRemoteMediator<T : Any>(
 
             // The next link is stored for the following APPEND; with a null request nothing is
             // stored and the result reports the end of pagination.
-            request?.f(searchResponse?.links?.next)
+            request?.nextPage = searchResponse?.links?.next
 
             (searchResponse?.meta?.totalResults as? LinkedTreeMap<String, Double>)?.let {
                 onResultsCountUpdated(it)
@@ -77,7 +79,7 @@ class SearchPagingRemoteMediator<T : Any>(
         } catch (e: Exception) {
             // Every other failure shows the same message and signals an error through
             // onLoadComplete(true).
-            SnackBarUtils.o(R.string.api_404_error)
+            SnackBarUtils.showErrorSnackBar(R.string.api_404_error)
             onLoadComplete(true)
             MediatorResult.Error(e)
 
@@ -91,7 +93,7 @@ class SearchPagingRemoteMediator<T : Any>(
                     Timber.d("SearchPagingRemoteMediator: load: APPEND: result: $result")
                 }
             }
-            request?.f(searchResponse?.links?.next)
+            request?.nextPage = searchResponse?.links?.next
 
             (searchResponse?.meta?.totalResults as? LinkedTreeMap<String, Double>)?.let {
                 onResultsCountUpdated(it)
@@ -103,7 +105,7 @@ class SearchPagingRemoteMediator<T : Any>(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            SnackBarUtils.o(R.string.api_404_error)
+            SnackBarUtils.showErrorSnackBar(R.string.api_404_error)
             onLoadComplete(true)
             MediatorResult.Error(e)
 

@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -126,11 +127,11 @@ class SearchViewModel @Inject constructor(
         viewModelScope.launch {
             // Only non-null programs update the toolbar. When the program becomes null, the last
             // toolbar model stays in place.
-            programDataCacheManager.currentProgramLiveData.asFlow().stateIn(viewModelScope).collect { program ->
+            programDataCacheManager.currentProgramObservable.asFlow().stateIn(viewModelScope).collect { program ->
                 if (program != null) {
                     val url = programDataCacheManager.programHeaderImageUrl
-                    val title = programDataCacheManager.getProgramName()
-                    val color = StateManager.getProgramToolbarTitleColor(WeldaTraApplication.getInstance())
+                    val title = programDataCacheManager.programName
+                    val color = StateManager.getProgramToolbarTitleColorState(WeldaTraApplication.getInstance())
                     toolbarState.value = ToolbarModel(url, title, color)
                 }
             }
@@ -208,8 +209,8 @@ class SearchViewModel @Inject constructor(
             // selections, is stored as the selected one.
             val searchCategory = category.copy()
             viewModelScope.launch {
-                resultsCache.remove(searchCategory.id)
-                searchRepository.clearSearchResults(category.key)
+                resultsCache.remove(searchCategory.getSearchKey())
+                searchRepository.clearSearchResults(category.getSearchKey())
                 selectedCategoryState.value = category
                 queryFlow.update {
                     buildSearchRequest()?.apply {
@@ -282,9 +283,9 @@ class SearchViewModel @Inject constructor(
         }
     }
 
-    override fun gotFilterPagingFlow(searchRequest: SearchFiltersRequest) =
+    override fun observeFilters(request: SearchFiltersRequest) =
         queryInputFlow.debounce(500L).flatMapLatest { filteredQuery ->
-            getFiltersPagingFlow(searchRequest.copy(query = filteredQuery))
+            getFiltersPagingFlow(request.copy(query = filteredQuery))
         }.cachedIn(viewModelScope)
 
     fun onQueryChanged(newQuery: String) {
@@ -327,9 +328,9 @@ class SearchViewModel @Inject constructor(
         }
     }
 
-    override fun goToFilterScreen(state: FiltersState) {
+    override fun updateState(filterState: FiltersState) {
         viewModelScope.launch {
-            filterState.value = state
+            this@SearchViewModel.filterState.value = filterState
         }
     }
 
@@ -337,7 +338,7 @@ class SearchViewModel @Inject constructor(
         queryInputFlow.value = query
     }
 
-    override fun onBackPress() {
+    override fun clearFilters() {
         val fState: FiltersStatesEnum = when (filterState.value.state) {
             // Back from the custom date picker returns to date selection, and back from any other
             // state returns to the main screen. The filter search text is reset in both cases.
@@ -372,9 +373,9 @@ class SearchViewModel @Inject constructor(
             try {
                 val trendingSearches = searchRepository.getTrendingSearches2()
                 val key =
-                    AssistantTypesRedux.BootstrapActionTypesEnum.SEARCH_HISTORY.type
+                    AssistantTypesRedux.BootstrapActionTypesEnum.SEARCH_HISTORY.value
                 val searchHistoryEndpoint =
-                    cacheManager.getAssistantDataCacheManager().getActionEndpoint(key)
+                    cacheManager.assistantDataCacheManager.getActionEndpoint(key)
                 val searchHistory =
                     if (searchHistoryEndpoint.isBlank()) SearcheHistory(emptyList()) else searchRepository.getSearchHistory(
                         searchHistoryEndpoint
@@ -412,7 +413,7 @@ class SearchViewModel @Inject constructor(
     }
 
     fun getFiltersPagingFlow(searchRequest: SearchFiltersRequest): Flow<PagingData<FiltersCardModel>> {
-        val converter = FeedToFiltersConverter()
+        val converter = FeedToFiltersConverter(null, null, StateManager.profileId, "search")
         // The initial key is the request's source. The paging source factory captures the request,
         // so a different query needs a new flow.
         return Pager(
@@ -433,21 +434,22 @@ class SearchViewModel @Inject constructor(
         ).flow.cachedIn(viewModelScope)
     }
 
+    @OptIn(ExperimentalPagingApi::class)
     private fun getSearchPagingFlow(request: SearchRequest?): Flow<PagingData<BaseCardModel>> {
-        val converter = FeedModelConverter()
+        val converter = FeedModelConverter(null, "search", null, StateManager.profileId)
         return Pager(
             config = PagingConfig(
                 pageSize = 20,
                 prefetchDistance = 10,
                 initialLoadSize = 20,
             ),
-            remoteMediator = SearchPagingRemoteMediator.create(
+            remoteMediator = SearchPagingRemoteMediator.createMediator(
                 searchRepository,
                 request,
                 onResultsCountUpdated = {
-                    if (request?.category?.isSearchable == false) {
+                    if (request?.category?.hasActiveFilters() == false) {
                         categoriesState.value.forEach { category ->
-                            category.resultsCount.value = it[category.id]?.toInt() ?: 0
+                            category.resultsCount.value = it[category.name]?.toInt() ?: 0
                         }
                         Timber.d("SearchViewModel: getSearchPagingFlow: onResultsCountUpdated: $it")
                     }
@@ -471,7 +473,7 @@ class SearchViewModel @Inject constructor(
                 // as the position for every card in that PagingData. So all cards in the first
                 // emission get position 0 and all cards in the next get 1. Feeds the converter
                 // cannot turn into a card become a LoadingCardModel rather than being dropped.
-                converter.convertFeed(feed = it, position = index) ?: LoadingCardModel()
+                converter.convertFeed(it, index) ?: LoadingCardModel()
             }
         }
     }
@@ -485,10 +487,25 @@ class SearchViewModel @Inject constructor(
     }
 
     fun fetchIfSignedIn() {
-        // Filters and trending searches are fetched only when AccountUtils reports no session.
-        if (AccountUtils.hasNoSession()) {
+        // Filters and trending searches are fetched only when AccountUtils reports a session.
+        if (!AccountUtils.hasNoSession) {
             fetchFilters()
             fetchTrendingSearches()
+        }
+    }
+
+    private val sortValueState = mutableStateOf("Relevance")
+
+    /**
+     * The label of the sort order picked in the filters sheet. Picking one selects the option of
+     * the same name in the selected category's "sort" filter.
+     */
+    val selectedSortValue: String get() = sortValueState.value
+
+    fun setSelectedSortValue(name: String) {
+        sortValueState.value = name
+        selectedCategoryState.value?.filters?.find { it.id == "sort" }?.let { sort ->
+            sort.options.find { it.name == name }?.let { sort.selectedOptions = mutableSetOf(it.id) }
         }
     }
 

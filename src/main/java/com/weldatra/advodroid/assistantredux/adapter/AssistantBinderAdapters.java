@@ -767,9 +767,9 @@ public class AssistantBinderAdapters {
         List<AssistantItemModel> items = new ArrayList<>();
         // Only the first non-null list is used, checked in the order results, profiles, channels,
         // polls, summaries.
-        if (messageModel.results != null) {
+        if (messageModel.contentItems != null) {
 
-            for (AssistantResultModel r : messageModel.results) {
+            for (AssistantResultModel r : messageModel.contentItems) {
                 // A view-all result is replaced by a placeholder item that keeps only the original
                 // action.
                 if (StringUtils.equals("view_all", r.type)) {
@@ -779,20 +779,20 @@ public class AssistantBinderAdapters {
                     items.add(new AssistantItemModel(AssistantItemModel.Type.CONTENT, r, messageModel.searchQuery));
                 }
             }
-        } else if (messageModel.profiles != null) {
-            for (AssistantResultModel p : messageModel.profiles) {
+        } else if (messageModel.personItems != null) {
+            for (AssistantResultModel p : messageModel.personItems) {
                 items.add(new AssistantItemModel(AssistantItemModel.Type.PROFILE, p, messageModel.searchQuery));
             }
-        } else if (messageModel.channels != null) {
-            for (AssistantResultModel r : messageModel.channels) {
+        } else if (messageModel.channelItems != null) {
+            for (AssistantResultModel r : messageModel.channelItems) {
                 items.add(new AssistantItemModel(AssistantItemModel.Type.CHANNEL, r, messageModel.searchQuery));
             }
-        } else if (messageModel.polls != null) {
-            for (AssistantResultModel r : messageModel.polls) {
+        } else if (messageModel.pollItems != null) {
+            for (AssistantResultModel r : messageModel.pollItems) {
                 items.add(new AssistantItemModel(AssistantItemModel.Type.POLL, r, messageModel.searchQuery));
             }
-        } else if (messageModel.summaries != null) {
-            for (AssistantResultModel r : messageModel.summaries) {
+        } else if (messageModel.linkItems != null) {
+            for (AssistantResultModel r : messageModel.linkItems) {
                 // r.type must not be null here, since equals is called on it.
                 AssistantItemModel item = new AssistantItemModel(r.type.equals("link") ? AssistantItemModel.Type.LINK : AssistantItemModel.Type.SUMMARY, r, messageModel.searchQuery);
                 // For summaries the label holds the background colour, or an empty string when

@@ -27,23 +27,23 @@ class AssistantSearchAdapter(private val searchDelegate: SearchDelegate, private
     companion object {
         val DIFF_CALLBACK: DiffUtil.ItemCallback<AssistantMessageModel> = object : DiffUtil.ItemCallback<AssistantMessageModel>() {
 
-            // Items are the same only when their b fields are the identical object, compared by
+            // Items are the same only when their API models are the identical object, compared by
             // reference rather than by equals.
-            override fun a(oldItem: AssistantMessageModel, newItem: AssistantMessageModel): Boolean {
-                return oldItem.b === newItem.b
+            override fun areItemsTheSame(oldItem: AssistantMessageModel, newItem: AssistantMessageModel): Boolean {
+                return oldItem.apiModel === newItem.apiModel
             }
 
-            // Contents count as unchanged when c matches, so edits to other fields of a kept item
+            // Contents count as unchanged when the type matches, so edits to other fields of a kept item
             // will not trigger a rebind.
-            override fun b(oldItem: AssistantMessageModel, newItem: AssistantMessageModel): Boolean {
-                return oldItem.c == newItem.c
+            override fun areContentsTheSame(oldItem: AssistantMessageModel, newItem: AssistantMessageModel): Boolean {
+                return oldItem.type == newItem.type
             }
         }
 
     }
 
     override fun getItemViewType(position: Int): Int {
-       return when (getItem(position)?.c) {
+       return when (getItem(position)?.type) {
             AssistantMessageModel.Type.ASSISTANT -> R.layout.item_assistant_bot_message
             AssistantMessageModel.Type.ERROR -> R.layout.item_assistant_error_message
             AssistantMessageModel.Type.ASSISTANT_ITEMS -> R.layout.item_assistant_bot_items
@@ -54,7 +54,7 @@ class AssistantSearchAdapter(private val searchDelegate: SearchDelegate, private
             AssistantMessageModel.Type.ASSISTANT_HTML_BLOB -> R.layout.item_assistant_html_message
             AssistantMessageModel.Type.ASSISTANT_SUMMARY -> R.layout.item_assistant_summary
             AssistantMessageModel.Type.ASSISTANT_FIRST_ITEM -> R.layout.item_assistant_first
-        else -> throw IllegalStateException("Unable to find layout id for type: ${getItem(position)?.c}")
+        else -> throw IllegalStateException("Unable to find layout id for type: ${getItem(position)?.type}")
        }
     }
 
@@ -75,8 +75,8 @@ class AssistantSearchAdapter(private val searchDelegate: SearchDelegate, private
         // data binding variable id of the message model
         binding?.setVariable(40, item)
         // Each bound item is stamped with the current query, so rebinding after the query changes
-        // overwrites E.
-        item?.E =  searchDelegate.getSearchQuery()
+        // overwrites it.
+        item?.searchQuery =  searchDelegate.getSearchQuery()
         // The query is matched against "assistant" ignoring case, so "Assistant" or "ASSISTANT"
         // also gets the icon; a null binding skips it.
         if (searchDelegate.getSearchQuery().equals("assistant",true) && binding != null){
@@ -86,7 +86,7 @@ class AssistantSearchAdapter(private val searchDelegate: SearchDelegate, private
 
         // The cast holds only because ASSISTANT_FIRST_ITEM always maps to item_assistant_first in
         // getItemViewType.
-        if(item?.c == AssistantMessageModel.Type.ASSISTANT_FIRST_ITEM){
+        if(item?.type == AssistantMessageModel.Type.ASSISTANT_FIRST_ITEM){
             (binding as ItemAssistantFirstBinding).composeView.setContent {
                 AssistantBotMassagesList(botViewModel=botViewModel, padding= PaddingValues(0.dp), onSearchAction = {})
             }

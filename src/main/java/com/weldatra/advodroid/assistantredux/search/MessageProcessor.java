@@ -69,10 +69,10 @@ public class MessageProcessor {
             // A categories message with payloads replaces the category list and is taken out of
             // the result; one with no payloads stays in the list as a normal message.
             if (r.type == AssistantMessageModel.Type.ASSISTANT_CATEGORIES) {
-                List p = r.payloads;
+                List p = r.categories;
                 if (p != null && !p.isEmpty()) {
                     categories.clear();
-                    categories.addAll(r.payloads);
+                    categories.addAll(r.categories);
                     // Removing from the list being walked by the for-each loop changes it under
                     // its iterator, so the loop can throw or skip an item after this call.
                     result.remove(r);
@@ -130,14 +130,14 @@ public class MessageProcessor {
 
     public final void publishMessages() {
         // A copy is posted so observers never hold the same list that later calls keep changing.
-        liveMessages.r(new ArrayList<>(messages));
+        liveMessages.postValue(new ArrayList<>(messages));
     }
 
     public final void ensureAvatar(AssistantMessageModel message) {
         // Avatars are filled in only when source is "search", in any letter case; any other source
         // leaves messages as they are.
         if ("search".equalsIgnoreCase(source)) {
-            AssistantMessageApiModel data = message.data;
+            AssistantMessageApiModel data = message.apiModel;
             // A message with its own avatar keeps it; the program icon is the fallback.
             if ( data== null || data.avatar == null) {
                 message.setAvatar(new AvatarInfo(cacheManager.getProgramIconUrl()));

@@ -20,30 +20,30 @@ class SearchDataRepository @Inject constructor(
     private val searchRemoteDataSource: SearchRemoteDataSource
 ) : SearchRepository {
 
-    override fun getSearchPagingSource(filterType: String): PagingSource<*, *> {
-        return searchDataSource.getSearchPagingSource(filterType)
+    override fun getSearchPagingSource(filterType: String): PagingSource<Int, Feed> {
+        return searchDataSource.getSearchResultsPaged(filterType)
     }
 
     override suspend fun clearSearchResults(screenId: String?) {
-        searchDataSource.clearResults(screenId)
+        searchDataSource.deleteSearchHistory(screenId)
     }
 
-    override suspend fun logSearchEvent(eventType: String, screenId: String) {
-        searchRemoteDataSource.logEvent(eventType, screenId)
+    override suspend fun logSearchEvent(eventType: String, screenId: String): SearchResponse {
+        return searchRemoteDataSource.searchByQuery(eventType, screenId)
     }
 
     override suspend fun getSearchHistory(feedId: String): SearcheHistory {
-        val response = searchRemoteDataSource.fetchSearchHistory(feedId)
+        val response = searchRemoteDataSource.getRecentSearchHistory(feedId)
         // Only the first history item is read; a response with no items gives an empty history.
         val recentSearches = response.items()
             .firstOrNull()
-            ?.let { model -> model.payload.subject.buttons.map { it.buttonText } }
+            ?.let { model -> model.apiModel.subject.buttons.map { it.buttonText } }
             ?: emptyList()
         return SearcheHistory(recentSearches)
     }
 
     override suspend fun getTrendingSearches2(): SearcheHistory {
-        val result = searchRemoteDataSource.fetchTrendingSearches()
+        val result = searchRemoteDataSource.getTrendingSearches()
         // A failed fetch is not rethrown; it yields an empty trending list.
         val trendingResponse = result.getOrDefault(
             TrendingSearchesResponse("", emptyList())
@@ -54,22 +54,22 @@ class SearchDataRepository @Inject constructor(
     override suspend fun getSearchMeta(): List<SearchCategory> {
         val response = searchRemoteDataSource.fetchSearchMeta()
         // Ids are list positions, so they stay stable only while the server keeps the category
-        // order. Each category gets its own shimmer state and a mutable copy of its filters.
+        // order. Each category gets its own results count and a mutable copy of its filters.
         return response.categories.mapIndexed { index, category ->
             SearchCategory(
                 id = index,
                 name = category.name,
-                display = category.display,
-                shimmerView = mutableIntStateOf(0),
+                displayName = category.display,
+                resultsCount = mutableIntStateOf(0),
                 isSelected = false,
-                endPoint = category.endpoint,
+                endpoint = category.endpoint,
                 filters = category.filters.toMutableList()
             )
         }
     }
 
     override suspend fun search(searchRequestParams: SearchRequest, isFirstLoad: Boolean): SearchResponse {
-        val response = searchRemoteDataSource.search(searchRequestParams)
+        val response = searchRemoteDataSource.searchWithRequest(searchRequestParams)
         // A category id of 3 gives the screen id "search_3"; the same key is used for both
         // prepareFeeds and the cache.
         val screenId = String.format("%s_%s", "search", searchRequestParams.category.id)
@@ -77,7 +77,7 @@ class SearchDataRepository @Inject constructor(
         val searchResultsWithIds = fillMissingFeedIds(response.data)
         response.data = FeedDataUtil.prepareFeeds(searchResultsWithIds, false, screenId, null)
         // isFirstLoad is passed to the cache so it can tell a first page from a later page.
-        searchDataSource.cacheResults(response.data, isFirstLoad, screenId)
+        searchDataSource.insertSearchResults(response.data, isFirstLoad, screenId)
         return response
     }
 

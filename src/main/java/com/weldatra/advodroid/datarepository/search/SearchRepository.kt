@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.datarepository.search
 
 import androidx.paging.PagingSource
+import com.weldatra.advodroid.api.model.feed.Feed
 import com.weldatra.advodroid.api.model.search.SearchResponse
 import com.weldatra.advodroid.api.model.search.SearcheHistory
 import com.weldatra.advodroid.search.models.SearchCategory
@@ -11,12 +12,12 @@ interface SearchRepository {
      * The implementation's parameter is named filterType; named arguments must use the interface
      * names.
      */
-    fun getSearchPagingSource(screenId: String): PagingSource<*, *>
+    fun getSearchPagingSource(screenId: String): PagingSource<Int, Feed>
     /**
      * The default null is passed through to SearchDataSource.clearResults unchanged.
      */
     suspend fun clearSearchResults(screenId: String? = null)
-    suspend fun logSearchEvent(action: String, searchId: String)
+    suspend fun logSearchEvent(action: String, searchId: String): SearchResponse
     suspend fun getSearchHistory(historyURL: String): SearcheHistory
     suspend fun getTrendingSearches2(): SearcheHistory
 

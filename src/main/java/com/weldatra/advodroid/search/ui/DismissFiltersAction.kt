@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 internal class DismissFiltersAction(private val filtersSheetState: MutableState<Boolean>) : () -> Unit {
     fun dismissFilters() {
         // Only hides the sheet; it does not touch the model's selections.
-        filtersSheetState.setFiltersSheetVisible(false)
+        filtersSheetState.value = false
     }
 
     override fun invoke() {

@@ -17,9 +17,9 @@ internal class ExpandFiltersSheetAction(
      * Marks the sheet visible first, then starts the expansion on the coroutine scope.
      */
     fun showSheetAndExpand() {
-        filtersSheetState.setFiltersSheetVisible(true)
+        filtersSheetState.value = true
         // This runs asynchronously, so it returns before the sheet has finished expanding.
-        scope.launch { sheetState.s() }
+        scope.launch { sheetState.show() }
     }
 
     override fun invoke() {

@@ -70,11 +70,11 @@ internal class FilterChipContent(
 				)
 				// The count badge appears only for positive counts; zero or negative counts show
 				// just the name.
-				if (category.count.value > 0) {
+				if (category.resultsCount.value > 0) {
 					val bgColor = colorResource(id = R.color.grey_5)
 					Spacer(modifier = Modifier.size(6.dp))
 					Text(
-						text = category.count.value.toString(),
+						text = category.resultsCount.value.toString(),
 						modifier = Modifier
 							.drawBehind(RoundedBackgroundDrawer(bgColor))
 							.padding(horizontal = 6.dp, vertical = 1.dp),

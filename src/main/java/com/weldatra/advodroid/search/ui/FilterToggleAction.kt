@@ -7,7 +7,7 @@ import com.weldatra.advodroid.search.SearchViewModel
  */
 internal class FilterToggleAction(private val model: SearchViewModel) : (Boolean) -> Unit {
     fun applyFilterToggle(value: Boolean) {
-        model.onIsBusyChange(value)
+        model.setBusyState(value)
     }
 
     override fun invoke(p1: Boolean) {

@@ -1,5 +1,9 @@
+@file:OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
+
 package com.weldatra.advodroid.search.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -19,7 +23,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Done
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerState
@@ -70,9 +74,9 @@ fun AuthorsFilterView(
         horizontalArrangement = Arrangement.Start,
         modifier = Modifier
             .fillMaxWidth()
-            .clickable(interactionSource = interactionSource, indication = rememberRipple(bounded = true)) {
+            .clickable(interactionSource = interactionSource, indication = ripple(bounded = true)) {
                 // The row and the checkbox both call onItemSelected and do not change the model
-                // themselves; the checked state follows cardModel.b() once the caller updates it.
+                // themselves; the checked state follows cardModel.isSelected once the caller updates it.
                 onItemSelected()
             }
             .padding(8.dp)
@@ -80,19 +84,19 @@ fun AuthorsFilterView(
         // A tap on the checkbox is consumed by the checkbox, so the row's click does not also fire
         // and the callback runs once per tap.
         Checkbox(
-            checked = cardModel.b().value,
+            checked = cardModel.isSelected.value,
             onCheckedChange = { onItemSelected() }
         )
         ProfileAvatar(
-            cardModel.c(),
+            cardModel.avatarInfo,
             null,
             Modifier
-                .size(getDimen(id = R.dimen.profile_width_like)),
+                .size(getDimen(R.dimen.profile_width_like)),
             null
         )
         Spacer(modifier = Modifier.size(8.dp))
         Text(
-            text = cardModel.d(),
+            text = cardModel.title,
             color = colorResource(id = R.color.grey_90),
             overflow = TextOverflow.Ellipsis,
             style = MaterialTheme.typography.body1,
@@ -106,7 +110,7 @@ fun AuthorsFilterView(
 fun SelectCustomDateFilters(
     filtersInterface: IFilter
 ) {
-    val filterState = filtersInterface.getFilterState().value
+    val filterState = filtersInterface.filterState.value
     val selectedFilter = filterState.filter
     val keyboardController = LocalSoftwareKeyboardController.current
     Column(
@@ -121,7 +125,7 @@ fun SelectCustomDateFilters(
                 })
             }
     ) {
-        ClearFiltersAction {
+        FiltersNavigationToolbar {
             filtersInterface.clearFilters()
         }
         // The custom option is the one whose id matches the first selected option; with no
@@ -189,7 +193,7 @@ fun SelectCustomDateFilters(
                             customOption.rangeTo = dateRangeState.second
                             // Replaces any earlier selection, so the custom option becomes the
                             // only selected option of this filter.
-                            selectedFilter.selectedOptions = setOf(customOption.id)
+                            selectedFilter.selectedOptions = mutableSetOf(customOption.id)
                         }
                         pickerTypeState = DatePickerType.NONE
                     }
@@ -226,7 +230,7 @@ fun SelectCustomDateFilters(
                             // the option's range and the filter's selection are written.
                             customOption.rangeFrom = dateRangeState.first
                             customOption.rangeTo = dateRangeState.second
-                            selectedFilter.selectedOptions = setOf(customOption.id)
+                            selectedFilter.selectedOptions = mutableSetOf(customOption.id)
                         }
                         pickerTypeState = DatePickerType.NONE
                     }
@@ -353,17 +357,17 @@ fun LabelsFilterView(
         horizontalArrangement = Arrangement.Start,
         modifier = Modifier
             .fillMaxWidth()
-            .clickable(interactionSource = interactionSource, indication = rememberRipple(bounded = true)) {
+            .clickable(interactionSource = interactionSource, indication = ripple(bounded = true)) {
                 onItemSelected()
             }.padding(vertical = 8.dp)
     ) {
         Checkbox(
-            checked = cardModel.b().value,
+            checked = cardModel.isSelected.value,
             onCheckedChange = { onItemSelected() },
         )
 
         Text(
-            text = cardModel.c(),
+            text = cardModel.title,
             color = colorResource(id = R.color.grey_90),
             overflow = TextOverflow.Ellipsis,
             style = MaterialTheme.typography.body1,
@@ -384,13 +388,13 @@ fun TopicsFilterView(
         horizontalArrangement = Arrangement.Start,
         modifier = Modifier
             .fillMaxWidth()
-            .clickable(interactionSource = interactionSource, indication = rememberRipple(bounded = true)) {
+            .clickable(interactionSource = interactionSource, indication = ripple(bounded = true)) {
                 onItemSelected()
             }
             .padding(vertical = 8.dp)
     ) {
         Checkbox(
-            checked = cardModel.b().value,
+            checked = cardModel.isSelected.value,
             onCheckedChange = { onItemSelected() },
         )
         // The text column takes all remaining width, so the banner image keeps its fixed size at
@@ -402,7 +406,7 @@ fun TopicsFilterView(
         ) {
 
             Text(
-                text = cardModel.e(),
+                text = cardModel.title,
                 color = colorResource(id = R.color.grey_90),
                 overflow = TextOverflow.Ellipsis,
                 style = MaterialTheme.typography.body1,
@@ -410,10 +414,10 @@ fun TopicsFilterView(
                 modifier = Modifier
             )
 
-            // The second and third lines both show cardModel.d(), with null shown as an empty
+            // The second and third lines both show cardModel.description, with null shown as an empty
             // line.
             Text(
-                text = cardModel.d() ?: "",
+                text = cardModel.description ?: "",
                 color = colorResource(id = R.color.grey_20),
                 overflow = TextOverflow.Ellipsis,
                 style = MaterialTheme.typography.body2,
@@ -431,7 +435,7 @@ fun TopicsFilterView(
                 )
 
                 Text(
-                    text = cardModel.d() ?: "",
+                    text = cardModel.description ?: "",
                     color = colorResource(id = R.color.grey_20),
                     overflow = TextOverflow.Ellipsis,
                     style = MaterialTheme.typography.body2,
@@ -441,10 +445,10 @@ fun TopicsFilterView(
 
             }
         }
-        // Data loaded from cardModel.c(); the placeholder colour shows until the load completes,
+        // Data loaded from cardModel.backgroundImageUrl; the placeholder colour shows until the load completes,
         // and the spinner is drawn while it is loading.
         val model = ImageRequest.Builder(LocalContext.current)
-            .data(cardModel.c())
+            .data(cardModel.backgroundImageUrl)
             .placeholder(R.color.article_card_overlay)
             .build()
         SubcomposeAsyncImage(
@@ -452,8 +456,8 @@ fun TopicsFilterView(
             contentDescription = null,
             modifier = Modifier
                 .size(
-                    getDimen(id = R.dimen.topics_filter_banner_size),
-                    getDimen(id = R.dimen.topics_filter_banner_size)
+                    getDimen(R.dimen.topics_filter_banner_size),
+                    getDimen(R.dimen.topics_filter_banner_size)
                 )
                 .clip(RoundedCornerShape(getDimen(R.dimen.mini_half_padding))),
             loading = {

@@ -10,7 +10,7 @@ import timber.log.Timber
 internal object ImageLoadedLogger : (AsyncImagePainter.State.Success) -> Unit {
     fun logImageLoaded(it: AsyncImagePainter.State.Success) {
         // Logs a fixed message; the painter state is not used.
-        Timber.a.a("Success loading image")
+        Timber.d("Success loading image")
     }
 
     override fun invoke(p1: AsyncImagePainter.State.Success) {

@@ -5,6 +5,6 @@ import com.weldatra.advodroid.search.SearchViewModel
 internal class SearchFiltersVisibilityCheck(private val model: SearchViewModel) : () -> Boolean {
     override fun invoke(): Boolean {
         // Filters count as visible only while loading and not busy.
-        return model.isLoading && !model.isBusy
+        return model.isLoadingState && !model.isBusyState
     }
 }

@@ -16,15 +16,15 @@ class SearchForFiltersContentEmptyState(private val filter: IFilter) {
         // composable leaves and re-enters composition.
         val currentQuery = remember { mutableStateOf(filter.stateFlow.value) }
 
-        EmptyContentView(
+        SearchResultsEmptyView(
             icon = R.drawable.empty_content_view,
-            primaryText = if (currentQuery.value.isBlank()) {
+            title = if (currentQuery.value.isBlank()) {
                     stringResource(R.string.search_result_empty_state_primary_query_is_empty)
                 } else {
                     stringResource(R.string.search_result_empty_state_primary)
                  },
-            secondaryText = if (currentQuery.value.isBlank()) null
+            subtitle = if (currentQuery.value.isBlank()) null
                             else "“${currentQuery.value}”",
-            buttonText = stringResource(R.string.search_result_empty_state_secondary))
+            footer = stringResource(R.string.search_result_empty_state_secondary))
     }
 }

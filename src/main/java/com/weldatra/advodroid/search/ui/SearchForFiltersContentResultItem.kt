@@ -19,10 +19,10 @@ class SearchForFiltersContentResultItem(
         if (filterModel != null) {
             // Selection is re-synced from the filter on every composition, so the set stays the
             // single source of truth when cards are reused or recreated.
-            filterModel.selectedState.value =
+            filterModel.isSelected.value =
                 filter?.selectedOptions?.contains(filterModel.id) == true
             // A fresh toggle handler is built each composition, bound to this card's model.
-            GetFiltersItemView(filterModel = filterModel, toggleSelection =
+            GetFiltersItemView(cardModel = filterModel, onItemSelected =
             SearchForFiltersToggleSelection(controller, filter,
                 filterModel)::toggleSelection)
         }

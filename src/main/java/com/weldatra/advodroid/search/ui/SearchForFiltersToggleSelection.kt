@@ -24,7 +24,7 @@ class SearchForFiltersToggleSelection(
 
         // Reread from the set so the card state matches it, and false when there is no filter or
         // set.
-        model.selectedState.value =
+        model.isSelected.value =
             filter?.selectedOptions?.contains(model.id) == true
     }
 }

@@ -1,5 +1,9 @@
+@file:OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
+
 package com.weldatra.advodroid.search.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -16,7 +20,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Search
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -136,7 +140,7 @@ fun SearchInputView(
                                     interactionSource = remember {
                                         MutableInteractionSource()
                                     },
-                                    indication = rememberRipple(bounded = false, radius = Dp.Unspecified),
+                                    indication = ripple(bounded = false, radius = Dp.Unspecified),
                                     enabled = true,
                                 ) {
                                     // Hiding the keyboard before the callback mirrors the IME

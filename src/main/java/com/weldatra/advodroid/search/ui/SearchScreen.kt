@@ -1,3 +1,6 @@
+@file:JvmName("SearchScreenKt")
+@file:JvmMultifileClass
+
 package com.weldatra.advodroid.search.ui
 
 import androidx.compose.foundation.background
@@ -39,10 +42,10 @@ import androidx.compose.ui.unit.dp
 
 import com.weldatra.advodroid.AssetManager
 import com.weldatra.advodroid.R
-import com.weldatra.advodroid.explore.SearchErrorScreen
+import com.weldatra.advodroid.explore.CommonMultiStateErrorViewCompose
 import com.weldatra.advodroid.search.IFilter
-import com.weldatra.advodroid.search.SearchCategory
-import com.weldatra.advodroid.util.dimensionResourceDp
+import com.weldatra.advodroid.api.model.search.SearchFilter
+import com.weldatra.advodroid.util.getDimen
 
 /**
  * Full-size filter panel with a header and "clear all", a scrolling list of searchFilters, then
@@ -54,7 +57,7 @@ fun MainFilters(
     applyFilters: () -> Unit,
     clearFilters: () -> Unit,
     closeFilters: () -> Unit,
-    searchFilters: List<SearchCategory>,
+    searchFilters: List<SearchFilter>,
     filtersInterface: IFilter
 ) {
     Column(
@@ -86,7 +89,7 @@ fun MainFilters(
         // that height.
         Column(modifier = Modifier
             .fillMaxWidth()
-            .padding(top = 16.dp, bottom = dimensionResourceDp(R.dimen.bottom_navigation_height)), horizontalAlignment = Alignment.CenterHorizontally) {
+            .padding(top = 16.dp, bottom = getDimen(R.dimen.bottom_navigation_height)), horizontalAlignment = Alignment.CenterHorizontally) {
             val brandColor = AssetManager.primaryColor(null)
             OutlinedButton(
                 onClick = {
@@ -140,7 +143,7 @@ fun SearchErrorState(
             .verticalScroll(state = rememberScrollState()),
         contentAlignment = Alignment.Center
     ) {
-        SearchErrorScreen()
+        CommonMultiStateErrorViewCompose()
         // Drawn after the error screen so the indicator sits on top of it at the top centre.
         PullRefreshIndicator(
             isRefreshing,

@@ -7,6 +7,6 @@ class SearchScreenContentActivate(private val model: SearchViewModel) {
         // The loading flag is set before the request so the UI can show loading before results
         // arrive.
         model.filtersLoadingState.value = true
-        model.refreshRequest(loadFilters = true)
+        model.refreshRequest(newRequest = true)
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 class SearchScreenContentListBuilder(
     private val pagingItems: LazyPagingItems<BaseCardModel>,
     private val cardClickHandler: BaseArticleCardClickHandler,
-    private val flow: StateFlow<List<ActivityState>>,
+    private val flow: StateFlow<Boolean?>,
     private val actionHandler: ActionBottomBarClickHandler,
     private val viewModel: SearchViewModel
 ) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
 import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseCardModel
 import com.weldatra.advodroid.activityfeed.ui.ActionBottomBarClickHandler
-import com.weldatra.advodroid.activityfeed.ui.getViewForCard
+import com.weldatra.advodroid.activityfeed.ui.GetViewForCard
 import com.weldatra.advodroid.search.SearchViewModel
 import com.weldatra.advodroid.search.models.SearchCategory
 import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 class SearchScreenContentResultItem(
     private val pagingItems: LazyPagingItems<BaseCardModel>,
     private val cardClickHandler: BaseArticleCardClickHandler,
-    private val flow : StateFlow<List<ActivityState>>,
+    private val flow : StateFlow<Boolean?>,
     private val actionHandler : ActionBottomBarClickHandler,
     private val viewModel: SearchViewModel
 ) {
@@ -24,14 +24,14 @@ class SearchScreenContentResultItem(
         // stays empty until data arrives.
         val cardItem = pagingItems[index]
         if (cardItem != null) {
-            getViewForCard(
-                cardModel = cardItem,
+            GetViewForCard(
+                baseCardModel = cardItem,
                 position = index,
-                cardClickHandler = cardClickHandler,
-                states = flow,
-                cardBottomClickHandler = actionHandler,
+                clickHandler = cardClickHandler,
+                cardErrorState = flow,
+                actionBarClickHandler = actionHandler,
                 category = viewModel.selectedCategoryState.value as SearchCategory,
-                onCategorySelectFilter = SearchScreenContentCategoryChange(viewModel)::changeCategory)
+                onCategorySelected = SearchScreenContentCategoryChange(viewModel)::changeCategory)
         }
     }
 }

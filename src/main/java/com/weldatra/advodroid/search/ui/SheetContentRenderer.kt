@@ -22,42 +22,42 @@ internal class SheetContentRenderer(
     fun ColumnScope.renderSheetContent() {
         // Computed once per composition and shared by the apply callback below.
         val selectedCategory = model.prepareSelectedCategory()
-        CategorySheet(
-            hideFiltersSheet =
+        FiltersScreen(
+            applyFilters =
             {
-                scope.launch { sheetState.l() }.invokeOnCompletion {
+                scope.launch { sheetState.hide() }.invokeOnCompletion {
                     // Selections are committed when the sheet call completes, even if the sheet
                     // stays visible afterwards.
-                    selectedCategory?.commitSelections()
+                    model.applyDefaultOptions(selectedCategory)
                     // apply the selection once the sheet state check passes
-                    if (!sheetState.m()) {
-                        filtersSheetState.setFiltersSheetVisible(false)
+                    if (!sheetState.isVisible) {
+                        filtersSheetState.value = false
                         model.applyFilters(selectedCategory)
                     }
                 }
             },
             clearFilters =
             {
-                scope.launch { sheetState.l() }.invokeOnCompletion {
+                scope.launch { sheetState.hide() }.invokeOnCompletion {
                     // Clearing follows the same rule, so selections stay untouched while the check
                     // still passes.
-                    if (!sheetState.m()) {
-                        filtersSheetState.setFiltersSheetVisible(false)
-                        model.onClearSelections()
+                    if (!sheetState.isVisible) {
+                        filtersSheetState.value = false
+                        model.clearSelectedFilters()
                     }
                 }
             },
-            resetToDefault =
+            closeFilters =
             {
-                scope.launch { sheetState.l() }.invokeOnCompletion {
+                scope.launch { sheetState.hide() }.invokeOnCompletion {
                     // Reset only hides the sheet; it does not change the model's filters.
-                    if (!sheetState.m()) {
-                        filtersSheetState.setFiltersSheetVisible(false)
+                    if (!sheetState.isVisible) {
+                        filtersSheetState.value = false
                     }
                 }
             },
-            selectedCategory = selectedCategory,
-            model = model
+            category = selectedCategory,
+            filtersInterface = model
         )
     }
 }

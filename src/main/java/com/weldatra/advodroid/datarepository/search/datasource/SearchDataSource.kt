@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.datarepository.search.datasource
 
 import androidx.paging.PagingSource
+import com.weldatra.advodroid.api.model.feed.Feed
 import com.weldatra.advodroid.cache.CacheApplicationDataBase
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -9,23 +10,23 @@ import javax.inject.Singleton
 class SearchDataSource @Inject constructor(
     private val cacheApplicationDataBase: CacheApplicationDataBase
 ) {
-    fun getSearchResultsPaged(filterType: String): PagingSource<*, *> {
-        return cacheApplicationDataBase.feedsDao.getPagingSource(filterType)
+    fun getSearchResultsPaged(filterType: String): PagingSource<Int, Feed> {
+        return cacheApplicationDataBase.feedsDao().getSearchPagingSource(filterType, null)
     }
 
-    suspend fun insertSearchResults(results: List<Any>, refresh: Boolean, queryString: String) {
-        cacheApplicationDataBase.feedsDao.insertFeeds(results,refresh,queryString)
+    suspend fun insertSearchResults(results: List<Feed>, refresh: Boolean, queryString: String) {
+        cacheApplicationDataBase.feedsDao().storeSearchResultsAsync(results,refresh,queryString)
     }
 
     /**
-     * A null query clears every cached filter type that starts with "search_". Otherwise only the
-     * entry whose filter type equals the query is removed.
+     * Clears the cached search results; the DAO's delete takes any non-empty key and removes every
+     * search row.
      */
     suspend fun deleteSearchHistory(queryString: String?) {
         if(queryString==null){
-            cacheApplicationDataBase.feedsDao.deleteByFilterTypePrefix("search_")
+            cacheApplicationDataBase.feedsDao().deleteSearchResults("search_")
         }else{
-            cacheApplicationDataBase.feedsDao.deleteByFilterType(queryString)
+            cacheApplicationDataBase.feedsDao().deleteSearchResults(queryString)
         }
 
     }

@@ -6,6 +6,7 @@ import com.weldatra.advodroid.api.base.ApiErrorResponse
 import com.weldatra.advodroid.api.model.assistant.AssistantResponse
 import com.weldatra.advodroid.api.model.search.SearchMetaResponse
 import com.weldatra.advodroid.api.model.search.SearchResponse
+import com.weldatra.advodroid.api.model.search.TrendingSearchesResponse
 import com.weldatra.advodroid.api.model.search.validateQuery
 import com.weldatra.advodroid.api.retrofit.RetrofitHelper
 import com.weldatra.advodroid.search.models.SearchRequest
@@ -24,18 +25,18 @@ import retrofit2.Response
 class SearchRemoteDataSource @Inject constructor(
     private val retrofitHelper: RetrofitHelper
 ) {
-    suspend fun fetchSearchMeta(): SearchMetaResponse? {
-        return retrofitHelper.getSearchService().getSearchMeta(
-            StateManager.getAppStateIdentifier(),
+    suspend fun fetchSearchMeta(): SearchMetaResponse {
+        return retrofitHelper.searchService.getSearchMeta(
+            StateManager.appStateIdentifier,
             mutableMapOf()
         )
     }
 
-    suspend fun getTrendingSearches(): Result<Any?> {
-        return retrofitHelper.getFeedServiceV3().getTrendingSearches(StateManager.getAppStateIdentifier())
+    suspend fun getTrendingSearches(): Result<TrendingSearchesResponse> {
+        return retrofitHelper.feedV3Service.getTrendingSearches(StateManager.appStateIdentifier)
     }
 
-    suspend fun searchWithRequest(searchRequest: SearchRequest): SearchResponse? {
+    suspend fun searchWithRequest(searchRequest: SearchRequest): SearchResponse {
         val queryParams = mutableMapOf<String, String>()
         queryParams["query"] = searchRequest.query
         queryParams["width"] = UIUtil.getScreenWidth(WeldaTraApplication.getInstance()).toInt().toString()
@@ -50,13 +51,13 @@ class SearchRemoteDataSource @Inject constructor(
                 // index is skipped.
                 filter.parameters?.forEachIndexed { index, paramKey ->
                     val value = filter.selectedParametrizedOptions.getOrNull(index)
-                    if (value != null) queryParams[paramKey] = value.validateQuery()
+                    if (value != null) queryParams[paramKey] = validateQuery(value)
                 }
             }
 
         // nextPage takes priority over the category path. Its query string is merged last, so its
         // keys overwrite same-named query, width and filter values.
-        val pathToUse = searchRequest.nextPage ?: searchRequest.category.path
+        val pathToUse = searchRequest.nextPage ?: searchRequest.category.endpoint
         val uriInfo = UrlUtil.splitPathAndQuery(pathToUse)
         queryParams.putAll(uriInfo.second)
 
@@ -64,14 +65,14 @@ class SearchRemoteDataSource @Inject constructor(
         // set perPage.
         if (!queryParams.containsKey("perPage")) queryParams["perPage"] = "20"
 
-        return retrofitHelper.getSearchService().getSearchResults(uriInfo.first, queryParams)
+        return retrofitHelper.searchService.getSearchResults(uriInfo.first, queryParams)
     }
 
     /**
      * The term goes in "q", not "query", and no perPage default is added. Keys in the path's query
      * string override "q" and "width".
      */
-    suspend fun searchByQuery(path: String, query: String): SearchResponse? {
+    suspend fun searchByQuery(path: String, query: String): SearchResponse {
         val queryParams = mutableMapOf<String, String>()
         queryParams["q"] = query
         queryParams["width"] = UIUtil.getScreenWidth(WeldaTraApplication.getInstance()).toInt().toString()
@@ -79,7 +80,7 @@ class SearchRemoteDataSource @Inject constructor(
         val uriInfo = UrlUtil.splitPathAndQuery(path)
         queryParams.putAll(uriInfo.second)
 
-        return retrofitHelper.getSearchService().getSearchResults(uriInfo.first, queryParams)
+        return retrofitHelper.searchService.getSearchResults(uriInfo.first, queryParams)
     }
 
     /**
@@ -87,7 +88,7 @@ class SearchRemoteDataSource @Inject constructor(
      * exactly once.
      */
     suspend fun getRecentSearchHistory(query: String): AssistantResponse = suspendCoroutine { continuation ->
-        retrofitHelper.getLegacyAssistantService().getRecentSearches(query.replace("/",""))
+        retrofitHelper.legacyAssistantService.getAssistantResponseByPath(query.replace("/",""))
             .enqueue(object : Callback<AssistantResponse> {
                 override fun onFailure(call: Call<AssistantResponse>, t: Throwable) {
                     continuation.resumeWithException(t)
