@@ -22,16 +22,16 @@ internal class SheetContentRenderer(
     fun ColumnScope.renderSheetContent() {
         // Computed once per composition and shared by the apply callback below.
         val selectedCategory = model.prepareSelectedCategory()
-        CategorySheet(
-            hideFiltersSheet =
+        FiltersScreen(
+            applyFilters =
             {
                 scope.launch { sheetState.hide() }.invokeOnCompletion {
                     // Selections are committed when the sheet call completes, even if the sheet
                     // stays visible afterwards.
-                    selectedCategory?.commitSelections()
+                    model.applyDefaultOptions(selectedCategory)
                     // apply the selection once the sheet state check passes
                     if (!sheetState.isVisible) {
-                        filtersSheetState.setFiltersSheetVisible(false)
+                        filtersSheetState.value = false
                         model.applyFilters(selectedCategory)
                     }
                 }
@@ -42,22 +42,22 @@ internal class SheetContentRenderer(
                     // Clearing follows the same rule, so selections stay untouched while the check
                     // still passes.
                     if (!sheetState.isVisible) {
-                        filtersSheetState.setFiltersSheetVisible(false)
-                        model.onClearSelections()
+                        filtersSheetState.value = false
+                        model.clearSelectedFilters()
                     }
                 }
             },
-            resetToDefault =
+            closeFilters =
             {
                 scope.launch { sheetState.hide() }.invokeOnCompletion {
                     // Reset only hides the sheet; it does not change the model's filters.
                     if (!sheetState.isVisible) {
-                        filtersSheetState.setFiltersSheetVisible(false)
+                        filtersSheetState.value = false
                     }
                 }
             },
-            selectedCategory = selectedCategory,
-            model = model
+            category = selectedCategory,
+            filtersInterface = model
         )
     }
 }
