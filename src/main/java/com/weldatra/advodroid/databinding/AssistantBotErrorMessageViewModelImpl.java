@@ -103,7 +103,7 @@ public class AssistantBotErrorMessageViewModelImpl extends AssistantBotErrorMess
     }
 
     public void setErrorCount(Integer ErrorCount) {
-        this.mErrorCount = ErrorCount;
+        this.mIndex = ErrorCount;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -166,7 +166,7 @@ public class AssistantBotErrorMessageViewModelImpl extends AssistantBotErrorMess
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Integer errorCount = mErrorCount;
+        Integer errorCount = mIndex;
         String textViewError = null;
         AssistantMessageModel message = mMessage;
         int canRetryVisibility = 0;

@@ -57,8 +57,8 @@ public class AssistantBotItemPollViewModelImpl extends AssistantBotItemPollViewM
                 , (TextView) bindings[1]
                 , (TextView) bindings[4]
         );
-        this.itemTitle.setTag(null);
-        this.pollTitle.setTag(null);
+        this.descriptionText.setTag(null);
+        this.titleText.setTag(null);
         this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);
         this.pollsLayout = (LinearLayout) bindings[2];
@@ -123,7 +123,7 @@ public class AssistantBotItemPollViewModelImpl extends AssistantBotItemPollViewM
      * inside result are only tracked after a rebind.
      */
     public void setItemModel(AssistantItemModel ItemModel) {
-        this.mItemModel = ItemModel;
+        this.mItem = ItemModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -173,7 +173,7 @@ public class AssistantBotItemPollViewModelImpl extends AssistantBotItemPollViewM
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AssistantItemModel itemModel = mItemModel;
+        AssistantItemModel itemModel = mItem;
         // The mask 0x1b covers result, first poll result, itemModel and initial binding. For
         // example, a handler-only change (0x4) gives 0 here and skips all of this work.
         long resultDirtyFlags = dirtyFlags & 0x1bL;
@@ -251,14 +251,14 @@ public class AssistantBotItemPollViewModelImpl extends AssistantBotItemPollViewM
         }
 
         if ((dirtyFlags & 0x19L) != 0L) {
-            TextViewBindingAdapter.setText(this.itemTitle, itemModelResultDescription);
-            TextViewBindingAdapter.setText(this.pollTitle, itemModelResultTitle);
+            TextViewBindingAdapter.setText(this.descriptionText, itemModelResultDescription);
+            TextViewBindingAdapter.setText(this.titleText, itemModelResultTitle);
             // Receives the whole result, not the poll entry. A null result is passed through when
             // the model is unset.
             AssistantBinderAdapters.bindPollImage(this.pollImageIcon, itemModelResult);
         }
         if ((0x1bL & dirtyFlags) != 0L) {
-            this.itemTitle.setVisibility(itemTitleVisibility);
+            this.descriptionText.setVisibility(itemTitleVisibility);
             this.pollsLayout.setVisibility(pollsLayoutVisibility);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
@@ -270,7 +270,7 @@ public class AssistantBotItemPollViewModelImpl extends AssistantBotItemPollViewM
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         ItemClickHandler clickHandler = mClickHandler;
-        AssistantItemModel itemModel = mItemModel;
+        AssistantItemModel itemModel = mItem;
         if (clickHandler != null && itemModel != null) {
             clickHandler.onItemClick(itemModel.result);
         }

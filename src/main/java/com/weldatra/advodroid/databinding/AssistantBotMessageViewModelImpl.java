@@ -97,7 +97,7 @@ public class AssistantBotMessageViewModelImpl extends AssistantBotMessageViewMod
     public void setMessage(AssistantMessageModel message) {
         // Local field slot 1 watches the message so its property changes reach onMessageChanged.
         updateRegistration(1, message);
-        this.mMessage = message;
+        this.mMessageModel = message;
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
@@ -189,7 +189,7 @@ public class AssistantBotMessageViewModelImpl extends AssistantBotMessageViewMod
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AssistantMessageModel message = mMessage;
+        AssistantMessageModel message = mMessageModel;
         List dataTableMessageModel = null;
         AssistantMessageApiModel messageMessageModel = null;
         String imageUrlSubjectModel = null;

@@ -67,7 +67,7 @@ public class AssistantContentScreenResorcesLayoutItemBindingImpl extends Assista
     }
 
     public void setUserActionsHandler(com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler UserActionsHandler) {
-        this.mUserActionsHandler = UserActionsHandler;
+        this.handler = UserActionsHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -75,7 +75,7 @@ public class AssistantContentScreenResorcesLayoutItemBindingImpl extends Assista
         super.requestRebind();
     }
     public void setCardModel(com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel CardModel) {
-        this.mCardModel = CardModel;
+        this.card = CardModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -112,9 +112,9 @@ public class AssistantContentScreenResorcesLayoutItemBindingImpl extends Assista
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler userActionsHandler = mUserActionsHandler;
+        com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler userActionsHandler = handler;
         java.lang.String cardModelTitleFieldGet = null;
-        com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel cardModel = mCardModel;
+        com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel cardModel = card;
         androidx.databinding.ObservableField<java.lang.String> cardModelTitleField = null;
         boolean cardModelTitleFieldNotEmpty = false;
 

@@ -78,7 +78,7 @@ public class AssistantLandingCardAppsBindingImpl extends AssistantLandingCardApp
     }
 
     public void setHandler(@Nullable com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler Handler) {
-        this.mHandler = Handler;
+        this.mUserActionsHandler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -86,7 +86,7 @@ public class AssistantLandingCardAppsBindingImpl extends AssistantLandingCardApp
         super.requestRebind();
     }
     public void setModel(@Nullable com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel Model) {
-        this.mModel = Model;
+        this.mCardModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -123,8 +123,8 @@ public class AssistantLandingCardAppsBindingImpl extends AssistantLandingCardApp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler handler = mHandler;
-        com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel model = mModel;
+        com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler handler = mUserActionsHandler;
+        com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel model = mCardModel;
         java.lang.String modelTitleFieldGet = null;
         androidx.databinding.ObservableField<java.lang.String> modelTitleField = null;
 

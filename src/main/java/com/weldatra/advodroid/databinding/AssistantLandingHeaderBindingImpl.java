@@ -40,10 +40,10 @@ public class AssistantLandingHeaderBindingImpl extends AssistantLandingHeaderBin
         // badge icon and icon.
         super(bindingComponent, root, 5, (ConstraintLayout) bindings[0], (ImageView) bindings[1],
                 (ImageView) bindings[2], (TextView) bindings[3]);
-        this.rootLayout.setTag(null);
+        this.headerView.setTag(null);
         this.icon.setTag(null);
-        this.badge.setTag(null);
-        this.titleView.setTag(null);
+        this.indicator.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,7 +95,7 @@ public class AssistantLandingHeaderBindingImpl extends AssistantLandingHeaderBin
         super.requestRebind();
     }
     public void setUserActionsHandler(AssistantUserActionsHandler UserActionsHandler) {
-        this.mUserActionsHandler = UserActionsHandler;
+        this.mHandler = UserActionsHandler;
     }
 
     @Override
@@ -304,16 +304,16 @@ public class AssistantLandingHeaderBindingImpl extends AssistantLandingHeaderBin
             title = null;
         }
         if ((0xa2L & dirtyFlags) != 0L) {
-            BindingAdapters.setVisible(this.rootLayout, visible);
+            BindingAdapters.setVisible(this.headerView, visible);
         }
         if ((0xb0L & dirtyFlags) != 0L) {
             this.icon.setImageResource(iconRes);
         }
         if ((dirtyFlags & 0xa4L) != 0L) {
-            this.badge.setImageResource(badgeIconRes);
+            this.indicator.setImageResource(badgeIconRes);
         }
         if (textFlags != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.title, title);
         }
     }
 }

@@ -80,7 +80,7 @@ public class AssistantLandingItemInboxBindingImpl extends AssistantLandingItemIn
     }
 
     public void setHandler(com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler Handler) {
-        this.mHandler = Handler;
+        this.handler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -88,7 +88,7 @@ public class AssistantLandingItemInboxBindingImpl extends AssistantLandingItemIn
         super.requestRebind();
     }
     public void setItem(com.weldatra.advodroid.api.model.assistant.AssistantInboxItem Item) {
-        this.mItem = Item;
+        this.inboxItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,8 +112,8 @@ public class AssistantLandingItemInboxBindingImpl extends AssistantLandingItemIn
             // marks a new pass instead of being lost.
             mDirtyFlags = 0;
         }
-        com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler handler = mHandler;
-        com.weldatra.advodroid.api.model.assistant.AssistantInboxItem item = mItem;
+        com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler handler = this.handler;
+        com.weldatra.advodroid.api.model.assistant.AssistantInboxItem item = inboxItem;
         java.lang.String itemButtonImageUrl = null;
         java.lang.String itemAttribution = null;
         java.lang.String itemInboxItemText = null;
@@ -145,7 +145,7 @@ public class AssistantLandingItemInboxBindingImpl extends AssistantLandingItemIn
             // them.
             com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.setInboxSwipeActions(this.swipeLayout, item, handler);
         }
-        // The listener is attached only on full rebind; it reads mHandler and mItem at click time,
+        // The listener is attached only on full rebind; it reads handler and inboxItem at click time,
         // so later setter calls need no reattachment.
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -155,8 +155,8 @@ public class AssistantLandingItemInboxBindingImpl extends AssistantLandingItemIn
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler handler = mHandler;
-        com.weldatra.advodroid.api.model.assistant.AssistantInboxItem item = mItem;
+        com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler handler = this.handler;
+        com.weldatra.advodroid.api.model.assistant.AssistantInboxItem item = inboxItem;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
 

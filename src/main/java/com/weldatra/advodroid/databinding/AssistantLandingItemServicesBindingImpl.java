@@ -35,12 +35,12 @@ public class AssistantLandingItemServicesBindingImpl extends AssistantLandingIte
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.TextView) bindings[2]
             );
-        this.description.setTag(null);
-        this.icon.setTag(null);
+        this.subtitleView.setTag(null);
+        this.iconView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.resourcesLayout.setTag(null);
-        this.title.setTag(null);
+        this.itemContainer.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback32 = new com.weldatra.advodroid.generated.callback.OnClickListener(this, 1);
@@ -86,7 +86,7 @@ public class AssistantLandingItemServicesBindingImpl extends AssistantLandingIte
     }
 
     public void setUserActionsHandler(com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler UserActionsHandler) {
-        this.mUserActionsHandler = UserActionsHandler;
+        this.mHandler = UserActionsHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -134,7 +134,7 @@ public class AssistantLandingItemServicesBindingImpl extends AssistantLandingIte
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler userActionsHandler = mUserActionsHandler;
+        com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler userActionsHandler = mHandler;
         java.util.List modelItems = null;
         com.weldatra.advodroid.assistantredux.models.ServicesCardItemModel model = mModel;
         java.lang.String modelDescription = null;
@@ -164,9 +164,9 @@ public class AssistantLandingItemServicesBindingImpl extends AssistantLandingIte
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, modelDescription);
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.loadImage(this.icon, modelImageUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, modelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, modelDescription);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.loadImage(this.iconView, modelImageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, modelTitle);
         }
         // The click listener is set only on a full invalidate, because it never changes after
         // construction.
@@ -178,14 +178,14 @@ public class AssistantLandingItemServicesBindingImpl extends AssistantLandingIte
 
             // A change to the handler alone (0x2) still rebinds the list, with the current model's
             // items.
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindResourceItems(this.resourcesLayout, modelItems, userActionsHandler, null);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindResourceItems(this.itemContainer, modelItems, userActionsHandler, null);
         }
     }
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // userActionsHandler
-        com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler userActionsHandler = mUserActionsHandler;
+        com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler userActionsHandler = mHandler;
         // userActionsHandler != null
         boolean userActionsHandlerJavaLangObjectNull = false;
         // model

@@ -58,14 +58,14 @@ public class AssistantPollButtonWithImageBindingImpl extends AssistantPollButton
             );
         // Tags are cleared so these views are not read as unbound layout markers when the binding
         // is looked up later.
-        this.layoutRoot.setTag(null);
+        this.container.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.titleText.setTag(null);
-        this.imageView.setTag(null);
-        this.progressBar.setTag(null);
-        this.checkIcon.setTag(null);
-        this.arrowIcon.setTag(null);
+        this.optionText.setTag(null);
+        this.optionImage.setTag(null);
+        this.resultProgress.setTag(null);
+        this.checkedIcon.setTag(null);
+        this.resultIcon.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
@@ -115,7 +115,7 @@ public class AssistantPollButtonWithImageBindingImpl extends AssistantPollButton
      * setting the handler redraws nothing.
      */
     public void setHandler(AssistantUserActionsHandler Handler) {
-        this.mHandler = Handler;
+        this.actionsHandler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -126,7 +126,7 @@ public class AssistantPollButtonWithImageBindingImpl extends AssistantPollButton
         // The model is registered as observable slot 2, so its own change notifications set 0x4
         // through onChangeModel.
         updateRegistration(2, Model);
-        this.mModel = Model;
+        this.buttonItem = Model;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -197,7 +197,7 @@ public class AssistantPollButtonWithImageBindingImpl extends AssistantPollButton
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ButtonItemModel model = mModel;
+        ButtonItemModel model = buttonItem;
         boolean modelSelected;
         int arrowVisibility;
         int imageVisibility;
@@ -302,26 +302,26 @@ public class AssistantPollButtonWithImageBindingImpl extends AssistantPollButton
             modelPollResultPercentResult = null;
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            this.layoutRoot.setVisibility(layoutVisibility);
-            this.imageView.setVisibility(imageVisibility);
+            this.container.setVisibility(layoutVisibility);
+            this.optionImage.setVisibility(imageVisibility);
             // The check icon is always drawn with selected set to false. The selected state only
             // affects the main image.
-            AssistantBinderAdapters.setButtonImage(this.checkIcon, model, false);
+            AssistantBinderAdapters.setButtonImage(this.checkedIcon, model, false);
         }
         if ((dirtyFlags & 0x66L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, modelPollResultPercentResult);
-            BindingAdapters.setPollProgress(this.progressBar, modelPollResultPercentResult, showResultsView);
+            TextViewBindingAdapter.setText(this.optionText, modelPollResultPercentResult);
+            BindingAdapters.setPollProgress(this.resultProgress, modelPollResultPercentResult, showResultsView);
         }
         // The listener is set only on a full rebind, because mCallback1 never changes. The handler
         // is looked up when the click happens.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.imageView.setOnClickListener(mCallback1);
+            this.optionImage.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            AssistantBinderAdapters.setButtonImage(this.imageView, model, modelSelected);
+            AssistantBinderAdapters.setButtonImage(this.optionImage, model, modelSelected);
         }
         if ((dirtyFlags & 0x56L) != 0) {
-            this.arrowIcon.setVisibility(arrowVisibility);
+            this.resultIcon.setVisibility(arrowVisibility);
         }
     }
 
@@ -329,8 +329,8 @@ public class AssistantPollButtonWithImageBindingImpl extends AssistantPollButton
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
             // The handler and model are read at click time, not at bind time. A null handler makes
             // the click do nothing. A null model is still passed on.
-            AssistantUserActionsHandler handler = mHandler;
-            ButtonItemModel model = mModel;
+            AssistantUserActionsHandler handler = actionsHandler;
+            ButtonItemModel model = buttonItem;
             boolean handlerJavaLangObjectNull = (handler) != (null);
             if (handlerJavaLangObjectNull) {
                 handler.onPollOptionSelected(callbackArg_0, model);

@@ -90,7 +90,7 @@ public class AssistantTodosItemBindingImpl extends AssistantTodosItemBinding imp
      * The handler is read only at click time, so it never changes a view.
      */
     public void setHandler(com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler Handler) {
-        this.mHandler = Handler;
+        this.handler = Handler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -101,7 +101,7 @@ public class AssistantTodosItemBindingImpl extends AssistantTodosItemBinding imp
         // Re-registers observation so property changes on the new model reach onChangeModel;
         // passing null stops observing.
         updateRegistration(0, Model);
-        this.mModel = Model;
+        this.item = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -146,7 +146,7 @@ public class AssistantTodosItemBindingImpl extends AssistantTodosItemBinding imp
         boolean modelImageUrlEmpty = false;
         java.lang.String modelDateText = null;
         java.lang.String modelCaption = null;
-        BaseAssistantLandingCardItemModel model = mModel;
+        BaseAssistantLandingCardItemModel model = item;
 
         // 0x9 is model or initial binding; for example flags 0x4 alone skip this block.
         if ((dirtyFlags & 0x9L) != 0) {
@@ -190,7 +190,7 @@ public class AssistantTodosItemBindingImpl extends AssistantTodosItemBinding imp
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler handler = mHandler;
+        com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler handler = this.handler;
         boolean handlerJavaLangObjectNull = false;
 
         // A click before a handler is set does nothing instead of throwing.

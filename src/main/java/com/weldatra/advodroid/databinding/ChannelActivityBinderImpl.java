@@ -77,21 +77,21 @@ public class ChannelActivityBinderImpl extends ChannelActivityBinder implements 
             , (Toolbar) bindings[13]
             , (ViewPager) bindings[2]
             );
-        this.channelImage.setTag(null);
+        this.coverImage.setTag(null);
         this.titleText.setTag(null);
-        this.rootLayout.setTag(null);
-        this.backgroundImage.setTag(null);
-        this.primaryTextView.setTag(null);
-        this.placeholderFrame.setTag(null);
+        this.motionLayout.setTag(null);
+        this.avatarImage.setTag(null);
+        this.subtitleText.setTag(null);
+        this.contentFrame.setTag(null);
         // The two action buttons get a string resource as their tag instead of null. Code that
         // looks up these buttons by tag depends on this.
-        this.primaryActionButton.setTag(this.primaryActionButton.getResources()
+        this.primaryButton.setTag(this.primaryButton.getResources()
                 .getString(com.weldatra.advodroid.R.string.channel_detail_tag));
         this.primaryActionIcon = (AppCompatImageButton) bindings[4];
         this.primaryActionIcon.setTag(null);
         this.secondaryActionIcon = (AppCompatImageButton) bindings[5];
         this.secondaryActionIcon.setTag(null);
-        this.secondaryActionButton.setTag(this.secondaryActionButton.getResources()
+        this.secondaryButton.setTag(this.secondaryButton.getResources()
                 .getString(com.weldatra.advodroid.R.string.channel_detail_tag));
         this.tabLayout.setTag(null);
         this.viewPager.setTag(null);
@@ -272,7 +272,7 @@ public class ChannelActivityBinderImpl extends ChannelActivityBinder implements 
                 if (shouldShowImage) {
                     imageAspectRatio = 0.5f;
                 }
-                backgroundTopPadding = this.backgroundImage.getResources()
+                backgroundTopPadding = this.avatarImage.getResources()
                         .getDimension(shouldShowImage ? com.weldatra.advodroid.R.dimen.one_padding
                         : com.weldatra.advodroid.R.dimen.zero_padding);
             } else {
@@ -295,34 +295,34 @@ public class ChannelActivityBinderImpl extends ChannelActivityBinder implements 
         // Each block writes only when its own mask matches. The fallback zeros above are never
         // applied to views, because they exist only when that mask did not match.
         if ((dirtyFlags & 0x91L) != 0) {
-            this.channelImage.setAspectRatio(imageAspectRatio);
+            this.coverImage.setAspectRatio(imageAspectRatio);
             this.titleText.setMaxLines(titleMaxLines);
-            ViewBindingAdapter.setPaddingTop(this.backgroundImage, backgroundTopPadding);
+            ViewBindingAdapter.setPaddingTop(this.avatarImage, backgroundTopPadding);
         }
         if ((dirtyFlags & 0x81L) != 0) {
-            ChannelFeedDataModel.loadImage(this.channelImage, feedDataModel);
-            ChannelFeedDataModel.loadBackground(this.backgroundImage, feedDataModel, 10);
+            ChannelFeedDataModel.loadImage(this.coverImage, feedDataModel);
+            ChannelFeedDataModel.loadBackground(this.avatarImage, feedDataModel, 10);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            TextViewBindingAdapter.setText(this.primaryTextView, primaryText);
+            TextViewBindingAdapter.setText(this.subtitleText, primaryText);
         }
         if ((dirtyFlags & 0x85L) != 0) {
-            this.placeholderFrame.setVisibility(placeholderVisibility);
+            this.contentFrame.setVisibility(placeholderVisibility);
             this.tabLayout.setVisibility(feedVisibility);
             this.viewPager.setVisibility(feedVisibility);
         }
         // The click listeners are attached only on the full rebind, since they never change.
         if ((dirtyFlags & 0x80L) != 0) {
-            this.primaryActionButton.setOnClickListener(mCallback3);
+            this.primaryButton.setOnClickListener(mCallback3);
             this.primaryActionIcon.setOnClickListener(mCallback1);
             this.secondaryActionIcon.setOnClickListener(mCallback2);
-            this.secondaryActionButton.setOnClickListener(mCallback4);
+            this.secondaryButton.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            ChannelFeedDataModel.bindPrimaryActionButton(this.primaryActionButton, channelIsEnabled);
+            ChannelFeedDataModel.bindPrimaryActionButton(this.primaryButton, channelIsEnabled);
             ChannelFeedDataModel.bindPrimaryActionIcon(this.primaryActionIcon, channelIsEnabled);
         }
     }

@@ -123,7 +123,7 @@ public class ItemAssistantCarouselFeedBindingImpl extends ItemAssistantCarouselF
     }
 
     public void setItemModel(AssistantItemModel ItemModel) {
-        this.mItemModel = ItemModel;
+        this.mItem = ItemModel;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -138,7 +138,7 @@ public class ItemAssistantCarouselFeedBindingImpl extends ItemAssistantCarouselF
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AssistantItemModel itemModel = this.mItemModel;
+        AssistantItemModel itemModel = this.mItem;
         AssistantResultModel modelResult = null;
         // Mask 13 covers the result, item model and initial bits. When the item is null,
         // registration 0 is cleared by passing null.
@@ -161,7 +161,7 @@ public class ItemAssistantCarouselFeedBindingImpl extends ItemAssistantCarouselF
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         ItemClickHandler clickHandler = this.mClickHandler;
-        AssistantItemModel itemModel = this.mItemModel;
+        AssistantItemModel itemModel = this.mItem;
         boolean result = false;
         // A click is forwarded only when both a handler and an item model are set; otherwise it is
         // dropped silently.

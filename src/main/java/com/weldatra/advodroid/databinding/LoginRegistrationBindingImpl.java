@@ -59,7 +59,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(emailInput);
-            LoginRegistrationDataModel model = mModel;
+            LoginRegistrationDataModel model = this.model;
             if (model != null) {
                 model.setAccountHint(text);
             }
@@ -72,7 +72,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(passwordInput);
-            LoginRegistrationDataModel model = mModel;
+            LoginRegistrationDataModel model = this.model;
             if (model != null) {
                 model.setErrorMessage(text);
             }
@@ -86,7 +86,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
         @Override
         public void onChange() {
             boolean checked = rememberCheckBox.isChecked();
-            LoginRegistrationDataModel model = mModel;
+            LoginRegistrationDataModel model = this.model;
             if (model != null) {
                 model.setTermsHidden(checked);
             }
@@ -186,7 +186,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
 
     @Override
     public void setFragment(LoginRegistrationFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -198,7 +198,7 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
         // Moves the change observer from the old model to the new one before the field is
         // replaced, so changes on the old model stop marking this binding dirty.
         updateRegistration(0, Model);
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -304,8 +304,8 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoginRegistrationFragment fragment = mFragment;
-        LoginRegistrationDataModel model = mModel;
+        LoginRegistrationFragment fragment = this.fragment;
+        LoginRegistrationDataModel model = this.model;
         OnEditorActionListenerImpl fragmentOnEditorActionAndroidWidgetTextViewOnEditorActionListener;
         // 0x2002 means fragment changed or full rebind. The listener wrapper is created once and
         // reused; it is null when there is no fragment, which detaches the editor-action listener.
@@ -599,31 +599,31 @@ public class LoginRegistrationBindingImpl extends LoginRegistrationBinding imple
     public final void _internalCallbackOnClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
-                LoginRegistrationFragment fragment = mFragment;
-                LoginRegistrationDataModel model = mModel;
+                LoginRegistrationFragment fragment = this.fragment;
+                LoginRegistrationDataModel model = this.model;
                 if (fragment != null && model != null) {
                     fragment.handleButton(model.getSecondaryButton());
                 }
                 break;
             }
             case 2: {
-                LoginRegistrationFragment fragment = mFragment;
+                LoginRegistrationFragment fragment = this.fragment;
                 if (fragment != null) {
                     fragment.clearPassword();
                 }
                 break;
             }
             case 3: {
-                LoginRegistrationFragment fragment = mFragment;
-                LoginRegistrationDataModel model = mModel;
+                LoginRegistrationFragment fragment = this.fragment;
+                LoginRegistrationDataModel model = this.model;
                 if (fragment != null && model != null) {
                     fragment.handleButton(model.getPrimaryButton());
                 }
                 break;
             }
             case 4: {
-                LoginRegistrationFragment fragment = mFragment;
-                LoginRegistrationDataModel model = mModel;
+                LoginRegistrationFragment fragment = this.fragment;
+                LoginRegistrationDataModel model = this.model;
                 if (fragment != null && model != null) {
                     fragment.handleButton(model.getTertiaryButton());
                 }

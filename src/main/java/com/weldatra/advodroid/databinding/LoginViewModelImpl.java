@@ -47,12 +47,12 @@ public class LoginViewModelImpl extends LoginViewModel implements com.weldatra.a
             );
         // Clearing the binding tags marks these views as already mapped; the root keeps its own
         // tag through setRootTag.
-        this.mPrimaryButton.setTag(null);
-        this.mLogoImage.setTag(null);
-        this.mMultiStateView.setTag(null);
-        this.mPillsContainer.setTag(null);
-        this.mTitleText.setTag(null);
-        this.mDescriptionText.setTag(null);
+        this.primaryButton.setTag(null);
+        this.logoImage.setTag(null);
+        this.multiStateView.setTag(null);
+        this.contentLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
@@ -178,26 +178,26 @@ public class LoginViewModelImpl extends LoginViewModel implements com.weldatra.a
         // never on a single property change. They may receive null.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel.bindButton(this.mPrimaryButton, viewDataModel);
-            com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel.bindImage(this.mLogoImage, viewDataModel);
-            com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel.applyBackground(this.mMultiStateView, viewDataModel);
-            com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel.bindPills(this.mPillsContainer, viewDataModel);
-            com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel.bindTextColor(this.mTitleText, viewDataModel);
-            com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel.bindTextColor(this.mDescriptionText, viewDataModel);
+            com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel.bindButton(this.primaryButton, viewDataModel);
+            com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel.bindImage(this.logoImage, viewDataModel);
+            com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel.applyBackground(this.multiStateView, viewDataModel);
+            com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel.bindPills(this.contentLayout, viewDataModel);
+            com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel.bindTextColor(this.titleText, viewDataModel);
+            com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel.bindTextColor(this.subtitleText, viewDataModel);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Attached only on a full rebind; the callback reads the current model each time it is
             // clicked, so a model swap needs no reattachment.
-            this.mPrimaryButton.setOnClickListener(mCallback1);
+            this.primaryButton.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleText, viewDataModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewDataModelTitle);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDescriptionText, viewDataModelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewDataModelDescription);
         }
     }
     // Listener Stub Implementations

@@ -52,7 +52,7 @@ public class PlayerActivityViewModelImpl extends PlayerActivityViewModel {
             , (Button) bindings[6]
             );
         // Clearing the binding tags keeps them from being read as layout tags later.
-        this.progressBar.setTag(null);
+        this.loading.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -96,7 +96,7 @@ public class PlayerActivityViewModelImpl extends PlayerActivityViewModel {
         // Registration must come before the field is stored so model changes reach onFieldChange
         // as local field 0.
         updateRegistration(0, Model);
-        this.playerModel = Model;
+        this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -139,7 +139,7 @@ public class PlayerActivityViewModelImpl extends PlayerActivityViewModel {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        VideoPlayerModel model = playerModel;
+        VideoPlayerModel model = mModel;
         int modelPlayingViewVISIBLEViewGONE = 0;
         boolean modelPlaying = false;
 
@@ -163,7 +163,7 @@ public class PlayerActivityViewModelImpl extends PlayerActivityViewModel {
                 modelPlayingViewVISIBLEViewGONE = ((modelPlaying) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.progressBar.setVisibility(modelPlayingViewVISIBLEViewGONE);
+            this.loading.setVisibility(modelPlayingViewVISIBLEViewGONE);
         }
     }
     // bit set of bindings that still have to be executed

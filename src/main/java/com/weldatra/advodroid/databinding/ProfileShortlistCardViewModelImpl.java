@@ -104,7 +104,7 @@ public class ProfileShortlistCardViewModelImpl extends ProfileShortlistCardViewM
         // Local field 1 observes the model. onFieldChange case 1 then marks 0x2 when the whole
         // object notifies.
         updateRegistration(1, Model);
-        this.mModel = Model;
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -114,7 +114,7 @@ public class ProfileShortlistCardViewModelImpl extends ProfileShortlistCardViewM
     }
     public void setClickHandler(UserProfileClickHandler ClickHandler) {
         // Not observed, so only an explicit call to this setter marks 0x4.
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -164,8 +164,8 @@ public class ProfileShortlistCardViewModelImpl extends ProfileShortlistCardViewM
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ShortListCardModel Model = mModel;
-        UserProfileClickHandler ClickHandler = mClickHandler;
+        ShortListCardModel Model = model;
+        UserProfileClickHandler ClickHandler = clickHandler;
 
         // 0xa = 0x2 (model) | 0x8 (rebind all).
         if ((dirtyFlags & 0xaL) != 0) {

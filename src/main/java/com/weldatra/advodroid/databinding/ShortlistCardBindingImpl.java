@@ -23,7 +23,7 @@ public class ShortlistCardBindingImpl extends ShortlistCardBinding implements co
     }
     // views
     public final android.widget.LinearLayout container;
-    public final android.widget.TextView titleView;
+    public final android.widget.TextView mboundView2;
     // values from the last data list binding, handed to the adapter as the previous state
     public androidx.databinding.ObservableArrayList oldDataList;
     public com.weldatra.advodroid.userprofile.cards.ShortListCardModel oldModel;
@@ -45,13 +45,13 @@ public class ShortlistCardBindingImpl extends ShortlistCardBinding implements co
             , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[5]
             );
-        this.headerLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
-        this.titleView = (android.widget.TextView) bindings[2];
-        this.titleView.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         this.multiStateView.setTag(null);
-        this.actionText.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         // listeneres
         clickListener = new com.weldatra.advodroid.generated.callback.OnClickListener(this, 1);
@@ -214,16 +214,16 @@ public class ShortlistCardBindingImpl extends ShortlistCardBinding implements co
         if ((dirtyFlags & 0x20L) != 0) {
             // Runs only on the first pass or after invalidateAll, since 0x20 is never set by a
             // field change.
-            this.headerLayout.setTag("SHORT_LIST_CARD_HEADER");
-            this.actionText.setOnClickListener(clickListener);
+            this.contentLayout.setTag("SHORT_LIST_CARD_HEADER");
+            this.titleView.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            com.weldatra.advodroid.util.BindingAdapters.setVisible(this.headerLayout, notModelIncomplete);
+            com.weldatra.advodroid.util.BindingAdapters.setVisible(this.contentLayout, notModelIncomplete);
             com.weldatra.advodroid.userprofile.cards.ShortListCardModel.bindIncompleteState(this.multiStateView, modelIncomplete, model);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            com.weldatra.advodroid.userprofile.cards.ShortListCardModel.bindHeader(this.titleView, this.actionText, this.titleIcon, model);
+            com.weldatra.advodroid.userprofile.cards.ShortListCardModel.bindHeader(this.mboundView2, this.titleView, this.avatarView, model);
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
@@ -233,7 +233,7 @@ public class ShortlistCardBindingImpl extends ShortlistCardBinding implements co
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            com.weldatra.advodroid.userprofile.cards.ShortListCardModel.bindCardType(this.actionText, model, ModelCardTypeId);
+            com.weldatra.advodroid.userprofile.cards.ShortListCardModel.bindCardType(this.titleView, model, ModelCardTypeId);
         }
         // Must come after bindDataList, otherwise it would receive the new values as the old ones.
         if ((dirtyFlags & 0x23L) != 0) {

@@ -38,10 +38,10 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
     public InverseBindingListener firstToggleListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of settingsViewModel.showDescription
+            // Inverse of mSettingsViewModel.showDescription
             boolean showDescriptionToggle = firstSwitch.isChecked();
             // Set it back to ViewModel
-            SubmissionPublishSettingsViewModel resolvedViewModel = settingsViewModel;
+            SubmissionPublishSettingsViewModel resolvedViewModel = mSettingsViewModel;
             // resolve null pointer cases
             if (resolvedViewModel != null) {
                 ObservableBoolean showDescription = resolvedViewModel.getShowDescription();
@@ -54,10 +54,10 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
     public InverseBindingListener secondToggleListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of settingsViewModel.showCount
+            // Inverse of mSettingsViewModel.showCount
             boolean showCountToggle = secondSwitch.isChecked();
             // Set it back to ViewModel
-            SubmissionPublishSettingsViewModel resolvedViewModel = settingsViewModel;
+            SubmissionPublishSettingsViewModel resolvedViewModel = mSettingsViewModel;
             // resolve null pointer cases
             if (resolvedViewModel != null) {
                 ObservableBoolean showCount = resolvedViewModel.getShowCount();
@@ -70,10 +70,10 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
     public InverseBindingListener thirdToggleListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of settingsViewModel.showTitle
+            // Inverse of mSettingsViewModel.showTitle
             boolean showTitleToggle = thirdSwitch.isChecked();
             // Set it back to ViewModel
-            SubmissionPublishSettingsViewModel resolvedViewModel = settingsViewModel;
+            SubmissionPublishSettingsViewModel resolvedViewModel = mSettingsViewModel;
             // resolve null pointer cases
             if (resolvedViewModel != null) {
                 ObservableBoolean showTitle = resolvedViewModel.getShowTitle();
@@ -112,16 +112,16 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
             , (Switch) bindings[4]
             );
         // Clearing the tags keeps the binding tags used by mapBindings from staying on the views.
-        this.dvPrivacy.setTag(null);
-        this.rootLayout.setTag(null);
-        this.firstSwitchLabel.setTag(null);
+        this.firstLabel.setTag(null);
+        this.container.setTag(null);
+        this.secondLabel.setTag(null);
         this.firstSwitch.setTag(null);
         this.divider.setTag(null);
-        this.setting3Label.setTag(null);
-        this.setting6Label.setTag(null);
-        this.secondSwitchLabel.setTag(null);
+        this.thirdLabel.setTag(null);
+        this.fourthLabel.setTag(null);
+        this.subtitleView.setTag(null);
         this.secondSwitch.setTag(null);
-        this.thirdSwitchLabel.setTag(null);
+        this.titleView.setTag(null);
         this.thirdSwitch.setTag(null);
         setRootTag(root);
         // The ids passed here are the sourceId values switched on in _internalCallbackOnClick; privacy is
@@ -167,7 +167,7 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 142 is the variable id of settingsViewModel; any other id is reported as not handled.
+        // 142 is the variable id of mSettingsViewModel; any other id is reported as not handled.
         if (142 == variableId) {
             setSettingsViewModel((SubmissionPublishSettingsViewModel) variable);
         }
@@ -181,21 +181,21 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1 : {
-                SubmissionPublishSettingsViewModel resolvedViewModel = settingsViewModel;
+                SubmissionPublishSettingsViewModel resolvedViewModel = mSettingsViewModel;
                 if (resolvedViewModel != null) {
                     resolvedViewModel.onSetting6Clicked();
                 }
                 break;
             }
             case 2 : {
-                SubmissionPublishSettingsViewModel resolvedViewModel = settingsViewModel;
+                SubmissionPublishSettingsViewModel resolvedViewModel = mSettingsViewModel;
                 if (resolvedViewModel != null) {
                     resolvedViewModel.onPrivacyClicked();
                 }
                 break;
             }
             case 3 : {
-                SubmissionPublishSettingsViewModel resolvedViewModel = settingsViewModel;
+                SubmissionPublishSettingsViewModel resolvedViewModel = mSettingsViewModel;
                 if (resolvedViewModel != null) {
                     resolvedViewModel.onSetting3Clicked();
                 }
@@ -208,7 +208,7 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
     public void setSettingsViewModel(SubmissionPublishSettingsViewModel SettingsViewModel) {
         // The field is assigned before the flag is raised, so a rebind that picks up 0x8 reads the
         // new view model.
-        this.settingsViewModel = SettingsViewModel;
+        this.mSettingsViewModel = SettingsViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -255,7 +255,7 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SubmissionPublishSettingsViewModel settingsViewModel = this.settingsViewModel;
+        SubmissionPublishSettingsViewModel mSettingsViewModel = this.mSettingsViewModel;
         ObservableBoolean settingsViewModelShowDescription = null;
         ObservableBoolean settingsViewModelShowCount = null;
         ObservableBoolean settingsViewModelShowTitle = null;
@@ -280,23 +280,23 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
                 // flags re-read, since they are not observable. With a null view model they all
                 // stay false.
                 if ((dirtyFlags & 0x18L) != 0) {
-                    if (settingsViewModel != null) {
-                        // read settingsViewModel.hidden
-                        settingsViewModelHidden = settingsViewModel.getHidden();
-                        // read settingsViewModel.allowComments
-                        settingsViewModelAllowComments = settingsViewModel.getAllowComments();
-                        // read settingsViewModel.scheduled
-                        settingsViewModelScheduled = settingsViewModel.getScheduled();
-                        // read settingsViewModel.archived
-                        settingsViewModelArchived = settingsViewModel.getArchived();
-                        // read settingsViewModel.draft
-                        settingsViewModelDraft = settingsViewModel.getDraft();
-                        // read settingsViewModel.editable
-                        settingsViewModelEditable = settingsViewModel.getEditable();
-                        // read settingsViewModel.pinned
-                        settingsViewModelPinned = settingsViewModel.getPinned();
-                        // read settingsViewModel.featured
-                        settingsViewModelFeatured = settingsViewModel.getFeatured();
+                    if (mSettingsViewModel != null) {
+                        // read mSettingsViewModel.hidden
+                        settingsViewModelHidden = mSettingsViewModel.getHidden();
+                        // read mSettingsViewModel.allowComments
+                        settingsViewModelAllowComments = mSettingsViewModel.getAllowComments();
+                        // read mSettingsViewModel.scheduled
+                        settingsViewModelScheduled = mSettingsViewModel.getScheduled();
+                        // read mSettingsViewModel.archived
+                        settingsViewModelArchived = mSettingsViewModel.getArchived();
+                        // read mSettingsViewModel.draft
+                        settingsViewModelDraft = mSettingsViewModel.getDraft();
+                        // read mSettingsViewModel.editable
+                        settingsViewModelEditable = mSettingsViewModel.getEditable();
+                        // read mSettingsViewModel.pinned
+                        settingsViewModelPinned = mSettingsViewModel.getPinned();
+                        // read mSettingsViewModel.featured
+                        settingsViewModelFeatured = mSettingsViewModel.getFeatured();
                     }
 
                     // These extra bits only record which branch was taken; nothing below reads
@@ -325,8 +325,8 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
                             }
                     }
 
-                    // Example: archived false gives alpha 0.3 on setting3Label, archived true
-                    // gives 1.0. Hidden drives setting6Label the same way.
+                    // Example: archived false gives alpha 0.3 on thirdLabel, archived true
+                    // gives 1.0. Hidden drives fourthLabel the same way.
                     shouldShowThirdSettingAlpha = settingsViewModelArchived ? 1.0f : 0.3f;
                     shouldShowSecondSettingAlpha = settingsViewModelHidden ? 1.0f : 0.3f;
                 }
@@ -334,44 +334,44 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
                 // 0x19 is showDescription's own bit plus 0x18, so the switch refreshes on its own
                 // change or on a new view model.
                 if ((dirtyFlags & 0x19L) != 0) {
-                    if (settingsViewModel != null) {
-                        // read settingsViewModel.showDescription
-                        settingsViewModelShowDescription = settingsViewModel.getShowDescription();
+                    if (mSettingsViewModel != null) {
+                        // read mSettingsViewModel.showDescription
+                        settingsViewModelShowDescription = mSettingsViewModel.getShowDescription();
                     }
                     // Re-registering slot 0 moves the listener to the current observable, or
                     // removes it when null, so a replaced view model stops notifying this binding.
                     updateRegistration(0, settingsViewModelShowDescription);
 
                     if (settingsViewModelShowDescription != null) {
-                        // read settingsViewModel.showDescription.get()
+                        // read mSettingsViewModel.showDescription.get()
                         showDescriptionChecked = settingsViewModelShowDescription.get();
                     }
                 }
 
                 // 0x1a is showCount's bit 0x2 plus 0x18.
                 if ((dirtyFlags & 0x1aL) != 0) {
-                    if (settingsViewModel != null) {
-                        // read settingsViewModel.showCount
-                        settingsViewModelShowCount = settingsViewModel.getShowCount();
+                    if (mSettingsViewModel != null) {
+                        // read mSettingsViewModel.showCount
+                        settingsViewModelShowCount = mSettingsViewModel.getShowCount();
                     }
                     updateRegistration(1, settingsViewModelShowCount);
 
                     if (settingsViewModelShowCount != null) {
-                        // read settingsViewModel.showCount.get()
+                        // read mSettingsViewModel.showCount.get()
                         showCountChecked = settingsViewModelShowCount.get();
                     }
                 }
 
                 // 0x1c is showTitle's bit 0x4 plus 0x18.
                 if ((dirtyFlags & 0x1cL) != 0) {
-                    if (settingsViewModel != null) {
-                        // read settingsViewModel.showTitle
-                        settingsViewModelShowTitle = settingsViewModel.getShowTitle();
+                    if (mSettingsViewModel != null) {
+                        // read mSettingsViewModel.showTitle
+                        settingsViewModelShowTitle = mSettingsViewModel.getShowTitle();
                     }
                     updateRegistration(2, settingsViewModelShowTitle);
 
                     if (settingsViewModelShowTitle != null) {
-                        // read settingsViewModel.showTitle.get()
+                        // read mSettingsViewModel.showTitle.get()
                         showTitleChecked = settingsViewModelShowTitle.get();
                     }
                 }
@@ -398,36 +398,36 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
             settingsDivider = editableOrScheduled ? true : settingsViewModelPinned;
         }
         // Listeners are attached only on a full rebind (0x10), not on every view model change,
-        // since they read settingsViewModel when they fire.
+        // since they read mSettingsViewModel when they fire.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.dvPrivacy.setOnClickListener(privacyClickListener);
+            this.firstLabel.setOnClickListener(privacyClickListener);
             // The null first argument means no extra checked-change callback; only the inverse
             // listener runs.
             CompoundButtonBindingAdapter.setListeners(this.firstSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, firstToggleListener);
-            this.setting3Label.setOnClickListener(setting3ClickListener);
-            this.setting6Label.setOnClickListener(setting6ClickListener);
+            this.thirdLabel.setOnClickListener(setting3ClickListener);
+            this.fourthLabel.setOnClickListener(setting6ClickListener);
             CompoundButtonBindingAdapter.setListeners(this.secondSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, secondToggleListener);
             CompoundButtonBindingAdapter.setListeners(this.thirdSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, thirdToggleListener);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingAdapters.setVisible(this.dvPrivacy, settingsViewModelDraft);
-            BindingAdapters.setVisible(this.firstSwitchLabel, settingsViewModelPinned);
+            BindingAdapters.setVisible(this.firstLabel, settingsViewModelDraft);
+            BindingAdapters.setVisible(this.secondLabel, settingsViewModelPinned);
             BindingAdapters.setVisible(this.firstSwitch, settingsViewModelPinned);
             BindingAdapters.setVisible(this.divider, settingsDivider);
             // Enabled state and alpha follow archived, while visibility follows featured, so the
             // label can show as disabled.
-            this.setting3Label.setEnabled(settingsViewModelArchived);
-            BindingAdapters.setVisible(this.setting3Label, settingsViewModelFeatured);
-            this.setting6Label.setEnabled(settingsViewModelHidden);
-            BindingAdapters.setVisible(this.setting6Label, settingsViewModelAllowComments);
-            BindingAdapters.setVisible(this.secondSwitchLabel, settingsViewModelEditable);
+            this.thirdLabel.setEnabled(settingsViewModelArchived);
+            BindingAdapters.setVisible(this.thirdLabel, settingsViewModelFeatured);
+            this.fourthLabel.setEnabled(settingsViewModelHidden);
+            BindingAdapters.setVisible(this.fourthLabel, settingsViewModelAllowComments);
+            BindingAdapters.setVisible(this.subtitleView, settingsViewModelEditable);
             BindingAdapters.setVisible(this.secondSwitch, settingsViewModelEditable);
-            BindingAdapters.setVisible(this.thirdSwitchLabel, settingsViewModelScheduled);
+            BindingAdapters.setVisible(this.titleView, settingsViewModelScheduled);
             BindingAdapters.setVisible(this.thirdSwitch, settingsViewModelScheduled);
             // Alpha is only applied from SDK 11 on.
             if(getBuildSdkInt() >= 11) {
-                this.setting3Label.setAlpha(shouldShowThirdSettingAlpha);
-                this.setting6Label.setAlpha(shouldShowSecondSettingAlpha);
+                this.thirdLabel.setAlpha(shouldShowThirdSettingAlpha);
+                this.fourthLabel.setAlpha(shouldShowSecondSettingAlpha);
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {

@@ -82,7 +82,7 @@ public class ViewTlcItemBindingImpl extends ViewTlcItemBinding implements com.we
     }
 
     public void setPosition(java.lang.Integer Position) {
-        this.itemPosition = Position;
+        this.mItemPosition = Position;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -90,7 +90,7 @@ public class ViewTlcItemBindingImpl extends ViewTlcItemBinding implements com.we
         super.requestRebind();
     }
     public void setAction(com.weldatra.advodroid.ui.common.ISCTLCAction Action) {
-        this.itemAction = Action;
+        this.mActionListener = Action;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -101,7 +101,7 @@ public class ViewTlcItemBindingImpl extends ViewTlcItemBinding implements com.we
         // Registers the model as observed field 0, so a later change to it arrives through
         // onFieldChange with localFieldId 0.
         updateRegistration(0, Model);
-        this.itemDataModel = Model;
+        this.mItemDataModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -139,7 +139,7 @@ public class ViewTlcItemBindingImpl extends ViewTlcItemBinding implements com.we
             mDirtyFlags = 0;
         }
         java.lang.String modelGetImageUrl = null;
-        com.weldatra.advodroid.ui.common.SCTLCItemDataModel model = itemDataModel;
+        com.weldatra.advodroid.ui.common.SCTLCItemDataModel model = mItemDataModel;
         java.lang.String modelGetTitle = null;
 
         // 0x9 is the model bit plus the initial-bind bit. A null model leaves the title and URL
@@ -167,23 +167,23 @@ public class ViewTlcItemBindingImpl extends ViewTlcItemBinding implements com.we
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.weldatra.advodroid.ui.common.SCTLCItemDataModel model = itemDataModel;
+        com.weldatra.advodroid.ui.common.SCTLCItemDataModel model = mItemDataModel;
         // model != null
         boolean modelJavaLangObjectNull = false;
-        com.weldatra.advodroid.ui.common.ISCTLCAction itemAction = this.itemAction;
-        // itemAction != null
+        com.weldatra.advodroid.ui.common.ISCTLCAction mActionListener = this.mActionListener;
+        // mActionListener != null
         boolean itemActionJavaLangObjectNull = false;
-        java.lang.Integer itemPosition = this.itemPosition;
+        java.lang.Integer mItemPosition = this.mItemPosition;
 
         modelJavaLangObjectNull = (model) != (null);
         if (modelJavaLangObjectNull) {
 
-            itemActionJavaLangObjectNull = (itemAction) != (null);
+            itemActionJavaLangObjectNull = (mActionListener) != (null);
             if (itemActionJavaLangObjectNull) {
 
                 // Runs only when both the model and the action are non-null. A null position is
                 // passed through unchanged.
-                itemAction.onAction(model.getActionButton(), itemPosition);
+                mActionListener.onAction(model.getActionButton(), mItemPosition);
             }
         }
     }
