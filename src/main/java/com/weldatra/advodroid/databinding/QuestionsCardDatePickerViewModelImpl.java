@@ -97,7 +97,7 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
         public void onChange() {
             String newValue = TextViewBindingAdapter.getTextString(valueText);
 
-            DatePickerQuestionModel model = question;
+            DatePickerQuestionModel model = mQuestion;
             if (model != null) {
                 model.setMinDate(newValue);
             }
@@ -118,10 +118,10 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
 
     public QuestionsCardDatePickerViewModelImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, ((LinearLayout)bindings[0]), ((TextView)bindings[2]), ((TextView)bindings[3]), ((TextView)bindings[1]));
-        this.container.setTag(null);
-        this.labelText.setTag(null);
+        this.card.setTag(null);
+        this.subText.setTag(null);
         this.valueText.setTag(null);
-        this.titleView.setTag(null);
+        this.questionText.setTag(null);
 
 
         this.setRootTag(root);
@@ -169,7 +169,7 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
         // Re-registers observation on local field 0 so that field changes reach
         // onModelFieldChanged.
         this.updateRegistration(0, model);
-        this.question = model;
+        this.mQuestion = model;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -180,7 +180,7 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
 
     public void setFragmentManager(@Nullable FragmentManager fragmentManager) {
         // Only stores the fragment manager. No dirty bit is set, so no rebind follows.
-        this.fragmentManager = fragmentManager;
+        this.mFragmentManager = fragmentManager;
     }
 
     /**
@@ -200,7 +200,7 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
         String questionModelMinDate = null;
         String stringIsEmptyStringOptionalRequiredIsOptional = null;
         String questionModelHint = null;
-        DatePickerQuestionModel questionModel = this.question;
+        DatePickerQuestionModel questionModel = this.mQuestion;
 
         // 125 is 1|4|8|16|32|64, the union of the masks below. When only bits outside it are set,
         // no model values are read.
@@ -245,8 +245,8 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
 
         // Visibility and text are applied together so that both follow the same getMaxDate value.
         if ((dirtyFlags & 73L) != 0L) {
-            this.labelText.setVisibility(optionalVisibility);
-            TextViewBindingAdapter.setText(this.labelText, stringIsEmptyStringOptionalRequiredIsOptional);
+            this.subText.setVisibility(optionalVisibility);
+            TextViewBindingAdapter.setText(this.subText, stringIsEmptyStringOptionalRequiredIsOptional);
         }
 
         if ((dirtyFlags & 64L) != 0L) {
@@ -271,7 +271,7 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
 
         }
         if ((dirtyFlags & 69L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, questionModelHint);
+            TextViewBindingAdapter.setText(this.questionText, questionModelHint);
         }
 
 
@@ -280,7 +280,7 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
     public final void _internalCallbackOnFocusChange(int sourceId, View callbackArg_0, boolean callbackArg_1) {
 
 
-        DatePickerQuestionModel model = question;
+        DatePickerQuestionModel model = mQuestion;
             // Focus events that arrive while no model or no listener is set are dropped.
             if (model != null) {
                 FocusChangeListenerDataBinding listener = model.getFocusListener();
