@@ -19,7 +19,7 @@ class ErrorLogListener<T> : RequestListener<T> {
     /**
      * Returning false leaves the resource to be set on the target as usual.
      */
-    override fun onResourceReady(resource: T, model: Any, target: Target<T>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: T & Any, model: Any, target: Target<T>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         return false
     }
 
