@@ -62,7 +62,7 @@ class CommentsWebViewActivity : WebViewActivity() {
         }
         // Queues a refresh of the feed item so the comment count shown in the feed reflects
         // changes made here.
-        mApiJobManagerHandler.getJobManager().add(
+        mApiJobManagerHandler.getJobManager().addJobInBackground(
             FetchFeedItemJob(
                 feedId,
                 location,

@@ -2,7 +2,7 @@ package com.weldatra.advodroid.cache
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.weldatra.advodroid.api.model.channels.ContentChannel
 import com.weldatra.advodroid.datarepository.channels.ChannelRepository
 import com.weldatra.advodroid.statemanagers.AppStateManager
@@ -92,7 +92,7 @@ class ChannelCacheManager @Inject constructor(val mChannelRepository: ChannelRep
         }
         val channelsDbLiveData = mChannelRepository.observeChannels()
         val dbChannelsLiveData: LiveData<MutableMap<String, ContentChannel>> =
-            Transformations.map(channelsDbLiveData) { list: List<ContentChannel> ->
+            channelsDbLiveData.map { list: List<ContentChannel> ->
                 val channelsDataMap: MutableMap<String, ContentChannel> =
                     mutableMapOf()
                 // Read on every database emission, so a change of default channel only takes

@@ -1,7 +1,7 @@
 package com.weldatra.advodroid.datarepository.programs
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.weldatra.advodroid.cache.ProgramDataCacheManager
 import com.weldatra.advodroid.datarepository.programs.datasource.ProgramsDataSource
 import com.weldatra.advodroid.datarepository.programs.datasource.RemoteProgramsDataSource
@@ -67,7 +67,7 @@ class ProgramsDataRepository @Inject constructor(
     init {
         // Only the program of the logged list is forwarded; a null list yields a null current
         // program.
-        val currentProgram = Transformations.map(mProgramsDataSource.observeLoggedProgramList()) {
+        val currentProgram = mProgramsDataSource.observeLoggedProgramList().map {
             it?.program
         }
         mProgramDataCacheManager.observeCurrentProgram(currentProgram)

@@ -206,7 +206,7 @@ public class UpdateContentJob extends BaseJob {
      */
     public final void storeFeed(Feed feed)
     {
-        Single.<Feed>e((emitter) -> {
+        Single.<Feed>create((emitter) -> {
             String programId = StateManager.getProgramId();
             feed.initializeFeedItem();
             FeedDataUtil.processFeed(feed, false, null, null, programId);
