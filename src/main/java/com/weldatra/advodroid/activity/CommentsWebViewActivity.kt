@@ -26,7 +26,7 @@ import timber.log.Timber
  */
 @DeepLink
 @AndroidEntryPoint
-class CommentsWebViewActivity : WebViewActivity() {
+class CommentsWebViewActivity : Hilt_CommentsWebViewActivity() {
     private var feedItemId: String? = null
     private var channelId: String? = null
     private var position: String? = null
@@ -76,7 +76,7 @@ class CommentsWebViewActivity : WebViewActivity() {
         overridePendingTransition(0, R.anim.slide_down)
     }
 
-    override fun getCloseIconResId(): Int = R.drawable.close
+    override fun getCloseIconRes(): Int = R.drawable.close
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (intent != null) {
@@ -104,8 +104,8 @@ class CommentsWebViewActivity : WebViewActivity() {
                 0
             }
 
-            // The fields must be set before the parent onCreate, which may call hasRequiredParams
-            // and loadCommentsUrl.
+            // The fields must be set before the parent onCreate, which may call hasContent
+            // and loadContent.
             super.onCreate(savedInstanceState)
             if (isDeepLink) {
                 overridePendingTransition(0, R.anim.hold)
@@ -129,7 +129,7 @@ class CommentsWebViewActivity : WebViewActivity() {
         super.onSaveInstanceState(outState)
     }
 
-    override fun hasRequiredParams(): Boolean {
+    override fun hasContent(): Boolean {
         val commentsUrl = buildCommentsUrl()
         val sessionId = StateManager.getSessionId()
 
@@ -138,10 +138,10 @@ class CommentsWebViewActivity : WebViewActivity() {
         return (!commentsUrl.isNullOrBlank()) && sessionId.isNotEmpty()
     }
 
-    override fun loadCommentsUrl() {
+    override fun loadContent() {
         val commentsUrl = buildCommentsUrl()
         val sessionId = StateManager.getSessionId()
-        if (hasRequiredParams()) {
+        if (hasContent()) {
             // The session goes both in a cookie for the URL and in the request headers.
             CookieManager.getInstance().setCookie(commentsUrl, "_sca_session_id=$sessionId")
             webView?.loadUrl(commentsUrl ?: "", NetworkUtil.buildHeaders(this@CommentsWebViewActivity, sessionId))
@@ -156,8 +156,8 @@ class CommentsWebViewActivity : WebViewActivity() {
         toolbar.setTitleTextAppearance(this, R.style.WebViewToolbarTextAppearance)
     }
 
-    override fun configureWebSettings() {
-        super.configureWebSettings()
+    override fun configureWebView() {
+        super.configureWebView()
         // Compatibility mode lets the web view load some content over http inside the https
         // comments page.
         webView?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE

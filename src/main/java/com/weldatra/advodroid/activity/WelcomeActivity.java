@@ -121,12 +121,12 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements WebClientDa
         StateManager.setBiometricLoginEnabled(program.getBiometricLoginEnabled());
         StateManager.setLoginType("sso");
         CacheManager.clear();
-        startActivity(AuthorizationActivity.newIntent(this));
+        startActivity(AuthorizationActivity.createIntent(this));
     }
 
     public final void onLoginError(Throwable e) {
         Timber.e(e);
-        startActivity(AuthorizationActivity.newIntent(this));
+        startActivity(AuthorizationActivity.createIntent(this));
     }
 
     /**

@@ -97,7 +97,7 @@ class ChannelCacheManager @Inject constructor(val mChannelRepository: ChannelRep
                     mutableMapOf()
                 // Read on every database emission, so a change of default channel only takes
                 // effect on the next emission.
-                val defaultChannel: String? = mProgramDataCacheManager.getDefaultContentChannelId()
+                val defaultChannel: String? = mProgramDataCacheManager.defaultContentChannelId
                 for (channelData in list) {
                     // Skip the program's default channel and the channel with id "0".
                     if (channelData.id != defaultChannel && channelData.id != "0") {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.weldatra.advodroid.explore
 
 import androidx.compose.runtime.MutableState
@@ -9,7 +11,7 @@ import kotlinx.coroutines.channels.Channel
  * Sends a copy of the scope's constraint set to the channel once both states hold a set;
  * until then, stores the copy in both states.
  */
-class ConstraintSetPublisher(
+internal class ConstraintSetPublisher(
     private val scope: ConstraintLayoutScope,
     private val constraintSetState: MutableState<RawConstraintSet?>,
     private val lastSetState: MutableState<RawConstraintSet?>,

@@ -45,7 +45,7 @@ class DeviceBiometricsIdentityFragment : BaseFragment() {
         )
         // The label is chosen once, when the view is created; it does not change if biometric
         // readiness changes later while the view exists.
-        model.identity = if (mDeviceSessionGuardManager.isBiometricReady)
+        model.identity = if (mDeviceSessionGuardManager.isBiometricReady())
             resources.getString(R.string.continue_with_biometrics)
         else
             resources.getString(R.string.continue_with_keyguard)
@@ -76,11 +76,11 @@ class DeviceBiometricsIdentityFragment : BaseFragment() {
                 "too_many_tries",
                 -1
             )
-            BiometricPrompt.ERROR_USER_CANCELED -> BiometricAnalytics.trackBiometricEvent(
+            BiometricPrompt.ERROR_USER_CANCELED -> BiometricAnalytics.trackBiometric(
                 "ADV:BiometricEnable:cancel",
                 "in_app"
             )
-            else -> BiometricAnalytics.trackBiometricEvent(
+            else -> BiometricAnalytics.trackBiometric(
                 "ADV:BiometricEnable:error",
                 "in_app"
             )

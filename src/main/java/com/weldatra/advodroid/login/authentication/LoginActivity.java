@@ -262,7 +262,7 @@ public class LoginActivity extends Hilt_LoginActivity
     }
 
     @Override
-    public void setSelectedFragment(BaseFragment fragment) {
+    public void setBackHandledFragment(BaseFragment fragment) {
         this.currentFragment = fragment;
     }
 
@@ -356,7 +356,7 @@ public class LoginActivity extends Hilt_LoginActivity
     private void initKeyboardObserver() {
         keyboardObserver = new KeyboardObserver(binding.getRoot(), binding.getRoot()
                 .getViewTreeObserver(), this);
-        keyboardObserver.startObserving();
+        keyboardObserver.addLayoutListener();
     }
 
     public final void fetchAuthenticationFlow() {
@@ -364,7 +364,7 @@ public class LoginActivity extends Hilt_LoginActivity
                 getOrgSlugs())
                 .create(AuthenticationApiService.class);
 
-        apiService.getAuthenticationFlow(getProgramId()).enqueue(new Callback<AuthenticationFlowResponse>() {
+        apiService.getAuthentications(getProgramId()).enqueue(new Callback<AuthenticationFlowResponse>() {
             @Override
             public void onFailure(Call<AuthenticationFlowResponse> call, Throwable t) {
                 // A timeout only shows a connection message; other failures also switch to the
@@ -609,10 +609,10 @@ public class LoginActivity extends Hilt_LoginActivity
     public void onEvent(FlowNavigationEvent event) {
         // An event carrying extra text replaces the email handed to the next screen; an empty
         // extra keeps the old email.
-        if (StringUtils.isNotBlank(event.extra)) {
-            email = event.extra;
+        if (StringUtils.isNotBlank(event.getExtra())) {
+            email = event.getExtra();
         }
-        navigateToFragment(event.lookupCode, false);
+        navigateToFragment(event.getLookupCode(), false);
     }
 
     @Subscribe
@@ -626,14 +626,14 @@ public class LoginActivity extends Hilt_LoginActivity
 
     @Subscribe
     public void onEvent(ExternalNavigationEvent event) {
-        startActivity(WelcomeActivity.newIntent(this, event.url, program));
+        startActivity(WelcomeActivity.createIntent(this, event.getUrl(), program));
     }
 
     @Subscribe
     public void onEvent(PillNavigationEvent event) {
         // Only pill clicks of type "navigation" that were not already animated move to another
         // step.
-        if (!event.isAnimated() && event.getSelectedPill().getType().equals("navigation")) {
+        if (!event.getAnimated() && event.getSelectedPill().getType().equals("navigation")) {
             navigateWithTransition(event.getSelectedPill().getDestinationCode(), event.getPosition());
         }
     }
@@ -678,13 +678,13 @@ public class LoginActivity extends Hilt_LoginActivity
             inputResponse.ifPresent(inputText -> tokenValue.append(inputText.getValue()));
         }
 
-        AuthenticationApiService apiService = retrofitHelper.getRetrofit(getOrgSlugs()).create(AuthenticationApiService.class);
+        AuthenticationApiService apiService = retrofitHelper.getRetrofitForProgram("v1", getOrgSlugs()).create(AuthenticationApiService.class);
         // The program id and org slugs decide which program the login goes to, so they must be
         // computed after any program read from extras, not cached earlier.
-        JsonObject jParam = RequestUtil.buildLoginRequest(getProgramId(), event.getEmail(), event.getPassword(), true, tokenValue.toString());
+        JsonObject jParam = RequestUtil.buildAuthParams(getProgramId(), event.getEmail(), event.getPassword(), true, tokenValue.toString());
 
         AuthenticationApiHelper helper = new AuthenticationApiHelper(apiService);
-        helper.submit(event.getMethod(), event.getEndPoint(), jParam)
+        helper.request(event.getMethod(), event.getEndPoint(), jParam)
                 .enqueue(new Callback<AuthenticationResponse>() {
                     @Override
                     public void onFailure(Call<AuthenticationResponse> call, Throwable t) {
@@ -731,7 +731,7 @@ public class LoginActivity extends Hilt_LoginActivity
                                         // reset done in completeLogin are skipped.
                                         StateManager.setSessionId(response.body().getData().getSessionId());
                                         StateManager.setLoginType("email");
-                                        startActivity(AuthorizationActivity.newIntent(LoginActivity.this));
+                                        startActivity(AuthorizationActivity.createIntent(LoginActivity.this));
                                         finish();
                                     }
                                 }
@@ -750,9 +750,9 @@ public class LoginActivity extends Hilt_LoginActivity
                                             // with an empty title.
                                             String errJsonString = response.errorBody().string();
                                             ApiErrorMessage errorMessage = new Gson().fromJson(errJsonString, ApiErrorMessage.class);
-                                            if(errorMessage != null && errorMessage.getErrorsList() != null && !errorMessage.getErrorsList().isEmpty()) {
+                                            if(errorMessage != null && errorMessage.getErrors() != null && !errorMessage.getErrors().isEmpty()) {
                                                 // Only the first error in the list is used.
-                                                ApiErrorResponse.Error error = errorMessage.getErrorsList().get(0);
+                                                ApiErrorResponse.Error error = errorMessage.getErrors().get(0);
                                                 String errorCode = error.getCode();
                                                 if(StringUtils.equals(errorCode,"1")){
                                                     EventBus.getDefault().post(new SubmissionErrorEvent(error.getTitle()));
@@ -785,7 +785,7 @@ public class LoginActivity extends Hilt_LoginActivity
                         // not see data from the logged-out state.
                         CacheManager.clearCache();
                         AppStateManager.setLoginCompleted(true);
-                        startActivity(AuthorizationActivity.newIntent(LoginActivity.this));
+                        startActivity(AuthorizationActivity.createIntent(LoginActivity.this));
                         finish();
                     }
                 });

@@ -68,16 +68,16 @@ class MultitenantProgamListActivity : Hilt_MultitenantProgamListActivity() {
         mViewModel.fetchPrograms(
             handleBackButton,
             hasProgramData,
-            onLoading = { SnackBarUtils.showLoadingSnackBar(activity = WeakReference(this), loading = true) },
-            onNoPrograms = { SnackBarUtils.showRetrySnackBar(activity = WeakReference(this)) { mViewModel.getCurrentPrograms() } },
-            onError = { error ->
-                val message = if (error.isBlank()) getString(R.string.api_404_error) else error
+            offlineError = { SnackBarUtils.showLoadingSnackBar(activity = WeakReference(this), loading = true) },
+            timeoutError = { SnackBarUtils.showRetrySnackBar(activity = WeakReference(this)) { mViewModel.getCurrentPrograms() } },
+            generalError = { error ->
+                val message = if (error.isNullOrBlank()) getString(R.string.api_404_error) else error
                 SnackBarUtils.showActionSnackBar(activity = WeakReference(this), message = message, indefinite = true) {
                     openLogin()
                 }
 
             },
-            onProgramsLoaded = { programs ->
+            onSuccess = { programs ->
                 handleLoadedPrograms(programs)
             }
         )
@@ -103,7 +103,7 @@ class MultitenantProgamListActivity : Hilt_MultitenantProgamListActivity() {
     }
 
     fun openProgram(program: Program) {
-        startActivity(AssetsLoadingActivity.createIntent(this, program, true))
+        startActivity(AssetsLoadingActivity.newProgramSwitchIntent(this, program, true))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,16 +122,16 @@ class MultitenantProgamListActivity : Hilt_MultitenantProgamListActivity() {
         setContent {
             val uiState by mViewModel.uiState.collectAsState()
             MultitenantProgramListView(
-                uiState = uiState,
-                onItemClick = { data, switchProgram ->
+                state = uiState,
+                onProgramSelected = { data, switchProgram ->
                     if (switchProgram) {
                         switchToProgram(data)
                     } else {
                         openProgram(data.program)
                     }
                 },
-                openLogin = { openLogin() },
-                showStartOverDialog = { showStartOverDialog() }
+                onFindAnotherTeamClicked = { openLogin() },
+                onSignOutAllClicked = { showStartOverDialog() }
             )
         }
     }
@@ -151,13 +151,13 @@ class MultitenantProgamListActivity : Hilt_MultitenantProgamListActivity() {
         startActivity(
             MultiTenantLoginActivity.createStartIntent(
                 this,
-                LoginViewController.DEFAULT_CODE,
+                LoginViewController.defaultCode,
                 ""
             )
         )
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         // Reset before reading the new intent, so a null intent clears the back-button mode
@@ -219,12 +219,12 @@ class MultitenantProgamListActivity : Hilt_MultitenantProgamListActivity() {
         if (mEventQueue.isReady(EventQueue.pauseEvent)) {
             AccountUtils.switchProgram(
                 activity = this,
-                programId = programDataModel.program.id,
-                isHardParse = true,
-                program = null,
-                fetchSlug = programDataModel.program.slug,
+                slug = programDataModel.program.id,
+                closeCurrentActivity = true,
+                newProfileId = null,
+                programIdSuffix = programDataModel.program.slug,
                 cacheManager = mCacheManager,
-                programsDataRepository = mProgramsDataRepository,
+                programsRepository = mProgramsDataRepository,
                 retrofitHelper = mRetrofitHelper
             )
         }

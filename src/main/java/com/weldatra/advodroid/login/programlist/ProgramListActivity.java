@@ -82,8 +82,8 @@ public class ProgramListActivity extends Hilt_ProgramListActivity {
             return;
         }
 
-        binding.scrollView.setVisibility(View.GONE);
-        binding.loadingBar.setVisibility(View.VISIBLE);
+        binding.scrollview.setVisibility(View.GONE);
+        binding.loading.setVisibility(View.VISIBLE);
 
         AdminApiService apiService = retrofitHelper.getRetrofitForVersion("v2")
                 .create(AdminApiService.class);
@@ -106,7 +106,7 @@ public class ProgramListActivity extends Hilt_ProgramListActivity {
                     if (!isFinishing()
                             && response.body() != null) {
 
-                        binding.scrollView.setVisibility(View.VISIBLE);
+                        binding.scrollview.setVisibility(View.VISIBLE);
 
                         // With exactly one program, the list step is skipped. An empty list falls
                         // through to the list view with no rows.
@@ -129,7 +129,7 @@ public class ProgramListActivity extends Hilt_ProgramListActivity {
                         }
                     }
 
-                    binding.loadingBar.setVisibility(View.GONE);
+                    binding.loading.setVisibility(View.GONE);
                 } else {
                     showError(getString(R.string.api_404_error));
                 }
@@ -141,7 +141,7 @@ public class ProgramListActivity extends Hilt_ProgramListActivity {
                 if (t instanceof SocketTimeoutException) {
                     SnackBarUtils.showRetrySnackBar(
                             new WeakReference<>(ProgramListActivity.this),
-                            binding.rootLayout,
+                            binding.programListContainer,
                             this::retry
                     );
                 } else {
@@ -160,8 +160,8 @@ public class ProgramListActivity extends Hilt_ProgramListActivity {
     }
 
     private void showRetrySnackBar(String message) {
-        binding.loadingBar.setVisibility(View.INVISIBLE);
-        SnackBarUtils.showSnackBar(binding.rootLayout, message, false, false, R.string.retry, this::loadPrograms);
+        binding.loading.setVisibility(View.INVISIBLE);
+        SnackBarUtils.showSnackBar(binding.programListContainer, message, false, false, R.string.retry, this::loadPrograms);
     }
 
     private void reloadPrograms() {
@@ -201,7 +201,7 @@ public class ProgramListActivity extends Hilt_ProgramListActivity {
         if (StringUtils.isNoneBlank(StateManager.getSessionId())) {
             startActivity(MainActivity.Companion.createIntent(this));
         } else {
-            startActivity(AssetsLoadingActivity.createProgramIntent(this, program));
+            startActivity(AssetsLoadingActivity.newProgramIntent(this, program));
         }
     }
 
