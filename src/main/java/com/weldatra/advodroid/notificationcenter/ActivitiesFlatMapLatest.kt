@@ -20,7 +20,7 @@ class ActivitiesFlatMapLatest(
     ) {
         val pagingFlow = model.getMessagesPagingFlowFor(
             request = searchRequest.copy(sourceType = ContentTypes.ACTIVITIES),
-            sourceBinder = SearchActivityResultsSourceBinder(model)
+            sourceBinder = NotificationCenterViewModelSearchActivityResults21(model)
         )
         collector.emitAll(pagingFlow)
     }

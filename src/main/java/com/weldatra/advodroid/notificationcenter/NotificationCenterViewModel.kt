@@ -53,6 +53,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
@@ -91,7 +92,7 @@ class NotificationCenterViewModel @Inject constructor(
     private var notificationsCount = mutableStateOf(NotificationsCount())
 
     // Currently selected notification items.
-    private var selectedItemsFlow = MutableStateFlow<Set<NotificationDataModel>>(emptySet())
+    var selectedItemsFlow = MutableStateFlow<Set<NotificationDataModel>>(emptySet())
 
     /**
      * Public read-only state of the currently selected items.
@@ -99,7 +100,7 @@ class NotificationCenterViewModel @Inject constructor(
     val selectedItemsState = selectedItemsFlow.asStateFlow()
 
     // Ids of the currently selected notification items.
-    private var activeFiltersFlow = MutableStateFlow<Set<String>>(emptySet())
+    var activeFiltersFlow = MutableStateFlow<Set<String>>(emptySet())
 
     /**
      * Public read-only state of the ids of the selected items.
@@ -117,7 +118,7 @@ class NotificationCenterViewModel @Inject constructor(
     val selectedCountState = selectedCountFlow.asStateFlow()
 
     // True while an edit action or a search is in progress.
-    private var busyFlow = MutableStateFlow(false)
+    var busyFlow = MutableStateFlow(false)
 
     val busyState = busyFlow.asStateFlow()
 
@@ -160,8 +161,9 @@ class NotificationCenterViewModel @Inject constructor(
     // Paging flows per tab that are rebuilt when the search request or the options change.
     private val searchMessagesResults =
         combine(searchRequestFlow, bottomSheetOptions) { request, _ ->
-            request?.copy(messageType = ContentTypes.MESSAGES)
+            request?.copy(sourceType = ContentTypes.MESSAGES)
         }
+            .filterNotNull()
             .distinctUntilChanged()
             .debounce(500L)
             .flatMapLatest {
@@ -174,8 +176,9 @@ class NotificationCenterViewModel @Inject constructor(
 
     private val searchActivityResults =
         combine(searchRequestFlow, bottomSheetOptions) { request, _ ->
-            request?.copy(messageType = ContentTypes.ACTIVITIES)
+            request?.copy(sourceType = ContentTypes.ACTIVITIES)
         }
+            .filterNotNull()
             .distinctUntilChanged()
             .debounce(500L)
             .flatMapLatest {
@@ -185,8 +188,9 @@ class NotificationCenterViewModel @Inject constructor(
 
     private val searchArchivedResults =
         combine(searchRequestFlow, bottomSheetOptions) { request, _ ->
-            request?.copy(messageType = ContentTypes.ARCHIVED)
+            request?.copy(sourceType = ContentTypes.ARCHIVED)
         }
+            .filterNotNull()
             .distinctUntilChanged()
             .debounce(500L)
             .flatMapLatest {
@@ -195,7 +199,7 @@ class NotificationCenterViewModel @Inject constructor(
             .cachedIn(viewModelScope)
 
     // Flow of content tabs that should be shown to the user.
-    private val displayedTabs: Flow<List<ContentTypes>> =
+    val displayedTabs: Flow<List<ContentTypes>> =
         combine(uiStateFlow, countersFlow, bottomSheetOptions) { screen, _, _ -> screen }
             .flatMapLatest { screen ->
                 flowOf(
@@ -205,7 +209,7 @@ class NotificationCenterViewModel @Inject constructor(
             }
 
     // Index of the selected content tab.
-    private var selectedTabIndex = mutableIntStateOf(0)
+    var selectedTabIndex = mutableIntStateOf(0)
 
     /**
      * Content type of the currently selected tab.
@@ -220,7 +224,7 @@ class NotificationCenterViewModel @Inject constructor(
         }
     }
 
-    private var searchVisible = mutableStateOf(false)
+    var searchVisible = mutableStateOf(false)
 
     private var requiredActionsCount = mutableStateOf(0)
 
@@ -229,7 +233,7 @@ class NotificationCenterViewModel @Inject constructor(
     // Search is offered only while `searchVisible` is off.
     val showSearch: Boolean by derivedStateOf { !getIsSearchVisible().value }
 
-    private var filterExpanded = mutableStateOf(false)
+    var filterExpanded = mutableStateOf(false)
 
     var isBottomSheetVisible by mutableStateOf(false)
         private set
@@ -311,7 +315,7 @@ class NotificationCenterViewModel @Inject constructor(
     fun onItemClicked(item: NotificationDataModel, context: Context) {
         item.action?.let {
             IActionNavigator.navigate(context, it, null)
-            item.markRead()
+            item.read = true
         }
 
         viewModelScope.launch {
@@ -322,15 +326,15 @@ class NotificationCenterViewModel @Inject constructor(
                 }
             }
         }
-        item.isRead = true
+        item.read = true
     }
 
     // Adds the given models to the selection when `checked`, removes them otherwise.
     fun onItemSelected(models: List<NotificationDataModel>, checked: Boolean) {
-        Util.update(activeFiltersFlow) { set ->
+        activeFiltersFlow.update { set ->
             if (checked) set + models.map { it.id } else set - models.map { it.id }.toSet()
         }
-        Util.update(selectedItemsFlow) { set ->
+        selectedItemsFlow.update { set ->
             if (checked) set + models else set - models.toSet()
         }
     }
@@ -375,7 +379,7 @@ class NotificationCenterViewModel @Inject constructor(
                     // Only the selected items that filterNotifications keeps for this action are
                     // sent. If none remain, the require throws, and the user sees the generic
                     // error snackbar rather than a silent no-op.
-                    val selectedIds = selectedItemsFlow.value.toList().filterNotifications(action).map { it.id }
+                    val selectedIds = filterNotifications(selectedItemsFlow.value.toList(), action).map { it.id }
                     require(selectedIds.isNotEmpty()) { "No items selected to perform the action $action" }
                     notificationsCenterRepository.performAction(action.value, selectedIds)
                 }
@@ -393,7 +397,7 @@ class NotificationCenterViewModel @Inject constructor(
                                 .filter { it.id in (res.modified?.ids ?: emptyList()) }
                                 .toSet()
 
-                            lastUndo = Undo(resolvedAction.actionType, undoUrl, modifiedSet)
+                            lastUndo = Undo(resolvedAction, undoUrl, modifiedSet)
                             setSelectedCount(res.modified?.count ?: 0)
                         }
                     } else lastUndo = null
@@ -430,7 +434,7 @@ class NotificationCenterViewModel @Inject constructor(
     // Counts the selected items that are labelled IMPORTANT or ACTION_REQUIRED.
     fun countImportantItems(): Int {
         return selectedItemsFlow.value.count { item ->
-            item.label.any {
+            item.labels.any {
                 it.key == ActionLabelType.IMPORTANT || it.key == ActionLabelType.ACTION_REQUIRED
             }
         }
@@ -459,7 +463,7 @@ class NotificationCenterViewModel @Inject constructor(
         // avoids a refresh on every page load that reports the same counts.
         if (counters.totalAlert != this.counters.totalAlert) {
             this.counters = counters
-            AssistantWidgetService.refreshWidgets(WeldaTraApplication.getInstance())
+            AssistantWidgetService.sendUpdateBroadcast(WeldaTraApplication.getInstance())
         }
     }
 
@@ -484,7 +488,7 @@ class NotificationCenterViewModel @Inject constructor(
 
     // Builds the paging flow for the given request and hands the created source to `sourceAssigner`.
     private fun getMessagesPagingFlow(
-        request: SearchRequest?,
+        request: SearchRequest,
         sourceAssigner: (MessagesPagingSource) -> Unit
     ) = Pager(
         config = PagingConfig(
@@ -496,9 +500,9 @@ class NotificationCenterViewModel @Inject constructor(
             MessagesPagingSource(
                 notificationsCenterRepository,
                 request,
-                { counters -> updateRequiredActionsCount(counters) },
-                { count -> notificationsCount.value = count },
-                { busyFlow.value = false }
+                { meta -> NotificationCenterViewModelGetMessagesPagingFlow11(this, request).invoke(meta) },
+                NotificationCenterViewModelGetMessagesPagingFlow12(this),
+                NotificationCenterViewModelGetMessagesPagingFlow13(this)
             ).also { source ->
                 sourceAssigner(source)
             }
@@ -593,7 +597,7 @@ class NotificationCenterViewModel @Inject constructor(
                             ActionLabelType.ARCHIVE,
                             R.drawable.ic_archive,
                             WeldaTraApplication.getInstance().getString(R.string.view_archived),
-                            onClick = {
+                            action = {
                                 navigateTo(UiStates.ARCHIVED)
                             }
                         ),
@@ -601,7 +605,7 @@ class NotificationCenterViewModel @Inject constructor(
                             ActionLabelType.MARK_AS,
                             R.drawable.ic_mark_as,
                             context.getString(R.string.mark_as),
-                            onClick = {
+                            action = {
                                 showMarkAsSheet()
                             }
                         )
@@ -615,9 +619,9 @@ class NotificationCenterViewModel @Inject constructor(
                         ActionLabelType.READ,
                         R.drawable.ic_message_read,
                         context.getString(R.string.read),
-                        colorBgRes = R.color.must_read,
-                        colorDrawableRes = R.color.read_icon,
-                        onClick = {
+                        tintColorRes = R.color.must_read,
+                        iconColorRes = R.color.read_icon,
+                        action = {
                             isBottomSheetVisible = false
                         }
                     ),
@@ -625,9 +629,9 @@ class NotificationCenterViewModel @Inject constructor(
                         ActionLabelType.MUST_READ,
                         R.drawable.ic_action_must,
                         context.getString(R.string.unread),
-                        colorBgRes = R.color.must_read,
-                        colorDrawableRes = R.color.read_icon,
-                        onClick = {
+                        tintColorRes = R.color.must_read,
+                        iconColorRes = R.color.read_icon,
+                        action = {
                             isBottomSheetVisible = false
                         }
                     )
@@ -640,9 +644,9 @@ class NotificationCenterViewModel @Inject constructor(
                                 ActionLabelType.ACTION_REQUIRED,
                                 R.drawable.ic_action_required,
                                 context.getString(R.string.action_required),
-                                colorBgRes = R.color.action_required,
-                                colorDrawableRes = R.color.action_required_icon,
-                                onClick = {
+                                tintColorRes = R.color.action_required,
+                                iconColorRes = R.color.action_required_icon,
+                                action = {
                                     isBottomSheetVisible = false
                                 }
                             ),
@@ -650,9 +654,9 @@ class NotificationCenterViewModel @Inject constructor(
                                 ActionLabelType.IMPORTANT,
                                 R.drawable.ic_important,
                                 context.getString(R.string.important),
-                                colorBgRes = R.color.important,
-                                colorDrawableRes = R.color.important_icon,
-                                onClick = {
+                                tintColorRes = R.color.important,
+                                iconColorRes = R.color.important_icon,
+                                action = {
                                     isBottomSheetVisible = false
                                 }
                             )
@@ -668,9 +672,9 @@ class NotificationCenterViewModel @Inject constructor(
                         ActionLabelType.ARCHIVE,
                         R.drawable.ic_archive,
                         context.getString(R.string.archived),
-                        colorBgRes = R.color.unread,
-                        colorDrawableRes = R.color.read_icon,
-                        onClick = {
+                        tintColorRes = R.color.unread,
+                        iconColorRes = R.color.read_icon,
+                        action = {
                             isBottomSheetVisible = false
                         }
                     )
@@ -689,7 +693,7 @@ class NotificationCenterViewModel @Inject constructor(
         busyFlow.update { true }
         // When the counters carry no counts, the busy flag is still set, yet the options stay
         // unchanged.
-        countersFlow.value.counts?.let { counts ->
+        countersFlow.value.messages?.let { counts ->
             val filteredOptions = mutableListOf<BottomSheetOption>().apply {
                 // Null counts are treated as zero, so only categories with pending items become
                 // selected options.
@@ -700,9 +704,9 @@ class NotificationCenterViewModel @Inject constructor(
                             R.drawable.ic_action_required,
                             WeldaTraApplication.getInstance()
                                 .getString(R.string.action_required),
-                            colorBgRes = R.color.action_required,
-                            colorDrawableRes = R.color.action_required_icon,
-                            onClick = {
+                            tintColorRes = R.color.action_required,
+                            iconColorRes = R.color.action_required_icon,
+                            action = {
                                 isBottomSheetVisible = false
                             }
                         )
@@ -715,9 +719,9 @@ class NotificationCenterViewModel @Inject constructor(
                             R.drawable.ic_important,
                             WeldaTraApplication.getInstance()
                                 .getString(R.string.important),
-                            colorBgRes = R.color.important,
-                            colorDrawableRes = R.color.important_icon,
-                            onClick = {
+                            tintColorRes = R.color.important,
+                            iconColorRes = R.color.important_icon,
+                            action = {
                                 isBottomSheetVisible = false
                             }
                         )
@@ -788,6 +792,43 @@ class NotificationCenterViewModel @Inject constructor(
         // Each call to setUiState adds new collectors to the program flow and to the filters.
         observeSelectedFiltersList()
     }
+
+    fun getNotificationsCountState() = notificationsCount
+
+    val notificationsCountState get() = notificationsCount
+
+    val requiredActionsState get() = requiredActionsCount
+
+    fun applyCounters(counters: Counters) = updateRequiredActionsCount(counters)
+
+    fun getIsRefreshingState() = isRefreshingState
+
+    fun getCacheManager() = programDataCacheManager
+
+    fun getUiStateFlow() = uiStateFlow
+
+    fun applyBottomSheetVisible(visible: Boolean) {
+        isBottomSheetVisible = visible
+    }
+
+    fun setSelectionMode(enabled: Boolean) {
+        selectionMode = enabled
+    }
+
+    fun setMessagesSource(source: MessagesPagingSource) {
+        messagesSource = source
+    }
+
+    fun setActivitiesSource(source: MessagesPagingSource) {
+        activitiesSource = source
+    }
+
+    fun setArchivedSource(source: MessagesPagingSource) {
+        archivedSource = source
+    }
+
+    fun getMessagesPagingFlowFor(request: SearchRequest, sourceBinder: (MessagesPagingSource) -> Unit) =
+        getMessagesPagingFlow(request, sourceBinder)
 
     fun getPendingEditState(): MutableState<Pair<EditActionType, List<String>>?> = pendingEditState
 
@@ -860,7 +901,7 @@ class NotificationCenterViewModel @Inject constructor(
         viewModelScope.launch {
             // stateIn replays the current program, so switchToDefault also runs as soon as
             // collection starts, not just on later program changes.
-            programDataCacheManager.currentProgramLiveData.asFlow()
+            programDataCacheManager.currentProgramObservable.asFlow()
                 .stateIn(viewModelScope)
                 .collect {
                     switchToDefault()

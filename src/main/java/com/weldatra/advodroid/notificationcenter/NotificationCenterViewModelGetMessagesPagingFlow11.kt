@@ -5,7 +5,7 @@ import com.weldatra.advodroid.notificationcenter.models.NotificationsCount
 import com.weldatra.advodroid.notificationcenter.models.SearchRequest
 import com.weldatra.advodroid.notificationcenter.ui.ContentTypes
 
-private class NotificationCenterViewModelGetMessagesPagingFlow11(
+internal class NotificationCenterViewModelGetMessagesPagingFlow11(
     private val model: NotificationCenterViewModel,
     private val request: SearchRequest
 ) : (Meta) -> Unit? {

@@ -5,14 +5,14 @@ import com.weldatra.advodroid.util.ui.SnackBarUtils
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
-private class NotificationCenterViewModelGetMessagesPagingFlow12(
+internal class NotificationCenterViewModelGetMessagesPagingFlow12(
     private val model: NotificationCenterViewModel
 ) : (Throwable?) -> Unit {
     override fun invoke(error: Throwable?) {
         // Shows and logs an error message only when a throwable is present; a null error just
         // clears loading.
         error?.let {
-            val msg = RetrofitHelper.createErrorMessage(it)
+            val msg = RetrofitHelper.errorMessageFor(it)
             SnackBarUtils.showSnackBar(msg)
             Timber.e("Error loading messages: $msg")
         }

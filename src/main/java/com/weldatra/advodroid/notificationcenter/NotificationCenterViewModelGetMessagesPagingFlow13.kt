@@ -2,7 +2,7 @@ package com.weldatra.advodroid.notificationcenter
 
 import kotlinx.coroutines.flow.update
 
-private class NotificationCenterViewModelGetMessagesPagingFlow13(
+internal class NotificationCenterViewModelGetMessagesPagingFlow13(
     private val model: NotificationCenterViewModel
 ) : (Boolean) -> Unit {
     override fun invoke(isLoading: Boolean) {

@@ -2,7 +2,7 @@ package com.weldatra.advodroid.notificationcenter
 
 import com.weldatra.advodroid.notificationcenter.source.MessagesPagingSource
 
-private class NotificationCenterViewModelSearchActivityResults21(
+internal class NotificationCenterViewModelSearchActivityResults21(
     private val model: NotificationCenterViewModel
 ) : (MessagesPagingSource) -> Unit {
     /**

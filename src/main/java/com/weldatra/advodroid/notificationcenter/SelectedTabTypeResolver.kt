@@ -16,6 +16,6 @@ class SelectedTabTypeResolver(
         // Clamps a stale index to the last tab, e.g. index 1 with a single tab gives 0. An empty
         // tab list makes the range 0..-1, which throws.
         val index = model.selectedTabIndex.value.coerceIn(0, tabs.size - 1)
-        return tabs[index].type
+        return tabs[index]
     }
 }

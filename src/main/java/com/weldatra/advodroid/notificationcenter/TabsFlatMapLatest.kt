@@ -46,25 +46,23 @@ class TabsFlatMapLatest(
                     listOf(
                         TabItemModel(
                             type = ContentTypes.MESSAGES,
-                            name = WeldaTraApplication.getInstance()
+                            title = WeldaTraApplication.getInstance()
                                 .getString(R.string.messages),
-                            statusLabels = buildActionLabels(
-                                counter = counters,
+                            actions = counters.buildActionLabels(
                                 type = ContentTypes.MESSAGES,
                                 selectedFilters = filters.map { it.type }
                             ),
-                            alertCount = model.notificationsCountState
+                            totalNotificationsCount = model.notificationsCountState
                         ),
                         TabItemModel(
                             type = ContentTypes.ACTIVITIES,
-                            name = WeldaTraApplication.getInstance()
+                            title = WeldaTraApplication.getInstance()
                                 .getString(R.string.activities),
-                            statusLabels = buildActionLabels(
-                                counter = counters,
+                            actions = counters.buildActionLabels(
                                 type = ContentTypes.ACTIVITIES,
                                 selectedFilters = filters.map { it.type }
                             ),
-                            alertCount = model.notificationsCountState
+                            totalNotificationsCount = model.notificationsCountState
                         ),
                     )
                 )
@@ -76,14 +74,13 @@ class TabsFlatMapLatest(
                     listOf(
                         TabItemModel(
                             type = ContentTypes.MESSAGES,
-                            name = WeldaTraApplication.getInstance()
+                            title = WeldaTraApplication.getInstance()
                                 .getString(R.string.messages),
-                            statusLabels = buildActionLabels(
-                                counters,
+                            actions = counters.buildActionLabels(
                                 ContentTypes.MESSAGES,
                                 filterTypes
                             ),
-                            alertCount = model.notificationsCountState
+                            totalNotificationsCount = model.notificationsCountState
                         )
                     )
                 )
@@ -94,14 +91,13 @@ class TabsFlatMapLatest(
                     listOf(
                         TabItemModel(
                             type = ContentTypes.ACTIVITIES,
-                            name = WeldaTraApplication.getInstance()
+                            title = WeldaTraApplication.getInstance()
                                 .getString(R.string.activities),
-                            statusLabels = buildActionLabels(
-                                counter = counters,
+                            actions = counters.buildActionLabels(
                                 type = ContentTypes.ACTIVITIES,
                                 selectedFilters = filterTypes
                             ),
-                            alertCount = model.notificationsCountState
+                            totalNotificationsCount = model.notificationsCountState
                         )
                     )
                 )
@@ -112,14 +108,13 @@ class TabsFlatMapLatest(
                     listOf(
                         TabItemModel(
                             type = ContentTypes.ARCHIVED,
-                            name = WeldaTraApplication.getInstance()
+                            title = WeldaTraApplication.getInstance()
                                 .getString(R.string.archived),
-                            statusLabels = buildActionLabels(
-                                counters,
+                            actions = counters.buildActionLabels(
                                 ContentTypes.ARCHIVED,
                                 filterTypes
                             ),
-                            alertCount = model.notificationsCountState
+                            totalNotificationsCount = model.notificationsCountState
                         )
                     )
                 )

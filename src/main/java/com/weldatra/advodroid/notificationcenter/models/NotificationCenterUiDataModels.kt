@@ -13,7 +13,7 @@ val labelColors = listOf("#F3A3A3","#FFD591","#B8D7D0")
 /**
  * Fallback label with an empty name, grey colours and no icon.
  */
-val defaultActionLabel = ActionLabel(actionLabelType = ActionLabelType.SEARCH, name = "",R.color.grey_5,null,0,R.color.grey_5)
+val defaultActionLabel = ActionLabel(type = ActionLabelType.SEARCH, actionText = "",actionColor = R.color.grey_5,actionIcon = null,actionsCount = 0,iconColor = R.color.grey_5)
 
 /**
  * Only IMPORTANT, ACTION_REQUIRED and MUST_READ are handled. Any other type throws

@@ -49,7 +49,7 @@ fun NotificationDataModel.applyEditAction(actionType: EditActionType) {
             // with no labels.
             if (this.listType != ContentTypes.ARCHIVED)
                 this.labels[ActionLabelType.ARCHIVE] = listOf(ActionLabel(ActionLabelType.ARCHIVE, WeldaTraApplication.getInstance().getString(R.string.archived),
-                        R.color.archive, null, textColor = R.color.archive))
+                        R.color.archive, null, iconColor = R.color.archive))
         }
         EditActionType.UNARCHIVE -> {
             this.archived = false
@@ -58,7 +58,7 @@ fun NotificationDataModel.applyEditAction(actionType: EditActionType) {
             // in the archived list.
             if (this.listType == ContentTypes.ARCHIVED)
                 this.labels[ActionLabelType.ARCHIVE] = listOf(ActionLabel(ActionLabelType.ARCHIVE, WeldaTraApplication.getInstance().getString(R.string.unarchived),
-                        R.color.archive, null, textColor = R.color.archive))
+                        R.color.archive, null, iconColor = R.color.archive))
         }
         EditActionType.CLEAR_LABELS -> {
             this.labels.clear()

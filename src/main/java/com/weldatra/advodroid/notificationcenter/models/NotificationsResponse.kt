@@ -27,13 +27,13 @@ fun Notification.toNotificationDataModel(listType: ContentTypes): NotificationDa
         id = id,
         type = type,
         listType = listType,
-        heading = attributes?.heading,
-        subheading = attributes?.subheading,
+        title = attributes?.heading,
+        description = attributes?.subheading,
         avatar = attributes?.avatar,
-        description = attributes?.preview,
+        preview = attributes?.preview,
         action = attributes?.action,
         trackingContext = attributes?.trackingContext,
-        timeStamp = DateUtil.getRelativeTimeSpanString(attributes?.createdAt, null, true),
+        time = DateUtil.formatRelativeTime(attributes?.createdAt, null, true),
         read = attributes?.read ?: false,
         archived = attributes?.archived ?: false,
         resourceType = attributes?.resourceType,
@@ -46,9 +46,9 @@ fun Notification.toNotificationDataModel(listType: ContentTypes): NotificationDa
                 this.labels[ActionLabelType.IMPORTANT] = labels.map { label ->
                     ActionLabel(
                         type = ActionLabelType.IMPORTANT,
-                        label = label,
-                        bgColor = R.color.important,
-                        icon = R.drawable.ic_important,
+                        actionText = label,
+                        actionColor = R.color.important,
+                        actionIcon = R.drawable.ic_important,
                         iconColor = R.color.important_icon
                     )
                 }
@@ -62,9 +62,9 @@ fun Notification.toNotificationDataModel(listType: ContentTypes): NotificationDa
                 this.labels[ActionLabelType.ACTION_REQUIRED] = labels.map { label ->
                     ActionLabel(
                         type = ActionLabelType.ACTION_REQUIRED,
-                        label = label,
-                        bgColor = R.color.action_required,
-                        icon = R.drawable.ic_action_required,
+                        actionText = label,
+                        actionColor = R.color.action_required,
+                        actionIcon = R.drawable.ic_action_required,
                         iconColor = R.color.action_required_icon
                     )
                 }
@@ -116,21 +116,21 @@ fun Counters.buildActionLabels(
                 if (selectedFilters.isEmpty() || selectedFilters.contains(ActionLabelType.ACTION_REQUIRED)) {
                     counter.actionRequired?.takeIf { it > 0 }?.let {
                         actionLabels.add(
-                            ActionLabelType.ACTION_REQUIRED.actionLabelFor().copy(actionsCount = counter.actionRequired ?: 0)
+                            actionLabelFor(ActionLabelType.ACTION_REQUIRED).copy(actionsCount = counter.actionRequired ?: 0)
                         )
                     }
                 }
                 if (selectedFilters.isEmpty() || selectedFilters.contains(ActionLabelType.IMPORTANT)) {
                     counter.important?.takeIf { it > 0 }?.let {
                         actionLabels.add(
-                            ActionLabelType.IMPORTANT.actionLabelFor().copy(actionsCount = counter.important ?: 0)
+                            actionLabelFor(ActionLabelType.IMPORTANT).copy(actionsCount = counter.important ?: 0)
                         )
                     }
                 }
                 if (selectedFilters.isEmpty() || selectedFilters.contains(ActionLabelType.MUST_READ)) {
                     counter.unread?.takeIf { it > 0 }?.let {
                         actionLabels.add(
-                            ActionLabelType.MUST_READ.actionLabelFor().copy(actionsCount = counter.unread ?: 0)
+                            actionLabelFor(ActionLabelType.MUST_READ).copy(actionsCount = counter.unread ?: 0)
                         )
                     }
                 }
@@ -141,21 +141,21 @@ fun Counters.buildActionLabels(
                 if (selectedFilters.isEmpty() || selectedFilters.contains(ActionLabelType.IMPORTANT)) {
                     counter.important?.takeIf { it > 0 }?.let {
                         actionLabels.add(
-                            ActionLabelType.IMPORTANT.actionLabelFor().copy(actionsCount = counter.important ?: 0)
+                            actionLabelFor(ActionLabelType.IMPORTANT).copy(actionsCount = counter.important ?: 0)
                         )
                     }
                 }
                 if (selectedFilters.isEmpty() || selectedFilters.contains(ActionLabelType.ACTION_REQUIRED)) {
                     counter.actionRequired?.takeIf { it > 0 }?.let {
                         actionLabels.add(
-                            ActionLabelType.ACTION_REQUIRED.actionLabelFor().copy(actionsCount = counter.actionRequired ?: 0)
+                            actionLabelFor(ActionLabelType.ACTION_REQUIRED).copy(actionsCount = counter.actionRequired ?: 0)
                         )
                     }
                 }
                 if (selectedFilters.isEmpty() || selectedFilters.contains(ActionLabelType.MUST_READ)) {
                     counter.unread?.takeIf { it > 0 }?.let {
                         actionLabels.add(
-                            ActionLabelType.MUST_READ.actionLabelFor().copy(actionsCount = counter.unread ?: 0)
+                            actionLabelFor(ActionLabelType.MUST_READ).copy(actionsCount = counter.unread ?: 0)
                         )
                     }
                 }
@@ -166,21 +166,21 @@ fun Counters.buildActionLabels(
                 if (selectedFilters.isEmpty() || selectedFilters.contains(ActionLabelType.IMPORTANT)) {
                     counter.important?.takeIf { it > 0 }?.let {
                         actionLabels.add(
-                            ActionLabelType.IMPORTANT.actionLabelFor().copy(actionsCount = counter.important ?: 0)
+                            actionLabelFor(ActionLabelType.IMPORTANT).copy(actionsCount = counter.important ?: 0)
                         )
                     }
                 }
                 if (selectedFilters.isEmpty() || selectedFilters.contains(ActionLabelType.ACTION_REQUIRED)) {
                     counter.actionRequired?.takeIf { it > 0 }?.let {
                         actionLabels.add(
-                            ActionLabelType.ACTION_REQUIRED.actionLabelFor().copy(actionsCount = counter.actionRequired ?: 0)
+                            actionLabelFor(ActionLabelType.ACTION_REQUIRED).copy(actionsCount = counter.actionRequired ?: 0)
                         )
                     }
                 }
                 if (selectedFilters.isEmpty() || selectedFilters.contains(ActionLabelType.MUST_READ)) {
                     counter.unread?.takeIf { it > 0 }?.let {
                         actionLabels.add(
-                            ActionLabelType.MUST_READ.actionLabelFor().copy(actionsCount = counter.unread ?: 0)
+                            actionLabelFor(ActionLabelType.MUST_READ).copy(actionsCount = counter.unread ?: 0)
                         )
                     }
                 }

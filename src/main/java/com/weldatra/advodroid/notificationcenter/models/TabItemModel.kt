@@ -10,5 +10,5 @@ data class TabItemModel(
     val type: ContentTypes,
     val title: String,
     val actions: List<ActionLabel>,
-    val totalNotificationsCount: MutableState<Int>
+    val totalNotificationsCount: MutableState<NotificationsCount>
 )

@@ -3,10 +3,10 @@ package com.weldatra.advodroid.notificationcenter.models
 import com.weldatra.advodroid.notificationcenter.ui.EditActionType
 
 /**
- * Holds the ids in modified that undoing this edit action applies to.
+ * Holds the items in modified that undoing this edit action applies to.
  */
 data class Undo(
     val actionType: EditActionType,
     val url: String,
-    val modified: Set<String>
+    val modified: Set<NotificationDataModel>
 )

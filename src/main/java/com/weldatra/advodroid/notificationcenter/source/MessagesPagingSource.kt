@@ -52,7 +52,7 @@ class MessagesPagingSource(
                         queryParams[SOURCE_TYPE_QUERY] = request.query
                     }
                     addFilterParams(queryParams, request.filters)
-                    repository.searchNotifications(queryParams)
+                    repository.searchNotifications(queryParams.mapValues { it.value.toString() })
                 } else {
                     // The key is always a link taken from an earlier response, so no query
                     // parameters are rebuilt here.
@@ -78,7 +78,7 @@ class MessagesPagingSource(
                                 context.getString(R.string.archived),
                                 com.weldatra.advodroid.R.color.archive,
                                 null,
-                                foregroundColor = com.weldatra.advodroid.R.color.archive,
+                                iconColor = com.weldatra.advodroid.R.color.archive,
                             ),
                         )
                     }

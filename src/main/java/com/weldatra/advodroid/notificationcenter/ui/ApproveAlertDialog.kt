@@ -62,7 +62,7 @@ fun ApproveAlertDialog(
                         .copy(containerColor = Color(AssetManager.getPrimaryColor(LocalContext.current))),
                     shape = RoundedCornerShape(8.dp),
                     onClick = {
-                        cutter.cutEvent {
+                        cutter.processEvent {
                             // onConfirm runs before the flag is cleared, so the action is started
                             // while the view model still reports the action as pending; swapping
                             // the order would hide the dialog before the caller acts.
@@ -86,7 +86,7 @@ fun ApproveAlertDialog(
                     border = BorderStroke(2.dp, colorResource(id = R.color.grey_30)),
                     shape = RoundedCornerShape(8.dp),
                     onClick = {
-                        cutter.cutEvent {
+                        cutter.processEvent {
                             // Clearing first means the dialog is already marked closed when
                             // onDismiss runs, the same order used by onDismissRequest.
                             viewModel.clearActionPending()

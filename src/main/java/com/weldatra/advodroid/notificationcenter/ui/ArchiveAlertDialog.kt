@@ -38,7 +38,7 @@ import com.weldatra.advodroid.ui.common.createCutter
 fun ArchiveAlertDialog(viewModel: NotificationCenterViewModel) {
     // One cutter is shared by both buttons and kept across recompositions, so rapid taps on Cancel
     // and Continue all pass through the same cutEvent gate.
-    val archiveEventsCutter = remember { createCutter(MultipleEventsCutter) }
+    val archiveEventsCutter = remember { MultipleEventsCutter.createCutter() }
     // Reading the collected state here ties this composable to loadingState, so it recomposes and
     // hides the dialog once the flag turns false.
     val showDialog = viewModel.loadingState.collectAsState().toBoolean()
@@ -48,11 +48,11 @@ fun ArchiveAlertDialog(viewModel: NotificationCenterViewModel) {
         val checkList = viewModel.activeFiltersState.collectAsState().value.size
         AlertDialog(
             onDismissRequest = {
-                viewModel.markNotLoading()
+                viewModel.clearLoading()
             },
             dismissButton = {
                 Button(onClick = {
-                    archiveEventsCutter.cutEvent { viewModel.markNotLoading() }
+                    archiveEventsCutter.processEvent { viewModel.clearLoading() }
                 }, shape = RoundedCornerShape(8.dp),
                     border = BorderStroke(2.dp, colorResource(id = R.color.grey_30))
                 ) {
@@ -64,10 +64,10 @@ fun ArchiveAlertDialog(viewModel: NotificationCenterViewModel) {
             },
             confirmButton = {
                 Button(onClick = {
-                    archiveEventsCutter.cutEvent { viewModel.archiveSelected() }
+                    archiveEventsCutter.processEvent { viewModel.archiveSelected() }
                 }, shape = RoundedCornerShape(8.dp),
                     colors = ButtonDefaults.buttonColors()
-                        .copy(containerColor = Color(AssetManager.B(LocalContext.current)))
+                        .copy(containerColor = Color(AssetManager.getButtonColor(LocalContext.current)))
                 ) {
                     Text(
                         text = stringResource(id = R.string.continue_button),

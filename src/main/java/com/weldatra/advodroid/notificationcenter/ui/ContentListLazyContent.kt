@@ -21,7 +21,7 @@ import com.weldatra.advodroid.notificationcenter.models.applyEditAction
 internal fun contentListLazyContent(
     items: LazyPagingItems<NotificationDataModel>,
     types: ContentTypes,
-    selectedItems: MutableState<Pair<EditActionType, List<String?>>?>,
+    selectedItems: MutableState<Pair<EditActionType, List<String>>?>,
     selectedInitialButton: MutableState<Boolean?>,
     selectedItemsID: State<List<String?>>,
     onItemChecked: OnItemChecked,
@@ -37,7 +37,7 @@ internal fun contentListLazyContent(
         selectedItems.value
             ?.takeIf { it.second.isNotEmpty() && it.first == EditActionType.CLEAR_LABELS }
             ?.let { (action, ids) ->
-                if (ids.contains(row?.labels) && row != null) {
+                if (ids.contains(row?.id) && row != null) {
                     row.applyEditAction(action)
                 }
             }
