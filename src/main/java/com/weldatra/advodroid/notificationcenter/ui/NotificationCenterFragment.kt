@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.clickable
+import androidx.fragment.app.Fragment
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -34,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.weldatra.advodroid.R
+import com.weldatra.advodroid.bottomnav.BottomNavigationTab
 import com.weldatra.advodroid.notificationcenter.NotificationCenterViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -42,7 +44,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * action and filter sheets, selection with mark-as and archive, and undo of the last edit.
  */
 @AndroidEntryPoint
-class NotificationCenterFragment : Hilt_NotificationCenterFragment() {
+class NotificationCenterFragment : Hilt_NotificationCenterFragment(), BottomNavigationTab {
 
     private val viewModel: NotificationCenterViewModel by viewModels()
 
@@ -53,6 +55,16 @@ class NotificationCenterFragment : Hilt_NotificationCenterFragment() {
         super.onCreate(savedInstanceState)
         val state = arguments?.getString(ARG_UI_STATE)?.let { UiStates.valueOf(it) } ?: UiStates.COMMON
         viewModel.setUiState(state)
+    }
+
+    override val fragment: Fragment
+        get() = this
+
+    // Tapping the tab again while it is shown leaves selection mode and reloads the lists.
+    override fun onSelectionChanged(state: Int) {
+        if (state == BottomNavigationTab.TAB_UI_RESELECT && isAdded) {
+            viewModel.resetSelectionAndSources()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
