@@ -69,7 +69,9 @@ class NotificationCenterFragment : Hilt_NotificationCenterFragment(), BottomNavi
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
-            setContent { NotificationCenterScreen(viewModel) { onDismiss?.invoke() } }
+            // On its own (the archive screen) back closes the screen; in the tab it returns from
+            // the archive to both tabs.
+            setContent { NotificationCenterScreen(viewModel) { onDismiss?.invoke() ?: viewModel.navigateTo(UiStates.COMMON) } }
         }
 
     companion object {
