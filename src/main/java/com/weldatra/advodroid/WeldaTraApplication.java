@@ -321,7 +321,7 @@ public class WeldaTraApplication extends Hilt_WeldaTraApplication implements Def
     public void onResume(LifecycleOwner owner) {
         DefaultLifecycleObserver.super.onResume(owner);
         resumed = true;
-        boolean eligible = DeviceSessionGuardManager.checkEligible();
+        boolean eligible = DeviceSessionGuardManager.isEligible();
         if (eligible){
             if (StateManager.getSessionGuardEnabled()) {
                 // A pending permission prompt means this resume comes from the system dialog, so
@@ -345,7 +345,7 @@ public class WeldaTraApplication extends Hilt_WeldaTraApplication implements Def
         // Skips the reload while a load is already running, avoiding duplicate parallel requests.
         if (StringUtils.isNotBlank(StateManager.getAppStateSecondaryIdentifier()) && !programDataHelper.isLoading) {
             Disposable disposable = programDataHelper.
-                    loadProgramData(StateManager.getAppStateIdentifier(), StateManager.getAppStateSecondaryIdentifier(), false).q().subscribe();
+                    fetchConsolidatedProgramData(StateManager.getAppStateIdentifier(), StateManager.getAppStateSecondaryIdentifier(), false).ignoreElement().subscribe();
             programDataHelper.addDisposable(disposable);
         }
     }

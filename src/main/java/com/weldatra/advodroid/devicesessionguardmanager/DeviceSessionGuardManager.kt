@@ -38,7 +38,7 @@ class DeviceSessionGuardManager(activity: Activity, biometrics: BiometricsPrompt
   init {
     // Init blocks run in declaration order, so mRetrofitHelper is injected before any later code
     // can use it.
-    WeldaTraApplication.getInjectionComponent().inject(this)
+    WeldaTraApplication.getInjectionComponent().injectDeviceSessionGuardManager(this)
   }
 
   @Inject
@@ -53,8 +53,8 @@ class DeviceSessionGuardManager(activity: Activity, biometrics: BiometricsPrompt
 
   init {
     this.activity = activity
-    this.biometricPrompt = biometrics.prompt
-    this.promptInfo = biometrics.promptInfo
+    this.biometricPrompt = biometrics.biometricsPrompt
+    this.promptInfo = biometrics.biometricsInfo
     initBiometricManager()
   }
 

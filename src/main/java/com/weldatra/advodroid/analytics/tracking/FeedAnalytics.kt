@@ -17,7 +17,7 @@ class FeedAnalytics {
 
     init {
         // Dagger field injection
-        WeldaTraApplication.getInjectionComponent().inject(this)
+        WeldaTraApplication.getInjectionComponent().injectFeedAnalytics(this)
     }
 
     /**
@@ -63,9 +63,9 @@ class FeedAnalytics {
 
     fun trackImageDetailView(feed: Feed?, position: Int) {
         BehaviorAnalytics.newBuilder()
-            .put("content_id", feed?.id)
-            .put("feed_item_id", feed?.feedItemId)
-            .put("position", position)
+            .addProperty("content_id", feed?.id)
+            .addProperty("feed_item_id", feed?.feedItemId)
+            .addProperty("position", position)
             .track("ADV:ImageContent:Detail:view")
     }
 
@@ -77,7 +77,7 @@ class FeedAnalytics {
         // A null or blank location is not recorded in the visible feed cache, but the event is
         // still tracked.
         if (!event.location.isNullOrBlank()) {
-            mCacheManager.getVisibleCacheManager().putFeed(event.location, event.feedItemId)
+            mCacheManager.visibleCacheManager.putFeed(event.location, event.feedItemId)
         }
 
         // These strings must match the ones set in trackCardView, or the event falls through to
@@ -113,9 +113,9 @@ class FeedAnalytics {
          */
         fun trackMultiImageTap(feed: Feed, position: Int) {
             BehaviorAnalytics.newBuilder()
-                .put("content_id", feed.id)
-                .put("feed_item_id", feed.feedItemId)
-                .put("position", position)
+                .addProperty("content_id", feed.id)
+                .addProperty("feed_item_id", feed.feedItemId)
+                .addProperty("position", position)
                 .track("ADV:ContentCard:multiimage:tap")
         }
     }

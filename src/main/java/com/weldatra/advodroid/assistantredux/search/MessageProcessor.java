@@ -41,7 +41,7 @@ public class MessageProcessor {
      * program icon URL.
      */
     public MessageProcessor(MutableLiveData<List<AssistantMessageModel>> liveMessages, ObservableArrayList categories, String source) {
-        WeldaTraApplication.getInjectionComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectMessageProcessor(this);
         this.liveMessages = liveMessages;
         this.categories = categories;
         this.source = source;
@@ -130,7 +130,7 @@ public class MessageProcessor {
 
     public final void publishMessages() {
         // A copy is posted so observers never hold the same list that later calls keep changing.
-        liveMessages.r(new ArrayList<>(messages));
+        liveMessages.setValue(new ArrayList<>(messages));
     }
 
     public final void ensureAvatar(AssistantMessageModel message) {

@@ -51,7 +51,7 @@ public class FetchFeedItemJob extends BaseJob {
 
     @Override
     public void onRun() {
-        WeldaTraApplication.getInjectionComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectFetchFeedItemJob(this);
 
         // A non-null event type selects the update path; null means a full fetch and store.
         if (updateEventType != null) {
@@ -62,7 +62,7 @@ public class FetchFeedItemJob extends BaseJob {
         } else {
             // The fetched feed is prepared and stored before onFetchDone runs.
             feedRepository.fetchFeed(feedItemId)
-                    .n((feed) -> saveFeed(feed))
+                    .flatMapCompletable((feed) -> saveFeed(feed))
                     .subscribe(() -> onFetchDone(), (error) -> logFeedFailure(error)) ;
         }
     }

@@ -76,7 +76,7 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
         responses.setProgramId(StateManager.getAppStateIdentifier());
         // Injection runs last, so jobManagerHandler and feedRepository are still null while the
         // questions are built. Only submitAnswers uses the injected fields.
-        WeldaTraApplication.getInjectionComponent().inject(OnboardingQuestionsCardDataModel.this);
+        WeldaTraApplication.getInjectionComponent().injectOnboardingQuestionsCardDataModel(OnboardingQuestionsCardDataModel.this);
     }
 
     public static ViewDataBinding inflateItem(LayoutInflater inflater, ViewGroup parent, int layout, Object data) {
@@ -250,7 +250,7 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
 
                 this.responses.setResponses(responses);
                 // The job is keyed by getId(), which is the constant "-8" for every instance.
-                jobManagerHandler.getJobManager().d(new SubmitAnswerJob(getId(), JsonUtil.toJson(this.responses), "submit_onboarding"));
+                jobManagerHandler.getJobManager().addJobInBackground(new SubmitAnswerJob(getId(), JsonUtil.toJson(this.responses), "submit_onboarding"));
                 OnboardingAnalytics.trackOnboardingEvent("ADV:ContentCard:Onboard:tap", getSubtitle());
             } else {
                 if (null != validated) validated.accept(true);
@@ -261,13 +261,13 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
     }
 
     @Override
-    public String getId() {
+    public String getId2() {
         // Fixed id shared by all onboarding question cards.
         return "-8";
     }
 
     @Override
-    public String getType() {
+    public String getType2() {
         return "onboarding";
     }
 
@@ -326,7 +326,7 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
          * Replaces each child in the range with a freshly inflated view at the same index.
          */
         @Override
-        public void e(ObservableList sender, int positionStart, int itemCount) {
+        public void onItemRangeChanged(ObservableList sender, int positionStart, int itemCount) {
             if (layoutId == 0) {
                 return;
             }
@@ -345,7 +345,7 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
         }
 
         @Override
-        public void f(ObservableList sender, int positionStart, int itemCount) {
+        public void onItemRangeInserted(ObservableList sender, int positionStart, int itemCount) {
             if (layoutId == 0) {
                 return;
             }
@@ -381,7 +381,7 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
         }
 
         @Override
-        public void h(ObservableList sender, int positionStart, int itemCount) {
+        public void onItemRangeRemoved(ObservableList sender, int positionStart, int itemCount) {
             if (layoutId == 0) {
                 return;
             }

@@ -40,7 +40,7 @@ public class OnboardingVideoCardDataModel extends ArticleCardModel{
      * Injects in the constructor, so jobManagerHandler is ready as soon as the object exists.
      */
     public OnboardingVideoCardDataModel() {
-        WeldaTraApplication.getInjectionComponent().inject(OnboardingVideoCardDataModel.this);
+        WeldaTraApplication.getInjectionComponent().injectOnboardingVideoCardDataModel(OnboardingVideoCardDataModel.this);
     }
 
     /**
@@ -85,13 +85,13 @@ public class OnboardingVideoCardDataModel extends ArticleCardModel{
     }
 
     @Override
-    public String getId() {
+    public String getId2() {
         // feedItem must be set first, or this throws.
         return feedItem.getId();
     }
 
     @Override
-    public String getType() {
+    public String getType2() {
         return null;
     }
 
