@@ -51,9 +51,9 @@ class ApproveDialogActivity : Hilt_ApproveDialogActivity(){
             // pending state.
             mContentActionViewModel.setActionPending()
             ApproveAlertDialog(
-                contentActionViewModel = mContentActionViewModel,
+                viewModel = mContentActionViewModel,
                 isApprove,
-                isApproveAction =
+                onConfirm =
                 {
                     if (feed != null) {
                         // Cache is updated before the request is queued, so screens reading the
@@ -68,11 +68,11 @@ class ApproveDialogActivity : Hilt_ApproveDialogActivity(){
                         if (request != null) {
                             mApiJobManagerHandler.jobManager.addJobInBackground(ApproveContentJob(request, AssistantEvent.EventType.APPROVE_CONTENT, feed))
                         }
-                        CustomTabBroadcastReceiver.onApproveAction(feed.attributes.id, channelId, position, location, profileId)
+                        CustomTabBroadcastReceiver.updateSession(feed.attributes.id, channelId, position, location, profileId)
                     }
                     finish()
                 },
-                dismissApprovalDialog =
+                onDismiss =
                     {
                         finish()
                     }

@@ -44,19 +44,19 @@ class CustomTabActivityHelper : ServiceConnectionCallback {
             when (navigationEvent) {
                 // Hiding the tab marks a pending request on the application, the same flag set
                 // after launching a URL.
-                CustomTabsCallback.TAB_HIDDEN -> WeldaTraApplication.getInstance().isPermissionRequestPending = true
+                CustomTabsCallback.TAB_HIDDEN -> WeldaTraApplication.getInstance().permissionRequestPending = true
                 CustomTabsCallback.NAVIGATION_STARTED -> sessionGuardTriggered = true
                 // The guard opens on a TAB_SHOWN only after a navigation has started; the flag is
                 // cleared so that one navigation shows it once.
                 CustomTabsCallback.TAB_SHOWN -> if (sessionGuardTriggered &&
                     DeviceSessionGuardManager.isEligible() &&
-                    StateManager.isSessionGuardEnabled
+                    StateManager.sessionGuardEnabled
                 ) {
                     sessionGuardTriggered = false
                     WeldaTraApplication.getInstance().startActivity(
                         DeviceSessionGuardActivity.createStartIntent(WeldaTraApplication.getInstance().applicationContext, false)
                     )
-                } else if (DeviceSessionGuardManager.isEligible() && StateManager.isSessionGuardEnabled) {
+                } else if (DeviceSessionGuardManager.isEligible() && StateManager.sessionGuardEnabled) {
                     sessionGuardTriggered = true
                 }
 
@@ -174,7 +174,7 @@ class CustomTabActivityHelper : ServiceConnectionCallback {
                         Timber.d("Error launch url. ${f.message}")
                     }
                 }
-                WeldaTraApplication.getInstance().isPermissionRequestPending = true
+                WeldaTraApplication.getInstance().permissionRequestPending = true
             }
         }
 
@@ -202,7 +202,7 @@ class CustomTabActivityHelper : ServiceConnectionCallback {
                 if (uri != null) {
                     customTabsIntent?.intent?.setPackage(packageName)
                     customTabsIntent?.launchUrl(activity, uri)
-                    WeldaTraApplication.getInstance().isPermissionRequestPending = true
+                    WeldaTraApplication.getInstance().permissionRequestPending = true
                 }
             }
         }

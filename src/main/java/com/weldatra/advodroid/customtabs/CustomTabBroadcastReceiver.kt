@@ -101,7 +101,7 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
             intent.putExtra("location", location)
             intent.putExtra("profile_id", profileId)
             intent.putExtra("com.weldatra.advodroid.customtabs.CHANNEL_ID", channelId)
-            val mutabilityFlag = PendingIntentUtil.getMutabilityFlag()
+            val mutabilityFlag = PendingIntentUtil.getImmutableFlag()
             // The action source doubles as the request code, so each source gets its own
             // PendingIntent; FLAG_UPDATE_CURRENT replaces the extras of an existing one with the
             // same source, so the latest feed and location always win.
@@ -130,7 +130,7 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
                 remoteViews?.setViewVisibility(R.id.reaction_container, View.GONE)
                 remoteViews?.setTextViewText(R.id.status_text, feed.attributes.publicationStateString)
             } else {
-                if (CacheManager.getInstance().getProgramSettings().isThumbsUpReaction()) {
+                if (CacheManager.instance.featureFlagCacheManager.isNewFoundationThumbIconEnabled) {
                     remoteViews?.setImageViewResource(R.id.heart_icon,
                             if (feed.attributes.isLiked) R.drawable.ic_thumb_up_filled else R.drawable.ic_thumb_up_unfilled)
                 } else {
@@ -198,11 +198,11 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
                 // rejected or approved is treated as pending and shows both buttons.
                 if (approvalState == "REJECTED") {
                     remoteViews?.setTextViewText(R.id.acknowledge_label_title,
-                            feed.attributes.approval.completeLabel)
+                            feed.attributes.approval.getCompleteLabel())
                     remoteViews?.setImageViewResource(R.id.acknowledge_label_img, R.drawable.ic_cancel)
                 } else if (approvalState == "APPROVED") {
                     remoteViews?.setTextViewText(R.id.acknowledge_label_title,
-                            feed.attributes.approval.completeLabel)
+                            feed.attributes.approval.getCompleteLabel())
                     remoteViews?.setImageViewResource(R.id.acknowledge_label_img, R.drawable.ic_check_circle)
                 } else {
                     remoteViews?.setTextViewText(R.id.acknowledge_label_title,
@@ -375,12 +375,12 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
                                     } catch (e: NumberFormatException) {
                                     }
                                 }
-                                mGlobalCompositeDisposable.add(mFeedRepository.updateLikeState(it.attributes.feedItemId,
+                                mGlobalCompositeDisposable.add(mFeedRepository.likeFeed(it.attributes.feedItemId,
                                         it.attributes.isLiked,
                                         it)
                                         .subscribe())
-                                mApiJobManagerHandler.jobManager.addJobInBackground(LikeContentJob(StateManager.getAppStateIdentifier(),
-                                        StateManager.getSessionId(),
+                                mApiJobManagerHandler.jobManager.addJobInBackground(LikeContentJob(StateManager.appStateIdentifier,
+                                        StateManager.sessionId.orEmpty(),
                                         it.attributes.feedItemId,
                                         it.attributes.id,
                                         it.attributes.isLiked,
@@ -412,9 +412,9 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
                             val eventData = JsonUtil.toJson(it)
                             EventBus.getDefault().post(UpdateFeedItemEvent(eventType, eventData, true))
 
-                            mFeedRepository.updateBookmarkState(it.attributes.feedItemId, !initialStatus, it).subscribe()
-                            mApiJobManagerHandler.jobManager.addJobInBackground(BookmarkContentJob(StateManager.getAppStateIdentifier(),
-                                    StateManager.getSessionId(),
+                            mFeedRepository.bookmarkFeed(it.attributes.feedItemId, !initialStatus, it).subscribe()
+                            mApiJobManagerHandler.jobManager.addJobInBackground(BookmarkContentJob(StateManager.appStateIdentifier,
+                                    StateManager.sessionId.orEmpty(),
                                     it.attributes.feedItemId,
                                     it.attributes.id,
                                     !initialStatus,
@@ -434,7 +434,7 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
                                         .setCategory(channelId)
                                         .setName(position)
                                         .setContentId(profileId))
-                                val intent: Intent = CommentsWebViewActivity.newInstance(
+                                val intent: Intent = CommentsWebViewActivity.createIntent(
                                         context,
                                         it.attributes.id,
                                         it.attributes.feedItemId,
@@ -515,7 +515,7 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
                                 if (it.enableAcknowledgeButton()) {
                                     var request: Request? = null
                                     if (it.attributes.acknowledgement.action != null) {
-                                        request = it.attributes.acknowledgement.action.request
+                                        request = it.attributes.acknowledgement.action?.request
                                     }
                                     // Marking the item acknowledged and putting it back in the
                                     // cache before updateSession makes the rebuilt toolbar show

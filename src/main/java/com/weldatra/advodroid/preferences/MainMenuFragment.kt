@@ -15,28 +15,24 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class MainMenuFragment : BaseBindingFragment<MainMenuFragmentBinding>(), BottomNavigationTab {
+class MainMenuFragment : Hilt_MainMenuFragment(), BottomNavigationTab {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_main_menu
+    override fun getLayoutId(): Int = R.layout.fragment_main_menu
 
-    override val toolbarBinding: BaseFragmentToolbarBinding?
-        get() {
+    override fun getToolbarBinding(): BaseFragmentToolbarBinding? {
             // The binding may be absent or of another type before inflation; both getters then
             // return null.
             val binding = binding as? MainMenuFragmentBinding
             return binding?.toolbar
         }
 
-    override val toolbarView: View?
-        get() {
+    override fun getToolbarView(): View? {
             val binding = binding as? MainMenuFragmentBinding
             return binding?.container
         }
 
-    override fun asFragment(): Fragment {
-        return this
-    }
+    override val fragment: Fragment
+        get() = this
 
     override fun onSelectionChanged(position: Int) {
     }

@@ -71,8 +71,8 @@ fun AssistantCommandItem(
                     }
                 }
             )
-            .padding(vertical = getDimen(id = R.dimen.medium_padding))
-            .padding(start = 18.dp, end = getDimen(id = R.dimen.standard_padding)),
+            .padding(vertical = getDimen(R.dimen.medium_padding))
+            .padding(start = 18.dp, end = getDimen(R.dimen.standard_padding)),
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.Start
     ) {
@@ -86,8 +86,8 @@ fun AssistantCommandItem(
             contentDescription = null,
             modifier = Modifier
                 .size(
-                    getDimen(id = R.dimen.assistant_menu_icon_size),
-                    getDimen(id = R.dimen.assistant_menu_icon_size)
+                    getDimen(R.dimen.assistant_menu_icon_size),
+                    getDimen(R.dimen.assistant_menu_icon_size)
                 ),
             loading = { CircularProgressIndicator() },
             contentScale = ContentScale.Crop
@@ -98,7 +98,7 @@ fun AssistantCommandItem(
             modifier = Modifier
                 .weight(1f)
                 .wrapContentWidth(Alignment.Start)
-                .padding(horizontal = getDimen(id = R.dimen.standard_padding))) {
+                .padding(horizontal = getDimen(R.dimen.standard_padding))) {
             // A null title or description shows as an empty line rather than collapsing, keeping
             // both rows at the same height.
             Text(
@@ -106,21 +106,21 @@ fun AssistantCommandItem(
                 modifier = Modifier
                     .wrapContentWidth(Alignment.Start),
                 color = Color(ContextCompat.getColor(context, R.color.grey_90)),
-                fontSize = fontDimensionResource(id = R.dimen.text_size_smaller),
+                fontSize = fontDimensionResource(R.dimen.text_size_smaller),
                 fontWeight = FontWeight.Bold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
             Spacer(
                 modifier = Modifier
-                    .height(getDimen(id = R.dimen.medium_upper_over_padding))
+                    .height(getDimen(R.dimen.medium_upper_over_padding))
             )
             Text(
                 text = itemDataModel.description ?: "",
                 modifier = Modifier
                     .wrapContentWidth(Alignment.Start),
                 color = Color(ContextCompat.getColor(context, R.color.grey_90)),
-                fontSize = fontDimensionResource(id = R.dimen.text_size_smaller),
+                fontSize = fontDimensionResource(R.dimen.text_size_smaller),
                 fontWeight = FontWeight.Normal,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -146,11 +146,11 @@ fun AssistantCommands(
                 val action = actionButton.action
                 // The tap is dropped, not queued, when the action is null or EventQueue reports
                 // pauseEvent as not ready, so a tap during a pause does nothing.
-                if (action != null && EventQueue.instance.isReady(EventQueue.pauseEvent)) {
+                if (action != null && EventQueue.getOrCreate().isReady(EventQueue.pauseEvent)) {
                     IActionNavigator.navigate(
                         context,
                         action,
-                        action.takeIf { it.isNavigationAction }?.navigation?.title,
+                        action.takeIf { it.isNavigationAction() }?.navigation?.title,
                     )
                 }
             }
@@ -221,8 +221,8 @@ fun SectionHeader(title: String) {
     Text(
             text = title.uppercase(),
             modifier = Modifier
-                    .padding(top = getDimen(id = R.dimen.standard_padding))
-                    .padding(horizontal = getDimen(id = R.dimen.standard_padding)),
+                    .padding(top = getDimen(R.dimen.standard_padding))
+                    .padding(horizontal = getDimen(R.dimen.standard_padding)),
             style = TextStyle(
                     color = colorResource(id = R.color.black_20_fade),
                     fontSize = 17.sp,
@@ -241,10 +241,10 @@ fun SettingItem(title: String, iconResource: Int?, onClick: () -> Unit) {
                     indication = rememberRipple(bounded = true),
                     onClick = onClick
                 )
-                    .padding(vertical = getDimen(id = R.dimen.medium_upper_over_padding))
-                    .padding(horizontal = getDimen(id = R.dimen.standard_padding)),
+                    .padding(vertical = getDimen(R.dimen.medium_upper_over_padding))
+                    .padding(horizontal = getDimen(R.dimen.standard_padding)),
             horizontalArrangement = Arrangement.spacedBy(
-                    space = getDimen(id = R.dimen.medium_upper_over_padding)
+                    space = getDimen(R.dimen.medium_upper_over_padding)
             ),
             verticalAlignment = Alignment.CenterVertically
     ) {
@@ -278,20 +278,17 @@ fun SettingsSearchHeader(
                 )
             )
             .padding(
-                top = getDimen(
-                    id = R.dimen.double_padding
+                top = getDimen(R.dimen.double_padding
                 ),
-                bottom = getDimen(
-                    id = R.dimen.standard_over_padding
+                bottom = getDimen(R.dimen.standard_over_padding
                 )
             )
             .padding(
-                horizontal = getDimen(
-                    id = R.dimen.standard_padding
+                horizontal = getDimen(R.dimen.standard_padding
                 )
             ),
         verticalArrangement = Arrangement.spacedBy(
-            space = getDimen(id = R.dimen.medium_padding)
+            space = getDimen(R.dimen.medium_padding)
         )
     ) {
         Text(

@@ -79,7 +79,7 @@ class PrimarySettingsFragment : Hilt_PrimarySettingsFragment() {
         val newsDataSection = listOf(
             SettingsItem(
                 titleResource = R.string.explore,
-                iconResource = if (cacheManager.featureFlagCacheManager.isDiscoverEnabled()) R.drawable.ic_vector_discover else R.drawable.ic_nav_assistant,
+                iconResource = if (cacheManager.featureFlagCacheManager.isAssistantIconToCompassEnabled) R.drawable.ic_vector_discover else R.drawable.ic_nav_assistant,
                 onClick = { openDiscover() }
             ),
             SettingsItem(
@@ -130,7 +130,7 @@ class PrimarySettingsFragment : Hilt_PrimarySettingsFragment() {
             SettingsItem(
                 titleResource = R.string.sendfeedback,
                 iconResource = R.drawable.ic_vector_feedback,
-                isVisible = (cacheManager.getProgramById(StateManager.getAppStateSecondaryId())?.enableWeldatraSupport == true),
+                isVisible = (cacheManager.getProgramById(StateManager.appStateSecondaryIdentifier)?.enableWeldatraSupport == true),
                 onClick = { sendFeedback() }
             )
         )
@@ -158,18 +158,18 @@ class PrimarySettingsFragment : Hilt_PrimarySettingsFragment() {
         trackEvent("bookmarks", newsInformationCategory)
         CommonTrackingUtil.trackOrganizationMenu("ADV:Menu:Bookmark:tap")
         startActivity(
-            ContentListActivity.newIntent(
-                context,
-                ApplicationConstants.ContentListType.BOOKMARK, StateManager.getProfileId()
+            ContentListActivity.createFeedIntent(
+                context, null, null,
+                ApplicationConstants.ContentListType.BOOKMARK, null, StateManager.profileId
             )
         )
     }
 
     fun openAssistantSearch(){
         // Without a non-blank search endpoint, tapping the item does nothing.
-        val searchLink = cacheManager.assistantDataCacheManager.getActionEndpoint(AssistantTypesRedux.BootstrapActionTypesEnum.SEARCH.type)
+        val searchLink = cacheManager.assistantDataCacheManager.getActionEndpoint(AssistantTypesRedux.BootstrapActionTypesEnum.SEARCH.value)
         if (!searchLink.isNullOrBlank()) {
-            val intent: Intent = DeeplinkHandler.newIntent(requireActivity())
+            val intent: Intent = DeeplinkHandler.createIntent(requireActivity())
             val params: HashMap<String?, String?> = HashMap()
             params["category"] = "assistant"
             intent.setData(
@@ -201,7 +201,7 @@ class PrimarySettingsFragment : Hilt_PrimarySettingsFragment() {
 
     fun openProfile(){
         trackEvent("profile", accountCategory)
-        val intent = UserProfileActivity.newIntent(context, StateManager.getProfileId())
+        val intent = UserProfileActivity.createIntent(requireContext(), StateManager.profileId)
         // The profile activity is started in a new task via this flag.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
@@ -210,7 +210,7 @@ class PrimarySettingsFragment : Hilt_PrimarySettingsFragment() {
     fun openResources(){
         CommonTrackingUtil.trackOrganizationMenu("ADV:Resources:tap")
         trackEvent("resources", newsInformationCategory)
-        val intent: Intent = DeeplinkHandler.newIntent(activity)
+        val intent: Intent = DeeplinkHandler.createIntent(requireActivity())
         intent.setData(Uri.parse(RouteHelper.buildLinkForType(Route.RouteType.RESOURCES, null)))
         startActivity(intent)
     }
@@ -235,7 +235,7 @@ class PrimarySettingsFragment : Hilt_PrimarySettingsFragment() {
             // Without a program login, and with a lookup list that is absent or does not hold
             // exactly 3 entries, the user goes to multi-tenant login with the default code and an
             // empty second argument. Otherwise the program list opens.
-            if (!AppStateManager.isProgramLoggedIn() && ( multiTenantProgramDataList == null || multiTenantProgramDataList.size != 3 ) ) {
+            if (!AppStateManager.getIsProgramLoggedIn() && ( multiTenantProgramDataList == null || multiTenantProgramDataList.size != 3 ) ) {
                 startActivity(
                     MultiTenantLoginActivity.createStartIntent(
                         context,
@@ -257,7 +257,7 @@ class PrimarySettingsFragment : Hilt_PrimarySettingsFragment() {
 
     fun sendFeedback(){
         trackEvent("send_feedback",accountCategory)
-        IntentUtils.sendFeedback(requireActivity())
+        IntentUtils.sendFeedbackEmail(requireActivity())
     }
 
     fun showSignOutDialog(){
@@ -291,15 +291,15 @@ class PrimarySettingsFragment : Hilt_PrimarySettingsFragment() {
             }
             // Session id and state identifier are read before the widget switch below, so the
             // logout job carries the ids of the program being left.
-            val sessionId = StateManager.getSessionId()
-            val appStateIdentifier: String = StateManager.getAppStateIdentifier()
+            val sessionId = StateManager.sessionId
+            val appStateIdentifier: String = StateManager.appStateIdentifier
             // Cancel all pending jobs and perform log out
             apiJobManagerHandler.getJobManager().cancelJobsInBackground(null, TagConstraint.ALL)
             apiJobManagerHandler.getJobManager()
                 .addJobInBackground(LogoutJob(sessionId, appStateIdentifier))
             AccountUtils.switchProgramWithWidget(
-                activity,
-                StateManager.getAppStateSecondaryId()
+                requireActivity(),
+                StateManager.appStateSecondaryIdentifier
             )
             dialog.dismiss()
             // The activity is copied to a local before finishing, because the fragment may already
@@ -336,7 +336,7 @@ class PrimarySettingsFragment : Hilt_PrimarySettingsFragment() {
         initPreferences()
         return ComposeView(requireContext()).apply {
             setContent {
-                primarySettings(viewModel)
+                PrimarySettings(viewModel)
             }
         }
     }
@@ -369,7 +369,7 @@ class PrimarySettingsFragment : Hilt_PrimarySettingsFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ProgramMembershipDataChanged) {
         // Only an actual membership change triggers a rebuild.
-        if (event.isChanged) {
+        if (event.changed) {
             initPreferences()
         }
     }

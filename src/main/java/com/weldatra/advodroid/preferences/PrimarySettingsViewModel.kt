@@ -38,7 +38,7 @@ class PrimarySettingsViewModel @Inject constructor(
     fun initAssistant(sectionSettings: Map<Int, List<SettingsItem>>) {
         viewModelScope.launch {
             val liveMessages = assistantRepository.getTlcLiveData(
-                StateManager.appStateSecondaryId, null, null, 4
+                StateManager.appStateSecondaryIdentifier, null, null, 4
             )
             // distinctUntilChanged drops repeated values, and stateIn makes a flow that never
             // completes, so collection has to be cancelled by hand after the first value.

@@ -30,7 +30,7 @@ class SCPreferenceViewModel @Inject constructor(
      * update it or enabledState.
      */
     @JvmField
-    var signedIn: Boolean = StateManager.isSessionGuardEnabled
+    var signedIn: Boolean = StateManager.sessionGuardEnabled
 
     private val mutableEnabledState = MutableStateFlow(signedIn)
 
@@ -55,7 +55,7 @@ class SCPreferenceViewModel @Inject constructor(
         }
         val serviceV3 = retrofitHelper.userActionV3Service
         viewModelScope.launch {
-            serviceV3.deleteUser(StateManager.appStateIdentifier)
+            serviceV3.forgetMe(StateManager.appStateIdentifier)
                 .onSuccess {
                     // Pending requests and queued jobs are cleared before the logout job is added,
                     // so the cancel-all call cannot remove the logout job.
@@ -71,7 +71,7 @@ class SCPreferenceViewModel @Inject constructor(
                     // The program switch uses the secondary id, and only after logout is queued;
                     // onDeleteAction runs last, once local state has moved on.
                     AccountUtils.switchProgramWithWidget(
-                        WeldaTraApplication.instance, StateManager.appStateSecondaryId
+                        WeldaTraApplication.instance, StateManager.appStateSecondaryIdentifier
                     )
                     onDeleteAction()
                 }.onFailure {

@@ -84,7 +84,7 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
     private fun showPrivacyAlert() {
         // The selection callback is intentionally empty. The dialog is made non-cancelable, so it
         // can only be closed from inside the dialog.
-        val fragment = PrivacyPolicyDialogFragment.createFragment(object : PrivacyPolicyDialogFragment.PolicySelectionEventListener {
+        val fragment = PrivacyPolicyDialogFragment.newInstance(object : PrivacyPolicyDialogFragment.PolicySelectionEventListener {
             override fun onPolicySelected(isCLicked: Boolean) {
             }
         }, true)
@@ -96,29 +96,29 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
     fun PreferencesList(viewModel: SCPreferenceViewModel, stabilityEnabled: Boolean) {
        val booleanValueEnabled by viewModel.enabledState.collectAsState()
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-            sectionHeader(stringResource(id = R.string.settings))
+            SectionHeader(stringResource(id = R.string.settings))
             // The device-auth row appears only when device auth is available on this device; its
             // checked state comes from enabledState in the view model.
             getDeviceAuthStringRes()?.let {
                 val deviceAuthString = stringResource(id = it)
-                checkableSettingItem(deviceAuthString, booleanValueEnabled) {
+                CheckableSettingItem(deviceAuthString, booleanValueEnabled) {
                     onBiometricToggled(it)
                 }
             }
             //GDPR compliance
-            if (!SessionManager.isGuestUser(activity)) {
-                if (mProgramDataCacheManager.isGdprComplianceEnabled()) {
-                    settingItem(stringResource(id = R.string.export_my_data), null) {
+            if (!SessionManager.isGuest(requireContext())) {
+                if (mProgramDataCacheManager.isGdprComplianceEnabled) {
+                    SettingItem(stringResource(id = R.string.export_my_data), null) {
                         exportDataInternal()
                     }
-                    settingItem(stringResource(id = R.string.forget_me), null) {
+                    SettingItem(stringResource(id = R.string.forget_me), null) {
                         showForgetMeDialogInternal()
                     }
                 }
                 //If Allow Account Deletion enabled the delete account will be shown
-                mProgramDataCacheManager.getCurrentProgram()?.let {
+                mProgramDataCacheManager.currentProgram?.let {
                     if (it.isAllowAccountDeletion()) {
-                        settingItem(stringResource(id = R.string.delete_my_account), null) {
+                        SettingItem(stringResource(id = R.string.delete_my_account), null) {
                             showDeleteAccountDialogInternal()
                         }
                     }
@@ -126,19 +126,19 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
             }
             //Password changes for username and password authentication
             if (!StringUtils.equals(
-                    StateManager.getSessionType(),
+                    StateManager.sessionType,
                     "sso"
-                ) && !SessionManager.isGuestUser(activity)
+                ) && !SessionManager.isGuest(requireContext())
             ) {
-                settingItem(stringResource(id = R.string.reset_account_password), null) {
+                SettingItem(stringResource(id = R.string.reset_account_password), null) {
                     launchUpdatePassword()
                 }
             }
             // The email preferences row needs a non-blank URL and a registered user. The URL is
             // read again when the row is tapped.
-            mProgramDataCacheManager.getEmailPreferenceUrl()?.let { emailUrl ->
-                if (emailUrl.isNotBlank() && SessionManager.isRegisteredUser(activity)) {
-                    settingItem(stringResource(id = R.string.email_preferences), null) {
+            mProgramDataCacheManager.emailPreferenceUrl?.let { emailUrl ->
+                if (emailUrl.isNotBlank() && SessionManager.isActive(requireContext())) {
+                    SettingItem(stringResource(id = R.string.email_preferences), null) {
                         openEmailPreferencesInternal()
                     }
                 }
@@ -151,7 +151,7 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
             LaunchedEffect(stabilityEnabled) {
                 stabilityState.value = stabilityEnabled
             }
-            checkableSettingItem(stringResource(id = R.string.stability_monitoring_enabled), stabilityState.value) {
+            CheckableSettingItem(stringResource(id = R.string.stability_monitoring_enabled), stabilityState.value) {
                 // Turning monitoring on is deferred to the consent dialog; the stored consent and
                 // the Datadog setting change only if consent is granted. If it is refused, the
                 // toggle falls back to false and nothing is persisted.
@@ -174,7 +174,7 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
                     Datadog.setTrackingConsent(DataDogTrackingConsentEnum.toTrackingConsent(DataDogTrackingConsentEnum.NOT_GRANTED.value))
                 }
             }
-            sectionHeader(stringResource(id = R.string.about))
+            SectionHeader(stringResource(id = R.string.about))
             Column(
                 verticalArrangement = Arrangement.Center,
                 modifier = Modifier
@@ -183,17 +183,17 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
                 .padding(horizontal = getDimen(R.dimen.standard_padding))
             ){
                 Text(text = stringResource(R.string.Version), fontSize = 16.sp)
-                Text(text = Util.getAppVersion(activity), color = Color.Gray, fontSize = 16.sp)
+                Text(text = Util.getAppVersion(requireContext()), color = Color.Gray, fontSize = 16.sp)
 
             }
-            settingItem(stringResource(R.string.privacy_policy), null) {
+            SettingItem(stringResource(R.string.privacy_policy), null) {
                 onPrivacyPolicyClickInternal()
             }
 
             // Baidu builds show no terms of service row, and their privacy policy tap opens the
             // local dialog instead of the network request.
             if (!Util.isBaiduBuild()) {
-                settingItem(stringResource(R.string.terms_of_service), null) {
+                SettingItem(stringResource(R.string.terms_of_service), null) {
                     onTermsOfServiceClick()
                 }
             }
@@ -253,7 +253,7 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
      */
     private fun handleBiometricSuccess() {
         showProgressDialog()
-        deviceSessionGuardManager?.sendHandshake(true)
+        deviceSessionGuardManager?.doHandshakeRequest(true)
     }
 
     private fun showSnackBar(message: String) {
@@ -282,7 +282,7 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
         // path.
         CoroutineScope(Dispatchers.IO).launch {
 
-            val result = adminApiService.getPolicies(StateManager.getAppStateIdentifier())
+            val result = adminApiService.getPolicies(StateManager.appStateIdentifier)
 
             // Handling the success case
             result.onSuccess { policies ->
@@ -301,7 +301,7 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
                                 // Show the policy text in a WebView
                                 startActivity(
                                     WebViewActivity.newIntent(
-                                        activity,
+                                        it,
                                         getString(R.string.privacy_policy),
                                         policies.getPrivacy(),
                                         null, true
@@ -335,7 +335,7 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
         // same getPolicies response.
         CoroutineScope(Dispatchers.IO).launch {
 
-            val result = adminApiService.getPolicies(StateManager.getAppStateIdentifier())
+            val result = adminApiService.getPolicies(StateManager.appStateIdentifier)
 
             // Handle success case
             result.onSuccess { policies ->
@@ -353,7 +353,7 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
                             StringUtils.equals("text", policies.getTermsFormat()) -> {
                                 startActivity(
                                     WebViewActivity.newIntent(
-                                        activity,
+                                        it,
                                         getString(R.string.terms_of_service),
                                         policies.getTerms(),
                                         null, true
@@ -424,7 +424,7 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
                     // the dialog may stay open and the progress dialog may remain until
                     // onDestroyView.
                     showProgressDialog()
-                    deviceSessionGuardManager?.sendHandshake(false)
+                    deviceSessionGuardManager?.doHandshakeRequest(false)
                     dialog.dismiss()
                 } catch (ignored: Exception) {
                 }
@@ -460,7 +460,7 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
             biometricsPromptHelper
         )
         // setting isEnabledBiometric initial value
-        mViewModel.setEnabled(StateManager.isSessionGuardEnabled())
+        mViewModel.setEnabled(StateManager.sessionGuardEnabled)
         // Only an exact GRANTED mapping counts as enabled; any other stored value, including an
         // unmapped one, starts the toggle off.
         val isCrashReportingEnabled = DataDogTrackingConsentEnum.toTrackingConsent(AppStateManager.getDatadogTrackingConsent()) == TrackingConsent.GRANTED
@@ -476,7 +476,7 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
             // Fall back to the in-app web view when the link is not handled elsewhere
             if (!WebUtils.handleLink(activity, webLink)) {
                 startActivity(
-                    WebViewActivity.newLinkIntent(
+                    WebViewActivity.newRedirectIntent(
                         activity,
                         activityTitle,
                         null,
@@ -536,7 +536,7 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
                     deviceSessionGuardManager?.clearSessionFlags()
                     SnackBarUtils.showMessageRes(R.string.device_auth_disabled)
                 } else {
-                    StateManager.setSessionGuardEnabled(true)
+                    StateManager.sessionGuardEnabled = true
                     showSnackBar(getString(R.string.device_auth_success))
                 }
                 BiometricAnalytics.trackBiometric(
@@ -580,7 +580,7 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
                     showProgressDialog()
                     // Success finishes the activity, and failure shows the error message. Both
                     // callbacks close the progress dialog first.
-                    mViewModel.signOut(
+                    mViewModel.deleteAndSignOut(
                         {
                             dismissProgressDialog()
                             activity?.finish()
@@ -603,10 +603,10 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
         if (mEventQueue.isReady(EventQueue.debounceEvent)) {
             startActivity(
                 WebViewActivity.newIntent(
-                    activity,
+                    requireActivity(),
                     getString(R.string.email_preferences),
                     null,
-                    mProgramDataCacheManager.getEmailPreferenceUrl(), true
+                    mProgramDataCacheManager.emailPreferenceUrl, true
                 )
             )
         }
@@ -614,7 +614,7 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
 
     private fun exportDataInternal() {
         if (mEventQueue.isReady(EventQueue.debounceEvent)) {
-            IntentUtils.startGdprRequest(requireActivity(), true)
+            IntentUtils.sendDataRequestEmail(requireActivity(), true)
         }
     }
 
@@ -624,7 +624,7 @@ class SCPreferencesFragment : Hilt_SCPreferencesFragment() {
                 .setTitle(R.string.forget_me)
                 .setMessage(R.string.forget_me_pop_up_body)
                 .setPositiveButton(R.string.confirm) { _: DialogInterface?, _: Int ->
-                    IntentUtils.startGdprRequest(requireActivity(), false)
+                    IntentUtils.sendDataRequestEmail(requireActivity(), false)
                 }
                 .setNegativeButton(R.string.cancel) { dialog: DialogInterface, _: Int ->
                     CommonTrackingUtil.trackOrganizationMenu(

@@ -39,13 +39,13 @@ fun SearchTextView(onSearchClick: () -> Unit) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         IconButton(onClick = { }) {
-            PixelPerfectIcon()
+            SearchTextViewComposables.searchIconLambda()
         }
         Text(
             text = stringResource(
-                if (CacheManager.getInstance()
-                        .getFeatureFlagCacheManager()
-                        .isTopicsSearchEnabled()
+                if (CacheManager.instance
+                        .featureFlagCacheManager
+                        .isChannelsToTopicsEnabled
                 ) {
                     R.string.search_hint_topics
                 } else {

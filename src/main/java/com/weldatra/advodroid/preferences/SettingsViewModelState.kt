@@ -6,7 +6,7 @@ package com.weldatra.advodroid.preferences
  * @see SettingsUiState
  * @property sections settings items grouped by section
  */
-internal data class SettingsViewModelState(val sections: Map<String, List<SettingsItem>> = mapOf()) {
+data class SettingsViewModelState(val sections: Map<Int, List<SettingsItem>> = mapOf()) {
 
     /**
      * Converts this [SettingsViewModelState] into a more strongly typed [SettingsUiState] for driving

@@ -93,7 +93,7 @@ class PushNotificationManager {
             )
             val notificationManager =
                 context.getSystemService(NotificationManager::class.java)
-            notificationManager.createNotificationChannel(notificationChannel)
+            notificationManager?.createNotificationChannel(notificationChannel)
         }
     }
 
@@ -122,7 +122,7 @@ class PushNotificationManager {
         }
     }
 
-    internal fun getNotificationStyle(): NotificationCompat.Style {
+    internal fun getNotificationStyle(): NotificationCompat.Style? {
         return when (payload.type) {
             // alert and sc_url notifications
             1, 2 -> {
@@ -185,7 +185,7 @@ class PushNotificationManager {
         notificationIntent.data = Uri.parse(payload.url)
         // FLAG_UPDATE_CURRENT reuses the PendingIntent for request code 0 and overwrites its data,
         // so every deeplink notification opens the most recent url.
-        val piFlags = PendingIntentUtil.flags()?.let { PendingIntent.FLAG_UPDATE_CURRENT or it }
+        val piFlags = PendingIntentUtil.getImmutableFlag()?.let { PendingIntent.FLAG_UPDATE_CURRENT or it }
             ?: PendingIntent.FLAG_UPDATE_CURRENT
         val pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, piFlags)
         builder!!.setContentIntent(pendingIntent)
@@ -198,7 +198,7 @@ class PushNotificationManager {
         notificationIntent.putExtra("notification_open", true)
         // FLAG_CANCEL_CURRENT cancels the earlier PendingIntent with request code 0, so older
         // notifications holding it stop responding when tapped.
-        val piFlags = PendingIntentUtil.flags()?.let { PendingIntent.FLAG_CANCEL_CURRENT or it }
+        val piFlags = PendingIntentUtil.getImmutableFlag()?.let { PendingIntent.FLAG_CANCEL_CURRENT or it }
             ?: PendingIntent.FLAG_CANCEL_CURRENT
         val pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, piFlags)
         builder!!.setContentIntent(pendingIntent)
@@ -287,7 +287,7 @@ class PushNotificationManager {
                         )
                     )
                     //Refresh the widget
-                    AssistantWidgetService.refreshWidgets(context)
+                    AssistantWidgetService.sendUpdateBroadcast(context)
                 }
             }
         }

@@ -126,14 +126,14 @@ class PushNotificationReceiver : BroadcastReceiver() {
                         val notificationManagerCompat = NotificationManagerCompat.from(context)
                         val isNotificationEnabled = notificationManagerCompat.areNotificationsEnabled()
 
-                        Timber.tag("send_to_datadog").d("PushReceiver: onReceive: ${"\nisForceRegistering = $forceRegistering"}" + "${"\nisNotificationEnabled = $isNotificationEnabled"}" + "${"\nisRegisteredPushNotification = ${StateManager.isRegisteredPushNotificationWithServer()}"}")
+                        Timber.tag("send_to_datadog").d("PushReceiver: onReceive: ${"\nisForceRegistering = $forceRegistering"}" + "${"\nisNotificationEnabled = $isNotificationEnabled"}" + "${"\nisRegisteredPushNotification = ${StateManager.isRegisteredPushNotificationWithServer}"}")
 
                         // Registers only when notifications are enabled and the device is either
                         // unregistered or forced; unregisters only when notifications are disabled
                         // and the device is currently registered.
-                        if (isNotificationEnabled && (!StateManager.isRegisteredPushNotificationWithServer() || forceRegistering)) {
+                        if (isNotificationEnabled && (!StateManager.isRegisteredPushNotificationWithServer || forceRegistering)) {
                             DeviceToken(context, token).registerToken()
-                        } else if (!isNotificationEnabled && StateManager.isRegisteredPushNotificationWithServer()) {
+                        } else if (!isNotificationEnabled && StateManager.isRegisteredPushNotificationWithServer) {
                             DeviceToken(context, "").unregisterToken()
                         }
                     }

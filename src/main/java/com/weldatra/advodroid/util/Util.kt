@@ -107,6 +107,13 @@ object Util {
     @JvmStatic
     fun useStrongAuthenticators(): Boolean = supportsStrongBiometrics()
 
+    /**
+     * Custom Tab navigation events (which decide when the device session guard shows after
+     * browsing) are followed except in China builds, whose browsers offer no Custom Tabs service.
+     */
+    @JvmStatic
+    fun isNavigationTrackingEnabled(): Boolean = !isChinaBuild()
+
     @JvmStatic
     fun getAppVersion(context: Context): String = try {
         context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""

@@ -102,14 +102,14 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
 
         // A blank secondary id is treated as logged out: the tap opens the launcher instead of the
         // notifications center.
-        val intent: Intent = if (StateManager.getAppStateSecondaryId().isNullOrBlank()) {
+        val intent: Intent = if (StateManager.appStateSecondaryIdentifier.isNullOrBlank()) {
             LauncherActivity.createLaunchIntent(context)
         } else {
             DeeplinkHandler.createIntent(context, Uri.parse(RouteHelper.buildNotificationsCenterLink()))
         }
 
         // Null means the platform needs no mutability flag, so only the two task flags are added.
-        val flags = PendingIntentUtil.getMutabilityFlag()?.toInt()
+        val flags = PendingIntentUtil.getImmutableFlag()?.toInt()
         var pendingIntentFlags: Int
         if (flags != null) {
             pendingIntentFlags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_MULTIPLE_TASK or
@@ -123,8 +123,8 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
         bundle.putString("com.weldatra.icbd.android.googleplay.AssistantInboxWidget.list.item.size.extra", "Small")
         // FLAG_UPDATE_CURRENT makes the existing PendingIntent take this intent's extras instead
         // of keeping older ones.
-        val mutableFlag = if (PendingIntentUtil.getMutabilityFlag() != null) {
-            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntentUtil.getMutabilityFlag()!!.toInt()
+        val mutableFlag = if (PendingIntentUtil.getImmutableFlag() != null) {
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntentUtil.getImmutableFlag()!!.toInt()
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
@@ -134,16 +134,16 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
 
         val remoteViews = createRemoteViews(context)
         remoteViews.setOnClickPendingIntent(R.id.widget_root, pendingIntent)
-        remoteViews.setTextViewText(R.id.widget_program_name, mProgramDataCacheManager.getProgramName())
+        remoteViews.setTextViewText(R.id.widget_program_name, mProgramDataCacheManager.programName)
 
         // Glide pushes the icon into the widget itself once it loads, apart from the
         // updateAppWidget calls below.
         val appWidgetTarget = AppWidgetTarget(context, R.id.widget_icon, remoteViews, appWidgetId)
 
         // Falls back to the launcher icon when no program icon URL is cached.
-        if (!mProgramDataCacheManager.getProgramIconUrl().isNullOrBlank()) {
+        if (!mProgramDataCacheManager.programIconUrl.isNullOrBlank()) {
             Glide.with(context).asBitmap()
-                .load(mProgramDataCacheManager.getProgramIconUrl())
+                .load(mProgramDataCacheManager.programIconUrl)
                 .transform(RoundedCorners(15))
                 .into(appWidgetTarget)
         } else {
@@ -154,7 +154,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
         }
 
         // Logged out: the widget is pushed at once with no network call.
-        if (StateManager.getAppStateSecondaryId().isNullOrBlank()) {
+        if (StateManager.appStateSecondaryIdentifier.isNullOrBlank()) {
             showNotLoggedIn(remoteViews, context)
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
         } else {
@@ -167,8 +167,8 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
                     if (commands != null) {
                         // A null totalAlert counts as zero, which leads to the empty state.
                         val notificationCount = commands.totalAlert ?: 0
-                        val actionRequired = commands?.messages?.getActionRequired() ?: 0
-                        val important = commands?.messages?.getImportant() ?: 0
+                        val actionRequired = commands?.messages?.actionRequired ?: 0
+                        val important = commands?.messages?.important ?: 0
                         val total = actionRequired + important
                         if (notificationCount > 0) {
                             remoteViews.setTextViewText(R.id.widget_title, context.resources.getQuantityString(R.plurals.new_notification, notificationCount, notificationCount))

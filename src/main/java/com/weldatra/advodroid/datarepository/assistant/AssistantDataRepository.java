@@ -580,4 +580,11 @@ public class AssistantDataRepository  implements AssistantRepository {
         return landingCardsItemsMapper
                 .mapItems(dataResponse.data, assistantCardModelTypes);
     }
+
+    @Override
+    public Single<com.weldatra.advodroid.notificationcenter.models.Counters> fetchAllCommands() {
+        return dataSource.fetchRemoteQuickAccess()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
 }

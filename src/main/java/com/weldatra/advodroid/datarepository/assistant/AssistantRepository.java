@@ -103,4 +103,9 @@ public interface AssistantRepository {
      */
     Completable saveBootstrap( AssistantBootStrapRedux data);
 
+    /**
+     * The program's notification counters (alerts, messages, activities) as the server counts them.
+     */
+    Single<com.weldatra.advodroid.notificationcenter.models.Counters> fetchAllCommands();
+
 }

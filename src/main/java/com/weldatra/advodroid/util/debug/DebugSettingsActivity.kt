@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
 import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.preferences.CheckableSettingItem
-import com.weldatra.advodroid.preferences.settingItem
+import com.weldatra.advodroid.preferences.SettingItem
 import com.weldatra.advodroid.ui.common.clickableSingle
 import com.weldatra.advodroid.util.CacheUtil
 import com.weldatra.advodroid.util.Util
@@ -47,7 +47,7 @@ class DebugSettingsActivity : AppCompatActivity() {
         LaunchedEffect(logRecording) { logRecordingStateLocal.value = logRecording }
 
         // Read once per composition; the switch below only changes after a restart, not on tap.
-        val decryptRemember = StateManager.getBoolean("decrypt_database")
+        val decryptRemember = StateManager.getFlag("decrypt_database")
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -56,14 +56,14 @@ class DebugSettingsActivity : AppCompatActivity() {
             CheckableSettingItem(
                 title = "Log recording enabled",
                 checked = logRecordingStateLocal.value,
-                onClick = {
+                onCheckedChange = {
                     logRecordingStateLocal.value = it
-                    StateManager.setBoolean("log_recording_enabled", it)
+                    StateManager.setFlag("log_recording_enabled", it)
                     setLogRecording(it)
                 }
             )
 
-            settingItem("Share log file", null, { shareLogFile() })
+            SettingItem("Share log file", null, { shareLogFile() })
 
             Row(
                 verticalAlignment = Alignment.CenterVertically,
@@ -80,7 +80,7 @@ class DebugSettingsActivity : AppCompatActivity() {
                             .setCancelable(false).setPositiveButton(
                                 "Yes"
                             ) { _, _ ->
-                                StateManager.setBoolean("decrypt_database", decryptRemember.not())
+                                StateManager.setFlag("decrypt_database", decryptRemember.not())
                                 finishCurrentApp()
                             }.setNegativeButton(
                                 "No"
@@ -160,7 +160,7 @@ class DebugSettingsActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val logRecording = StateManager.getBoolean("log_recording_enabled")
+        val logRecording = StateManager.getFlag("log_recording_enabled")
         setContent {
             DebugScreen(logRecording)
         }

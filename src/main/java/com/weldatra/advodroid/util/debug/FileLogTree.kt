@@ -32,7 +32,7 @@ class FileLogTree(directory: File) : Timber.DebugTree() {
     /**
      * The throwable is not written to the file; only priority, tag and message are.
      */
-    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+    protected override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         // Writes are done one at a time on a background thread
         executor.submit(Runnable { appendLog(priority, tag, message) })
     }
