@@ -28,7 +28,7 @@ import javax.inject.Inject;
 
 import org.apache.commons.lang3.StringUtils;
 
-@DeepLink
+@DeepLink({"sc://answered_polls", "sc://assistant_search", "sc://assistant", "sc://notifications", "sc://resources", "sc://todos", "sc://polls/{item_id}", "sc://service/{service_id}", "sc://todos/{item_id}"})
 @AndroidEntryPoint
 public class AssistantContentActivity extends Hilt_AssistantContentActivity implements AssistantSearchView.PopupDisplayCallback, ManageToolbarInterface {
 

@@ -132,7 +132,7 @@ public class ContentDeepLinkDialogFragment extends Hilt_ContentDeepLinkDialogFra
         } else {
             // Check that we have the user's program details cached, and if not, request them before opening the route
             if (programDataCacheManager.findProgramByUri(Uri.parse(deepLinkUri)) == null) {
-                AdminApiHelper.provideAdminApiService(retrofitHelper).getPrograms(AdminApiHelper.getProgramsPath(),
+                AdminApiHelper.provideAdminApiService(retrofitHelper).getProgramBySlugs(AdminApiHelper.getProgramsPath(),
                         route.getOrgSlug(), route.getProgramSlug()).enqueue(new Callback<ProgramResponse>() {
                     @Override
                     public void onResponse(@NonNull Call<ProgramResponse> call, @NonNull Response<ProgramResponse> response) {
@@ -192,7 +192,7 @@ public class ContentDeepLinkDialogFragment extends Hilt_ContentDeepLinkDialogFra
     }
 
     public void fetchPost(Route route) {
-        FeedApiService feedService = retrofitHelper.getFeedServiceV2();
+        FeedApiService feedService = retrofitHelper.getFeedV2Service();
         Map<String, String> params = new HashMap<>();
         params.put("program", route.getProgram());
         params.put("width", UIUtil.getScreenWidth());
@@ -229,7 +229,7 @@ public class ContentDeepLinkDialogFragment extends Hilt_ContentDeepLinkDialogFra
     public void loadApproval(Route route) {
         // Approval content comes from the v3 service and is keyed by both program and id, unlike
         // the v2 calls.
-        FeedApiService feedService = retrofitHelper.getFeedServiceV3();
+        FeedApiService feedService = retrofitHelper.getFeedV3Service();
         Map<String, String> params = new HashMap<>();
         params.put("program", route.getProgram());
         params.put("width", UIUtil.getScreenWidth());
@@ -270,7 +270,7 @@ public class ContentDeepLinkDialogFragment extends Hilt_ContentDeepLinkDialogFra
     }
 
     public void fetchFeed(Route route) {
-        FeedApiService feedService = retrofitHelper.getFeedServiceV2();
+        FeedApiService feedService = retrofitHelper.getFeedV2Service();
         Map<String, String> params = new HashMap<>();
         params.put("program", route.getProgram());
         params.put("width", UIUtil.getScreenWidth());

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
  * the main screen and finishes.
  */
 @AndroidEntryPoint
-@DeepLink
+@DeepLink({"https://{domain}/{brand_id}/{program_id}/sc4?redirect=true#feed/{feed_id}", "sc://approval/{content_id}", "sc://contents/{content_id}", "sc://post/{feed_id}"})
 public class DeepLinkingActivity extends Hilt_DeepLinkingActivity {
 
     public boolean customTabOpened = false;
@@ -40,8 +40,8 @@ public class DeepLinkingActivity extends Hilt_DeepLinkingActivity {
         final Intent intent = getIntent();
        // Binds the custom tab service ahead of time if no session exists, so a link opened in a
        // tab can use it.
-       if (CustomTabActivityHelper.obtain().getOrCreateSession() == null) {
-            CustomTabActivityHelper.obtain().bindCustomTabService();
+       if (CustomTabActivityHelper.getInstance().getOrCreateSession() == null) {
+            CustomTabActivityHelper.getInstance().bindCustomTabService();
         }
 
         handleIntent(intent);
@@ -81,19 +81,19 @@ public class DeepLinkingActivity extends Hilt_DeepLinkingActivity {
                 }
                 if (StringUtils.isBlank(deepLinkUri) || !handleDeepLink(deepLinkUri, doNotTrackDeeplink)) {
                     if (Util.getActivityCount() <= 2) {
-                        startActivity(MainActivity.companion.createIntent(this));
+                        startActivity(MainActivity.Companion.createIntent(this));
                     }
                     finish();
                 }
             } else {
                 if (Util.getActivityCount() <= 2) {
-                    startActivity(MainActivity.companion.createIntent(this));
+                    startActivity(MainActivity.Companion.createIntent(this));
                 }
                 finish();
             }
         } else {
             if (Util.getActivityCount() <= 2) {
-                startActivity(MainActivity.companion.createIntent(this));
+                startActivity(MainActivity.Companion.createIntent(this));
             }
             finish();
         }
@@ -154,7 +154,7 @@ public class DeepLinkingActivity extends Hilt_DeepLinkingActivity {
             // Here the check is fewer than two activities, because this activity is already
             // finishing.
             if (Util.getActivityCount() < 2) {
-                startActivity(MainActivity.companion.createIntent(this));
+                startActivity(MainActivity.Companion.createIntent(this));
             }
             return true;
         }
@@ -180,7 +180,7 @@ public class DeepLinkingActivity extends Hilt_DeepLinkingActivity {
         // the user does not leave the app.
         if (customTabOpened) {
             if (Util.getActivityCount() < 2) {
-                startActivity(MainActivity.companion.createIntent(this));
+                startActivity(MainActivity.Companion.createIntent(this));
             }
             customTabOpened = false;
         }

@@ -80,8 +80,8 @@ public class DeepLinkingSingleFeedItemActivity extends Hilt_DeepLinkingSingleFee
                         feedItemJson,
                         getIntent().getStringExtra("deep_link_origin"));
                 getSupportFragmentManager().beginTransaction()
-                        .s(R.id.root_container, feedsFragment)
-                        .k();
+                        .replace(R.id.root_container, feedsFragment)
+                        .commit();
             }
         }
         else {

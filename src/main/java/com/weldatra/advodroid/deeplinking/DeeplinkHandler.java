@@ -92,6 +92,9 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
     public final CompositeDisposable disposables = new CompositeDisposable();
     public Dialog awaitingDialog;
     public static final String DO_NOT_TRACK_DEEPLINK_EXTRA = "do_not_track_deeplink";
+    /** Placeholder and host of the app-internal profile links named in UserProfileActivity's annotation. */
+    public static final String SCHEMA_KEY = "scheme";
+    public static final String INTERNAL_PROFILE_HOST = "://profile";
 
     public static Intent createIntent(Context context) {
         Intent intent = new Intent(context, DeeplinkHandler.class);
@@ -108,10 +111,10 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
 
     public final void navigateToProgram(String programId, String orgSlug, String deeplink) {
         // If the current account is the same, open the main screen.
-        if (StringUtils.equals(programId + orgSlug, StateManager.getAccountKey())) {
-            startActivity(MainActivity.companion.createIntent(this));
+        if (StringUtils.equals(programId + orgSlug, StateManager.getAppStateSecondaryIdentifier())) {
+            startActivity(MainActivity.Companion.createIntent(this));
         } else {
-            AccountUtils.switchAccount(this, programId, false, deeplink, orgSlug, cacheManager, null, null);
+            AccountUtils.switchProgram(this, programId, false, deeplink, orgSlug, cacheManager, null, null);
         }
     }
 
@@ -126,7 +129,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
     }
 
     public final void observeLoginState() {
-        cacheManager.getProgramSettings().getLoginState()
+        cacheManager.getProgramDataCacheManager().isProgramsLoadedLiveData()
                 .observe(this, this::onLoginStateChanged);
     }
 
@@ -136,7 +139,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
         // check if deeplink url needs to be converted to route
         try {
             if (intent != null && data != null) {
-                route = RouteHelper.toRoute(data.toString());
+                route = RouteHelper.buildRouteUrl(data.toString());
                 if (StringUtils.isNotBlank(route)) {
                     intent.setData(Uri.parse(route));
                     setIntent(intent);
@@ -151,12 +154,12 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
     public final void trackDeeplinkSource(Route route) {
         if (!getIntent().getBooleanExtra(DO_NOT_TRACK_DEEPLINK_EXTRA, false)) {
             if (route.getType() != Route.RouteType.ERROR) {
-                String deeplinkSource = route.getSource();
+                String deeplinkSource = route.getOrigin();
                 if (StringUtils.isNotBlank(deeplinkSource)) {
                     if (StringUtils.equals(deeplinkSource, "email_deeplink")) {
-                        DeeplinkAnalytics.track(route, DeeplinkAnalytics.DeeplinkSource.EMAIL);
+                        DeeplinkAnalytics.trackDeeplinkOpen(route, DeeplinkAnalytics.DeeplinkSource.EMAIL);
                     } else if (StringUtils.equals(deeplinkSource, "push_deeplink")) {
-                        DeeplinkAnalytics.track(route, DeeplinkAnalytics.DeeplinkSource.PUSH_NOTIFICATION);
+                        DeeplinkAnalytics.trackDeeplinkOpen(route, DeeplinkAnalytics.DeeplinkSource.PUSH_NOTIFICATION);
                     }
                 }
             }
@@ -167,14 +170,14 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
      * Dedupes rapid duplicate deep link handling.
      */
     public final boolean isRecentlyHandled(String deeplink) {
-        long lastHandled = cacheManager.getDeeplinkHistory().getLastHandledTime(deeplink);
+        long lastHandled = cacheManager.getEventCache().getLastEventTime(deeplink);
         return System.currentTimeMillis() - lastHandled < 500;
     }
 
     public final boolean isProgramMembershipPending(Route route) {
-        if (route != null && route.getType() == Route.RouteType.LOGIN && !StringUtils.isEmpty(route.getProgramId())) {
-            return cacheManager.getProgramSettings()
-                    .hasAccount(route.getProgramId() + route.getProgramSlug());
+        if (route != null && route.getType() == Route.RouteType.LOGIN && !StringUtils.isEmpty(route.getProgram())) {
+            return cacheManager.getProgramDataCacheManager()
+                    .isLoggedProgramIdSlug(route.getProgram() + route.getProgramSlug());
         }
         return false;
     }
@@ -200,7 +203,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
             return;
         }
 
-        RestrictionHandler.Companion.check(this);
+        RestrictionHandler.Companion.validateToken(this);
         Intent intent = getIntent();
         Uri data = null;
         if (intent != null) {
@@ -210,31 +213,31 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
             finish();
             return;
         }
-        if (StringUtils.isBlank(AppStateManager.getBaseUrl())) {
+        if (StringUtils.isBlank(AppStateManager.INSTANCE.getBootstrapKey())) {
             startLoginBootstrap(data);
             finish();
             return;
         }
 
         if (StringUtils.equals(data.getQueryParameter("bypass_deeplink"), "true")) {
-            startActivity(WebViewActivity.createIntent(this, "", "", data.toString(), false));
+            startActivity(WebViewActivity.newIntent(this, "", "", data.toString(), false));
             finish();
             return;
         }
 
-        if (!RouteHelper.isBaseUrl(data.toString()) && StringUtils.isBlank(StateManager.getSessionToken())) {
-            cacheManager.setPendingDeeplink(data.toString());
-            WeldaTraApplication.getInstance().isStartupPending = false;
+        if (!RouteHelper.isAccountLink(data.toString()) && StringUtils.isBlank(StateManager.getSessionId())) {
+            cacheManager.updateUser(data.toString());
+            WeldaTraApplication.getInstance().pendingFlag = false;
             openAssetsLoading(data, true);
             return;
         }
 
-        cacheManager.getDeeplinkHistory().markHandled(data.toString());
+        cacheManager.getEventCache().recordEvent(data.toString());
 
         clearDeeplinkNotification();
 
         // Fill in missing program query parameters
-        Program program = cacheManager.getProgramForUri(data);
+        Program program = cacheManager.getProgramByUri(data);
         if (StringUtils.isBlank(data.getQueryParameter("program")) && program != null) {
             data = data.buildUpon()
                     .appendQueryParameter("program", program.getId())
@@ -254,14 +257,14 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
         }
 
         // This check is for base url .For example ".../", ".../#/"
-        if (RouteHelper.isBaseUrl(data.toString())) {
+        if (RouteHelper.isAccountLink(data.toString())) {
             if (data.toString().contains("invites")) {
                 startAuthorization(data);
             } else if (program != null && AssetManager.getProgramAssets(this, program.getIdentifier()).exists()) {
                 AccountUtils.applyProgram(program);
                 if (program.getTheme() != null) {
-                    cacheManager.getProgramSettings().setPrimaryColor(program.getTheme().getPrimaryColor());
-                    cacheManager.getProgramSettings().setSecondaryColor(program.getTheme().getSecondaryColor());
+                    cacheManager.getProgramDataCacheManager().setCachedPrimaryColor(program.getTheme().getPrimaryColor());
+                    cacheManager.getProgramDataCacheManager().setCachedSecondaryColor(program.getTheme().getSecondaryColor());
                 }
                 startAuthorization(data);
             } else {
@@ -269,22 +272,22 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
             }
         } else { // handle each content uri case
             String routeString = convertToRoute(data);
-            Route route = RouteHelper.parse(routeString);
+            Route route = RouteHelper.parseDeepLink(routeString);
             if (!hasActiveSessionForUri(data) && !isLoginRouteType(route) && !SessionManager.isRegistering(getApplication()) && !SessionManager.isGuest(getApplication())) {
-                cacheManager.setPendingDeeplink(routeString);
+                cacheManager.updateUser(routeString);
                 startLauncher();
             } else {
                 try {
-                    if (StringUtils.isNotEmpty(route.getEvent())) {
-                        cacheManager.getEventCache().setEvent(route.getEvent());
+                    if (StringUtils.isNotEmpty(route.getToken())) {
+                        cacheManager.getEventCache().recordEvent(route.getToken());
                     }
 
                     if (isPendingRouteSkipped()) {
-                        cacheManager.setPendingDeeplink(data.toString());
+                        cacheManager.updateUser(data.toString());
                         finish();
                         return;
                     } else if (isProgramMembershipPending(route)) {
-                        navigateToProgram(route.getProgramId(), route.getProgramSlug(), routeString);
+                        navigateToProgram(route.getProgram(), route.getProgramSlug(), routeString);
                     } else if (routeProgramSwitch(route, routeString, data)
                             || showGuestSnackbar(route)
                             || !new DeepLinkDelegate(
@@ -354,7 +357,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
      * @return True if a snackbar is to be shown
      */
     public final boolean showGuestSnackbar(Route route) {
-        if (SessionManager.isSignedIn(this)) {
+        if (SessionManager.isActive(this)) {
             // User is signed in
             if (route.getType() != Route.RouteType.SUBMIT) {
                 return false;
@@ -365,7 +368,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
 
         switch (route.getType()) {
             case PROFILE:
-                if (StringUtils.isNotBlank(route.getContentId())) {
+                if (StringUtils.isNotBlank(route.getId())) {
                     SnackBarUtils.showSnackbar(getApplication(), isGuest ? R.string.guest_mode_profile : R.string.registering_mode_profile, 1);
                     return true;
                 }
@@ -382,7 +385,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
                 SnackBarUtils.showSnackbar(getApplication(), isGuest ? R.string.guest_mode_recent_activity : R.string.registering_mode_recent_activity, 1);
                 return true;
             case SUBMIT:
-                if (!cacheManager.getProgramSettings().isSubmitEnabled()) {
+                if (!cacheManager.getProgramDataCacheManager().getAllowsMobileContentSubmission()) {
                     SnackBarUtils.showSnackbar(getApplication(), R.string.feature_unavailable, 1);
                     return true;
                 }
@@ -392,10 +395,10 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
                 }
                 return false;
             case EXPLORE:
-                if (StringUtils.isNotBlank(route.getContentId())) {
-                    SnackBarUtils.showSnackbar(getApplication(), cacheManager.getFeedSettings().isTopicsEnabled() ? isGuest ? R.string.guest_mode_topics : R.string.registering_mode_topics : isGuest ? R.string.guest_mode_channels : R.string.registering_mode_channels, 1);
+                if (StringUtils.isNotBlank(route.getId())) {
+                    SnackBarUtils.showSnackbar(getApplication(), cacheManager.getFeatureFlagCacheManager().isChannelsToTopicsEnabled() ? isGuest ? R.string.guest_mode_topics : R.string.registering_mode_topics : isGuest ? R.string.guest_mode_channels : R.string.registering_mode_channels, 1);
                 } else {
-                    SnackBarUtils.showSnackbar(getApplication(), cacheManager.getFeedSettings().isTopicsEnabled() ? isGuest ? R.string.guest_mode_exlpore_tab_topics : R.string.registering_mode_exlpore_tab_topic : isGuest ? R.string.guest_mode_exlpore_tab : R.string.registering_mode_exlpore_tab, 1);
+                    SnackBarUtils.showSnackbar(getApplication(), cacheManager.getFeatureFlagCacheManager().isChannelsToTopicsEnabled() ? isGuest ? R.string.guest_mode_exlpore_tab_topics : R.string.registering_mode_exlpore_tab_topic : isGuest ? R.string.guest_mode_exlpore_tab : R.string.registering_mode_exlpore_tab, 1);
                 }
                 return true;
         }
@@ -416,7 +419,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
             if (StringUtils.isNotBlank(itemString)) {
                 AssistantInboxItem inboxItem = JsonUtil.fromJson(itemString, AssistantInboxItem.class);
                 if (inboxItem != null && inboxItem.action != null) {
-                    if (!EventQueue.getInstance().offer(EventQueue.WIDGET_EVENT)) {
+                    if (!EventQueue.getOrCreate().isReady(EventQueue.Companion.getTapEvent())) {
                         finish();
                         return true;
                     }
@@ -435,7 +438,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
                 finish();
             }
             BehaviorAnalytics.newBuilder()
-                    .withProperties(analyticsTrackingContext)
+                    .addProperties(analyticsTrackingContext)
                     .track("ADV:Widget:tap");
             return StringUtils.isNotBlank(itemString);
         }
@@ -443,7 +446,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
     }
 
     public void checkAndRoute() {
-        if (RootDetectionUtil.isDeviceAllowed(this)) {
+        if (RootDetectionUtil.handleRootCheck(this)) {
             if (Util.getActivityCount() > 1) {
                 routeDeeplink();
             } else {
@@ -451,10 +454,10 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
                         getResources().getString(R.string.awaiting_awesomeness),
                         false);
                 awaitingDialog.show();
-                if (!programDataHelper.isLoaded && StringUtils.isNotBlank(StateManager.getAccountKey())) {
+                if (!programDataHelper.getLoading() && StringUtils.isNotBlank(StateManager.getAppStateSecondaryIdentifier())) {
                     disposables.add(programDataHelper.fetchConsolidatedProgramData(
-                            StateManager.getProgramId(),
-                            StateManager.getAccountKey(),
+                            StateManager.getAppStateIdentifier(),
+                            StateManager.getAppStateSecondaryIdentifier(),
                             true
                     )
                             .subscribeOn(Schedulers.io())
@@ -469,33 +472,33 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
     }
 
     public final boolean isPendingRouteSkipped() {
-        return StateManager.isLoggedIn() && WeldaTraApplication.getInstance().isStartupPending;
+        return AppStateManager.INSTANCE.getIsProgramLoggedIn() && WeldaTraApplication.getInstance().pendingFlag;
     }
 
     public final boolean isLoginRouteType(Route route) {
-        return route != null && StringUtils.equals(route.getPath(), "login");
+        return route != null && StringUtils.equals(route.getTypeName(), "login");
     }
 
     public final boolean hasActiveSessionForUri(Uri data) {
-        return StateManager.getSessionToken() != null && SessionManager.isSignedIn(getApplication()) && data != null;
+        return StateManager.getSessionId() != null && SessionManager.isActive(getApplication()) && data != null;
     }
 
     public final boolean routeProgramSwitch(Route route, String routeString, Uri data) {
         if (route.getType() != Route.RouteType.LOGIN) {
-            if (StringUtils.isBlank(route.getProgramId())) {
-                if (!cacheManager.isCurrentProgram(data)) {
-                    EventBus.getDefault().postSticky(new SwitchProgramEvent(route.getProgramId(), routeString, route.getProgramSlug(), route.getOrgSlug(), data.getHost()));
+            if (StringUtils.isBlank(route.getProgram())) {
+                if (!cacheManager.isProgramUri(data)) {
+                    EventBus.getDefault().postSticky(new SwitchProgramEvent(route.getProgram(), routeString, route.getProgramSlug(), route.getOrgSlug(), data.getHost()));
                     return true;
                 }
-            } else if (!StringUtils.equals(StateManager.getProgramId(), route.getProgramId())) {
-                if (cacheManager.getProgramSettings().hasAccount(route.getProgramId() + route.getProgramSlug())) {
-                    AccountUtils.switchAccount(this, route.getProgramId(), false, routeString, route.getProgramSlug(), cacheManager, null, null);
+            } else if (!StringUtils.equals(StateManager.getAppStateIdentifier(), route.getProgram())) {
+                if (cacheManager.getProgramDataCacheManager().isLoggedProgramIdSlug(route.getProgram() + route.getProgramSlug())) {
+                    AccountUtils.switchProgram(this, route.getProgram(), false, routeString, route.getProgramSlug(), cacheManager, null, null);
                 } else {
                     String orgSlug = route.getOrgSlug();
                     if (StringUtils.isBlank(orgSlug)) {
                         orgSlug = ProgramsCacheUtil.getOrgSlug(data);
                     }
-                    EventBus.getDefault().postSticky(new SwitchProgramEvent(route.getProgramId(), routeString, route.getProgramSlug(), orgSlug, data.getHost()));
+                    EventBus.getDefault().postSticky(new SwitchProgramEvent(route.getProgram(), routeString, route.getProgramSlug(), orgSlug, data.getHost()));
                 }
                 return true;
             }
@@ -505,7 +508,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
 
     public final void onLoginStateChanged(Boolean isLoggedIn) {
         if (isLoggedIn) {
-            cacheManager.getProgramSettings().getLoginState().removeObservers(this);
+            cacheManager.getProgramDataCacheManager().isProgramsLoadedLiveData().removeObservers(this);
             routeDeeplink();
         }
     }
@@ -515,11 +518,11 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
     }
 
     public final void startLoginBootstrap(Uri data) {
-        startActivity(LoginBootStrapActivity.createIntent(getApplication(), data.toString()));
+        startActivity(LoginBootStrapActivity.createLinkIntent(getApplication(), data.toString()));
     }
 
     public final void startMainActivity() {
-        startActivity(MainActivity.companion.createIntent(getApplication()));
+        startActivity(MainActivity.Companion.createIntent(getApplication()));
     }
 
 }

@@ -21,7 +21,7 @@ class UtilsProvider {
          */
         fun showPushDialog(
             context: Context,
-            checkActionConsumer: Consumer<Void?>,
+            checkActionConsumer: Consumer<Int?>,
             positiveButtonText: String,
             negativeButtonText: String
         ) {

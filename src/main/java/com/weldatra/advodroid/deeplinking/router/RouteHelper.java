@@ -287,7 +287,7 @@ public class RouteHelper {
       if (StringUtils.isBlank(searchEndpoint)) {
         // If no search-history entry is cached for program plus slug, the whole assistant data
         // cache is cleared. When either part is missing, the key is null.
-        CacheManager.instance.getAssistantDataCacheManager().clear();
+        CacheManager.instance.getAssistantDataCacheManager().clearAll();
       }
 
       params.put("assistant_list_type", AssistantListType.SEARCH.ordinal() + "");
@@ -296,7 +296,7 @@ public class RouteHelper {
       params.put("title", route.getTitle());
       params.put("api_verb", route.getSubtitle());
     } else if (route.getType() == Route.RouteType.RESOURCES) {
-      CacheManager.instance.getAssistantDataCacheManager().clear();
+      CacheManager.instance.getAssistantDataCacheManager().clearAll();
       params.put("assistant_list_type", AssistantListType.RESOURCES.ordinal() + "");
     } else if (route.getType() == Route.RouteType.SERVICE) {
       params.put("assistant_list_type", AssistantListType.SERVICE.ordinal() + "");
@@ -394,7 +394,7 @@ public class RouteHelper {
       } else if (StringUtils.isNotBlank(route.getOrigin())) {
         params.put("deep_link_origin", route.getOrigin());
       }
-      builder.setScheme("sc://").setHost(route.getRouteName());
+      builder.setScheme("sc://").setHost(route.getTypeName());
     } else if (route.getType() == Route.RouteType.SERVICES) {
       if (StringUtils.isNotBlank(route.getOrigin())) {
         params.put("deep_link_origin", route.getOrigin());
@@ -402,17 +402,17 @@ public class RouteHelper {
       // Unlike the other list types, this one is sent by name, not by ordinal.
       params.put("assistant_list_type", AssistantListType.TLC.name());
       builder.setScheme("sc://")
-              .setHost(route.getRouteName())
+              .setHost(route.getTypeName())
               .setPath(route.getId());
 
       if (StringUtils.isNotBlank(route.getCommentPath())) {
           // A comment path replaces the host with "route/commentPath". The id set earlier stays as
           // the path after it.
-          builder.setHost(route.getRouteName() + "/" + route.getCommentPath());
+          builder.setHost(route.getTypeName() + "/" + route.getCommentPath());
       }
 
     } else {
-      builder.setScheme("sc://").setHost(route.getRouteName()).setPath(route.getId());
+      builder.setScheme("sc://").setHost(route.getTypeName()).setPath(route.getId());
     }
 
     if (StringUtils.isNotBlank(route.getOrgSlug())) {

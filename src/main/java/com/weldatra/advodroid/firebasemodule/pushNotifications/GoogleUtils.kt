@@ -17,7 +17,7 @@ class GoogleUtils {
     companion object {
         @JvmStatic
         fun dismissAndCancel(
-            checkActionConsumer: Consumer<Int>,
+            checkActionConsumer: Consumer<Int?>,
             dialog: DialogInterface,
             i: Int
         ) {
@@ -31,7 +31,7 @@ class GoogleUtils {
         fun resolvePlayServicesError(
             context: Context,
             i: Int,
-            checkActionConsumer: Consumer<Int>,
+            checkActionConsumer: Consumer<Int?>,
             di: DialogInterface,
             i1: Int
         ) {
@@ -54,7 +54,7 @@ class GoogleUtils {
         @JvmStatic
         fun checkPlayServices(
             context: Context,
-            checkActionConsumer: Consumer<Int>,
+            checkActionConsumer: Consumer<Int?>,
             positiveButtonText: String,
             negativeButtonText: String
         ):Boolean {

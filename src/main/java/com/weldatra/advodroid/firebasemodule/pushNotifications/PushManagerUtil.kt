@@ -50,7 +50,7 @@ class PushManagerUtil {
         @JvmStatic
         fun registerForPush(
             context: Context,
-            checkActionConsumer: Consumer<Int>,
+            checkActionConsumer: Consumer<Int?>,
             positiveButtonText: String,
             negativeButtonText: String,
             key: String

@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Populate the view with the related fragments.
  */
 
-@DeepLink
+@DeepLink("sc://update_password?program={program_id}")
 @AndroidEntryPoint
 public class AuthorizationActivity extends Hilt_AuthorizationActivity implements BaseFragment.FragmentBackHandlerInterface,
 BaseAuthorizationManager.AuthorizationNotificationUIInterface{
