@@ -587,4 +587,9 @@ public class AssistantDataRepository  implements AssistantRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
+    @Override
+    public LiveData<List<com.weldatra.advodroid.ui.common.SCTLCItemDataModel>> getTlcLiveData(String channelId, String channel, String query, Integer limit) {
+        return dataSource.loadTlcItems(channelId, channel, query, limit);
+    }
 }

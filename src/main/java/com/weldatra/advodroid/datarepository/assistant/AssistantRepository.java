@@ -108,4 +108,9 @@ public interface AssistantRepository {
      */
     Single<com.weldatra.advodroid.notificationcenter.models.Counters> fetchAllCommands();
 
+    /**
+     * The stored TLC items of a channel (or those matching the query), at most limit of them.
+     */
+    LiveData<List<com.weldatra.advodroid.ui.common.SCTLCItemDataModel>> getTlcLiveData(String channelId, String channel, String query, Integer limit);
+
 }

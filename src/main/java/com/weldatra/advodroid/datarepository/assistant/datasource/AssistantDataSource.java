@@ -383,4 +383,11 @@ public class AssistantDataSource {
         cacheDataBase.getAssistantAllCommandsDao().insertAll(cacheList, clean);
     }
 
+
+    /**
+     * The stored TLC items of a channel, or those matching the query when no channel is given.
+     */
+    public LiveData<List<com.weldatra.advodroid.ui.common.SCTLCItemDataModel>> loadTlcItems(String channelId, String channel, String query, Integer limit) {
+        return appDataBase.getTlcDao().getTlcLiveData(channelId, channel, query, limit);
+    }
 }
