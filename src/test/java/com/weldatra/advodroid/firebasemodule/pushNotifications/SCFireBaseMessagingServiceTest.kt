@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,15 +22,20 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class SCFireBaseMessagingServiceTest {
 
-    @Test
-    fun aDataMessageFromTheSystemReachesTheAppsPushReceiver() {
+    private val received = ArrayList<Intent>()
+
+    private fun listenAsThePushReceiver() {
         val app = RuntimeEnvironment.getApplication()
-        val received = ArrayList<Intent>()
         app.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 received.add(intent)
             }
         }, IntentFilter(app.packageName + ".pushnotification.action"), app.packageName + ".pushnotification.broadcast", null)
+    }
+
+    @Test
+    fun aDataMessageFromTheSystemReachesTheAppsPushReceiver() {
+        listenAsThePushReceiver()
 
         // the intent the system hands to a FirebaseMessagingService for an incoming data message
         val message = Intent("com.google.android.c2dm.intent.RECEIVE")
@@ -44,5 +50,17 @@ class SCFireBaseMessagingServiceTest {
         assertNotNull(bundle)
         assertEquals("A new post is waiting", bundle!!.getString("alert"))
         assertEquals("sc://post/42", bundle.getString("sc_url"))
+    }
+
+    @Test
+    fun aNewTokenIsPassedOnToBeRegisteredAgain() {
+        listenAsThePushReceiver()
+        val newToken = Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "device-token-2")
+        Robolectric.setupService(SCFireBaseMessagingService::class.java).handleIntent(newToken)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, received.size)
+        assertEquals("device-token-2", received[0].getStringExtra("token"))
+        assertTrue(received[0].getBooleanExtra("forceRegistering", false))
     }
 }
