@@ -128,10 +128,10 @@ object StateManager {
     @JvmStatic
     val activeProgramId : String?
         get() {
-            val programSlug = CacheManager.instance.programDataCacheManager.getProgramSlug()
+            val programSlug = CacheManager.instance.programDataCacheManager.programSlug
             // A slug that is blank or longer than 25 characters falls back to the program id.
             return if (programSlug.isBlank() || programSlug.length > 25) {
-                CacheManager.instance.programDataCacheManager.getProgramId()
+                CacheManager.instance.programDataCacheManager.programId
             } else {
                 programSlug
             }

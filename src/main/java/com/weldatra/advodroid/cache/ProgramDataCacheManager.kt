@@ -61,6 +61,21 @@ class ProgramDataCacheManager @Inject constructor() : CacheListener {
     val programName: String
         get() = currentProgram?.name ?: ""
 
+    val programSlug: String
+        get() = currentProgram?.slug ?: ""
+
+    val programId: String
+        get() = currentProgram?.id ?: ""
+
+    /** All cached programs, logged in or not. */
+    val programList: List<ProgramData>?
+        get() = programsListLiveData.value
+
+    fun hasMultiplePrograms(): Boolean = (programList?.size ?: 0) > 1
+
+    /** Whether a program with this identifier (id followed by slug) is cached. */
+    fun hasProgram(identifier: String?): Boolean = findProgramByIdentifier(identifier) != null
+
     val primaryColor: String?
         get() = currentProgram?.theme?.primaryColor
 

@@ -2,6 +2,7 @@ package com.weldatra.advodroid.imageloading
 
 import android.app.Activity
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.View
@@ -56,7 +57,7 @@ object GlideLoader {
             buildThumbnailWithListener(context, uri, null)
 
     @JvmStatic
-    fun requestThumbnail(context: Any, url: String?): GlideRequest<*> =
+    fun requestThumbnail(context: Any, url: String?): GlideRequest<Bitmap> =
             buildThumbnailWithListener(context, url, null)
 
     @JvmStatic
@@ -98,14 +99,14 @@ object GlideLoader {
      * cache setting, and only one placeholder call, so the result type is left open as
      * GlideRequest<*>.
      */
-    fun buildThumbnail(context: Any?, model: Any?, placeholder: Int, listener: RequestListener<*>?): GlideRequest<*> =
+    fun buildThumbnail(context: Any?, model: Any?, placeholder: Int, listener: RequestListener<*>?): GlideRequest<Bitmap> =
             getRequests(context)
                     .asBitmap()
                     .load(model)
                     .placeholder(placeholder)
                     .listener(castListener(listener))
 
-    fun buildThumbnailWithListener(context: Any?, model: Any?, listener: RequestListener<*>?): GlideRequest<*> =
+    fun buildThumbnailWithListener(context: Any?, model: Any?, listener: RequestListener<*>?): GlideRequest<Bitmap> =
             buildThumbnail(context, model, 0, listener)
 
     /**

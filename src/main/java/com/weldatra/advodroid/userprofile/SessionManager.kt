@@ -1,6 +1,9 @@
 package com.weldatra.advodroid.userprofile
 
 import android.content.Context
+import android.webkit.CookieManager
+import com.weldatra.advodroid.cache.CacheManager
+import com.weldatra.advodroid.R
 import com.weldatra.advodroid.StateManager
 import org.apache.commons.lang3.StringUtils
 
@@ -12,21 +15,28 @@ object SessionManager {
 
     @JvmStatic
     fun isActive(context: Context): Boolean {
-        return StringUtils.equals(StateManager.getProgramMembershipStatus(), "active")
+        return StringUtils.equals(StateManager.programMembershipStatus, "active")
     }
 
     @JvmStatic
     fun isGuest(context: Context): Boolean {
-        return StringUtils.equals(StateManager.getProgramMembershipStatus(), "guest")
+        return StringUtils.equals(StateManager.programMembershipStatus, "guest")
     }
 
     @JvmStatic
     fun isRegistering(context: Context): Boolean {
-        return StringUtils.equals(StateManager.getProgramMembershipStatus(), "registering")
+        return StringUtils.equals(StateManager.programMembershipStatus, "registering")
     }
 
     @JvmStatic
     fun isSessionSet(context: Context): Boolean {
-        return StringUtils.isNotBlank(StateManager.getSessionId())
+        return StringUtils.isNotBlank(StateManager.sessionId)
+    }
+
+    /** Whether the web cookie store holds the session cookie for the current program's root URL. */
+    @JvmStatic
+    fun hasCookieSession(context: Context): Boolean {
+        val cookies = CookieManager.getInstance().getCookie(CacheManager.instance.programDataCacheManager.rootUrl) ?: return false
+        return cookies.split("; ").any { it.startsWith(context.getString(R.string.cookie_session_id)) }
     }
 }

@@ -58,7 +58,7 @@ object AccountUtils {
 
     @JvmStatic
     val hasNoSession: Boolean
-        get() = !SessionManager.hasSession(WeldaTraApplication.getInstance()) &&
+        get() = !SessionManager.isSessionSet(WeldaTraApplication.getInstance()) &&
                 !SessionManager.hasCookieSession(WeldaTraApplication.getInstance())
 
     @JvmStatic
@@ -79,7 +79,7 @@ object AccountUtils {
 
         clearCookiesAndSession(context, relaunch)
 
-        AssistantWidgetService.refreshWidgets(context)
+        AssistantWidgetService.sendUpdateBroadcast(context)
     }
 
     @JvmStatic
@@ -128,7 +128,7 @@ object AccountUtils {
                 // Analytics are flushed before the slug changes so queued events go out under the
                 // old program.
                 WeldaTraApplication.getInstance().flushAnalytics()
-                retrofitHelper?.changeProgramSlug(slug + programIdSuffix)
+                retrofitHelper?.reinitializeChangeSlug(slug + programIdSuffix)
             }
         }
 
@@ -145,7 +145,7 @@ object AccountUtils {
         // Wipe out local data
         if (!AppStateManager.getProgramId().isBlank()) {
             Timber.d("<-- --> Switching to program: $slug")
-            CacheManager.wipeAll()
+            CacheManager.wipe()
         }
 
         // Fetch data for slug
@@ -191,7 +191,7 @@ object AccountUtils {
 
         // Cancel all volley requests
         RequestQueueManager.getInstance(context).cancelAll()
-        CacheManager.instance.refreshProgram(programIdentifier)
+        CacheManager.instance.refreshProgram(programIdentifier!!)
 
         // Reset app state manager
         StateManager.clearProgramState(programIdentifier)
@@ -226,7 +226,7 @@ object AccountUtils {
 
     fun switchProgramWithWidget(context: Context, programIdentifier: String) {
         AccountUtils.switchToProgram(context, programIdentifier)
-        AssistantWidgetService.refreshWidgets(context)
+        AssistantWidgetService.sendUpdateBroadcast(context)
     }
 
     fun openDeviceSessionGuard(activity: Activity) {

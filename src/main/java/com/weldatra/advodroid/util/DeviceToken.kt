@@ -68,7 +68,7 @@ class DeviceToken {
 
     fun sendRegistration(requestResponse: PushNotificationRequestResponse) {
         // Without a session the registration is skipped silently, with no retry here.
-        if (StateManager.sessionId.isNotBlank()){
+        if (!StateManager.sessionId.isNullOrBlank()){
             // Runs on a new IO scope that nothing cancels, so the request outlives the caller.
             CoroutineScope(Dispatchers.IO).launch {
                 // Registration uses the v1 API, while unregistering uses v2.

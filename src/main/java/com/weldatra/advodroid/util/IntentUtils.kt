@@ -18,8 +18,8 @@ object IntentUtils {
      */
     fun sendFeedbackEmail(activity: Activity) {
         try {
-            val personaKey = CacheManager.instance.programDataCacheManager.userRole
-            val userId = CacheManager.instance.programDataCacheManager.userId
+            val personaKey = CacheManager.instance.userRole
+            val userId = CacheManager.instance.userId
 
             val emailIntent = Intent(Intent.ACTION_SEND).apply {
                 putExtra(
@@ -61,15 +61,15 @@ object IntentUtils {
      */
     fun sendDataRequestEmail(activity: Activity, isExport: Boolean) {
         try {
-            val personaKey = CacheManager.instance.programDataCacheManager.userRole
+            val personaKey = CacheManager.instance.userRole
             val profileId = StateManager.profileId
             val membershipId = StateManager.programMembershipId
             // Falls back to "n/a" when no profile is cached or the built name is blank.
             val fullName =
-                CacheManager.instance.profileData?.let { UserUtils.getFullName(it) }
+                CacheManager.instance.getProfileData()?.let { UserUtils.getFullName(it) }
                     ?.takeIf { it.isNotBlank() } ?: "n/a"
             val emailIntent = Intent(Intent.ACTION_SEND).apply {
-                putExtra(Intent.EXTRA_EMAIL, CacheManager.instance.programDataCacheManager.email)
+                putExtra(Intent.EXTRA_EMAIL, CacheManager.instance.programDataCacheManager.gdprContacts)
                 putExtra(
                     Intent.EXTRA_SUBJECT,
                     if (isExport) activity.getString(R.string.export_data_subject, personaKey)

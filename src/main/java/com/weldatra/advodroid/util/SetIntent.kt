@@ -33,8 +33,8 @@ object SetIntent {
         // The channel name shown in the share footer is read from the cached user role, and the
         // link target is the cached program URL.
         val channelName = CacheManager
-            .instance.programDataCacheManager.userRole
-        val channelUrl = CacheManager.instance.programDataCacheManager.programUrl
+            .instance.userRole
+        val channelUrl = CacheManager.instance.programDataCacheManager.rootUrl
         val fromLink = "<a href=\"$channelUrl\">${channelName}</a>"
         // Only this footer is parsed as HTML, so the link survives as a clickable span when it is
         // appended to the body.

@@ -81,7 +81,7 @@ object UserUtils {
         var message = ""
         val context = WeldaTraApplication.getInstance()
         // Guest mode is checked first, so a guest never gets the registering message.
-        if (SessionManager.isGuestMode(context)) {
+        if (SessionManager.isGuest(context)) {
             allowAction = false
             when (userAction) {
                 ApplicationConstants.UpdateEventType.LIKE -> {
@@ -102,7 +102,7 @@ object UserUtils {
             // An action outside the four listed keeps the message empty but is still blocked, and
             // the snackbar is shown with an empty message.
             SnackBarUtils.showSnackBar(context, message, 0)
-        } else if (SessionManager.isRegisteringMode(context)) {
+        } else if (SessionManager.isRegistering(context)) {
             allowAction = false
             when (userAction) {
                 ApplicationConstants.UpdateEventType.LIKE -> {
@@ -517,9 +517,9 @@ object UserUtils {
     fun launchLoginOrFeed(context: Context) {
         // Guests go to login and registering users go to the feed; any other session starts
         // nothing.
-        if (SessionManager.isGuestMode(context)) {
+        if (SessionManager.isGuest(context)) {
             context.startActivity(LoginActivity.newIntent(context))
-        } else if (SessionManager.isRegisteringMode(context)) {
+        } else if (SessionManager.isRegistering(context)) {
             context.startActivity(
                 MainActivity.createIntentForTab(
                     context,

@@ -76,7 +76,7 @@ class ServiceInfoManager @Inject constructor(
                 // Blocks the calling thread until the database read finishes on the background
                 // dispatcher. Exceptions are swallowed by runCatching.
                 runBlocking(Dispatchers.IO) {
-                    val cachedProgram = appDatabase.getProgramById(programId)
+                    val cachedProgram = appDatabase.getProgramById(programId!!)
                     currentProgram = cachedProgram?.program
                 }
             }

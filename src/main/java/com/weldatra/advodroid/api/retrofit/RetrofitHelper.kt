@@ -41,7 +41,7 @@ class RetrofitHelper(
         val lifecycleOwner = ProcessLifecycleOwner.get()
         attachServiceInfoManager(serviceInfoManager)
         // Rebuild all clients whenever the selected program changes
-        programDataCacheManager.currentProgramLiveData.observe(lifecycleOwner) { t ->
+        programDataCacheManager.currentProgramObservable.observe(lifecycleOwner) { t ->
             if (t != null) {
                 // The key is id and slug joined with no separator, e.g. id 42 and slug "acme" give
                 // "42acme".

@@ -28,7 +28,7 @@ class ProfileEventsHandler(private val lifecycleOwner: LifecycleOwner, val view:
     init {
         // Injection must run before any event arrives, since uploadProfileImage uses
         // apiJobManagerHandler.
-        WeldaTraApplication.applicationInjector().injectProfileEventsHandler(this)
+        WeldaTraApplication.getInjectionComponent().injectProfileEventsHandler(this)
         lifecycleOwner.lifecycle.addObserver(this)
     }
 

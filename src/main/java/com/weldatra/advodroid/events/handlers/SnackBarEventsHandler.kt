@@ -46,7 +46,7 @@ class SnackBarEventsHandler(private val lifecycleOwner: LifecycleOwner, private 
 
     init {
         // Inject first; retrySubmission reads apiJobManagerHandler, which is null until injected.
-        WeldaTraApplication.applicationInjector().injectSnackBarEventsHandler(this)
+        WeldaTraApplication.getInjectionComponent().injectSnackBarEventsHandler(this)
         // Registering in init pairs with the single unregister in onActivityDestroy.
         EventBus.getDefault().register(this)
         lifecycleOwner.lifecycle.addObserver(this)

@@ -111,11 +111,11 @@ class SwitchProgramEventHandler(context: AppCompatActivity) : LifecycleObserver 
             retrofitHelper.cancelAllRequests()
             // When the requested program is already current, the UI update is posted directly and
             // no subscriptions are made.
-            if (cacheManager.programDataCacheManager.currentKey
+            if (cacheManager.programDataCacheManager.programIdentifier
                 .contentEquals(programId).not()
             ) {
                 disposables.add(cacheManager.programDataCacheManager
-                    .observeCurrentKey()
+                    .programChangeSubject
                     .subscribe { current ->
                         if (current) {
                             // The flag is true only when the event carries a non-blank url.
@@ -174,7 +174,7 @@ class SwitchProgramEventHandler(context: AppCompatActivity) : LifecycleObserver 
                         .setMessage(
                             activity.getString(
                                 R.string.deeplink_switch_community_body,
-                                cacheManager.programDataCacheManager.currentProgramName
+                                cacheManager.programDataCacheManager.programName
                             )
                         )
                         .setCancelable(false)

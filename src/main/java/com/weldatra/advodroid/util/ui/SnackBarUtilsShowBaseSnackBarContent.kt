@@ -25,23 +25,22 @@ internal class SnackBarUtilsShowBaseSnackBarContent(
     @Composable
     operator fun invoke() {
         // value is expected to be a String or a string resource Int. Any other type leaves both
-        // messageText and stringRes null. stringRes sets the action label and falls back to
+        // message and messageResId null. stringRes sets the action label and falls back to
         // R.string.ok.
         BaseSnackbar(
-            messageText = value as? String,
-            stringRes = value as? Int,
-            message = message,
-            actionText = stringRes ?: R.string.ok,
-            withIcon = withIcon,
-            withClose = withClose,
-            isMainActivityContext = context is MainActivity,
+            message = value as? String,
+            messageResId = value as? Int,
+            actionLabelResId = stringRes ?: R.string.ok,
+            showAction = withIcon,
+            showClose = withClose,
+            hasBottomPadding = context is MainActivity,
             onAction = SnackBarUtilsShowBaseSnackBarAction(
                 onAction,
                 finishOnDismiss,
                 context,
                 snackbar
             ),
-            onDismiss = SnackBarUtilsDismissAction(snackbar),
+            onClose = SnackBarUtilsDismissAction(snackbar),
         )
     }
 }
