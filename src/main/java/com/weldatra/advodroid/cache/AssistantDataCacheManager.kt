@@ -53,13 +53,13 @@ class AssistantDataCacheManager @Inject constructor (mAssistantRepository: Assis
      * Get actions endpoints and bootstrap endpoints for the current program
      */
     fun getActionEndpoint(action: String): String {
-        return getActionEndpointForProgram(action, StateManager.getAppStateSecondaryId())
+        return getActionEndpointForProgram(action, StateManager.appStateSecondaryIdentifier)
     }
 
     fun getActionEndpointForProgram(action: String, programId: String?): String {
         // A null or blank program id falls back to the current app state id, so passing "" behaves
         // like calling getActionEndpoint.
-        val searchId = if (!programId.isNullOrBlank()) programId else StateManager.getAppStateSecondaryId()
+        val searchId = if (!programId.isNullOrBlank()) programId else StateManager.appStateSecondaryIdentifier
         // Keys are the action name concatenated with the program id, so "inbox_count" with program
         // "42" is looked up as "inbox_count42"; a miss returns an empty string, never null.
         val cachedAction = actionsByKey[action + searchId]
@@ -70,11 +70,11 @@ class AssistantDataCacheManager @Inject constructor (mAssistantRepository: Assis
     }
 
     fun getBootstrapEndpoint(bootstrapType: String): String {
-        return getBootstrapEndpointForProgram(bootstrapType, StateManager.getAppStateSecondaryId())
+        return getBootstrapEndpointForProgram(bootstrapType, StateManager.appStateSecondaryIdentifier)
     }
 
     fun getBootstrapEndpointForProgram(bootstrapType: String, programId: String?): String {
-        val searchId = if (!programId.isNullOrBlank()) programId else StateManager.getAppStateSecondaryId()
+        val searchId = if (!programId.isNullOrBlank()) programId else StateManager.appStateSecondaryIdentifier
         val cachedReduxBootstrap = bootstrapByKey[bootstrapType + searchId]
         if (cachedReduxBootstrap != null) {
             return cachedReduxBootstrap.getItem().endpoint
@@ -95,11 +95,11 @@ class AssistantDataCacheManager @Inject constructor (mAssistantRepository: Assis
      * Get deeplink data endpoint for the current program
      */
     fun getDeeplinkDataEndpoint(deeplinkType: String): String {
-        return getDeeplinkDataEndpointForProgram(deeplinkType, StateManager.getAppStateSecondaryId())
+        return getDeeplinkDataEndpointForProgram(deeplinkType, StateManager.appStateSecondaryIdentifier)
     }
 
     fun getDeeplinkDataEndpointForProgram(deeplinkType: String, programId: String?): String {
-        val searchId = if (!programId.isNullOrBlank()) programId else StateManager.getAppStateSecondaryId()
+        val searchId = if (!programId.isNullOrBlank()) programId else StateManager.appStateSecondaryIdentifier
         val cachedDeeplink = deeplinkByKey[deeplinkType + searchId]
         return if (cachedDeeplink != null) {
             cachedDeeplink.dataEndpoint

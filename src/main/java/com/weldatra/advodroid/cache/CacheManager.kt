@@ -51,7 +51,7 @@ class CacheManager @Inject constructor(
     }
 
     val userRole: String
-        get() = profileDataCacheManager?.userRole ?: UserRoleConfigurationType.UNKNOWN.getValue()
+        get() = profileDataCacheManager?.userRole ?: UserRoleConfigurationType.UNKNOWN.value
 
     override fun isFollowingChannel(channelId: String?): Boolean {
         val channel = channelCacheManager?.getChannel(channelId)

@@ -123,7 +123,7 @@ class ChannelCacheManager @Inject constructor(val mChannelRepository: ChannelRep
      * Does nothing while no program is logged in, so the map keeps its last contents.
      */
     fun refreshIfReady() {
-        if (AppStateManager.isProgramLoggedIn()) {
+        if (AppStateManager.getIsProgramLoggedIn()) {
             initChannelsObserver()
             fetchChannels()
         }

@@ -31,7 +31,7 @@ class FeatureFlagCacheManager @Inject constructor(val mProgramsRepository: Progr
      * same format and the current secondary id.
      */
     fun getFlag(key: String): FeatureFlag? {
-        return flagsMap[String.format("%s_%s", key, StateManager.getAppStateSecondaryId())]
+        return flagsMap[String.format("%s_%s", key, StateManager.appStateSecondaryIdentifier)]
     }
 
     fun initializeLocalData() {

@@ -100,8 +100,8 @@ class ProfileDataCacheManager @Inject constructor(val mProfileRepository: Profil
         if (mDBLiveData != null) {
             mDBLiveData?.removeObservers(ProcessLifecycleOwner.get())
         }
-        val key = StateManager.getProfileId()
-        mDBLiveData = mProfileRepository.getProfileInfo(key)
+        val key = StateManager.profileId
+        mDBLiveData = mProfileRepository.observeProfile(key)
         mDBLiveData?.observe(ProcessLifecycleOwner.get()) { profileData: ProfileData? ->
             profileMutableLiveData.setValue(profileData)
         }
@@ -122,7 +122,7 @@ class ProfileDataCacheManager @Inject constructor(val mProfileRepository: Profil
      * happens.
      */
     private fun refreshProfileCache() {
-        val key = StateManager.getProfileId()
+        val key = StateManager.profileId
         if (StringUtils.isBlank(key)) {
             return
         }

@@ -35,9 +35,9 @@ class ActionDataSource @Inject constructor(
      */
     private suspend fun removeStaleFeed(isSelectedInCache: Pair<Boolean, Boolean>, channelId: String?) {
         if (isSelectedInCache.first && !isSelectedInCache.second) {
-            mCacheDatabase.feedsDao?.deleteSearchResults(channelId)
+            mCacheDatabase.feedsDao().deleteSearchResults(channelId)
         } else if (!isSelectedInCache.first) {
-            mCacheDatabase.feedsDao?.deleteSearchResults(channelId)
+            mCacheDatabase.feedsDao().deleteSearchResults(channelId)
         }
     }
 
@@ -71,11 +71,11 @@ class ActionDataSource @Inject constructor(
     private fun fetchFeedItemFromServer(feedId: String): Single<List<Feed>> {
         return Single.create { emitter ->
             try {
-                mRetrofitHelper.feedServiceV2
+                mRetrofitHelper.feedV2Service
                     .getFeedById(feedId, HashMap<String, String>().apply {
                         // Scopes the request to the current program and asks for the translated
                         // form of the item.
-                        put("program", StateManager.getAppStateIdentifier())
+                        put("program", StateManager.appStateIdentifier)
                         put("translate", "true")
                     })
                     .enqueue(object : Callback<FeedResponse?> {
@@ -115,11 +115,11 @@ class ActionDataSource @Inject constructor(
      * DAO is null.
      */
     private fun getFeedsFromBothDatabases(channelId: String): Pair<List<Feed>?, List<Feed>?> {
-        return Pair.create(mCacheDatabase.feedsDao?.getFeedsForChannel(channelId), mAppDatabase.allFeeds?.getFeedsForChannel(channelId))
+        return Pair.create(mCacheDatabase.feedsDao().getFeedsForChannel(channelId), mAppDatabase.feedsDao.getFeedsForChannel(channelId))
     }
 
     private suspend fun getAllFeedByFeedItemIdSuspend(feedItemId: String): Pair<List<Feed>?, List<Feed>?> {
-        return Pair.create(mCacheDatabase.feedsDao?.getFeedIdsAsync(feedItemId), mAppDatabase.allFeeds?.getFeedIdsAsync(feedItemId))
+        return Pair.create(mCacheDatabase.feedsDao().getFeedIdsAsync(feedItemId), mAppDatabase.feedsDao.getFeedIdsAsync(feedItemId))
     }
 
     /**
@@ -149,7 +149,7 @@ class ActionDataSource @Inject constructor(
         val linkFeedItems = Pair.create(deepLinkFeedItem, isSelectedInCache)
         // Store the item unless the cache already holds it under the same filter
         if (!isSelectedInCache.first || !isSelectedInCache.second) {
-            mCacheDatabase.feedsDao?.deleteArraySuspend(linkFeedItems.first)
+            mCacheDatabase.feedsDao().deleteArraySuspend(linkFeedItems.first)
         }
     }
 
@@ -175,7 +175,7 @@ class ActionDataSource @Inject constructor(
             feed.initializeFeedItem()
             FeedDataUtil.prepareFeedWithFilter(feed, null)
 
-            Cache.getDataCache().feedsCache.get(feed.attributes.id)?.let {
+            (Cache.getInstance().feedCache.get(feed.attributes.id) as Feed?)?.let {
                 // Works on a copy so the cached object is only replaced through the put in
                 // applyUpdateToFeeds.
                 val feedCopy: Feed? = FeedDataUtil.copyFeed(it)
@@ -213,9 +213,9 @@ class ActionDataSource @Inject constructor(
 
     private fun persistFeeds(persistableFeeds: List<Feed>, cached: Boolean) {
         if (cached) {
-            mCacheDatabase.feedsDao?.updateList(persistableFeeds)
+            mCacheDatabase.feedsDao().updateList(persistableFeeds)
         } else {
-            mAppDatabase.allFeeds?.updateList(persistableFeeds)
+            mAppDatabase.feedsDao.updateList(persistableFeeds)
         }
     }
 
@@ -275,7 +275,7 @@ class ActionDataSource @Inject constructor(
                     if (singleFeed != null) {
                         feed.attributes = singleFeed.attributes
                     }
-                    feed.attributes.translated = value
+                    feed.attributes.isTranslated = value
                 }
                 UpdateEventType.ACKNOWLEDGE -> {
                     if (singleFeed != null && singleFeed.attributes != null && feed.attributes != null) {
@@ -285,7 +285,7 @@ class ActionDataSource @Inject constructor(
                         } else {
                             // With no acknowledgement from the server, the existing one is marked
                             // acknowledged locally.
-                            feed.attributes.acknowledgement.setAcknowledgedAt("1")
+                            feed.attributes.acknowledgement.acknowledgedAt = "1"
                         }
                         // Posted once per feed in the list, announced as an EDIT so listeners
                         // re-render the whole item.
@@ -300,10 +300,10 @@ class ActionDataSource @Inject constructor(
         }
 
         // Refresh the in-memory copy only if it is already cached
-        if (persistableFeeds.isNotEmpty() && Cache.getDataCache().feedsCache.get(persistableFeeds[0].attributes.id) != null) {
+        if (persistableFeeds.isNotEmpty() && Cache.getInstance().feedCache.get(persistableFeeds[0].attributes.id) != null) {
             // Only the first feed is stored, under its own id; the others in the list do not
             // change the in-memory cache.
-            Cache.getDataCache().feedsCache.put(persistableFeeds[0].attributes.id, persistableFeeds[0])
+            Cache.getInstance().feedCache.put(persistableFeeds[0].attributes.id, persistableFeeds[0])
         }
         // Persisting comes after the in-memory refresh, so readers of the cache see the change
         // first.

@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.cache_content
 
 import androidx.paging.PagingSource
+import com.weldatra.advodroid.api.model.feed.Feed
 import com.weldatra.advodroid.cache.CacheApplicationDataBase
 import javax.inject.Inject
 
@@ -12,7 +13,7 @@ class CacheCardsModelFactory @Inject constructor(
      * The paging source comes straight from the DAO, so Room invalidates it when the underlying
      * rows change.
      */
-    fun getCardsModelsFactory(channelId: String?, filterType: String?): PagingSource<Int, DataWrapper> {
-        return mDatabase.feedsDao.getSearchPagingSource(channelId, filterType)
+    fun getCardsModelsFactory(channelId: String?, filterType: String?): PagingSource<Int, Feed> {
+        return mDatabase.feedsDao().getSearchPagingSource(channelId, filterType)
     }
 }

@@ -5,6 +5,7 @@ import com.weldatra.advodroid.WeldaTraApplication
 import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.api.base.ApiErrorResponse
 import com.weldatra.advodroid.api.model.FeedResponse
+import com.weldatra.advodroid.api.model.feed.Feed
 import com.weldatra.advodroid.api.retrofit.RetrofitHelper
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -24,22 +25,22 @@ class CacheContentListCommunicator @Inject constructor(
     private val mRetrofitHelper: RetrofitHelper
 ) {
     /**
-     * Returns the feed item list typed as Any?; callers must cast it. Errors arrive as
+     * Returns the feed item list. Errors arrive as
      * ApiErrorResponse for HTTP failures or the raw Throwable for network failures.
      */
     suspend fun getBookmarks(
         accessToken: String,
         nextPage: String?,
         viewedFilter: String?
-    ): Any? {
-        val contentApiService = mRetrofitHelper.getContentV2Service()
+    ): List<Feed> {
+        val contentApiService = mRetrofitHelper.contentV2Service
         // The continuation is resumed exactly once, from onResponse or onFailure; a second resume
         // would throw IllegalStateException. The coroutine is not cancellable, so cancelling the
         // caller does not cancel the HTTP call.
         return suspendCoroutine { continuation ->
             val queryMap: MutableMap<String, String> = HashMap()
 
-            queryMap["program"] = StateManager.getAppStateIdentifier()
+            queryMap["program"] = StateManager.appStateIdentifier
             queryMap["width"] = defaultPhoneWidth.toString()
 
             // A blank or null cursor means "first page"; older_than_id is sent only when paging
@@ -88,8 +89,8 @@ class CacheContentListCommunicator @Inject constructor(
      * Uses the program identifier as a path argument rather than a query parameter, and sends no
      * access token or width, unlike the other feed calls.
      */
-    suspend fun getInitiativeFeeds(initiativeId: String, nextPage: String?): Any? {
-        val contentApiService = mRetrofitHelper.getContentV2Service()
+    suspend fun getInitiativeFeeds(initiativeId: String, nextPage: String?): List<Feed> {
+        val contentApiService = mRetrofitHelper.contentV2Service
         return suspendCoroutine { continuation ->
 
             val queryMap: MutableMap<String, String> = HashMap()
@@ -101,7 +102,7 @@ class CacheContentListCommunicator @Inject constructor(
             queryMap["filter_type"] = "initiative"
             queryMap["initiative_tag_id"] = initiativeId
 
-            contentApiService.getProgramFeed(StateManager.getAppStateIdentifier(), queryMap)
+            contentApiService.getProgramFeed(StateManager.appStateIdentifier, queryMap)
                 .enqueue(object : Callback<FeedResponse> {
                     override fun onResponse(call: Call<FeedResponse?>, response: Response<FeedResponse?>
                     ) {
@@ -125,11 +126,11 @@ class CacheContentListCommunicator @Inject constructor(
         }
     }
 
-    suspend fun getRecentActivity(accessToken: String, nextPage: String?): Any? {
-        val contentApiService = mRetrofitHelper.getContentV2Service()
+    suspend fun getRecentActivity(accessToken: String, nextPage: String?): List<Feed> {
+        val contentApiService = mRetrofitHelper.contentV2Service
         return suspendCoroutine { continuation ->
             val queryMap: MutableMap<String, String> = HashMap()
-            queryMap["program"] = StateManager.getAppStateIdentifier()
+            queryMap["program"] = StateManager.appStateIdentifier
             queryMap["width"] = defaultPhoneWidth.toString()
 
             if (nextPage != null && nextPage.isNotBlank()) {
@@ -165,11 +166,11 @@ class CacheContentListCommunicator @Inject constructor(
     suspend fun getUserSubmissionSummaryList(
         accessToken: String,
         nextPage: String?
-    ): Any? {
-        val contentApiService = mRetrofitHelper.getContentV2Service()
+    ): List<Feed> {
+        val contentApiService = mRetrofitHelper.contentV2Service
         return suspendCoroutine { continuation ->
-            val queryMap: MutableMap<String, String> = HashMap()
-            queryMap["program"] = StateManager.getAppStateIdentifier()
+            val queryMap: MutableMap<String?, String?> = HashMap()
+            queryMap["program"] = StateManager.appStateIdentifier
             queryMap["width"] = defaultPhoneWidth.toString()
 
             if (nextPage != null && nextPage.isNotBlank()) {
@@ -208,13 +209,13 @@ class CacheContentListCommunicator @Inject constructor(
      */
     suspend fun searchContentPaged(
         query: String, pageLink: String
-    ): Any? {
-        val contentApiService = mRetrofitHelper.getContentService()
+    ): List<Feed> {
+        val contentApiService = mRetrofitHelper.contentService
         return suspendCoroutine { continuation ->
 
             val queryMap: MutableMap<String, String> = HashMap()
 
-            queryMap["program"] = StateManager.getAppStateIdentifier()
+            queryMap["program"] = StateManager.appStateIdentifier
             queryMap["page"] = pageLink
             queryMap["width"] = defaultPhoneWidth.toString()
 

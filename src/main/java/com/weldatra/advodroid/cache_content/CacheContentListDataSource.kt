@@ -3,6 +3,7 @@ package com.weldatra.advodroid.cache_content
 import androidx.lifecycle.LiveData
 import com.weldatra.advodroid.ApplicationConstants.ContentListType
 import com.weldatra.advodroid.StateManager
+import com.weldatra.advodroid.api.model.feed.Feed
 import com.weldatra.advodroid.cache.CacheApplicationDataBase
 import com.weldatra.advodroid.util.feed.FeedDataUtil
 import javax.inject.Inject
@@ -13,24 +14,24 @@ class CacheContentListDataSource @Inject constructor(
 ) {
 
     fun clearFeedsForFilter(filterType: String) {
-        // Deletion is scoped to the current StateManager.appStateSecondaryId, so feeds cached
+        // Deletion is scoped to the current StateManager.appStateSecondaryIdentifier, so feeds cached
         // under other ids are kept.
-        mCacheDatabase.getFeedsDao().deleteFeedsByChannelAndType(filterType, StateManager.appStateSecondaryId)
+        mCacheDatabase.feedsDao().deleteFeedsByChannelAndType(filterType, StateManager.appStateSecondaryIdentifier)
     }
 
-    fun getFeedsLiveData(feedKey: String): LiveData<List<Feed>> {
-        return mCacheDatabase.getFeedsDao().getFeedsLiveData(feedKey)
+    fun getFeedsLiveData(feedKey: String): LiveData<Feed?> {
+        return mCacheDatabase.feedsDao().getFeedsLiveData(feedKey)
     }
 
     suspend fun searchContentPaged(
         type: ContentListType,
         searchKey: String,
-        pageStr: String?
+        pageStr: String
     ): List<Feed> {
         val feedsList =
             mCacheContentListCommunicator.searchContentPaged(searchKey, pageStr)
         val preparedFeedList =
-            FeedDataUtil.prepareFeedItems(feedsList, type.name)
+            FeedDataUtil.prepareFeedList(feedsList, type.name)
         // Search treats only a page number above 1 as a follow-up page, so page "1" replaces the
         // cached list like a missing page does; a non-numeric page string throws here.
         val isPaginated = !pageStr.isNullOrEmpty() && pageStr.toInt() > 1
@@ -51,17 +52,17 @@ class CacheContentListDataSource @Inject constructor(
     }
 
     private suspend fun insertFeeds(
-        feedsList: List<Feed>?,
+        feedsList: List<Feed>,
         isPaginated: Boolean,
         type: String?
     ) {
         // Paginated results are appended; a first page goes through insertAndClearCacheAsync so
         // stale rows of this type are cleared along with the insert.
         if (isPaginated) {
-            mCacheDatabase.getFeedsDao()?.insertListSuspend(feedsList)
+            mCacheDatabase.feedsDao().insertListSuspend(feedsList)
         } else {
-            mCacheDatabase.getFeedsDao()
-                ?.insertAndClearCacheAsync(feedsList, type, null)
+            mCacheDatabase.feedsDao()
+                .insertAndClearCacheAsync(feedsList, type, null)
         }
     }
 
@@ -73,7 +74,7 @@ class CacheContentListDataSource @Inject constructor(
         val feedsList =
             mCacheContentListCommunicator.getRecentActivity(primaryKey, pageStr)
         val preparedFeedsList: List<Feed> =
-            FeedDataUtil.prepareFeedItems(feedsList, type.name)
+            FeedDataUtil.prepareFeedList(feedsList, type.name)
         // Unlike search, any non-empty page string counts as paginated here, including "1", so the
         // first page is appended rather than replacing cached rows.
         val isPaginated = !pageStr.isNullOrEmpty()
@@ -91,7 +92,7 @@ class CacheContentListDataSource @Inject constructor(
         val preparedFeedsList = FeedDataUtil.prepareFeedList(feedsList, type.name, primaryKey)
         // Initiative feeds are always appended and never clear older rows, whatever the filter.
         if (preparedFeedsList.isNotEmpty()) {
-            mCacheDatabase.getFeedsDao().insertListSuspend(preparedFeedsList)
+            mCacheDatabase.feedsDao().insertListSuspend(preparedFeedsList)
         }
         return preparedFeedsList
     }
@@ -103,7 +104,7 @@ class CacheContentListDataSource @Inject constructor(
     ): List<Feed> {
         val feedsList = mCacheContentListCommunicator.getBookmarks(primaryKey, pageStr, filterKey)
         // Bookmarks are tagged and cleared by the filter key rather than by the list type name.
-        val preparedFeedsList = FeedDataUtil.prepareFeedItems(feedsList, filterKey)
+        val preparedFeedsList = FeedDataUtil.prepareFeedList(feedsList, filterKey)
         val isPaginated = !pageStr.isNullOrEmpty()
         saveFeeds(preparedFeedsList, isPaginated, filterKey)
         return preparedFeedsList
@@ -116,7 +117,7 @@ class CacheContentListDataSource @Inject constructor(
     ): List<Feed> {
         val feedsList =
             mCacheContentListCommunicator.getUserSubmissionSummaryList(primaryKey, feedType)
-        val preparedFeedsList = FeedDataUtil.prepareFeedItems(feedsList, type.name)
+        val preparedFeedsList = FeedDataUtil.prepareFeedList(feedsList, type.name)
         // The feed type, not a page, decides pagination: any non-empty type appends, and only a
         // null or empty type clears and replaces the cache.
         val isPaginated = !feedType.isNullOrEmpty()

@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.cache_content
 
 import com.weldatra.advodroid.activityfeed.FeedModelConverter
+import com.weldatra.advodroid.api.model.feed.Feed
 
 class CardsModelsConverter : (List<Any?>) -> List<Any?> {
     private lateinit var converter: FeedModelConverter
@@ -8,5 +9,5 @@ class CardsModelsConverter : (List<Any?>) -> List<Any?> {
     /**
      * converter is lateinit and never assigned here, so it must be set before the first call.
      */
-    override fun invoke(dataModel: List<Any?>): List<Any?> = converter.convert(dataModel)
+    override fun invoke(dataModel: List<Any?>): List<Any?> = converter.convertFeeds(dataModel.filterIsInstance<Feed>())
 }

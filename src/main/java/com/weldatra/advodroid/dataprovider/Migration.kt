@@ -67,7 +67,7 @@ class Migration {
                // migration runs. It is inserted as literal SQL text, so the default is fixed at
                // that value.
                database.execSQL("ALTER TABLE `contentChannel` ADD COLUMN `programIdentifier` TEXT " +
-                       "DEFAULT '${StateManager.appStateSecondaryId}'")
+                       "DEFAULT '${StateManager.appStateSecondaryIdentifier}'")
             }
         }
 

@@ -22,9 +22,9 @@ abstract class FeatureFlagsDao: BaseDao<FeatureFlag> {
      */
     open fun insertFeatureFlags(featureFlags: List<FeatureFlag>) {
         featureFlags.forEach {
-            it.programIdentifier = StateManager.appStateSecondaryId
+            it.programIdentifier = StateManager.appStateSecondaryIdentifier
             // The key is the flag id joined to the program, e.g. "f1_p1".
-            it.primaryKey = String.format("%s_%s", it.id, StateManager.appStateSecondaryId)
+            it.primaryKey = String.format("%s_%s", it.id, StateManager.appStateSecondaryIdentifier)
         }
 
         insertList(featureFlags)

@@ -62,7 +62,7 @@ abstract class FeedsDao : BaseDao<Feed> {
     abstract fun deleteFeedsForChannel(channelId: String?)
 
     @Query("SELECT * FROM feeds WHERE :channelId NOT LIKE '' AND source_id = :channelId ORDER BY created_at DESC")
-    abstract fun getFeedsLiveData(channelId: String?): LiveData<List<Feed>>
+    abstract fun getFeedsLiveData(channelId: String?): LiveData<Feed?>
 
     @Query("SELECT * FROM feeds WHERE :channelId NOT LIKE '' AND source_id = :channelId ORDER BY created_at DESC")
     abstract fun getFeedsForChannel(channelId: String?): List<Feed>
@@ -89,16 +89,16 @@ abstract class FeedsDao : BaseDao<Feed> {
     abstract fun queryPagingSource(query: String?): PagingSource<Int, Feed>
 
     @Query("SELECT id FROM feeds WHERE :channelId NOT LIKE '' AND source_id = :channelId")
-    abstract suspend fun getFeedIdsAsync(channelId: String?): List<String>
+    abstract suspend fun getFeedIdsAsync(channelId: String?): List<Feed>
 
     @JvmSuppressWildcards
     fun getFeedsPagingSource(query: String?, channelId: String?): PagingSource<Int, Feed> {
         // A non-blank search query takes priority over the channel; otherwise the channel source
         // is used.
         return if (StringUtils.isNotBlank(query))
-            getQueryPagingSource(query, StateManager.getAppStateSecondaryId())
+            getQueryPagingSource(query, StateManager.appStateSecondaryIdentifier)
         else
-            getChannelPagingSource(channelId, StateManager.getAppStateSecondaryId())
+            getChannelPagingSource(channelId, StateManager.appStateSecondaryIdentifier)
     }
 
     /**
@@ -113,7 +113,7 @@ abstract class FeedsDao : BaseDao<Feed> {
         // Runs before the delete and insert so rows cached for this query under other app states
         // are unflagged first.
         if (StringUtils.isNotBlank(query)) {
-            refreshFeedsByQuery(query, StateManager.getAppStateSecondaryId())
+            refreshFeedsByQuery(query, StateManager.appStateSecondaryIdentifier)
         }
 
         // A null channelId skips the stale-row delete, and the new feeds are inserted on top of
@@ -121,7 +121,7 @@ abstract class FeedsDao : BaseDao<Feed> {
         channelId?.let {
             deleteStaleFeeds(
                 channelId,
-                StateManager.getAppStateSecondaryId()
+                StateManager.appStateSecondaryIdentifier
             )
         }
 
@@ -147,11 +147,11 @@ abstract class FeedsDao : BaseDao<Feed> {
     @JvmSuppressWildcards
     fun getSearchPagingSource(query: String?, advancedQuery: String?): PagingSource<Int, Feed> {
         return if (StringUtils.isNotBlank(query))
-            getQueryPagingSource(query, StateManager.getAppStateSecondaryId())
+            getQueryPagingSource(query, StateManager.appStateSecondaryIdentifier)
         else {
             // Falls back to the advanced query; if it is also null or empty, the query source
             // returns no rows.
-            getQueryPagingSource(advancedQuery, StateManager.getAppStateSecondaryId())
+            getQueryPagingSource(advancedQuery, StateManager.appStateSecondaryIdentifier)
         }
     }
 

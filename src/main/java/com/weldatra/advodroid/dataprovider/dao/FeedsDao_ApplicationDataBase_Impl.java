@@ -1075,46 +1075,18 @@ public final class FeedsDao_ApplicationDataBase_Impl extends FeedsDao {
   }
 
   @Override
-  public Object getFeedIdsAsync(final String feedItemId, final Continuation<? super List<String>> continuation) {
-    final String _sql = "SELECT * FROM feed WHERE feed_item_id =?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    if (feedItemId == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, feedItemId);
-    }
-    // A cancellation signal lets a cancelled coroutine abort the running query.
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    // The value false means no transaction. The query is released inside call, so this callable
-    // must not run twice.
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
+  public Object getFeedIdsAsync(final String feedItemId, final Continuation<? super List<Feed>> continuation) {
+    // Same rows as getFeedsForChannel, read off the caller's thread.
+    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), new Callable<List<Feed>>() {
       @Override
-      public List<String> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
-          final List<String> _result = new ArrayList<String>(_cursor.getCount());
-          while(_cursor.moveToNext()) {
-            final String _item;
-            if (_cursor.isNull(_cursorIndexOfPrimaryKey)) {
-              _item = null;
-            } else {
-              _item = _cursor.getString(_cursorIndexOfPrimaryKey);
-            }
-            _result.add(_item);
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
+      public List<Feed> call() throws Exception {
+        return getFeedsForChannel(feedItemId);
       }
     }, continuation);
   }
 
   @Override
-  public LiveData<List<Feed>> getFeedsLiveData(final String query) {
+  public LiveData<Feed> getFeedsLiveData(final String query) {
     // The same argument is bound to both placeholders, so it matches either _id or feed_item_id.
     // LIMIT 1 means only one row is returned when both match.
     final String _sql = "SELECT * FROM feed WHERE _id = ? OR feed_item_id = ? LIMIT 1";
@@ -1132,9 +1104,9 @@ public final class FeedsDao_ApplicationDataBase_Impl extends FeedsDao {
       _statement.bindString(_argIndex, query);
     }
     // The query reruns whenever the feed table changes, and it emits null when nothing matches.
-    return __db.getInvalidationTracker().createLiveData(new String[]{"feed"}, false, new Callable<List<Feed>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"feed"}, false, new Callable<Feed>() {
       @Override
-      public List<Feed> call() throws Exception {
+      public Feed call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
@@ -1148,7 +1120,7 @@ public final class FeedsDao_ApplicationDataBase_Impl extends FeedsDao {
           final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
           final int _cursorIndexOfFeedItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "feed_item_id");
           final int _cursorIndexOfViewedImagesSet = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedImagesSet");
-          final List<Feed> _result = new ArrayList<Feed>(1);
+          Feed _result = null;
           // Only the first row is read. An empty result yields null rather than throwing.
           if(_cursor.moveToFirst()) {
             final Feed _item = new Feed();
@@ -1225,7 +1197,7 @@ public final class FeedsDao_ApplicationDataBase_Impl extends FeedsDao {
               _tmp_3 = _cursor.getString(_cursorIndexOfViewedImagesSet);
             }
             _item.setViewedImagesSet(typeConverter.toIntegerSet(_tmp_3));
-            _result.add(_item);
+            _result = _item;
           }
           return _result;
         } finally {

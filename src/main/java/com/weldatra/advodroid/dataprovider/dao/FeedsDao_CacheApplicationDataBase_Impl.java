@@ -1082,47 +1082,18 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
   }
 
   @Override
-  public Object getFeedIdsAsync(final String feedItemId, Continuation<? super List<String>> continuation) {
-    final String _sql = "SELECT * FROM feed WHERE feed_item_id =?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    if (feedItemId == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, feedItemId);
-    }
-    // The signal lets coroutine cancellation interrupt the running query.
-    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
-    // False marks this as a read, so it is not wrapped in a transaction.
-    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
+  public Object getFeedIdsAsync(final String feedItemId, final Continuation<? super List<Feed>> continuation) {
+    // Same rows as getFeedsForChannel, read off the caller's thread.
+    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), new Callable<List<Feed>>() {
       @Override
-      public List<String> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
-          final List<String> _result = new ArrayList<String>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            final String _item;
-            if (_cursor.isNull(_cursorIndexOfId)) {
-              _item = null;
-            } else {
-              _item = _cursor.getString(_cursorIndexOfId);
-            }
-            _result.add(_item);
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          // The pooled statement is released after the one-shot query, so this Callable must not
-          // run twice.
-          _statement.release();
-        }
+      public List<Feed> call() throws Exception {
+        return getFeedsForChannel(feedItemId);
       }
     }, continuation);
   }
 
   @Override
-  public LiveData<List<Feed>> getFeedsLiveData(final String objectId) {
+  public LiveData<Feed> getFeedsLiveData(final String objectId) {
     // The same objectId is bound to both parameters, so a match on either _id or feed_item_id
     // works. LIMIT 1 picks one row with no defined order.
     final String _sql = "SELECT * FROM feed WHERE _id = ? OR feed_item_id = ? LIMIT 1";
@@ -1141,9 +1112,9 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
     }
     // Re-runs on every invalidation of the feed table. The false argument keeps the query off a
     // transaction.
-    return __db.getInvalidationTracker().createLiveData(new String[]{"feed"}, false, new Callable<List<Feed>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"feed"}, false, new Callable<Feed>() {
       @Override
-      public List<Feed> call() throws Exception {
+      public Feed call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
@@ -1157,7 +1128,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
           final int _cursorIndexOfAttributes = CursorUtil.getColumnIndexOrThrow(_cursor, "attributes");
           final int _cursorIndexOfFeedItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "feed_item_id");
           final int _cursorIndexOfViewedImagesSet = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedImagesSet");
-          final List<Feed> _result = new ArrayList<Feed>(1);
+          Feed _result = null;
           // Emits null when no row matches.
           if (_cursor.moveToFirst()) {
             final Feed _item = new Feed();
@@ -1234,7 +1205,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
               _tmp_3 = _cursor.getString(_cursorIndexOfViewedImagesSet);
             }
             _item.setViewedImagesSet(__roomTypeConverter.toIntegerSet(_tmp_3));
-            _result.add(_item);
+            _result = _item;
           }
           return _result;
         } finally {

@@ -32,7 +32,7 @@ class ChannelDataRepository @Inject constructor(
 ) : ChannelRepository {
     val dataSource = mChannelDataSource
     override fun observeChannels(): LiveData<List<ContentChannel>> {
-        return dataSource.getChannelLiveData(StateManager.getProgramId())
+        return dataSource.getChannelLiveData(StateManager.activeProgramId)
     }
 
     override fun refreshChannels(): Completable {
@@ -48,7 +48,7 @@ class ChannelDataRepository @Inject constructor(
                 }
                 // Saved under the program id read at save time, so switching programs mid-fetch
                 // stores the list under the new program.
-                dataSource.saveChannels(channels, StateManager.getProgramId())
+                dataSource.saveChannels(channels, StateManager.activeProgramId)
                 emitter.onComplete()
             } catch (e: Exception) {
                 // After the subscriber has disposed, the error is dropped instead of being
@@ -93,7 +93,7 @@ class ChannelDataRepository @Inject constructor(
     override fun setChannelFollowing(channelId: String, isFollowing: Boolean) {
         // Throws NoSuchElementException when the channel is not stored for the current program,
         // before anything changes.
-        val channel = dataSource.getCachedChannel(channelId,StateManager.getProgramId())
+        val channel = dataSource.getCachedChannel(channelId,StateManager.activeProgramId)
             ?: throw NoSuchElementException()
         channel.isFollowingChannel = isFollowing
         // Adjusts the count locally so the UI reflects the change without a refetch; repeated
@@ -117,7 +117,7 @@ class ChannelDataRepository @Inject constructor(
             )
         }
 
-    override fun observeChannel(channelId: String): Single<ContentChannel> = dataSource.getChannelById2(channelId,StateManager.getProgramId())
+    override fun observeChannel(channelId: String): Single<ContentChannel> = dataSource.getChannelById2(channelId,StateManager.activeProgramId)
         .observeOn(Schedulers.io())
 
     override suspend fun fetchMembersByTopicId(
@@ -147,7 +147,7 @@ class ChannelDataRepository @Inject constructor(
     override fun observeChannelCards(programIdentifier: String,location: String): Flow<List<ExploreChannelCardModel>> {
         // Profile id is read once when the Flow is built, so later profile changes are not picked
         // up by this Flow.
-        val profileId = StateManager.getProfileId()
+        val profileId = StateManager.profileId.orEmpty()
         // Channels for which no card model is created are dropped from the emitted list.
         return dataSource.observeChannelFlow(programIdentifier).map { channels ->
             channels.mapNotNull { channel ->

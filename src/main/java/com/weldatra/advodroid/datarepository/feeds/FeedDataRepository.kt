@@ -49,16 +49,16 @@ class FeedDataRepository @Inject constructor(
         // "SUBMISSION_SUMMARY" is cleared from the content list cache rather than the feed store.
         // Any other key, including null, deletes feeds by that key.
         return if ("SUBMISSION_SUMMARY" == key) {
-            Completable.fromAction { mDataSource.clearContentList(key) }
+            Completable.fromAction { mDataSource.clearFeedsForFilter(key) }
                 .subscribeOn(Schedulers.io())
         } else {
-            Completable.fromAction { feedsDataSource.deleteFeedsByKey(key) }
+            Completable.fromAction { feedsDataSource.setFeedUpdated(key) }
                 .subscribeOn(Schedulers.io())
         }
     }
 
-    override fun getFeedPagingSource(key: String?, cacheWrite: String?): PagingSource<Int, Any> =
-        mFactory.getCardsPagingSource(key, cacheWrite)
+    override fun getFeedPagingSource(key: String?, cacheWrite: String?): PagingSource<Int, Feed> =
+        mFactory.getCardsModelsFactory(key, cacheWrite)
 
     override suspend fun fetchFeedsWithFilters(
         feedKey: String,
@@ -131,7 +131,7 @@ class FeedDataRepository @Inject constructor(
                 }
 
 
-                val sourceFromNetwork = mDataSource.getFeedLiveData(feedKey)
+                val sourceFromNetwork = mDataSource.getFeedsLiveData(feedKey)
                 addSource(sourceFromNetwork) {
                     if (it != null) {
                         value = it
@@ -144,13 +144,13 @@ class FeedDataRepository @Inject constructor(
         }
     }
 
-    override fun getFeedsPagingSource(key: String?, cacheKey: String?): PagingSource<Int, Any> =
+    override fun getFeedsPagingSource(key: String?, cacheKey: String?): PagingSource<Int, Feed> =
         feedsDataSource.getFeedPagingSource(key, cacheKey)
 
     override suspend fun fetchContentList(
         type: ApplicationConstants.ContentListType,
-        cacheKeys: Array<String>
-    ) = mDataSource.fetchContentList(type, *cacheKeys)
+        vararg cacheKeys: String?
+    ) = mDataSource.fetchFeeds(type, arrayOf(*cacheKeys))
 
     /**
      * Sends the item id with flag false and the whole feed, so the action carries the current
@@ -200,7 +200,7 @@ class FeedDataRepository @Inject constructor(
     }
 
     override fun deleteFeedFromDb(key: String?): Completable {
-        return Completable.fromAction { feedsDataSource.deleteFeedsByKey(key) }
+        return Completable.fromAction { feedsDataSource.setFeedUpdated(key) }
             .subscribeOn(Schedulers.io())
 
     }
@@ -278,10 +278,10 @@ class FeedDataRepository @Inject constructor(
      */
     private fun getProgramIdentifiers(): List<String?> {
         val identifiers = mutableListOf<String?>()
-        if (mProgramDataCacheManager.getLoggedProgramList() != null) {
-            val logs = mProgramDataCacheManager.getLoggedProgramList()!!
+        if (mProgramDataCacheManager.loggedProgramList != null) {
+            val logs = mProgramDataCacheManager.loggedProgramList!!
             for (log in logs) {
-                identifiers.add(log.identifier)
+                identifiers.add(log?.identifier)
             }
         }
         return identifiers

@@ -2,40 +2,43 @@ package com.weldatra.advodroid.datarepository.feeds
 
 import androidx.paging.PagingSource
 import com.weldatra.advodroid.ApplicationConstants
-import com.weldatra.advodroid.api.model.WrapperAPIModel
+import com.weldatra.advodroid.api.model.SingleFeedResponse
 import com.weldatra.advodroid.api.model.assistant.AssistantDataPagedResponse
+import com.weldatra.advodroid.api.model.feed.Feed
+import com.weldatra.advodroid.contentlists.cards.datamodels.ReactionLikeCardDataModel
+import com.weldatra.advodroid.model.InitiativeDataResponse
 import io.reactivex.Completable
 import io.reactivex.Single
-import retrofit2.Response
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Feed reads and cache control, on top of the item actions in FeedsActionRepository. Suspend
- * fetches return the raw Retrofit Response, so callers check success and body themselves.
+ * fetches return the parsed result and throw when the request fails.
  */
 interface FeedRepository: FeedsActionRepository {
 
     suspend fun fetchFeedItems(
         feedId: String,
         pageNumber: String
-    ): Response<WrapperAPIModel>
+    ): InitiativeDataResponse
 
     /**
      * A null key is accepted and forwarded to the delete.
      */
     fun clearFeedCache(key: String?): Completable
 
-    fun getFeedPagingSource(key: String?, cacheWrite: String?): PagingSource<Int, Any>
+    fun getFeedPagingSource(key: String?, cacheWrite: String?): PagingSource<Int, Feed>
 
     suspend fun fetchFeedsWithFilters(
         feedKey: String,
         topicKey: String,
         pageNumber: String
-    ): Response<WrapperAPIModel>
+    ): SingleFeedResponse
 
     /**
      * feedId may be null. The feed is then looked up by key alone.
      */
-    suspend fun fetchFeedByIdOrKey(feedId: String?, key: String): Response<WrapperAPIModel>
+    suspend fun fetchFeedByIdOrKey(feedId: String?, key: String): List<Feed>
 
     fun archiveFeedById(feedId: String)
 
@@ -47,19 +50,19 @@ interface FeedRepository: FeedsActionRepository {
         topicKey: String,
         pageSize: String,
         pageNumber: Int
-    ): Response<WrapperAPIModel>
+    ): Flow<List<ReactionLikeCardDataModel>>
 
-    fun getFeedsPagingSource(key: String?, cacheKey: String?): PagingSource<Int, Any>
+    fun getFeedsPagingSource(key: String?, cacheKey: String?): PagingSource<Int, Feed>
 
     suspend fun fetchContentList(
         type: ApplicationConstants.ContentListType,
-        cacheKeys: Array<String>
-    ): Response<WrapperAPIModel>
+        vararg cacheKeys: String?
+    ): List<Feed>?
 
     suspend fun fetchFeedsByIdOrTopic(
         feedId: String,
         topicKey: String, pageSize: String
-    ): Response<WrapperAPIModel>
+    ): List<Feed>
 
     fun sendFeedEvent(
         feedId: String,

@@ -67,7 +67,7 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
             ApplicationConstants.SubmissionState.SUBMITTING,
             applicationContext.getString(R.string.submission_state_submitting)
         )
-        val accessToken = StateManager.getAppStateIdentifier()
+        val accessToken = StateManager.appStateIdentifier
         val channels = submitContentModel.channelIds
         val submitUrl = buildSubmitUrl(
             accessToken,

@@ -109,8 +109,8 @@ public class SubmitContentJob extends BaseJob {
         WeldaTraApplication.getAppComponent().inject(this);
 
         if (model.contentType == SubmitContentType.ARTICLE) {
-            String url = SubmitContentApiManagerKt.getPostContentAPI(StateManager.getProgramId(), model.channelIds,configurationReader,retrofitHelper.serviceInfoManager);
-            Map params = SubmitContentApiManagerKt.asFormData(model, StateManager.getProgramId());
+            String url = SubmitContentApiManagerKt.getPostContentAPI(StateManager.getActiveProgramId(), model.channelIds,configurationReader,retrofitHelper.serviceInfoManager);
+            Map params = SubmitContentApiManagerKt.asFormData(model, StateManager.getActiveProgramId());
             // The content type is added after the form data is built, so it is always set to the
             // article type name.
             params.put("content_type", SubmitContentType.ARTICLE.getTypeName());
@@ -166,8 +166,8 @@ public class SubmitContentJob extends BaseJob {
 
             // Notes and links share one JSON endpoint. Any content type other than ARTICLE or NOTE
             // is sent as a link.
-            String url = SubmitContentApiManagerKt.getPostContentAPI(StateManager.getProgramId(), model.channelIds,configurationReader,retrofitHelper.serviceInfoManager);
-            JsonObject params = SubmitContentApiManagerKt.asJsonObject(model, StateManager.getProgramId());
+            String url = SubmitContentApiManagerKt.getPostContentAPI(StateManager.getActiveProgramId(), model.channelIds,configurationReader,retrofitHelper.serviceInfoManager);
+            JsonObject params = SubmitContentApiManagerKt.asJsonObject(model, StateManager.getActiveProgramId());
 
             // Notes carry a color; links carry a url and a thumbnail_url. Each branch sets its own
             // content_type.

@@ -137,7 +137,7 @@ public class UpdateContentJob extends BaseJob {
         if (StringUtils.equals(model.publicationState, "draft") || StringUtils.equals(model.publicationState, "archived")) {
             // change the publication state first, then send the content update
             JsonObject params = new JsonObject();
-            params.addProperty("program", StateManager.getProgramId());
+            params.addProperty("program", StateManager.getActiveProgramId());
             SubmitContentApiService v3Service = retrofitHelper.getSubmitContentV3Service();
             SubmitContentApiService v2Service = retrofitHelper.getSubmitContentV2Service();
             Call<Void> v3DraftCalls = v3Service.updatePublicationStateV3(SubmitContentApiManagerKt.getCurrentProgramId(), model.contentId, model.getPublicationAction());
@@ -207,7 +207,7 @@ public class UpdateContentJob extends BaseJob {
     public final void storeFeed(Feed feed)
     {
         Single.<Feed>e((emitter) -> {
-            String programId = StateManager.getProgramId();
+            String programId = StateManager.getActiveProgramId();
             feed.initializeFeedItem();
             FeedDataUtil.processFeed(feed, false, null, null, programId);
             Feed incomingFeed = (Feed) Cache.getInstance().getFeedCache().get(model.contentId);
@@ -244,7 +244,7 @@ public class UpdateContentJob extends BaseJob {
     {
         SubmitContentApiManagerKt.getUpdateContentAPI(configurationReader, retrofitHelper.serviceInfoManager);
         JsonObject params = new JsonObject();
-        params.addProperty("program", StateManager.getProgramId());
+        params.addProperty("program", StateManager.getActiveProgramId());
         SubmitContentApiService v3Service = retrofitHelper.getSubmitContentV3Service();
         SubmitContentApiService v2Service = retrofitHelper.getSubmitContentV2Service();
         Call<Void> v3DraftCalls = v3Service.updatePublicationStateV3(SubmitContentApiManagerKt.getCurrentProgramId(), model.contentId, model.getPublicationAction());
@@ -276,7 +276,7 @@ public class UpdateContentJob extends BaseJob {
      */
     public final void sendArticleUpdate()
     {
-        String programId = StateManager.getProgramId();
+        String programId = StateManager.getActiveProgramId();
         final String url = SubmitContentApiManagerKt.getUpdateArticleAPI(
                 programId,
                 model.contentId,
@@ -332,16 +332,16 @@ public class UpdateContentJob extends BaseJob {
      */
     public final void sendNoteOrLinkUpdate() {
         SubmitContentApiManagerKt.getUpdateContentAPI(configurationReader, retrofitHelper.serviceInfoManager);
-        JsonObject params = SubmitContentApiManagerKt.asJsonObject(model, StateManager.getProgramId());
+        JsonObject params = SubmitContentApiManagerKt.asJsonObject(model, StateManager.getActiveProgramId());
 
         if (model.contentType == SubmitContentType.NOTE) {
             params.addProperty("color", model.color);
         }
-        params.addProperty("program", StateManager.getProgramId());
+        params.addProperty("program", StateManager.getActiveProgramId());
         SubmitContentApiService v3Service = retrofitHelper.getSubmitContentV3Service();
         SubmitContentApiService v2Service = retrofitHelper.getSubmitContentV2Service();
 
-        Call<Feed> v3Call = v3Service.updateContentV3(StateManager.getProgramId(), model.contentId, UIUtil.getScreenWidth(), params);
+        Call<Feed> v3Call = v3Service.updateContentV3(StateManager.getActiveProgramId(), model.contentId, UIUtil.getScreenWidth(), params);
         Call<Feed> v2Call = v2Service.updateContentV2(model.contentId, UIUtil.getScreenWidth(), params);
         Call<Feed> call = configurationReader.isV3ApiEnabled() ?  v3Call : v2Call;
         call.enqueue(new Callback<Feed>() {

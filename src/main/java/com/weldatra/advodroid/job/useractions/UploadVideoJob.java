@@ -165,7 +165,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
             if (StringUtils.isEmpty(uploadedVideoUrl)) {
                 // Get Link
                 postSubmissionStatus(SubmissionState.GETTING_LINK, getApplicationContext().getString(R.string.submission_state_getting_link));
-                retrofitHelper.getVideoApiService().getVideoUploadUrl(videoFile.getName(), StateManager.getProgramId()).enqueue(new Callback<VideoUploadUrlResponse>() {
+                retrofitHelper.getVideoApiService().getVideoUploadUrl(videoFile.getName(), StateManager.getActiveProgramId()).enqueue(new Callback<VideoUploadUrlResponse>() {
                     @Override
                     public void onResponse(final Call<VideoUploadUrlResponse> call, Response<VideoUploadUrlResponse> response) {
                         if (response.isSuccessful() && response.body() != null) {
@@ -366,9 +366,9 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
     public final void submitVideo() {
         Timber.d("Submitting video");
         postSubmissionStatus(SubmissionState.SUBMITTING, getApplicationContext().getString(R.string.submission_state_submitting));
-        String url = SubmitContentApiManagerKt.getSubmitUrl(StateManager.getProgramId(), submitContentModel.channelIds, configurationReader, retrofitHelper.baseUrl);
+        String url = SubmitContentApiManagerKt.getSubmitUrl(StateManager.getActiveProgramId(), submitContentModel.channelIds, configurationReader, retrofitHelper.baseUrl);
         SubmitContentApiService submitContentApiService = (retrofitHelper.getSubmitContentApiService());
-        JsonObject postParamsObject = SubmitContentApiManagerKt.buildSubmitBody(submitContentModel, StateManager.getProgramId());
+        JsonObject postParamsObject = SubmitContentApiManagerKt.buildSubmitBody(submitContentModel, StateManager.getActiveProgramId());
         postParamsObject.addProperty("uploaded_video_url", uploadedVideoUrl);
         postParamsObject.addProperty("content_type", "video");
         submitCall = submitContentApiService.submitContent(url + "/", postParamsObject);

@@ -3,9 +3,13 @@ package com.weldatra.advodroid.datarepository.feeds.datasource
 import androidx.lifecycle.LiveData
 import androidx.paging.PagingSource
 import com.weldatra.advodroid.StateManager
+import com.weldatra.advodroid.api.model.FeedResponse
+import com.weldatra.advodroid.api.model.SingleFeedResponse
+import com.weldatra.advodroid.api.model.feed.Feed
 import com.weldatra.advodroid.cache.CacheApplicationDataBase
 import com.weldatra.advodroid.contentlists.cards.datamodels.ReactionLikeCardDataModel
 import com.weldatra.advodroid.dataprovider.ApplicationDataBase
+import com.weldatra.advodroid.model.InitiativeDataResponse
 import com.weldatra.advodroid.util.feed.FeedDataUtil
 import io.reactivex.Single
 import kotlinx.coroutines.Dispatchers
@@ -26,18 +30,18 @@ class FeedDataSource @Inject constructor(
         // A null initiative id clears the updated state for the general feed instead of stamping a
         // single initiative.
         if (initiativeId != null) {
-            database.getFeedDao()
-                .updateFeedTimestamp(initiativeId, StateManager.getAppStateSecondaryId())
+            database.feedsDao
+                .deleteFeedsByChannelAndType(initiativeId, StateManager.appStateSecondaryIdentifier)
         } else {
-            database.getFeedDao().clearFeedUpdated()
+            database.feedsDao.deleteAllFeeds()
         } // clear for general
     }
 
     fun removeFeed(messageId: String?) {
-        database.getFeedDao().deleteFeed(messageId)
+        database.feedsDao.deleteFeed(messageId)
     }
 
-    suspend fun fetchFeedForChannel(channelId: String?, filter: String?): List<*> {
+    suspend fun fetchFeedForChannel(channelId: String?, filter: String?): List<Feed> {
         val remoteFeeds = remoteFeedsDataSource.fetchFeedItems(null, channelId, null, filter)
         val feeds =
             FeedDataUtil.prepareFeeds(
@@ -55,12 +59,12 @@ class FeedDataSource @Inject constructor(
         return feeds
     }
 
-    fun getFeed(feedId: String): Single<Any> {
+    fun getFeed(feedId: String): Single<Feed> {
         return createFeedSingle(feedId, false)
     }
 
-    private fun createFeedSingle(feedId: String, isFeedComposeEnabled: Boolean): Single<Any> {
-        return Single.create<Any> { emitter ->
+    private fun createFeedSingle(feedId: String, isFeedComposeEnabled: Boolean): Single<Feed> {
+        return Single.create<Feed> { emitter ->
             val newList = remoteFeedsDataSource.fetchFeedItem(feedId, isFeedComposeEnabled)
                 .blockingGet()
             // A null or empty result fails the Single with NoSuchElementException, because the
@@ -73,10 +77,10 @@ class FeedDataSource @Inject constructor(
         }
     }
 
-    suspend fun fetchFeeds(programId: String?, filter: String?): List<*> {
+    suspend fun fetchFeeds(programId: String?, filter: String?): List<Feed> {
         val isResourceType = StringUtils.isNotBlank(filter)
         val remoteFeeds =
-            remoteFeedsDataSource.fetchFeedItems(programId = programId, channelId = null, type = null, filter = filter)
+            remoteFeedsDataSource.fetchFeedItems(programId, null, null, filter)
         val feeds = FeedDataUtil.prepareFeeds(
             remoteFeeds,
             isResourceType,
@@ -87,33 +91,33 @@ class FeedDataSource @Inject constructor(
         return feeds
     }
 
-    fun loadFeedPage(page: Int): Single<*> {
+    fun loadFeedPage(page: Int): Single<FeedResponse> {
         return remoteFeedsDataSource.fetchResources(page)
     }
 
-    fun getFeedOrRefresh(feedId: String, isComposeEnabled: Boolean): Single<Any> {
+    fun getFeedOrRefresh(feedId: String, isComposeEnabled: Boolean): Single<Feed> {
         return createFeedSingle(feedId, isComposeEnabled)
     }
 
-    fun getFeedLiveData(feedKey: String): LiveData<*> {
-        return database.getFeedDao().observeFeed(feedKey)
+    fun getFeedLiveData(feedKey: String): LiveData<Feed?> {
+        return database.feedsDao.getFeedsLiveData(feedKey)
     }
 
-    fun getFeedPagingSource(primaryId: String?, secondaryId: String?): PagingSource<*, *> {
-        return database.getFeedDao().pagingSource(primaryId, secondaryId)
+    fun getFeedPagingSource(primaryId: String?, secondaryId: String?): PagingSource<Int, Feed> {
+        return database.feedsDao.getFeedsPagingSource(primaryId, secondaryId)
     }
 
-    suspend fun fetchFeedItems(primaryId: String?, secondaryId: String?): Any? {
+    suspend fun fetchFeedItems(primaryId: String, secondaryId: String): InitiativeDataResponse {
         return remoteFeedsDataSource.getInitiativeIdDetails(primaryId, secondaryId)
     }
 
-    suspend fun fetchContentReactions(primaryId: String?, secondaryid: String?, tertiaryId: String?): Any? {
+    suspend fun fetchContentReactions(primaryId: String, secondaryid: String, tertiaryId: String?): SingleFeedResponse {
         return remoteFeedsDataSource.getMessageIdDetails(primaryId, secondaryid, tertiaryId)
     }
 
     suspend fun getReactionForContent(
-        initiativeId: String?,
-        feedId: String?,
+        initiativeId: String,
+        feedId: String,
         messageId: String?,
         paginationPage: Int
     ): Flow<List<ReactionLikeCardDataModel>> {
@@ -125,7 +129,7 @@ class FeedDataSource @Inject constructor(
     }
 
     suspend fun persistFeeds(
-        feeds: List<*>,
+        feeds: List<Feed>,
         isResourceType: Boolean,
         programId: String?,
         channelId: String?
@@ -133,20 +137,21 @@ class FeedDataSource @Inject constructor(
         // Resource-type feeds are inserted as a flat list with no program or channel link; all
         // other feeds are stored against the given program or channel.
         if (isResourceType) {
-            database.getFeedDao().insertListSuspend(feeds as List<Any>)
+            database.feedsDao.insertListSuspend(feeds)
         } else {
-            database.getFeedDao().insertFeedsForChannel(feeds, programId, channelId)
+            database.feedsDao.insertAndClearCacheAsync(feeds, programId, channelId)
         }
     }
 
     fun cacheFeeds(feeds: List<*>) {
-        database.saveFeeds(feeds as List<Any>)
+        database.saveFeeds(feeds)
     }
 
     private suspend fun updateChannel(channelId: String?) {
         val channelDao = database.getContentChannelDao()
-        val channel =
-                channelDao.getChannelByIdSuspend(channelId, StateManager.getAppStateSecondaryId())
+        val channel = channelId?.let {
+                channelDao.getChannelByIdSuspend(it, StateManager.appStateSecondaryIdentifier)
+        }
         // An unknown channel is skipped silently and no row is created.
         if (channel != null) {
             channel.newContent = false

@@ -47,9 +47,9 @@ class RemoteFeedDataSource @Inject constructor(
         olderThanId: String?
     ): List<Feed> = suspendCoroutine { continuation ->
         try {
-            val feedApiService = retrofitHelper.feedServiceV2
+            val feedApiService = retrofitHelper.feedV2Service
             val map = HashMap<String, String>()
-            map["program"] = StateManager.getAppStateIdentifier()
+            map["program"] = StateManager.appStateIdentifier
             // Blank ids are left out rather than sent empty. If both cursors are given, both go in
             // the same request.
             if (olderThanId != null && !olderThanId.isBlank()) {
@@ -74,7 +74,7 @@ class RemoteFeedDataSource @Inject constructor(
             // String?.equals is null-safe: a null channel id matches only when the cached default
             // id is also null, and then the request is still marked personalized.
             if (contentChannelId.equals(
-                    programDataCacheManager.getDefaultContentChannelId(),
+                    programDataCacheManager.defaultContentChannelId,
                     true
                 )
             ) {
@@ -134,13 +134,13 @@ class RemoteFeedDataSource @Inject constructor(
                 } else {
                     // Builds a fresh v2 FeedApiService on each call instead of using the shared
                     // feedServiceV2.
-                    val mService = retrofitHelper.retrofitForVersion(
+                    val mService = retrofitHelper.getRetrofitForVersion(
                         "v2"
                     ).create(
                         FeedApiService::class.java
                     )
                     val options = HashMap<String, String>()
-                    options["program"] = StateManager.getAppStateIdentifier()
+                    options["program"] = StateManager.appStateIdentifier
                     // Sent as the literal "true" or "false".
                     options["translate"] = translate.toString()
                     options["width"] = UIUtil.getScreenWidth()
@@ -184,9 +184,9 @@ class RemoteFeedDataSource @Inject constructor(
      */
     fun fetchResources(page: Int): Single<FeedResponse> {
         return Single.create { emitter ->
-            val mService = retrofitHelper.feedServiceV2
-            val options = HashMap<String?, String?>()
-            options["program"] = StateManager.getAppStateIdentifier()
+            val mService = retrofitHelper.feedV2Service
+            val options = HashMap<String, String>()
+            options["program"] = StateManager.appStateIdentifier
             options["filter_type"] = "resources"
             options["page_size"] = WeldaTraApplication.getInstance()
                 .resources
@@ -223,7 +223,7 @@ class RemoteFeedDataSource @Inject constructor(
         return Single.create { emitter ->
             val service = retrofitHelper.contentV2Service
             service.getSubmissionsSummary(
-                StateManager.getAppStateIdentifier()
+                StateManager.appStateIdentifier
             ).enqueue(object : Callback<SubmitSummaryResponse?> {
                 override fun onResponse(
                     call: Call<SubmitSummaryResponse?>,
@@ -256,7 +256,7 @@ class RemoteFeedDataSource @Inject constructor(
         return Single.create { emitter ->
             val service = retrofitHelper.contentV2Service
             service.getFollowingFeed(
-                userId, StateManager.getAppStateIdentifier()
+                userId, StateManager.appStateIdentifier
             ).enqueue(object : Callback<FeedResponse?> {
                 override fun onResponse(
                     call: Call<FeedResponse?>,
@@ -301,8 +301,8 @@ class RemoteFeedDataSource @Inject constructor(
             .getDimensionPixelSize(R.dimen.default_phone_width)
         return Single.create { emitter ->
             val service = retrofitHelper.contentV2Service
-            val params = HashMap<String?, String?>()
-            params["program"] = StateManager.getAppStateIdentifier()
+            val params = HashMap<String, String?>()
+            params["program"] = StateManager.appStateIdentifier
             params["width"] = "$sizeInPixel"
             // Only the four most recent items are requested.
             params["page_size"] = "4"
@@ -415,7 +415,7 @@ class RemoteFeedDataSource @Inject constructor(
         return suspendCoroutine { continuation ->
             retrofitHelper.contentV2Service.getReactions(
                 reactionGroup, "like", mutableMapOf<String, String>().apply {
-                    put("program", StateManager.getAppStateIdentifier())
+                    put("program", StateManager.appStateIdentifier)
 
                     // The older_than_id cursor is sent only when non-blank; otherwise the first
                     // page is requested.
@@ -448,13 +448,13 @@ class RemoteFeedDataSource @Inject constructor(
                                     ArrayList<ReactionLikeCardDataModel>().apply {
                                         this@run.reactions?.forEach {
                                             ReactionLikeCardDataModelInitializer.create(
-                                                reaction = it,
-                                                randomColor = UtilColor.randomColor(
+                                                it,
+                                                UtilColor.randomFeedColor(
                                                     random, WeldaTraApplication.getInstance()
                                                 ),
-                                                backgroundUrl = null,
-                                                groupId = reactionGroup,
-                                                initiativeId = contentId
+                                                null,
+                                                reactionGroup,
+                                                contentId
                                             )?.let {
                                                 this.add(it)
                                             }

@@ -54,7 +54,7 @@ public class RemoteProfileDataSource {
         queryParams.put("page", page);
         queryParams.put("page_size", pageSize);
         queryParams.put("subordinate_level", String.valueOf(subordinateLevel));
-        retrofitHelper.getUserActionService().getOrgChart(StateManager.getProgramId(), profileAuthToken, queryParams)
+        retrofitHelper.getUserActionService().getOrgChart(StateManager.getActiveProgramId(), profileAuthToken, queryParams)
                 .enqueue(new Callback<OrgChartResponse>() {
                     @Override
                     public void onFailure(Call<OrgChartResponse> call, Throwable t) {
@@ -93,7 +93,7 @@ public class RemoteProfileDataSource {
      * Single is created.
      */
     public final void requestProfile(String userActionToken, SingleEmitter<ProfileData> emitter) {
-        retrofitHelper.getUserActionService().getProfile(StateManager.getProgramId(), userActionToken).enqueue(new Callback<ProfileDataResponse>() {
+        retrofitHelper.getUserActionService().getProfile(StateManager.getActiveProgramId(), userActionToken).enqueue(new Callback<ProfileDataResponse>() {
             @Override
             public void onFailure(Call<ProfileDataResponse> call, Throwable t) {
                 if (emitter != null && !emitter.isDisposed())
@@ -118,7 +118,7 @@ public class RemoteProfileDataSource {
      * Same flow as requestProfile, but calls the edit-profile endpoint.
      */
     public final void requestEditProfile(String userActionToken, final SingleEmitter<ProfileData> emitter) {
-        retrofitHelper.getUserActionService().getEditProfile(StateManager.getProgramId(), userActionToken).enqueue(new Callback<ProfileDataResponse>() {
+        retrofitHelper.getUserActionService().getEditProfile(StateManager.getActiveProgramId(), userActionToken).enqueue(new Callback<ProfileDataResponse>() {
             @Override
             public void onFailure(Call<ProfileDataResponse> call, Throwable t) {
                 if (emitter != null && !emitter.isDisposed())

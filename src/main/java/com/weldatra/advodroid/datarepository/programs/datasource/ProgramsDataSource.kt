@@ -53,11 +53,11 @@ class ProgramsDataSource @Inject constructor(
     }
 
     /**
-     * Keyed by StateManager.appStateSecondaryId as read at call time; a later change to that id
+     * Keyed by StateManager.appStateSecondaryIdentifier as read at call time; a later change to that id
      * does not re-key the returned LiveData.
      */
     fun observeFeatureFlags(): LiveData<List<FeatureFlag>> {
-        return database.featureFlagsDao.observeFlags(StateManager.appStateSecondaryId)
+        return database.featureFlagsDao.observeFlags(StateManager.appStateSecondaryIdentifier)
     }
 
     /**

@@ -26,13 +26,13 @@ class SearchRemoteDataSource @Inject constructor(
 ) {
     suspend fun fetchSearchMeta(): SearchMetaResponse? {
         return retrofitHelper.getSearchService().getSearchMeta(
-            StateManager.getAppStateIdentifier(),
+            StateManager.appStateIdentifier,
             mutableMapOf()
         )
     }
 
     suspend fun getTrendingSearches(): Result<Any?> {
-        return retrofitHelper.getFeedServiceV3().getTrendingSearches(StateManager.getAppStateIdentifier())
+        return retrofitHelper.getFeedServiceV3().getTrendingSearches(StateManager.appStateIdentifier)
     }
 
     suspend fun searchWithRequest(searchRequest: SearchRequest): SearchResponse? {
