@@ -34,7 +34,8 @@ class RetrofitHelper(
     val programDataCacheManager: ProgramDataCacheManager
 ) : BaseService() {
 
-    private val serviceInfoManager: ServiceInfoManager
+    @JvmField
+    val serviceInfoManager: ServiceInfoManager
 
     init {
         this.serviceInfoManager = serviceInfoManager

@@ -22,6 +22,6 @@ class NotificationCenterDataRepository @Inject constructor(
     /**
      * The edit action and ids are wrapped into one bulk request body and sent together.
      */
-    override suspend fun performAction(editAction: String, ids: MutableList<String>) =
+    override suspend fun performAction(editAction: String, ids: List<String>) =
         remoteDataSource.performBulkAction(NCBulkActionRequestBody(editAction, ids))
 }

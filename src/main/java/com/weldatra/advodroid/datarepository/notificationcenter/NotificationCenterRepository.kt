@@ -1,10 +1,13 @@
 package com.weldatra.advodroid.datarepository.notificationcenter
 
+import com.weldatra.advodroid.notificationcenter.models.NotificationCenterBulkEditResponse
+import com.weldatra.advodroid.notificationcenter.models.NotificationsResponse
+
 /**
- * Return types are Any?, so callers must know the concrete response type themselves.
+ * Notification lists, search and bulk edits of the current program.
  */
 interface NotificationCenterRepository {
-    suspend fun fetchNotifications(url: String): Any?
-    suspend fun searchNotifications(params: Map<String, String>): Any?
-    suspend fun performAction(editAction: String, ids: MutableList<String>): Any?
+    suspend fun fetchNotifications(url: String): NotificationsResponse
+    suspend fun searchNotifications(params: Map<String, String>): NotificationsResponse
+    suspend fun performAction(editAction: String, ids: List<String>): Result<NotificationCenterBulkEditResponse>
 }

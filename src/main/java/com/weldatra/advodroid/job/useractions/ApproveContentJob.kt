@@ -52,14 +52,14 @@ class ApproveContentJob @JvmOverloads constructor(var request: Request?, var onC
             // called with an empty relative path.
             val assistantRetrofit = mRetrofitHelper.buildRetrofit("${request.endpoint}/")
             val service = assistantRetrofit.create(UserActionApiService::class.java)
-            var body = JsonObject()
+            var body: JsonObject? = JsonObject()
             // Without a payload an empty JSON object is sent.
             if (request.payload != null) {
                 body = JsonUtil.fromJson(request.payload, JsonObject::class.java)
             }
-            service.performAction("", body).enqueue(object : Callback<Any> {
+            service.postPathAny("", body).enqueue(object : Callback<Any?> {
 
-                override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
 
                     if (response.isSuccessful) {
 
@@ -78,7 +78,7 @@ class ApproveContentJob @JvmOverloads constructor(var request: Request?, var onC
                     }
                 }
 
-                override fun onFailure(call: Call<Any>, t: Throwable) {
+                override fun onFailure(call: Call<Any?>, t: Throwable) {
                     Timber.d("request error %s", t.message)
                     postResult(false, null)
                 }
@@ -106,7 +106,7 @@ class ApproveContentJob @JvmOverloads constructor(var request: Request?, var onC
         }
 
         feed?.let {
-            CustomTabBroadcastReceiver.notifyContentUpdated(it.attributes.id, null, null, null,null)
+            CustomTabBroadcastReceiver.updateSession(it.attributes.id, null, null, null,null)
         }
     }
 

@@ -46,22 +46,22 @@ class BookmarkContentJob(
         WeldaTraApplication.getInjectionComponent().injectBookmarkContentJob(this)
 
         // bookmarked selects whether the bookmark action is added or removed for the card.
-        val call: Call<ResponseBody> = if (bookmarked) {
-            mRetrofitHelper.getUserActionApiService().addContentAction(
+        val call: Call<ResponseBody?> = if (bookmarked) {
+            mRetrofitHelper.userActionService.addReaction(
                     mCardId,
                     "bookmark",
                     mCurrentChannelProgramId)
 
         } else {
-            mRetrofitHelper.getUserActionApiService().removeContentAction(
+            mRetrofitHelper.userActionService.removeReaction(
                     mCardId,
                     "bookmark",
                     mCurrentChannelProgramId
             )
         }
 
-        call.enqueue(object : Callback<ResponseBody> {
-            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+        call.enqueue(object : Callback<ResponseBody?> {
+            override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                 if (!response.isSuccessful) {
                     // A non-2xx response reverts the local state to the opposite of the value that
                     // was requested.
@@ -69,7 +69,7 @@ class BookmarkContentJob(
                 }
             }
 
-            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 // A network failure reverts the state in the same way as an error response.
                 updateFeedBookmark(bookmarked.not())
             }
@@ -80,7 +80,7 @@ class BookmarkContentJob(
         // The feed is rebuilt from the stored JSON; if parsing gives null, nothing is updated.
         val feed = JsonUtil.fromJson(mFeed, Feed::class.java)
         feed?.apply {
-            mFeedRepository.updateBookmarkState(
+            mFeedRepository.bookmarkFeed(
                     mFeedId,
                     bookmark,
                     this)
@@ -91,8 +91,8 @@ class BookmarkContentJob(
     /**
      * On cancel the content is still reported as updated, with the tracking fields passed along.
      */
-    public override fun onCancel() {
-        CustomTabBroadcastReceiver.notifyContentUpdated(mCardId, trackingId, trackingTitle, trackingUrl,trackingType )
+    public override fun onCancel(cancelReason: Int, throwable: Throwable?) {
+        CustomTabBroadcastReceiver.updateSession(mCardId, trackingId, trackingTitle, trackingUrl,trackingType )
     }
 
     companion object

@@ -49,7 +49,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import timber.log.Timber
 
-class ImageUploadHelper : BaseJob, ContentUploadingJob {
+open class ImageUploadHelper : BaseJob, ContentUploadingJob {
 
     /**
      * Injected fields are transient and filled again at the start of the run, so they are not part
@@ -78,7 +78,7 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
     private var uploadedBytes: Long = 0
 
     private var urlCall: Call<ImageUploadUrlResponse>? = null
-    private var uploadCall: Call<ResponseBody>? = null
+    private var uploadCall: Call<ResponseBody?>? = null
     private var submitCall: Call<LinkPreviewResponse>? = null
     private var apiRequest: ApiRequest<*>? = null
     private var volleyRequest: Request<*>? = null
@@ -135,7 +135,7 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
     }
 
     fun deleteLocalFiles() {
-        for (filePath in mSubmitContentModel.mSelectedContentPaths) {
+        for (filePath in mSubmitContentModel.selectedImagePaths) {
             // Paths are expected to be non-null here, because the non-null assertion throws
             // otherwise.
             FileUtil.deleteFile(FileUtil.getFile(filePath!!))
@@ -170,7 +170,7 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
 
     @Throws(FileNotFoundException::class, InterruptedException::class, ExecutionException::class)
     override fun onRun() {
-        WeldaTraApplication.injectionComponent.inject(this)
+        WeldaTraApplication.getInjectionComponent().injectImageUploadHelper(this)
         if (!restored) {
             var submitLabel = SubmitContentType.IMAGE.label
             if (articleMode) {
@@ -193,12 +193,12 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
         }
         // With no paths there is nothing to upload, so the stored job record is deleted and the
         // method returns without waiting.
-        if (hasSubmitContentModel() && mSubmitContentModel.mSelectedContentPaths != null && mSubmitContentModel.mSelectedContentPaths.size > 0) {
+        if (hasSubmitContentModel() && mSubmitContentModel.selectedImagePaths != null && mSubmitContentModel.selectedImagePaths.size > 0) {
             uploadedBytes = 0
-            if (mSubmitContentModel.mSelectedContentPaths.size == 1) {
+            if (mSubmitContentModel.selectedImagePaths.size == 1) {
                 // Only a single image is sized up front for byte progress. A missing file ends the
                 // job at once and tells listeners that the image was removed from the device.
-                val file = FileUtil.getFileFromUri(Uri.parse(mSubmitContentModel.mSelectedContentPaths[0]))
+                val file = FileUtil.getFileFromUri(Uri.parse(mSubmitContentModel.selectedImagePaths[0]))
                 if (file == null) {
                     // The image file no longer exists on the device
                     EventBus.getDefault().post(SubmitContentEvent(SubmitContentEvent.Status.IMAGE_DELETED_ON_DEVICE))
@@ -213,9 +213,9 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
             val jsonObject = JsonObject()
             // The selected paths themselves are sent as "urls". One upload URL is expected back
             // for each path, in the same order.
-            val array = JsonUtil.toJsonArray(mSubmitContentModel.mSelectedContentPaths)
+            val array = JsonUtil.toJsonArray(mSubmitContentModel.selectedImagePaths)
             jsonObject.add("urls", array)
-            urlCall = mRetrofitHelper.contentV2Service.getImageUploadUrls(
+            urlCall = mRetrofitHelper.contentV2Service.createMultiImageUploadUrls(
                 StateManager.appStateIdentifier,
                 jsonObject
             )
@@ -303,7 +303,7 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
                     true,
                     jobTag,
                     "",
-                    mSubmitContentModel.mSelectedContentPaths[0],
+                    mSubmitContentModel.selectedImagePaths[0],
                     mSubmitContentModel.description,
                     mSubmitContentModel.description,
                     mSubmitContentModel.channelIds,
@@ -319,7 +319,7 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
                         error.toString(),
                         jobTag,
                         mSubmitContentModel.description,
-                        mSubmitContentModel.mSelectedContentPaths[0],
+                        mSubmitContentModel.selectedImagePaths[0],
                         state,
                         SubmitContentType.IMAGE
                     )
@@ -346,7 +346,7 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
                     // For a single image, progress is counted in bytes against totalBytes. With
                     // several images, progress is counted as "image n of size", where n is the
                     // number of finished uploads plus one.
-                    if (mSubmitContentModel.mSelectedContentPaths.size == 1) {
+                    if (mSubmitContentModel.selectedImagePaths.size == 1) {
                         uploadedBytes = num
                         if (!articleMode) {
                             EventBus.getDefault().post(
@@ -354,7 +354,7 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
                                     totalBytes,
                                     uploadedBytes,
                                     mSubmitContentModel.description,
-                                    mSubmitContentModel.mSelectedContentPaths,
+                                    mSubmitContentModel.selectedImagePaths,
                                     contentUri,
                                     jobTag,
                                     SubmissionState.UPLOADING_IMAGE,
@@ -370,10 +370,10 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
                         if (!articleMode) {
                             EventBus.getDefault().post(
                                 UploadingContentEvent(
-                                    mSubmitContentModel.mSelectedContentPaths.size,
-                                    uploadedLinks.size + 1,
+                                    mSubmitContentModel.selectedImagePaths.size.toLong(),
+                                    (uploadedLinks.size + 1).toLong(),
                                     mSubmitContentModel.description,
-                                    mSubmitContentModel.mSelectedContentPaths,
+                                    mSubmitContentModel.selectedImagePaths,
                                     contentUri,
                                     jobTag,
                                     SubmissionState.UPLOADING_IMAGE,
@@ -391,9 +391,9 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
                     mimeType.toMediaType(),
                     listener
                 )
-                uploadCall = uploadService.uploadFile(urls.url, mimeType, body)
-                uploadCall?.enqueue(object : Callback<ResponseBody> {
-                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                uploadCall = uploadService.putContentBody(urls.url, mimeType, body)
+                uploadCall?.enqueue(object : Callback<ResponseBody?> {
+                    override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                         if (emitter != null && !emitter.isDisposed) {
                             emitter.onError(t)
                         }
@@ -402,7 +402,7 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
                         latch.countDown()
                     }
 
-                    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                    override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                         val responseBody = response.body()
                         if (responseBody != null) {
                             // In article mode the stored public URL is not used directly. The
@@ -410,7 +410,7 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
                             // collected instead.
                             if (articleMode) {
                                 submitCall =
-                                    mRetrofitHelper.submitContentV2Service.submitImage(
+                                    mRetrofitHelper.submitContentV2Service.persistContentImage(
                                         StateManager.appStateIdentifier,
                                         urls.publicUrl
                                     )
@@ -454,8 +454,8 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
                                 uploadedLinks.add(urls.publicUrl)
                                 // Image models are matched by the same index as the paths. This is
                                 // skipped when there are no models.
-                                if (!mSubmitContentModel.mImageModels.isEmpty()) {
-                                    mSubmitContentModel.mImageModels[index].setLinkPreviewUrl(
+                                if (!mSubmitContentModel.imageModels.isEmpty()) {
+                                    mSubmitContentModel.imageModels[index].setLinkPreviewUrl(
                                         urls.publicUrl
                                     )
                                 }
@@ -481,7 +481,7 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
     private fun uploadImages() {
         // Each selected path needs its own upload URL at the same index. When the counts differ
         // nothing is uploaded, and the latch is left for another path to release.
-        if (uploadUrls.size == mSubmitContentModel.mSelectedContentPaths.size) {
+        if (uploadUrls.size == mSubmitContentModel.selectedImagePaths.size) {
             val source = PublishSubject.create<Int>()
             val failure = AtomicBoolean()
 
@@ -496,8 +496,8 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
                         totalBytes,
                         uploadedBytes,
                         mSubmitContentModel.description,
-                        mSubmitContentModel.mSelectedContentPaths,
-                        mSubmitContentModel.mSelectedContentPaths[0],
+                        mSubmitContentModel.selectedImagePaths,
+                        mSubmitContentModel.selectedImagePaths[0],
                         jobTag,
                         SubmissionState.UPLOADING_IMAGE,
                         SubmitContentType.IMAGE
@@ -509,11 +509,11 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
             // Each finished upload emits the next index, so the images go up one after another
             disposables.add(source
                 .subscribe({ idx ->
-                    if (idx < mSubmitContentModel.mSelectedContentPaths.size) {
+                    if (idx < mSubmitContentModel.selectedImagePaths.size) {
                         disposables.add(
                             uploadImage(
                                 urls = uploadUrls[idx],
-                                contentUri = mSubmitContentModel.mSelectedContentPaths.get(idx),
+                                contentUri = mSubmitContentModel.selectedImagePaths.get(idx),
                                 index = idx
                             )
                                 .doFinally {
@@ -539,7 +539,7 @@ class ImageUploadHelper : BaseJob, ContentUploadingJob {
                                 })
                         )
                     } else if (uploadedLinks.size > 0) {
-                        uploadListener?.onUploadsFinished(uploadedLinks, mSubmitContentModel.mSelectedContentPaths[0])
+                        uploadListener?.onUploadsFinished(uploadedLinks, mSubmitContentModel.selectedImagePaths[0])
                     }
                 }, {
                     Timber.d(it)

@@ -24,6 +24,7 @@ import com.weldatra.advodroid.mediaPicker.internal.utils.PathUtils
 import com.weldatra.advodroid.mediaPicker.stickers.utils.getStorageDir
 import com.weldatra.advodroid.mediaPicker.stickers.utils.saveBitmap
 import com.weldatra.advodroid.mediaPicker.stickers.widget.entity.ImageEntity
+import com.weldatra.advodroid.model.UploadContentJobModel
 import com.weldatra.advodroid.submitcontent.SubmitContentType
 import com.weldatra.advodroid.submitcontent.model.SubmitContentModel
 import io.reactivex.Observable
@@ -50,11 +51,11 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
     constructor(model: SubmitContentModel, jobTag: String, restored: Boolean) : super(
         model, jobTag, restored
     ) {
-        uploadListener = this
+        setImageUploadJobListener(this)
     }
 
     constructor(jobTag: String, restored: Boolean) : super(jobTag, restored) {
-        uploadListener = this
+        setImageUploadJobListener(this)
     }
 
     override fun onUploadsFinished(uploadedLinks: List<String>, filePath: String) {
@@ -63,27 +64,27 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
 
     fun submitPost(uploadedLinks: List<String>) {
         Timber.d("Submitting image")
-        updateProgressState(
+        reportError(
             ApplicationConstants.SubmissionState.SUBMITTING,
             applicationContext.getString(R.string.submission_state_submitting)
         )
         val accessToken = StateManager.appStateIdentifier
-        val channels = submitContentModel.channelIds
+        val channels = mSubmitContentModel.channelIds
         val submitUrl = buildSubmitUrl(
             accessToken,
             channels,
             configurationReader,
-            retrofitHelper.serviceInfoManager
+            mRetrofitHelper.serviceInfoManager
         )
-        val jsonBody = toJsonPayload(submitContentModel, accessToken)
+        val jsonBody = toJsonPayload(mSubmitContentModel, accessToken)
         jsonBody.addProperty("content_type", "image")
         val images = JsonArray()
         for (uploadedLink in uploadedLinks) {
             val image = JsonObject().apply { addProperty("url", uploadedLink) }
             // When image models exist, every uploaded link must match some model's download URL;
             // an unmatched link leaves the filter empty and libImages[0] throws.
-            if (submitContentModel.mImageModels.isNotEmpty()) {
-                val libImages = submitContentModel.mImageModels.filter {
+            if (mSubmitContentModel.imageModels.isNotEmpty()) {
+                val libImages = mSubmitContentModel.imageModels.filter {
                     StringUtils.equals(
                         it.getDownloadUrl(),
                         uploadedLink
@@ -99,7 +100,7 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
         jsonBody.add("images", images)
         // The trailing slash is appended to the URL built by buildSubmitUrl before the request is
         // made.
-        currentCall = retrofitHelper.submitContentService.submitContent(submitUrl + "/", jsonBody)
+        currentCall = mRetrofitHelper.submitContentService.postUrlBody(submitUrl + "/", jsonBody)
         currentCall?.enqueue(
             object : Callback<ResponseBody?> {
                 override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
@@ -107,12 +108,12 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
                         "Submitting image for job %s error : %s",
                         jobTag, t.message
                     )
-                    updateProgressState(
+                    reportError(
                         ApplicationConstants.SubmissionState.SUBMITTING,
                         t
                     )
                     BehaviorAnalytics.trackSimpleEvent("ADV:Submit:error")
-                    postStatusMessage(
+                    sendNotification(
                         WeldaTraApplication.getInstance().getString(R.string.post_submission_failure)
                     )
                 }
@@ -127,7 +128,7 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
                     // A draft reports the drafts label instead of listing the target channels.
                     if (StringUtils.equals(
                             "draft",
-                            submitContentModel.publicationState
+                            mSubmitContentModel.publicationState
                         )
                     ) {
                         messageText = applicationContext.getString(R.string.drafts)
@@ -135,9 +136,9 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
                         // Channel names are resolved synchronously with blockingGet inside the
                         // Retrofit callback, one repository lookup per channel id.
                         val channelsNames: MutableList<String> =
-                            Observable.fromIterable(submitContentModel.channelIds)
+                            Observable.fromIterable(mSubmitContentModel.channelIds)
                                 .map {
-                                    repository.getChannelName(
+                                    mCacheManager.getChannelName(
                                         it
                                     )
                                 }.toList()
@@ -147,7 +148,7 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
                             StringUtils.join(channelsNames, ",\n")
                         )
                     }
-                    updateProgressState(
+                    reportError(
                         ApplicationConstants.SubmissionState.SUBMITTING,
                         messageText
                     )
@@ -165,10 +166,10 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
                     EventBus.getDefault().post(
                         SubmitContentEvent(
                             SubmitContentModel(
-                                submitContentModel.channelIds,
+                                mSubmitContentModel.channelIds,
                                 SubmitContentType.IMAGE,
-                                submitContentModel.title,
-                                submitContentModel.description,
+                                mSubmitContentModel.title,
+                                mSubmitContentModel.description,
                                 uploadedLinks[0],
                                 "",
                                 "",
@@ -176,12 +177,12 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
                                 false,
                                 false,
                                 false,
-                                submitContentModel.publicationState
+                                mSubmitContentModel.publicationState
                             ),
                             SubmitContentEvent.Status.SUCCESS
                         )
                     )
-                    postStatusMessage(messageText)
+                    sendNotification(messageText)
                     finishJob()
                 }
             })
@@ -204,20 +205,20 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
          * A restored job has no submit content model yet; it is read back
          * from the stored job model.
          * */
-        if (!hasSubmitContentModel() && this.isRestored) {
-            val model = jobRepository.getJobByTag(jobTag)
-                .d()
+        if (!hasSubmitContentModel() && restored) {
+            val model = mJobRepository.getJob(jobTag)
+                .blockingGet() as UploadContentJobModel?
             if (null == model) {
                 return
             }
-            submitContentModel = model.submitContentModel!!
+            mSubmitContentModel = model.submitContentModel!!
         }
 
         if (hasSubmitContentModel()) {
-            if (submitContentModel.mImageModels != null &&
-                submitContentModel.mImageModels.isNotEmpty()
+            if (mSubmitContentModel.imageModels != null &&
+                mSubmitContentModel.imageModels.isNotEmpty()
             ) {
-                for (imageModel in submitContentModel.mImageModels) {
+                for (imageModel in mSubmitContentModel.imageModels) {
                     val imageItem = imageModel.getItem()
 
                     // Images with sticker entities and no text get the stickers drawn in
@@ -267,8 +268,8 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
                                     )
                                     .submit()
                                     .get()
-                                motionEntity.imageBitmap = bitmap
-                                motionEntity.draw(canvas, null, false)
+                                motionEntity.setImageBitmap(bitmap)
+                                motionEntity.draw(canvas, null)
                             }
                         }
                         val imagePickerCacheDir =
@@ -301,9 +302,9 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
                         // is kept; if the old path is not in the list, indexOf returns -1 and
                         // removeAt throws.
                         val pathIndex =
-                            submitContentModel.selectedImagePaths.indexOf(oldImagePath)
-                        submitContentModel.selectedImagePaths.removeAt(pathIndex)
-                        submitContentModel.selectedImagePaths.add(
+                            mSubmitContentModel.selectedImagePaths.indexOf(oldImagePath)
+                        mSubmitContentModel.selectedImagePaths.removeAt(pathIndex)
+                        mSubmitContentModel.selectedImagePaths.add(
                             pathIndex,
                             newImagePath
                         )

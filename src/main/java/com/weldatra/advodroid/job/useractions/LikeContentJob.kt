@@ -34,7 +34,7 @@ class LikeContentJob(
     private val trackingMedium: String?,
     private val trackingCampaign: String?
 ) : Job(
-    Params(Priority.NORMAL)
+    Params(Priority.HIGH_PRIORITY)
         .requireNetwork().persist()
         .groupBy("content_like_action")
 ) {
@@ -52,9 +52,9 @@ class LikeContentJob(
         // Liking and unliking use the same "like" action name; only the add or remove service call
         // differs.
         val callObservable: Call<ResponseBody?> = if (liked) {
-            service.addContentAction(mCardId, "like", mCurrentChannelProgramId)
+            service.addReaction(mCardId, "like", mCurrentChannelProgramId)
         } else {
-            service.removeContentAction(mCardId, "like", mCurrentChannelProgramId)
+            service.removeReaction(mCardId, "like", mCurrentChannelProgramId)
         }
 
         callObservable.enqueue(object : Callback<ResponseBody?> {
@@ -80,7 +80,7 @@ class LikeContentJob(
         val feed = JsonUtil.fromJson(mFeed, Feed::class.java)
         feed?.let {
             mFeedRepository
-                .updateLike(mFeedId, liked, feed)
+                .likeFeed(mFeedId, liked, feed)
                 .subscribe()
         }
     }
@@ -101,7 +101,7 @@ class LikeContentJob(
      * The tracking session is refreshed when the job is queued rather than when it runs.
      */
     override fun onAdded() {
-        CustomTabBroadcastReceiver.refreshSession(
+        CustomTabBroadcastReceiver.updateSession(
             mCardId,
             trackingCampaign,
             position.toString(), trackingSource, trackingMedium

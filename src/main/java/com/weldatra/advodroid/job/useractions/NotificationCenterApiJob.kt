@@ -33,7 +33,7 @@ class NotificationCenterApiJob protected constructor() : Job(null) {
                     runBlocking(Dispatchers.IO) {
                         notificationsCenterRepository.performAction(
                             EditActionType.OPEN.value,
-                            actionIds
+                            actionIds.orEmpty()
                         )
                     }
                 } catch (e: Throwable) {

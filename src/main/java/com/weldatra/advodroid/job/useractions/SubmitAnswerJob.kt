@@ -50,7 +50,7 @@ class SubmitAnswerJob(private val mFeedId: String, private val mResponses: Strin
         postSubmitFailure(applicationContext.getString(R.string.api_404_error), null)
     }
 
-    private fun postSubmitFailure(errorMessage: String?, errors: Map<String, String?>?) {
+    private fun postSubmitFailure(errorMessage: String, errors: Map<String, String?>?) {
         EventBus.getDefault().post(SubmitAnswerEvent(mFeedId, ApplicationConstants.Status.FAILURE, mActionType, errorMessage, errors))
     }
 
@@ -62,7 +62,7 @@ class SubmitAnswerJob(private val mFeedId: String, private val mResponses: Strin
         // Injection has to happen before mRetrofitHelper is read below, because lateinit fields
         // throw if accessed unset.
         WeldaTraApplication.getInjectionComponent().injectSubmitAnswerJob(this)
-        var webServices: AuthenticationApiService = mRetrofitHelper.getAuthV1Service()
+        var webServices: AuthenticationApiService = mRetrofitHelper.authV1Service
 
         // mResponses must hold a JSON object; a malformed string or a JSON array throws here,
         // before any request is made.
@@ -88,13 +88,13 @@ class SubmitAnswerJob(private val mFeedId: String, private val mResponses: Strin
                     // Only onboarding marks the feed answered locally; plain responses rely on the
                     // feed refresh alone.
                     if("submit_onboarding".contentEquals(mActionType)) {
-                        mFeedRepository.markFeedAnswered(mFeedId)
+                        mFeedRepository.archiveFeedById(mFeedId)
                     }
                     postFeedUpdate()
                 } else {
                     try {
                         val responseJson = response.errorBody()?.string()
-                        val errors: MutableList<ApiErrorResponse.Error?>? =
+                        val errors: List<ApiErrorResponse.Error?>? =
                             Gson().fromJson(responseJson, ApiErrorMessage::class.java)?.errors
                         val errorMap: MutableMap<String, String?> = HashMap<String, String?>()
 

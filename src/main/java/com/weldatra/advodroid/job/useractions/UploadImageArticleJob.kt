@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 class UploadImageArticleJob internal constructor(submitContentModel: SubmitContentModel, jobTag: String) : ImageUploadHelper(submitContentModel, jobTag, false, true), ContentUploadingJob, ImageUploadHelper.ImageUploadJobListener{
     init {
         // The job registers itself as its own listener so that onUploadsFinished is called on it.
-        setUploadListener(this)
+        setImageUploadJobListener(this)
     }
 
     override fun onUploadsFinished(uploadedLinks: List<String>, filePath: String) {
