@@ -50,7 +50,7 @@ public class ApiJobManagerHandler {
      * setJobManager.
      */
     public ApiJobManagerHandler initialize(Context context, JobCacheManager jobCacheManager) {
-        Single.create((e) -> createJobManager(context, jobCacheManager, e))
+        Single.<ApiJobManager>create((e) -> createJobManager(context, jobCacheManager, e))
                 .subscribeOn(Schedulers.newThread())
                 .subscribe((jobManager) -> setJobManager(jobManager));
         return this;

@@ -114,9 +114,9 @@ public class ProfileDataRepository implements ProfileRepository {
 
     // Emits only when the response has subordinates.
     public static void fillOrgChart(OrgChartResponse orgChartResponse, SingleEmitter<List<OrgChartDataModel>> emitter) {
-        if (orgChartResponse.getSubordinates() != null && !orgChartResponse.getSubordinates().isEmpty()) {
+        if (orgChartResponse.getUsersList() != null && !orgChartResponse.getUsersList().isEmpty()) {
             List<OrgChartDataModel> subordinatesList = new ArrayList<>();
-            for(Subordinates subordinModel : orgChartResponse.getSubordinates()){
+            for(Subordinates subordinModel : orgChartResponse.getUsersList()){
                 OrgChartDataModel orgChartDataModel = new OrgChartDataModel(
                         subordinModel.getLevel(),
                         subordinModel.getHasSubordinates() != null

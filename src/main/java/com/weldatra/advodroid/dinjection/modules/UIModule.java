@@ -14,12 +14,12 @@ import javax.inject.Singleton;
 @InstallIn({SingletonComponent.class})
 public class UIModule {
 
-    // The EventQueue process-wide instance is bound, so injected and direct getInstance() callers
+    // The EventQueue process-wide instance is bound, so injected and direct getOrCreate() callers
     // share one queue.
     @Singleton
     @Provides
     public EventQueue provideEventQueue() {
-        return EventQueue.getInstance();
+        return EventQueue.getOrCreate();
     }
 
     // This binding is unscoped, so every injection receives a new ProgramDrawableFactory.

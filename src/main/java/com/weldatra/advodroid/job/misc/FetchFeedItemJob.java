@@ -57,22 +57,22 @@ public class FetchFeedItemJob extends BaseJob {
         if (updateEventType != null) {
             // Subscriptions are not awaited, so onRun() finishes before the request completes and
             // failures are only logged.
-            feedRepository.updateFeedItem(feedItemId, null, updateEventType)
+            feedRepository.sendFeedEvent(feedItemId, null, updateEventType)
                     .subscribe(() -> onUpdateDone(), (error) -> logUpdateFailure(error));
         } else {
             // The fetched feed is prepared and stored before onFetchDone runs.
-            feedRepository.fetchFeed(feedItemId)
+            feedRepository.getFeedById(feedItemId)
                     .flatMapCompletable((feed) -> saveFeed(feed))
                     .subscribe(() -> onFetchDone(), (error) -> logFeedFailure(error)) ;
         }
     }
 
     public final void onUpdateDone() {
-        CustomTabBroadcastReceiver.refreshSession(feedItemId, feedUrl, feedSource, feedId, feedTitle);
+        CustomTabBroadcastReceiver.updateSession(feedItemId, feedUrl, feedSource, feedId, feedTitle);
     }
 
     public final void onFetchDone() {
-        CustomTabBroadcastReceiver.refreshSession(feedItemId, feedUrl, feedSource, feedId, feedTitle);
+        CustomTabBroadcastReceiver.updateSession(feedItemId, feedUrl, feedSource, feedId, feedTitle);
     }
 
     /**
@@ -82,7 +82,7 @@ public class FetchFeedItemJob extends BaseJob {
     public final CompletableSource saveFeed(Feed feed) {
         feed.initializeFeedItem();
         FeedDataUtil.prepareFeed(feed, false, null, null, StateManager.getAppStateIdentifier());
-        return feedRepository.storeFeed(feed);
+        return feedRepository.editFeed(feed);
     }
 
     public static void logUpdateFailure(Throwable err) {

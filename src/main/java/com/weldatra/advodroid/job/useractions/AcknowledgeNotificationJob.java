@@ -115,7 +115,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
 
         // Injection must come before anything else in onRun(), because the transient services are null
         // after the job is restored.
-        WeldaTraApplication.getAppComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectAcknowledgeNotificationJob(this);
 
         // A request with an endpoint takes priority even when actionUrl or method is also set.
         if (request != null && request.endpoint != null) {
@@ -279,12 +279,12 @@ public class AcknowledgeNotificationJob extends BaseJob {
         // again; this expects feedId to be in the cache.
         if (StringUtils.isNoneEmpty(feedId)) {
             if (!isSuccessful) {
-                Feed currentFeed = Cache.getInstance().getFeedCache().get(feedId);
+                Feed currentFeed = (Feed) Cache.getInstance().getFeedCache().get(feedId);
                 currentFeed.getAttributes().getAcknowledgement().setAcknowledgedAt(null);
                 Cache.getInstance().getFeedCache().put(currentFeed.getAttributes().getId(), currentFeed);
             }
 
-            CustomTabBroadcastReceiver.refreshSession(
+            CustomTabBroadcastReceiver.updateSession(
                     feedId,
                     trackingContent,
                     trackingSource,
@@ -300,7 +300,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
      */
     public final void saveFeedItems(List<Feed> feedItems) {
         for (Feed feedItem : feedItems) {
-            feedRepository.saveFeed(feedItem).subscribe();
+            feedRepository.acknowledgeFeed(feedItem).subscribe();
         }
     }
 }

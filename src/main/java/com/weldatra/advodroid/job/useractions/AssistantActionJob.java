@@ -85,7 +85,7 @@ public class AssistantActionJob extends Job {
 
     @Override
     public void onRun() {
-        WeldaTraApplication.getAppComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectAssistantActionJob(this);
         AssistantApiService apiService = retrofitHelper.getAssistantApiService();
 
         // The leading slash is stripped so the path is relative to the assistant base URL.
@@ -169,7 +169,7 @@ public class AssistantActionJob extends Job {
      */
     public final void trackAnalyticsEvent() {
         if (StringUtils.isNoneBlank(analyticsEvent)) {
-            BehaviorAnalytics.trackEvent(analyticsEvent);
+            BehaviorAnalytics.trackSimpleEvent(analyticsEvent);
         }
     }
 

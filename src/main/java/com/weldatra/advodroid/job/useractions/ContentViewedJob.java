@@ -64,7 +64,7 @@ public class ContentViewedJob extends Job {
 
     @Override
     public void onRun() {
-        WeldaTraApplication.getAppComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectContentViewedJob(this);
 
         // The cache is updated before the network call, so the item shows as viewed even if the
         // request fails.
@@ -89,7 +89,7 @@ public class ContentViewedJob extends Job {
                     if (cachedFeed != null && cachedFeed.getAttributes() != null) {
                         cachedFeed.getAttributes().setIsViewed(true);
                         EventBus.getDefault().post(new UpdateFeedItemEvent(ApplicationConstants.UpdateEventType.CONTENT_VIEWED, JsonUtil.toJson(cachedFeed), true));
-                        feedRepository.markFeedViewed(cachedFeed.getFeedItemId()).subscribe();
+                        feedRepository.markContentViewed(cachedFeed.getFeedItemId()).subscribe();
                     }
 
                 }
@@ -102,12 +102,12 @@ public class ContentViewedJob extends Job {
      * either.
      */
     public final void updateCachedFeed() {
-        Feed feed = Cache.getInstance().getFeedCache().get(feedId);
+        Feed feed = (Feed) Cache.getInstance().getFeedCache().get(feedId);
         if (feed != null) {
             FeedDataUtil.INSTANCE.markViewed(feed);
             feed.getAttributes().setIsViewed(true);
             Cache.getInstance().getFeedCache().put(feedId, feed);
-            CustomTabBroadcastReceiver.refreshSession(
+            CustomTabBroadcastReceiver.updateSession(
                     feedId,
                     trackingContent,
                     trackingSource,

@@ -139,7 +139,7 @@ public class PostShareJob extends Job {
             }
 
             // The custom-tab session is refreshed with the same context this job was created with.
-            CustomTabBroadcastReceiver.refreshSession(feed.getAttributes().getId(),
+            CustomTabBroadcastReceiver.updateSession(feed.getAttributes().getId(),
                     channelId, position, location, profileId);
 
             EventBus.getDefault().post(new UpdateFeedItemEvent(ApplicationConstants.UpdateEventType.SHARE,
@@ -197,6 +197,6 @@ public class PostShareJob extends Job {
         socialNetworks.add(engagement.getEngagements().get(0).getChannel());
         feed.setSharedToSocialNetworks(socialNetworks);
 
-        feedsActionRepository.updateFeed(feed).subscribe();
+        feedsActionRepository.editFeed(feed).subscribe();
     }
 }

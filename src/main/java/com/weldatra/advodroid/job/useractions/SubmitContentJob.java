@@ -106,14 +106,14 @@ public class SubmitContentJob extends BaseJob {
     public void onRun()
     {
         // Must come before any use of configurationReader, retrofitHelper or cacheManager below.
-        WeldaTraApplication.getAppComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectSubmitContentJob(this);
 
         if (model.contentType == SubmitContentType.ARTICLE) {
             String url = SubmitContentApiManagerKt.getPostContentAPI(StateManager.getActiveProgramId(), model.channelIds,configurationReader,retrofitHelper.serviceInfoManager);
             Map params = SubmitContentApiManagerKt.asFormData(model, StateManager.getActiveProgramId());
             // The content type is added after the form data is built, so it is always set to the
             // article type name.
-            params.put("content_type", SubmitContentType.ARTICLE.getTypeName());
+            params.put("content_type", SubmitContentType.ARTICLE.getLabel());
 
             MultipartBody.Part imagePart = null;
 
@@ -173,11 +173,11 @@ public class SubmitContentJob extends BaseJob {
             // content_type.
             if (model.contentType == SubmitContentType.NOTE) {
                 params.addProperty("color", model.color);
-                params.addProperty("content_type", SubmitContentType.NOTE.getTypeName());
+                params.addProperty("content_type", SubmitContentType.NOTE.getLabel());
             } else {
                 params.addProperty("url", model.linkUrl);
                 params.addProperty("thumbnail_url", model.linkThumbnail);
-                params.addProperty("content_type", SubmitContentType.LINK.getTypeName());
+                params.addProperty("content_type", SubmitContentType.LINK.getLabel());
             }
 
             SubmitContentApiService submitContentApiService = retrofitHelper.getSubmitContentService();
@@ -254,6 +254,6 @@ public class SubmitContentJob extends BaseJob {
 
     public final void logAnalytics(String adv_submit_success)
     {
-         BehaviorAnalytics.trackEvent(adv_submit_success);
+         BehaviorAnalytics.trackSimpleEvent(adv_submit_success);
     }
 }

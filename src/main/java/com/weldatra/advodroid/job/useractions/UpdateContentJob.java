@@ -130,7 +130,7 @@ public class UpdateContentJob extends BaseJob {
         // Must be set before any callback can run, because every path ends with latch.countDown().
         latch = new CountDownLatch(1);
 
-        WeldaTraApplication.getAppComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectUpdateContentJob(this);
 
         // The state endpoint is chosen by whether the V3 API is enabled. Both calls are built, but
         // only the chosen one is used.
@@ -182,7 +182,7 @@ public class UpdateContentJob extends BaseJob {
     public final void subscribeToFeedLoad()
     {
         UpdateContentJob job = this;
-        feedRepository.getFeed(model.contentId)
+        feedRepository.getFeedById(model.contentId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(job::onFeedLoaded,
                         job::onFeedLoadError);
@@ -206,10 +206,10 @@ public class UpdateContentJob extends BaseJob {
      */
     public final void storeFeed(Feed feed)
     {
-        Single.<Feed>e((emitter) -> {
+        Single.<Feed>create((emitter) -> {
             String programId = StateManager.getActiveProgramId();
             feed.initializeFeedItem();
-            FeedDataUtil.processFeed(feed, false, null, null, programId);
+            FeedDataUtil.prepareFeed(feed, false, null, null, programId);
             Feed incomingFeed = (Feed) Cache.getInstance().getFeedCache().get(model.contentId);
 
             // Keeps the cached instance when one exists, so other holders of it see the new
@@ -226,7 +226,7 @@ public class UpdateContentJob extends BaseJob {
                 .subscribeOn(Schedulers.io())
                 .subscribe((incomingFeed) -> {
                     feedsActionRepository
-                            .saveFeed(incomingFeed)
+                            .editFeed(incomingFeed)
                             .subscribe(() -> {
                                 latch.countDown();
                             });

@@ -96,6 +96,6 @@ public class UpdateProgramMemberShipJob extends BaseJob {
     }
 
     private void refreshFeed() {
-        this.feedRepository.refreshFeed(feedId);
+        this.feedRepository.archiveFeedById(feedId);
     }
 }

@@ -36,6 +36,7 @@ import com.weldatra.advodroid.util.ui.UIUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import javax.inject.Inject;
@@ -102,26 +103,26 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
     }
 
     /**
-     * Takes the first media URI as the source file. mediaUris must hold at least one element, or
+     * Takes the first selected path as the source file. selectedImagePaths must hold at least one element, or
      * get(0) throws before the job is queued.
      */
     public UploadVideoJob(SubmitContentModel submitContentModel, String uploadedVideoUrl, String jobId, boolean resume) {
         this(uploadedVideoUrl, jobId, resume);
         this.submitContentModel = submitContentModel;
-        this.filePath = FileUtil.getFilePath((String) submitContentModel.mediaUris.get(0));
+        this.filePath = FileUtil.getFilePath((String) submitContentModel.selectedImagePaths.get(0));
     }
 
     @Override
     public void onRun() {
         // Injected fields are transient, so they are not carried over when the job is restored.
         // They must be injected again on every run before the repository or Retrofit is touched.
-        WeldaTraApplication.getAppComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectUploadVideoJob(this);
 
         // A fresh job persists its model first so it can be rebuilt if the process dies. A resumed
         // job that has no model reloads it from the repository.
         if (!resume) {
             saveUploadModel(new UploadContentJobModel(submitContentModel, uploadedVideoUrl,
-                    filePath, jobId, SubmitContentType.VIDEO.getValue()));
+                    filePath, jobId, SubmitContentType.VIDEO.getLabel()));
         } else if (submitContentModel == null) {
             UploadContentJobModel uploadContentJobModel = jobRepository.getJob(jobId).blockingGet();
             // No saved record means nothing is left to resume, so the job ends quietly.
@@ -131,11 +132,11 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
             // A record without content cannot be submitted, so the record is deleted and the job
             // ends.
             if (uploadContentJobModel.submitContentModel == null) {
-                jobRepository.deleteJob(jobId, "").subscribe();
+                jobRepository.deleteJobAndFile(jobId, "").subscribe();
                 return;
             }
             submitContentModel = uploadContentJobModel.submitContentModel;
-            filePath = FileUtil.getFilePath((String) submitContentModel.mediaUris.get(0));
+            filePath = FileUtil.getFilePath((String) submitContentModel.selectedImagePaths.get(0));
 
 
             // The record is saved again only when the stored link differs from the URL this job
@@ -153,7 +154,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
             if (!videoFile.exists()) {
                 // The source file is gone, so the upload can never finish. The record is dropped
                 // instead of retrying.
-                jobRepository.deleteJob(jobId, null).subscribe();
+                jobRepository.deleteJobAndFile(jobId, null).subscribe();
                 return;
             }
             // onRun must not return until the asynchronous callback chain ends. Every terminal
@@ -242,7 +243,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
         if (statusInfo instanceof ApiErrorResponse) {
             EventBus.getDefault().post(new UploadingContentEvent(true, getApplicationContext().getString(R.string.parameters_verification),
                     false, jobId, uploadedVideoUrl, filePath, submitContentModel.title, submitContentModel.description, submitContentModel.channelIds, submissionState, SubmitContentType.VIDEO));
-            jobRepository.deleteJob(jobId, filePath).subscribe();
+            jobRepository.deleteJobAndFile(jobId, filePath).subscribe();
         } else if (statusInfo instanceof Exception) {
             EventBus.getDefault().post(new UploadingContentEvent(true, getApplicationContext().getString(R.string.uploading_error_message),
                     true, jobId, uploadedVideoUrl, filePath, submitContentModel.title, submitContentModel.description, submitContentModel.channelIds, submissionState, SubmitContentType.VIDEO));
@@ -305,7 +306,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
                                 // This saved model still holds the old, now-deleted path, because
                                 // filePath is only reassigned on the next line.
                                 saveUploadModel(new UploadContentJobModel(submitContentModel, uploadedVideoUrl,
-                                        filePath, jobId, SubmitContentType.VIDEO.getValue()));
+                                        filePath, jobId, SubmitContentType.VIDEO.getLabel()));
                                 filePath = compressedPath;
                             }
                             uploadVideo();
@@ -375,18 +376,18 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
         submitCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
-                BehaviorAnalytics.trackEvent("ADV:Submit:success");
+                BehaviorAnalytics.trackSimpleEvent("ADV:Submit:success");
                 Timber.d("Submitting video for jod " + jobId + " response");
 
                 String posSubmissionName = getApplicationContext().getString(R.string.drafts);
                 // Drafts show a fixed label. Published posts list the resolved channel names
                 // joined by a comma and a line break.
-                if (!StringUtils.equals("draft", submitContentModel.status)) {
+                if (!StringUtils.equals("draft", submitContentModel.publicationState)) {
                     posSubmissionName = String.format(getApplicationContext().getString(R.string.uploading_completed_message),
-                            StringUtils.join(io.reactivex.Observable.fromIterable(submitContentModel.channelIds)
+                            StringUtils.join(io.reactivex.Observable.fromIterable((List<String>) submitContentModel.channelIds)
                                     .map(this::resolveChannelName)
-                                    .E()
-                                    .d(), ",\n"));
+                                    .toList()
+                                    .blockingGet(), ",\n"));
                 }
 
                 postSubmissionStatus(SubmissionState.SUBMITTING, posSubmissionName);
@@ -395,10 +396,10 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
                         new SubmitContentModel(submitContentModel.channelIds, SubmitContentType.VIDEO, submitContentModel.title,
                                 submitContentModel.description, uploadedVideoUrl, "", "", "", false,
                                 false, false, extraData), SubmitContentEvent.Status.SUCCESS));
-                showNotification(posSubmissionName);
+                sendNotification(posSubmissionName);
                 // Any HTTP status reaches onResponse, so an error response is still treated as
                 // success.
-                jobRepository.deleteJob(jobId, filePath).subscribe();
+                jobRepository.deleteJobAndFile(jobId, filePath).subscribe();
                 completionLatch.countDown();
                 // Temp files are deleted after the latch is released, so this can still be running
                 // after onRun has returned.
@@ -409,8 +410,8 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
             public void onFailure(final Call<ResponseBody> call, final Throwable throwable) {
                 Timber.d("Submitting video for jod %s error : %s", jobId, throwable.getMessage());
                 postSubmissionStatus(SubmissionState.SUBMITTING, throwable);
-                BehaviorAnalytics.trackEvent("ADV:Submit:error");
-                showNotification(WeldaTraApplication.getInstance().getString(R.string.post_submission_failure));
+                BehaviorAnalytics.trackSimpleEvent("ADV:Submit:error");
+                sendNotification(WeldaTraApplication.getInstance().getString(R.string.post_submission_failure));
                 completionLatch.countDown();
             }
 
@@ -443,7 +444,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
                     submitVideo();
                 } else {
                     postSubmissionStatus(SubmissionState.UPLOADING_VIDEO, new ApiErrorResponse(response.toString(), response.code()));
-                    showNotification(WeldaTraApplication.getInstance().getString(R.string.post_submission_failure));
+                    sendNotification(WeldaTraApplication.getInstance().getString(R.string.post_submission_failure));
                     completionLatch.countDown();
                 }
             }
@@ -451,7 +452,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
             @Override
             public void onFailure(final Call<ResponseBody> call, final Throwable throwable) {
                 postSubmissionStatus(SubmissionState.UPLOADING_VIDEO, throwable);
-                showNotification(WeldaTraApplication.getInstance().getString(R.string.post_submission_failure));
+                sendNotification(WeldaTraApplication.getInstance().getString(R.string.post_submission_failure));
                 completionLatch.countDown();
             }
         });

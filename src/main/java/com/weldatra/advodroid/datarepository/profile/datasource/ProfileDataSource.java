@@ -64,12 +64,12 @@ public class ProfileDataSource {
      * id.
      */
     public LiveData<ProfileData> getProfileLiveData(String userId) {
-        return dataBase.profileDao().observeProfile(userId);
+        return dataBase.getProfileDao().observeProfile(userId);
     }
 
     public Maybe<ProfileData> getProfileMaybe(String userId) {
         // Empty when no row exists for this id, not an error.
-        return dataBase.profileDao().findProfile(userId).subscribeOn(Schedulers.io());
+        return dataBase.getProfileDao().findProfile(userId).subscribeOn(Schedulers.io());
     }
 
     public final void saveProfileAsync(ProfileData profile) {
@@ -91,7 +91,7 @@ public class ProfileDataSource {
     }
 
     public final void saveProfileLocally(ProfileData profile) {
-        dataBase.profileDao().insertOrUpdate(profile);
+        dataBase.getProfileDao().insertOrUpdate(profile);
     }
 
     public static void logInsertOrUpdateError(Throwable throwable) {

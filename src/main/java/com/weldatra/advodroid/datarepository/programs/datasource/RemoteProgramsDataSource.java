@@ -110,7 +110,7 @@ public class RemoteProgramsDataSource {
                         try {
                             final String errorString = response.errorBody().string();
                             final ApiErrorMessage apiErrorMessage = new Gson().fromJson(errorString, ApiErrorMessage.class);
-                            errorResponse.setErrors(apiErrorMessage.getErrorsList());
+                            errorResponse.setErrors(apiErrorMessage.getErrors());
                         } catch (IOException ignored) {
                         }
                         emitter.onError(errorResponse);
