@@ -99,8 +99,8 @@ class CropFragmentActivity : Hilt_CropFragmentActivity(), BaseFragment.FragmentB
             }
             supportFragmentManager
                 .beginTransaction()
-                .b(R.id.root_container, fragment)
-                .k()
+                .add(R.id.root_container, fragment)
+                .commit()
             configureActionBar()
 
             // Temporarily disables this callback and calls onBackPressed, so back runs the next

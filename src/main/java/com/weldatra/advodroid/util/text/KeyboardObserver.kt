@@ -46,18 +46,18 @@ class KeyboardObserver(
                 // A set listener takes precedence; the default EventBus gets the event only when
                 // none is set.
                 if (changesListener != null) {
-                    changesListener.onKeyboardVisibilityChanged(KeyboardVisibilityEvent.keyboardShown())
+                    changesListener.onKeyboardVisibilityChanged(KeyboardVisibilityEvent.createVisible())
                 } else {
-                    EventBus.getDefault().post(KeyboardVisibilityEvent.keyboardShown())
+                    EventBus.getDefault().post(KeyboardVisibilityEvent.createVisible())
                 }
             }
         } else if (keyboardVisible) {
             keyboardVisible = false
             val changesListener = changesListener
             if (changesListener != null) {
-                changesListener.onKeyboardVisibilityChanged(KeyboardVisibilityEvent.keyboardHidden())
+                changesListener.onKeyboardVisibilityChanged(KeyboardVisibilityEvent.createHidden())
             } else {
-                EventBus.getDefault().post(KeyboardVisibilityEvent.keyboardHidden())
+                EventBus.getDefault().post(KeyboardVisibilityEvent.createHidden())
             }
         }
     }
