@@ -451,7 +451,7 @@ class AssetsLoadingActivity : Hilt_AssetsLoadingActivity(), SkipSecureCheckActiv
             val intent = DeeplinkHandler.createIntent(this)
             intent.setData(linkUri)
             startActivity(intent)
-        } else if (StateManager.getSessionId().isBlank() || !SessionManager.isLoggedIn(this)) {
+        } else if (StateManager.sessionId.isNullOrBlank() || !SessionManager.isLoggedIn(this)) {
             startActivity(LoginActivity.createIntentWithProgram(this, program, false))
         }
         // Listeners are told the assets for this program identifier are ready before the screen

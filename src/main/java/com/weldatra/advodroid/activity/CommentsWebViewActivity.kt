@@ -131,16 +131,16 @@ class CommentsWebViewActivity : Hilt_CommentsWebViewActivity() {
 
     override fun hasContent(): Boolean {
         val commentsUrl = buildCommentsUrl()
-        val sessionId = StateManager.getSessionId()
+        val sessionId = StateManager.sessionId
 
         // The comments URL exists only when feedItemId is non-blank, so a blank id or an empty
         // session id fails this check.
-        return (!commentsUrl.isNullOrBlank()) && sessionId.isNotEmpty()
+        return (!commentsUrl.isNullOrBlank()) && !sessionId.isNullOrEmpty()
     }
 
     override fun loadContent() {
         val commentsUrl = buildCommentsUrl()
-        val sessionId = StateManager.getSessionId()
+        val sessionId = StateManager.sessionId
         if (hasContent()) {
             // The session goes both in a cookie for the URL and in the request headers.
             CookieManager.getInstance().setCookie(commentsUrl, "_sca_session_id=$sessionId")

@@ -64,7 +64,7 @@ class LauncherActivity : Hilt_LauncherActivity(), SkipSecureCheckActivity {
      * when a guard start was already recorded, nothing new is started here.
      */
     private fun launchNextScreen() {
-        val guardAvailable = DeviceSessionGuardManager.isEligible() && StateManager.isSessionGuardEnabled()
+        val guardAvailable = DeviceSessionGuardManager.isEligible() && StateManager.sessionGuardEnabled
         val guardStartedThisTime = WeldaTraApplication.getInstance().guardActivityStarted
         if (guardAvailable && !guardStartedThisTime && !WeldaTraApplication.getInstance().permissionRequestPending) {
             val guardIntent = Intent(this, DeviceSessionGuardActivity::class.java).apply {
@@ -120,7 +120,7 @@ class LauncherActivity : Hilt_LauncherActivity(), SkipSecureCheckActivity {
                 return
             }
         }
-        val sessionKey = StateManager.getSessionId()
+        val sessionKey = StateManager.sessionId
         // Stored notifications are cleared on every routing pass, whether or not a session exists.
         AppStateManager.setScNotifications(null)
         when {
@@ -166,7 +166,7 @@ class LauncherActivity : Hilt_LauncherActivity(), SkipSecureCheckActivity {
      * background assets, or goes straight to main.
      */
     private fun observeAssetsLoad() {
-        val identifier = StateManager.getAppStateIdentifier()
+        val identifier = StateManager.appStateIdentifier
         val loadedDataLiveData: LiveData<Boolean> = mProgramDataCacheManager.programsLoadedLiveDataCopy
         loadedDataLiveData.observe(this, object : Observer<Boolean> {
             override fun onChanged(loadedData: Boolean) {
@@ -174,7 +174,7 @@ class LauncherActivity : Hilt_LauncherActivity(), SkipSecureCheckActivity {
                     // Removes the observer after the first true value so routing does not run
                     // again on later emissions.
                     mProgramDataCacheManager.programsLoadedLiveDataCopy.removeObservers(this@LauncherActivity)
-                    val program: Program? = mProgramDataCacheManager.findProgramByIdentifier(StateManager.getAppStateSecondaryId())
+                    val program: Program? = mProgramDataCacheManager.findProgramByIdentifier(StateManager.appStateSecondaryIdentifier)
                     when {
                         program == null && StringUtils.isNotEmpty(identifier) -> startActivity(
                             AssetsLoadingActivity.newProgramIdIntent(this@LauncherActivity, identifier))
@@ -192,7 +192,7 @@ class LauncherActivity : Hilt_LauncherActivity(), SkipSecureCheckActivity {
      * asset directory.
      */
     private fun areAssetsMissing(): Boolean {
-        val dir: File = AssetManager.getAssetsDir(this, StateManager.getAppStateSecondaryId())
+        val dir: File = AssetManager.getAssetsDir(this, StateManager.appStateSecondaryIdentifier)
         return !(File(dir, AssetManager.getPrimaryAssetName()).exists() && File(
             dir,
             AssetManager.getSecondaryAssetName()).exists())

@@ -109,12 +109,12 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
                 when (choice) {
                     2 -> {
                         BehaviorAnalytics.trackSimpleEvent("ADV:GooglePlayServNotif:install")
-                        StateManager.registeredPushNotificationWithServer = false
+                        StateManager.isRegisteredPushNotificationWithServer = false
                     }
 
                     1 -> {
                         BehaviorAnalytics.trackSimpleEvent("ADV:GooglePlayServNotif:notnow")
-                        StateManager.registeredPushNotificationWithServer = true
+                        StateManager.isRegisteredPushNotificationWithServer = true
                     }
 
                     3 -> BehaviorAnalytics.trackSimpleEvent("ADV:GooglePlayServNotif:load")
@@ -317,7 +317,7 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
         // prompt path instead.
         if (Util.isTablet()) {
             if (SessionManager.isLoggedIn(this) && NotificationManagerCompat.from(this)
-                    .areNotificationsEnabled() && StateManager.registeredPushNotificationWithServer
+                    .areNotificationsEnabled() && StateManager.isRegisteredPushNotificationWithServer
             ) {
                 UtilsProvider.initPushManager(this)
             }
@@ -479,7 +479,7 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
         if (SessionManager.isLoggedIn(this@MainActivity)) {
             val isGooglePlayServicesAvailable =
                 NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()
-            val hasUserRegistered = StateManager.registeredPushNotificationWithServer
+            val hasUserRegistered = StateManager.isRegisteredPushNotificationWithServer
             // The push dialog appears only when the check passes and the device is not registered
             // yet. When the check fails for a registered device, its token is unregistered
             // instead.

@@ -74,7 +74,7 @@ open class WebViewActivity : SuperActivity() {
                 // The HTML is not put in the intent; it is stored in StateManager and read back in
                 // onCreate. Building a second intent before the first activity is created replaces
                 // the HTML the first one will show.
-                StateManager.setHtmlText(html)
+                StateManager.htmlText = html
                 putExtra("extra_title", title)
                 putExtra("menu", menu)
             }
@@ -167,7 +167,7 @@ open class WebViewActivity : SuperActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        html = StateManager.getHtmlText()
+        html = StateManager.htmlText
 
         // Saved state takes priority over the intent extras. onSaveInstanceState writes the same
         // four keys, and a saved bundle missing "menu" or "redirect" yields false.
@@ -248,7 +248,7 @@ open class WebViewActivity : SuperActivity() {
             webView = null
             // Clearing the stored HTML here means a later instance created without new HTML finds
             // it blank, and hasContent then depends on the URL alone.
-            StateManager.setHtmlText("")
+            StateManager.htmlText = ""
         }
         super.onDestroy()
     }
@@ -268,7 +268,7 @@ open class WebViewActivity : SuperActivity() {
      * Load either the HTML data or the URL. The URL is loaded with the session headers.
      */
     open fun loadContent() {
-        val session = StateManager.getSessionId()
+        val session = StateManager.sessionId
 
         // The HTML is preferred over the URL when both are present.
         html?.apply {
@@ -440,7 +440,7 @@ open class WebViewActivity : SuperActivity() {
         // The session is sent both as a cookie and as request headers.
         webView?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
-        val session = StateManager.getSessionId()
+        val session = StateManager.sessionId
         CookieManager.getInstance().setCookie(url, "_sca_session_id=$session")
         webView?.loadUrl(url, NetworkUtil.getSessionHeaders(this, session))
     }

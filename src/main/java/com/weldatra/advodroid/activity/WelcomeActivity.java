@@ -118,8 +118,8 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements WebClientDa
      */
     public final void onLoginSuccess(String sessionToken) {
         StateManager.setSessionToken(sessionToken);
-        StateManager.setBiometricLoginEnabled(program.getBiometricLoginEnabled());
-        StateManager.setLoginType("sso");
+        StateManager.setBiometricAuth(program.getBiometricLoginEnabled());
+        StateManager.setSessionType("sso");
         CacheManager.clear();
         startActivity(AuthorizationActivity.createIntent(this));
     }

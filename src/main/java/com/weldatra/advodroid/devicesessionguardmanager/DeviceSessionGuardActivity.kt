@@ -111,8 +111,8 @@ class DeviceSessionGuardActivity : Hilt_DeviceSessionGuardActivity() {
         when (event.lookupCode) {
             "flow_biometrics_success", "flow_handshake_cancel", "flow_handshake_error" -> leave()
             "flow_handshake_success" -> {
-                StateManager.setSessionGuardEnabled(true)
-                StateManager.setSessionGuardRemind(false)
+                StateManager.sessionGuardEnabled = true
+                StateManager.sessionGuardRemind = false
                 SnackBarUtils.showMessage(R.string.device_auth_success)
                 leave()
             }

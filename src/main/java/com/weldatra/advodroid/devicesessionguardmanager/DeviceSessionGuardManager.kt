@@ -79,8 +79,8 @@ class DeviceSessionGuardManager(activity: Activity, biometrics: BiometricsPrompt
    */
   fun clearSessionFlags() {
     WeldaTraApplication.getInstance().permissionRequestPending = false
-    StateManager.setSessionGuardEnabled(false)
-    StateManager.setSessionGuardRemind(false)
+    StateManager.sessionGuardEnabled = false
+    StateManager.sessionGuardRemind = false
   }
 
   fun displayHandshakeErrorDialog(isProtected: Boolean) {
@@ -139,7 +139,7 @@ class DeviceSessionGuardManager(activity: Activity, biometrics: BiometricsPrompt
       true -> CoroutineScope(Dispatchers.IO).launch {
         val adminService = mRetrofitHelper.getRetrofitForVersion("v2").create(AdminApiService::class.java)
         val body = JsonObject().apply {
-          addProperty("program_id", StateManager.getAppStateIdentifier())
+          addProperty("program_id", StateManager.appStateIdentifier)
           addProperty("protected", isProtected)
         }
         // A failure that is not an ApiHttpException is posted with status -1.
@@ -217,7 +217,7 @@ class DeviceSessionGuardManager(activity: Activity, biometrics: BiometricsPrompt
     fun isEligible() = with (WeldaTraApplication.getInstance()) {
       // Only logged-in users whose session is not a social login, and whose state has biometric
       // auth turned on, are eligible.
-      SessionManager.isLoggedIn(this) && !SessionManager.isSocialLogin(this) && StateManager.isBiometricAuth()
+      SessionManager.isLoggedIn(this) && !SessionManager.isSocialLogin(this) && StateManager.biometricAuth
     }
 
     private fun openSettings(
@@ -246,7 +246,7 @@ class DeviceSessionGuardManager(activity: Activity, biometrics: BiometricsPrompt
       i: Int
     ) {
       // The dialog is not dismissed here; it closes through the neutral button's default handling.
-      StateManager.setSessionGuardRemind(false)
+      StateManager.sessionGuardRemind = false
       EventBus.getDefault().post(DeviceSessionGuardEvent(SESSION_GUARD_NO_THANKS))
     }
 
@@ -254,7 +254,7 @@ class DeviceSessionGuardManager(activity: Activity, biometrics: BiometricsPrompt
       di: DialogInterface,
       i: Int
     ) {
-      StateManager.setSessionGuardRemind(true)
+      StateManager.sessionGuardRemind = true
       EventBus.getDefault().post(DeviceSessionGuardEvent(SESSION_GUARD_REMIND_LATER))
       di.dismiss()
     }

@@ -60,13 +60,13 @@ class LoginBootStrapActivity : Hilt_LoginBootStrapActivity(), PrivacyPolicyDialo
             requestStoragePermissions()
         } else {
             // Declining clears the session and closes the screen without persisting the bootstrap.
-            StateManager.setSessionId(null)
+            StateManager.sessionId = null
             finish()
         }
     }
 
     private fun redirectIfLoggedIn(): Boolean {
-        return if (StringUtils.isNotBlank(StateManager.getSessionId())) {
+        return if (StringUtils.isNotBlank(StateManager.sessionId)) {
             startActivity(MainActivity.createIntent(this))
             finish()
             true
@@ -219,7 +219,7 @@ class LoginBootStrapActivity : Hilt_LoginBootStrapActivity(), PrivacyPolicyDialo
         // guard is both supported and enabled.
         if (AppStateManager.getIsProgramLoggedIn() &&
             DeviceSessionGuardManager.isEligible() &&
-            StateManager.isSessionGuardEnabled()) {
+            StateManager.sessionGuardEnabled) {
             val intent = Intent(this, DeviceSessionGuardActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)

@@ -94,7 +94,7 @@ class SessionGuardModel : BaseObservable() {
         @JvmStatic fun bindBackground(view: View, model: SessionGuardModel?) {
             // A program background image wins; without one the header foreground colour adjusted
             // by 0.3 fills the view.
-            val drawable = AssetManager.getProgramBackground(view.context, StateManager.appStateSecondaryId)
+            val drawable = AssetManager.getProgramBackground(view.context, StateManager.appStateSecondaryIdentifier)
             if (drawable != null) {
                 view.background = drawable
             } else {

@@ -103,7 +103,7 @@ class PasswordLoginIdentityFragment : Hilt_PasswordLoginIdentityFragment() {
             // switches to Main.
             CoroutineScope(Dispatchers.IO).launch {
                 val jsonObject = JsonObject().apply {
-                    addProperty("program", StateManager.getAppStateIdentifier())
+                    addProperty("program", StateManager.appStateIdentifier)
                     // Already guaranteed by the outer check; the property is always added when
                     // this block runs.
                     if (!identityModel.password.isNullOrBlank()) {

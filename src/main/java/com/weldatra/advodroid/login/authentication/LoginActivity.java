@@ -445,7 +445,7 @@ public class LoginActivity extends Hilt_LoginActivity
     public final String getOrgSlugs() {
         // With a program the slug string is its id followed directly by its slug with no
         // separator, for example id "12" and slug "acme" give "12acme".
-        return program != null ? program.getId() + program.getSlug() : StateManager.getAppStateSecondaryId();
+        return program != null ? program.getId() + program.getSlug() : StateManager.getAppStateSecondaryIdentifier();
     }
 
     public final void startFlow() {
@@ -730,7 +730,7 @@ public class LoginActivity extends Hilt_LoginActivity
                                         // stored; the program settings, biometric flag and cache
                                         // reset done in completeLogin are skipped.
                                         StateManager.setSessionId(response.body().getData().getSessionId());
-                                        StateManager.setLoginType("email");
+                                        StateManager.setSessionType("email");
                                         startActivity(AuthorizationActivity.createIntent(LoginActivity.this));
                                         finish();
                                     }
@@ -779,8 +779,8 @@ public class LoginActivity extends Hilt_LoginActivity
                         StateManager.setSessionId(response.body().getData().getSessionId());
                         // program is non-null here because this runs only from the branch that
                         // checked it.
-                        StateManager.setBiometricLoginEnabled(program.getBiometricLoginEnabled());
-                        StateManager.setLoginType("email");
+                        StateManager.setBiometricAuth(program.getBiometricLoginEnabled());
+                        StateManager.setSessionType("email");
                         // The cache is cleared before the authorization screen starts so it does
                         // not see data from the logged-out state.
                         CacheManager.clearCache();

@@ -232,7 +232,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
      */
     public void initLoginView() {
         LoginViewDataModel login = new LoginViewDataModel();
-        login.backgroundName = StateManager.getAppStateSecondaryId();
+        login.backgroundName = StateManager.getAppStateSecondaryIdentifier();
         viewModel.setViewDataModel(login);
         viewModel.multiStateView.setViewState(0);
     }
@@ -438,7 +438,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
 
     @Subscribe
     public void onEvent(ExternalNavigationEvent event) {
-        Program program = cacheManager.getProgramById(StateManager.getAppStateSecondaryId());
+        Program program = cacheManager.getProgramById(StateManager.getAppStateSecondaryIdentifier());
         startActivity(WelcomeActivity.createIntent(this, event.getUrl(), program));
         // Closes this screen only for a locked title; any other title leaves it under the welcome
         // screen.

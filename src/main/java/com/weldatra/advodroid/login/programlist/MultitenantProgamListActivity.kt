@@ -195,8 +195,8 @@ class MultitenantProgamListActivity : Hilt_MultitenantProgamListActivity() {
         builder.setMessage(R.string.start_over_description)
 
         builder.setPositiveButton(R.string.start_over) { _dialog, _ ->
-            val sessionId = StateManager.getSessionId()
-            val appState = StateManager.getAppState()
+            val sessionId = StateManager.sessionId
+            val appState = StateManager.appStateIdentifier
             // Pending jobs are cancelled before the logout job is queued, so the logout job is not
             // itself removed by the cancel-all.
             mApiJobManagerHandler.jobManager.cancelJobsInBackground(null, TagConstraint.ALL)

@@ -56,7 +56,7 @@ public class LoginNotificationDataModel extends BaseObservable {
 
         // An empty or null backgroundKey falls back to the app state's secondary id. If no
         // drawable is found, the view gets a transparent background.
-        String key = StringUtils.isBlank(data.backgroundKey) ? StateManager.getAppStateSecondaryId() : data.backgroundKey;
+        String key = StringUtils.isBlank(data.backgroundKey) ? StateManager.getAppStateSecondaryIdentifier() : data.backgroundKey;
         Drawable background = AssetManager.getBackgroundDrawable(target.getContext(), key);
         if (background != null) {
             target.setBackground(background);

@@ -65,7 +65,7 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
         // Links containing "update_password" take their program from the stored secondary id
         // instead of the one the base class resolved.
         if (StringUtils.contains(data.toString(), "update_password")) {
-            program = cacheManager.getProgramById(StateManager.getAppStateSecondaryId());
+            program = cacheManager.getProgramById(StateManager.getAppStateSecondaryIdentifier());
         } else if (program == null) {
             uiInterface.onAuthenticationError(null);
         }
@@ -169,7 +169,7 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
      */
     public final void submitAuthentication(SubmissionEvent event) {
         loadingDialog.show();
-        AuthenticationApiService service = retrofitHelper.getRetrofitForProgram("v1", StateManager.getAppStateSecondaryId()).create(AuthenticationApiService.class);
+        AuthenticationApiService service = retrofitHelper.getRetrofitForProgram("v1", StateManager.getAppStateSecondaryIdentifier()).create(AuthenticationApiService.class);
         JsonObject body = RequestUtil.buildAuthParams(StateManager.getAppStateIdentifier(), event.getEmail(), event.getPassword(), true, null);
         AuthenticationApiHelper authenticationApiHelper = new AuthenticationApiHelper(service);
         Call<AuthenticationResponse> call = authenticationApiHelper.request(event.getMethod(), event.getEndPoint(), body);

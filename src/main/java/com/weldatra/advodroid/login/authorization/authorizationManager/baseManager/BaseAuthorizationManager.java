@@ -193,7 +193,7 @@ public class BaseAuthorizationManager implements DefaultLifecycleObserver {
         // the program has it enabled. In every other case the main screen opens directly.
         if (DeviceSessionGuardManager.isEligible() &&
             deviceSessionGuardManager != null &&
-            (StateManager.isDeviceSessionGuardEnabled()) ) {
+            (StateManager.getSessionGuardEnabled()) ) {
                 if (activity instanceof AuthorizationActivity){
                     ((AuthorizationActivity)activity).prepareForSessionGuard();
                 }
