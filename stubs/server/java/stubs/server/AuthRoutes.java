@@ -202,7 +202,8 @@ final class AuthRoutes {
         }
         flows.add(flow("register", "register", "Create your account", "Register with your work email.",
                 Json.arr(input("email", "email", null, false), input("password", "password", null, true)),
-                Json.arr(submit("Create account", REGISTER, "POST"), goTo("I already have an account", "default"))));
+                Json.arr(goTo("I already have an account", "default"), submit("Create account", REGISTER, "POST"),
+                        goTo("Forgot password?", "reset_password"))));
         flows.add(flow("reset_password", "reset_password", "Reset your password", "We will email you a reset link.",
                 Json.arr(input("email", "email", null, false)),
                 Json.arr(submit("Send reset link", RESETS, "POST"), goTo("Back to sign in", "default"))));

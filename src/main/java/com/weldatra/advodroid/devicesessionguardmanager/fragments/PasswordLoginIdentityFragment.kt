@@ -133,7 +133,7 @@ class PasswordLoginIdentityFragment : Hilt_PasswordLoginIdentityFragment() {
                                 ).errors
                                 if (apiErrorResponse.hasErrors()) {
                                     // Only the first error in the list is used.
-                                    val error = apiErrorResponse.errors[0]
+                                    val error = apiErrorResponse.errors[0] as ApiErrorResponse.Error
                                     val code = error.code!!
                                     // Code "1" shows the error inline; code "5" shows a snackbar
                                     // and then logs out or switches program. Any other code
@@ -181,7 +181,7 @@ class PasswordLoginIdentityFragment : Hilt_PasswordLoginIdentityFragment() {
             val icon: Drawable? = activity?.let {
                 ContextCompat.getDrawable(it, R.drawable.ic_info)
             }
-            UIUtil.tintDrawable(icon, AssetManager.getErrorColor(activity))
+            UIUtil.tintDrawable(icon, AssetManager.getErrorColor(requireContext()))
             viewModel?.headerText?.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
         }
 
