@@ -52,9 +52,9 @@ public class BiometricsIdentityViewModelImpl extends BiometricsIdentityViewModel
                 , (Guideline) bindings[3]
                 , (TextView) bindings[2]
         );
-        this.iconOne.setTag(null);
-        this.rootView.setTag(null);
-        this.title.setTag(null);
+        this.avatar.setTag(null);
+        this.container.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -160,12 +160,12 @@ public class BiometricsIdentityViewModelImpl extends BiometricsIdentityViewModel
         // they run before the identity text is set.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            BiometricsIdentityModel.tintIcons(this.iconOne, this.fingerprintOutline);
-            SessionGuardModel.bindTextView(this.title, null);
+            BiometricsIdentityModel.tintIcons(this.avatar, this.fingerprintIcon);
+            SessionGuardModel.bindTextView(this.titleText, null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextViewBindingAdapter.setText(this.title, identity);
+            TextViewBindingAdapter.setText(this.titleText, identity);
         }
     }
 }

@@ -142,7 +142,7 @@ public class LoginNotificationBindingImpl extends LoginNotificationBinding imple
         this.coordinatorLayout.setTag(null);
         this.firstTextInput.setTag(null);
         this.firstTextInputLayout.setTag(null);
-        this.subtitleText.setTag(null);
+        this.helpText.setTag(null);
         this.iconImage.setTag(null);
         this.helpTextView = (TextView) bindings[4];
         this.helpTextView.setTag(null);
@@ -717,8 +717,8 @@ public class LoginNotificationBindingImpl extends LoginNotificationBinding imple
             TextViewBindingAdapter.setTextWatcher(this.thirdTextInput, null, null, null, thirdTextInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x2011L) != 0L) {
-            this.subtitleText.setVisibility(subtitleVisibility);
-            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            this.helpText.setVisibility(subtitleVisibility);
+            TextViewBindingAdapter.setText(this.helpText, subtitle);
         }
         if ((dirtyFlags & 0x2021L) != 0L) {
             TextViewBindingAdapter.setText(this.helpTextView, helpText);

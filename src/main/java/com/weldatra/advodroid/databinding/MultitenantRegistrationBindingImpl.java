@@ -412,7 +412,7 @@ public class MultitenantRegistrationBindingImpl extends MultitenantRegistrationB
         }
         if ((dirtyFlags & 0x401L) != 0) {
             this.inputField.setHint(inputHelpText);
-            com.weldatra.advodroid.login.multitenant.datamodels.MultitenantLoginRegistrationDataModel.setupEmailEditor(this.inputField, this.emailBlur, dataModel);
+            com.weldatra.advodroid.login.multitenant.datamodels.MultitenantLoginRegistrationDataModel.setupEmailEditor(this.inputField, this.formContainer, dataModel);
         }
         if ((dirtyFlags & 0x402L) != 0) {
             this.inputField.setOnEditorActionListener(fragmentEditorActionListener);

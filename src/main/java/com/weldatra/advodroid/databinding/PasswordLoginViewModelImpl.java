@@ -87,7 +87,7 @@ public class PasswordLoginViewModelImpl extends PasswordLoginViewModel implement
             );
         // Clears the tags the binder uses to find views, so that the views keep no binding
         // markers.
-        this.rootLayout.setTag(null);
+        this.coordinatorLayout.setTag(null);
         this.submitButton.setTag(null);
         this.headerText.setTag(null);
         this.messageText.setTag(null);

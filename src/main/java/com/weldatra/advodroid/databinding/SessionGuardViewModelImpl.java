@@ -75,9 +75,9 @@ public class SessionGuardViewModelImpl extends SessionGuardViewModel implements 
         this.coordinatorLayout.setTag(null);
         this.iconView.setTag(null);
         this.dismissButton.setTag(null);
-        this.multiStateView.setTag(null);
-        this.programNameText.setTag(null);
-        this.brandNameText.setTag(null);
+        this.stateView.setTag(null);
+        this.titleView.setTag(null);
+        this.messageView.setTag(null);
         setRootTag(root);
         // The ids 1 and 2 come back as sourceId in _internalCallbackOnClick: 1 is the dismiss
         // button and 2 is the retry button.
@@ -126,7 +126,7 @@ public class SessionGuardViewModelImpl extends SessionGuardViewModel implements 
     public void setSessionGuardModel(SessionGuardModel Model) {
         // Observes the new model in slot 0, so its property changes arrive at onFieldChange.
         updateRegistration(0, Model);
-        this.mSessionGuardModel = Model;
+        this.sessionGuardModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -170,7 +170,7 @@ public class SessionGuardViewModelImpl extends SessionGuardViewModel implements 
             // binding runs schedules a new pass and is not lost.
             mDirtyFlags = 0;
         }
-        SessionGuardModel model1 = mSessionGuardModel;
+        SessionGuardModel model1 = sessionGuardModel;
         String programManagerBrandName = null;
         String programManagerProgramName = null;
         String model1getAuthType = null;
@@ -225,9 +225,9 @@ public class SessionGuardViewModelImpl extends SessionGuardViewModel implements 
 
             this.dismissButton.setOnClickListener(mCallback1);
 
-            TextViewBindingAdapter.setText(this.programNameText, programManagerProgramName);
+            TextViewBindingAdapter.setText(this.titleView, programManagerProgramName);
 
-            TextViewBindingAdapter.setText(this.brandNameText, programManagerBrandName);
+            TextViewBindingAdapter.setText(this.messageView, programManagerBrandName);
         }
         // Mask 0x5 means the model or a full rebind. These adapters are also called with a null
         // model.
@@ -238,17 +238,17 @@ public class SessionGuardViewModelImpl extends SessionGuardViewModel implements 
 
                 SessionGuardModel.bindTextColor(this.dismissButton, model1);
 
-                SessionGuardModel.bindSsoButton(this.dismissButton, model1);
+                SessionGuardModel.bindSsoVisibility(this.dismissButton, model1);
 
-                SessionGuardModel.bindBackground(this.multiStateView, model1);
+                SessionGuardModel.bindBackground(this.stateView, model1);
 
-                SessionGuardModel.bindTextView(this.programNameText, model1);
+                SessionGuardModel.bindTextView(this.titleView, model1);
 
-                SessionGuardModel.bindVisibilityFlags(this.programNameText, model1);
+                SessionGuardModel.bindVisibilityFlags(this.titleView, model1);
 
-                SessionGuardModel.bindTextView(this.brandNameText, model1);
+                SessionGuardModel.bindTextView(this.messageView, model1);
 
-                SessionGuardModel.bindVisibilityFlags(this.brandNameText, model1);
+                SessionGuardModel.bindVisibilityFlags(this.messageView, model1);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // The dismiss button's label is the model's auth type.
@@ -262,7 +262,7 @@ public class SessionGuardViewModelImpl extends SessionGuardViewModel implements 
         // button, which signs out. Clicks do nothing while no model is set.
         switch(sourceId) {
             case 1: {
-                SessionGuardModel sessionGuardModel = mSessionGuardModel;
+                SessionGuardModel sessionGuardModel = this.sessionGuardModel;
 
                 // sessionGuardModel != null
                 boolean sessionGuardModelJavaLangObjectNull = false;
@@ -275,7 +275,7 @@ public class SessionGuardViewModelImpl extends SessionGuardViewModel implements 
                 break;
             }
             case 2: {
-                SessionGuardModel sessionGuardModel1 = mSessionGuardModel;
+                SessionGuardModel sessionGuardModel1 = this.sessionGuardModel;
 
                 // sessionGuardModel1 != null
                 boolean sessionGuardModel1JavaLangObjectNull = false;

@@ -49,7 +49,9 @@ class DeviceSessionGuardActivity : Hilt_DeviceSessionGuardActivity() {
         super.onCreate(savedInstanceState)
         remind = intent.getBooleanExtra(EXTRA_REMIND, false)
         binding = DataBindingUtil.setContentView(this, R.layout.session_guard_activity)
-        binding.sessionGuardModel = SessionGuardInitializer.createModel(remind, apiJobManagerHandler.jobManager)
+        binding.setSessionGuardModel(SessionGuardInitializer.createModel(remind, apiJobManagerHandler.jobManager).apply {
+            authType = getString(R.string.continue_with_password)
+        })
         // Back must not get past the lock; it sends the app to the background instead.
         setOnBackPress()
         if (remind) {
