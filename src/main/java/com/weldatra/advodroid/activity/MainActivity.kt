@@ -392,8 +392,8 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
             lIntent.data = Uri.parse(cacheManager!!.userId)
             cacheManager!!.updateUser(null)
             startActivity(lIntent)
-        } else if (cacheManager!!.userBundle != null) {
-            val bundle = cacheManager!!.userBundle
+        } else if (cacheManager!!.getUserBundle() != null) {
+            val bundle = cacheManager!!.getUserBundle()
             // The bundle's "intent_type" value becomes the MIME type of the submit-content intent.
             if (bundle != null) {
                 val intent = Intent(this@MainActivity, SubmitContentActivity::class.java)
@@ -401,7 +401,7 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
                 startActivity(intent)
                 cacheManager!!.clearUser()
             }
-        } else if (cacheManager!!.isUserFlagSet) {
+        } else if (cacheManager!!.isUserFlagSet()) {
             //if user is just switched, show snackbar with program name and remove the flag
             cacheManager!!.setUserFlag(false)
             // A weak reference lets the snackbar helper hold the activity without keeping it alive

@@ -120,7 +120,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements WebClientDa
         StateManager.setSessionToken(sessionToken);
         StateManager.setBiometricAuth(program.getBiometricLoginEnabled());
         StateManager.setSessionType("sso");
-        CacheManager.clear();
+        CacheManager.wipe();
         startActivity(AuthorizationActivity.createIntent(this));
     }
 
@@ -184,7 +184,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements WebClientDa
             webView.stopLoading();
             disposables.add(programsRepository.saveProgram(program)
                     .andThen(programsRepository.setProgramEnabled(program.getIdentifier(), true))
-                    .andThen(programsRepository.syncProgram(program.getId(), program.getIdentifier()))
+                    .andThen(programsRepository.subscribeToProgram(program.getId(), program.getIdentifier()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> onLoginSuccess(msg), e -> onLoginError(e)));

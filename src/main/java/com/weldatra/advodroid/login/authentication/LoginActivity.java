@@ -470,7 +470,7 @@ public class LoginActivity extends Hilt_LoginActivity
                 // The footer is shown here only if it is still hidden, the flow has a header and
                 // the program name is not hidden in settings.
                 if (binding.footerLayout.getVisibility() != View.VISIBLE) {
-                    if (StringUtils.isNotBlank(viewController.getHeader()) && !cacheManager.getProgramSettings().isProgramNameHidden()) {
+                    if (StringUtils.isNotBlank(viewController.getHeader()) && !cacheManager.getProgramDataCacheManager().isHideProgramNameOnLogin()) {
                         binding.footerLayout.setVisibility(View.VISIBLE);
                     }
                 }
@@ -652,7 +652,7 @@ public class LoginActivity extends Hilt_LoginActivity
             binding.logoImage.setVisibility(View.GONE);
             binding.logoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             binding.primaryButton.setVisibility(View.VISIBLE);
-            if (!cacheManager.getProgramSettings().isProgramNameHidden()) {
+            if (!cacheManager.getProgramDataCacheManager().isHideProgramNameOnLogin()) {
                 binding.footerLayout.setVisibility(View.VISIBLE);
             }
             binding.bottomBar.setVisibility(View.VISIBLE);
@@ -720,8 +720,8 @@ public class LoginActivity extends Hilt_LoginActivity
                                         // three succeed. A failure is only logged, so the user
                                         // stays on this screen.
                                         disposables.add(programsRepository.saveProgram(program)
-                                                .andThen(programsRepository.setProgramActive(program.getIdentifier(), true))
-                                                .andThen(programsRepository.saveProgramIdentifier(program.getId(), program.getIdentifier()))
+                                                .andThen(programsRepository.setProgramEnabled(program.getIdentifier(), true))
+                                                .andThen(programsRepository.subscribeToProgram(program.getId(), program.getIdentifier()))
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(() -> completeLogin(response), error -> Timber.e(error)));
@@ -783,7 +783,7 @@ public class LoginActivity extends Hilt_LoginActivity
                         StateManager.setSessionType("email");
                         // The cache is cleared before the authorization screen starts so it does
                         // not see data from the logged-out state.
-                        CacheManager.clearCache();
+                        CacheManager.wipe();
                         AppStateManager.setLoginCompleted(true);
                         startActivity(AuthorizationActivity.createIntent(LoginActivity.this));
                         finish();

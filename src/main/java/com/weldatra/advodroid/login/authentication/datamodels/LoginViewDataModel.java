@@ -197,9 +197,9 @@ public class LoginViewDataModel extends BaseObservable {
                         // Exactly one binding is marked selected, the one at selectedIndex. An
                         // index outside the list leaves every pill unselected.
                         if (i != dataModel.getSelectedIndex()) {
-                            pillViewBinding.getDataModel().setSelected(false);
+                            pillViewBinding.getPillModel().setSelected(false);
                         } else {
-                            pillViewBinding.getDataModel().setSelected(true);
+                            pillViewBinding.getPillModel().setSelected(true);
                         }
                     }
                 }
@@ -226,7 +226,7 @@ public class LoginViewDataModel extends BaseObservable {
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     1);
-            pillView.bPill.setLayoutParams(params);
+            pillView.pillButton.setLayoutParams(params);
             PillDataModel pillDataModel = new PillDataModel();
             pillDataModel.setPill(pill);
             pillDataModel.setText(pill.getButtonText());
@@ -242,7 +242,7 @@ public class LoginViewDataModel extends BaseObservable {
                 pillDataModel.setSelected(true);
             }
 
-            pillView.setDataModel(pillDataModel);
+            pillView.setPillModel(pillDataModel);
             pillBindings.add(pillView);
             linearLayout.addView(view);
         }
