@@ -238,7 +238,7 @@ public class SessionGuardViewModelImpl extends SessionGuardViewModel implements 
 
                 SessionGuardModel.bindTextColor(this.dismissButton, model1);
 
-                SessionGuardModel.bindSsoVisibility(this.dismissButton, model1);
+                SessionGuardModel.bindSsoButton(this.dismissButton, model1);
 
                 SessionGuardModel.bindBackground(this.stateView, model1);
 
@@ -275,7 +275,7 @@ public class SessionGuardViewModelImpl extends SessionGuardViewModel implements 
                 break;
             }
             case 2: {
-                SessionGuardModel sessionGuardModel1 = this.sessionGuardModel;
+                SessionGuardModel sessionGuardModel1 = sessionGuardModel;
 
                 // sessionGuardModel1 != null
                 boolean sessionGuardModel1JavaLangObjectNull = false;

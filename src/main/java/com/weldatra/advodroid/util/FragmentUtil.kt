@@ -19,7 +19,7 @@ object FragmentUtil {
     }
     // The chain is null-safe, so a null at any step ends the call without committing.
     manager.beginTransaction()
-      .replace(containerId, fragment, tag)
-      .commit()
+      ?.replace(containerId, fragment, tag)
+      ?.commit()
   }
 }
