@@ -370,8 +370,8 @@ class AssetsLoadingActivity : Hilt_AssetsLoadingActivity(), SkipSecureCheckActiv
         // Both colors are written only when the program carries a theme; otherwise the cached
         // colors stay as they were.
         program?.theme?.let {
-            mCacheManager.programDataCacheManager.setPrimaryColor(it.primaryColor)
-            mCacheManager.programDataCacheManager.setSecondaryColor(it.secondaryColor)
+            mCacheManager.programDataCacheManager.setCachedPrimaryColor(it.primaryColor)
+            mCacheManager.programDataCacheManager.setCachedSecondaryColor(it.secondaryColor)
         }
     }
 
@@ -407,7 +407,7 @@ class AssetsLoadingActivity : Hilt_AssetsLoadingActivity(), SkipSecureCheckActiv
     private fun loadAssets() {
         if (program != null) {
             val currentProgramIdentifier =
-                mCacheManager.programDataCacheManager.currentProgramIdentifier
+                mCacheManager.programDataCacheManager.programIdentifier
             // This is computed before the new program's assets and theme are applied, so it
             // compares against the program that was active when loading began.
             val isSameProgram = currentProgramIdentifier.contentEquals(program!!.identifier)
@@ -451,7 +451,7 @@ class AssetsLoadingActivity : Hilt_AssetsLoadingActivity(), SkipSecureCheckActiv
             val intent = DeeplinkHandler.createIntent(this)
             intent.setData(linkUri)
             startActivity(intent)
-        } else if (StateManager.sessionId.isNullOrBlank() || !SessionManager.isLoggedIn(this)) {
+        } else if (StateManager.sessionId.isNullOrBlank() || !SessionManager.isSessionSet(this)) {
             startActivity(LoginActivity.createIntentWithProgram(this, program, false))
         }
         // Listeners are told the assets for this program identifier are ready before the screen

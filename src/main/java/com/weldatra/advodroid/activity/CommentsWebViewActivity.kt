@@ -57,7 +57,7 @@ class CommentsWebViewActivity : Hilt_CommentsWebViewActivity() {
     override fun close() {
         // Below login state 2, MainActivity is started so that closing does not leave the user
         // with nothing behind this screen.
-        if (Util.getLoginState() < 2) {
+        if (Util.getActivityCount() < 2) {
             startActivity(MainActivity.createIntent(this@CommentsWebViewActivity))
         }
         // Queues a refresh of the feed item so the comment count shown in the feed reflects
@@ -173,7 +173,7 @@ class CommentsWebViewActivity : Hilt_CommentsWebViewActivity() {
             // A deep link path is appended after "/contents", so a path "/42/comments" gives the
             // same redirect as the feed item form below.
             if (!this.commentsUrl.isNullOrBlank()) {
-                quotesUrl.append(cacheManager.programDataCacheManager.baseUrl)
+                quotesUrl.append(cacheManager.programDataCacheManager.rootUrl)
                     .append("/")
                     .append("auth")
                     .append("/")
@@ -185,7 +185,7 @@ class CommentsWebViewActivity : Hilt_CommentsWebViewActivity() {
                     .append("contents")
                     .append(this.commentsUrl)
             } else {
-                quotesUrl.append(cacheManager.programDataCacheManager.baseUrl)
+                quotesUrl.append(cacheManager.programDataCacheManager.rootUrl)
                     .append("/")
                     .append("auth")
                     .append("/")

@@ -167,13 +167,13 @@ class LauncherActivity : Hilt_LauncherActivity(), SkipSecureCheckActivity {
      */
     private fun observeAssetsLoad() {
         val identifier = StateManager.appStateIdentifier
-        val loadedDataLiveData: LiveData<Boolean> = mProgramDataCacheManager.programsLoadedLiveDataCopy
+        val loadedDataLiveData: LiveData<Boolean> = mProgramDataCacheManager.isProgramsLoadedLiveData
         loadedDataLiveData.observe(this, object : Observer<Boolean> {
             override fun onChanged(loadedData: Boolean) {
                 if (loadedData) {
                     // Removes the observer after the first true value so routing does not run
                     // again on later emissions.
-                    mProgramDataCacheManager.programsLoadedLiveDataCopy.removeObservers(this@LauncherActivity)
+                    mProgramDataCacheManager.isProgramsLoadedLiveData.removeObservers(this@LauncherActivity)
                     val program: Program? = mProgramDataCacheManager.findProgramByIdentifier(StateManager.appStateSecondaryIdentifier)
                     when {
                         program == null && StringUtils.isNotEmpty(identifier) -> startActivity(

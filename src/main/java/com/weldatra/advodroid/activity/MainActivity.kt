@@ -138,7 +138,7 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
         ProfileEventsHandler(this@MainActivity, mViewBinder.coordinatorLayout)
         SwitchProgramEventHandler(this@MainActivity)
         // Custom tabs
-        val customTabActivityHelper = CustomTabActivityHelper.obtain()
+        val customTabActivityHelper = CustomTabActivityHelper.getInstance()
         if (customTabActivityHelper != null) {
             customTabActivityHelper.bindCustomTabService()
         }
@@ -148,7 +148,7 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
         fun onProgramLoaded(savedInstanceState: Bundle?, program: Program?) {
             program?.let {
                 // Remove the observer after the callback is triggered
-                cacheManager!!.programDataCacheManager.currentProgramLiveData.removeObservers(this)
+                cacheManager!!.programDataCacheManager.currentProgramObservable.removeObservers(this)
                 // The navigation manager is built only here, after the program loads; until then
                 // selectedTab returns "" and every bottomNavigationManager?. call is a no-op.
                 bottomNavigationManager = BottomNavigationManager(
@@ -161,7 +161,7 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
                 routeToTab(savedInstanceState, intent)
             }
         }
-        cacheManager!!.programDataCacheManager.currentProgramLiveData
+        cacheManager!!.programDataCacheManager.currentProgramObservable
             .observe(this) { onProgramLoaded(savedInstanceState, it) }
         initKeyboardObserver()
         AppStateManager.setProgramEmailLookup("")
@@ -263,8 +263,8 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
     }
 
     private fun handleDeepLinkTabSelection(deepLinkUri: String?): String? {
-        val route = RouteHelper.parseRoute(deepLinkUri)
-        val selectedTabId = when (route.routeType) {
+        val route = RouteHelper.parseDeepLink(deepLinkUri)
+        val selectedTabId = when (route.type) {
             Route.RouteType.POST -> "feed"
             Route.RouteType.SUBMIT -> "create_article"
             Route.RouteType.FEEDFILTER -> {
@@ -275,12 +275,12 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
             }
 
             Route.RouteType.ASSISTANT -> {
-                val tabId = route.tabId
+                val tabId = route.typeName
                 // A navigation event goes out only when the route has a path; the tab is returned
                 // either way.
-                if (StringUtils.isNotBlank(route.path)) {
+                if (StringUtils.isNotBlank(route.commentPath)) {
                     EventBus.getDefault().postSticky(
-                        AssistantEvent(AssistantEvent.EventType.NAVIGATION, route.path)
+                        AssistantEvent(AssistantEvent.EventType.NAVIGATION, route.commentPath)
                     )
                 }
                 tabId
@@ -291,8 +291,8 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
             Route.RouteType.SEARCH -> {
                 // A search event is posted only when both the path and the query are present; the
                 // search tab is selected even without a query.
-                if (StringUtils.isNotBlank(route.path) && StringUtils.isNotBlank(route.query)) {
-                    val event = SearchEvent.fromQuery(route.query)
+                if (StringUtils.isNotBlank(route.commentPath) && StringUtils.isNotBlank(route.query)) {
+                    val event = SearchEvent.fromJson(route.query)
                     if (event != null) {
                         EventBus.getDefault().postSticky(event)
                     }
@@ -301,7 +301,7 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
             }
 
             Route.RouteType.NOTIFICATIONS_CENTER -> "notification_center"
-            else -> route.tabId
+            else -> route.typeName
         }
         // Called for every deep link, including those whose tab id is null.
         mViewBinder.bottomNavigation.restoreBottomNavigation()
@@ -316,12 +316,12 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
         // passes and the device is registered. Other devices follow the feature flag and review
         // prompt path instead.
         if (Util.isTablet()) {
-            if (SessionManager.isLoggedIn(this) && NotificationManagerCompat.from(this)
+            if (SessionManager.isSessionSet(this) && NotificationManagerCompat.from(this)
                     .areNotificationsEnabled() && StateManager.isRegisteredPushNotificationWithServer
             ) {
                 UtilsProvider.initPushManager(this)
             }
-        } else if (cacheManager!!.featureFlagCacheManager.isEnabled) {
+        } else if (cacheManager!!.featureFlagCacheManager.isAppReviewEnabled) {
             if (UserUtils.shouldPromptForReview()) {
                 UtilsProvider
                     .unregisterPush(this@MainActivity) {
@@ -341,13 +341,13 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
         // IllegalArgumentException; it is ignored so that the cache clear and EventBus unregister
         // below still run.
         try {
-            val customTabActivityHelper = CustomTabActivityHelper.obtain()
+            val customTabActivityHelper = CustomTabActivityHelper.getInstance()
             customTabActivityHelper?.unbindCustomTabService()
             Analytics.with(this).flush()
         } catch (e: IllegalArgumentException) {
             // Ignored
         }
-        cacheManager!!.visibleCacheManager.clear()
+        cacheManager!!.visibleCacheManager.clearDefaultLocations()
         // Every EventBus subscription registered in onCreate is undone here, so a destroyed
         // activity receives no more events.
         EventBus.getDefault().unregister(this)
@@ -409,7 +409,7 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
             val contextRef = WeakReference<Context>(this)
             val message = getString(
                 R.string.swtiched_community_to,
-                cacheManager!!.programDataCacheManager.communityName
+                cacheManager!!.programDataCacheManager.programName
             )
             SnackBarUtils.showSnackBar(contextRef, message, false)
         }
@@ -433,12 +433,12 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
         super.onStart()
         // Restriction monitoring runs only between onStart and onStop; onResume also applies the
         // current restrictions each time the activity resumes.
-        restrictionHandler.startMonitoring(this)
+        restrictionHandler.registerRestrictionsReceiver(this)
     }
 
     override fun onStop() {
         super.onStop()
-        restrictionHandler.stopMonitoring(this)
+        restrictionHandler.unregisterRestrictionsReceiver(this)
     }
 
     override fun isSwipeDismissEnabled(): Boolean = false
@@ -470,13 +470,13 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ProgramMembershipDataChanged) {
-        if (event.isChanged) {
+        if (event.changed) {
             checkNotificationPermission()
         }
     }
 
     private fun checkNotificationPermission() {
-        if (SessionManager.isLoggedIn(this@MainActivity)) {
+        if (SessionManager.isSessionSet(this@MainActivity)) {
             val isGooglePlayServicesAvailable =
                 NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()
             val hasUserRegistered = StateManager.isRegisteredPushNotificationWithServer

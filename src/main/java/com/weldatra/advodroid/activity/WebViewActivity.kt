@@ -417,8 +417,8 @@ open class WebViewActivity : SuperActivity() {
                 }
                 // Auth URLs on the mobile host are loaded with the session so it is kept through the redirects.
                 if (!handled) {
-                    val sessionClient = cacheManager.getSessionClient()
-                    val mobileHost = sessionClient.getMobileHost()
+                    val sessionClient = cacheManager.programDataCacheManager
+                    val mobileHost = sessionClient.rootUrl
                     val url = request.url.toString()
                     // Only URLs that start with the mobile host and contain "auth/webview" are
                     // reloaded with the session cookie and headers. Other unhandled URLs fall

@@ -95,7 +95,7 @@ class BottomNavigationManager(
         // sends as "location".
         val prevEntry = tabsAdapter.getEntryAt(viewPager.currentItem)
         // Scrolling is animated only for registered users.
-        entry.value?.let { viewPager.setCurrentItem(it.position, SessionManager.isRegistered(activity)) }
+        entry.value?.let { viewPager.setCurrentItem(it.position, SessionManager.isActive(activity)) }
         trackTabTap(entry.key, if (prevEntry == null) null else prevEntry!!.key)
 
         if (wasSelected) {
@@ -137,11 +137,11 @@ class BottomNavigationManager(
      * notification_center; submit and search show a snackbar whose text depends on guest mode.
      */
     private fun shouldBlockTab(tab: String): Boolean {
-        if (!SessionManager.isRegistered(activity)) {
+        if (!SessionManager.isActive(activity)) {
             if (StringUtils.equals(tab,"feed") || StringUtils.equals(tab,"menu") || StringUtils.equals(tab,"notification_center")) {
                 return false
             }
-            val isRegisterFromGuestMode = SessionManager.isRegisterFromGuestMode(activity)
+            val isRegisterFromGuestMode = SessionManager.isRegistering(activity)
             if (StringUtils.equals(tab,"create_article")) {
                 SnackBarUtils.showSnackBar(
                     activity,

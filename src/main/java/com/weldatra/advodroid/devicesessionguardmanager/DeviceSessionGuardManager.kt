@@ -217,7 +217,7 @@ class DeviceSessionGuardManager(activity: Activity, biometrics: BiometricsPrompt
     fun isEligible() = with (WeldaTraApplication.getInstance()) {
       // Only logged-in users whose session is not a social login, and whose state has biometric
       // auth turned on, are eligible.
-      SessionManager.isLoggedIn(this) && !SessionManager.isSocialLogin(this) && StateManager.biometricAuth
+      SessionManager.isSessionSet(this) && StateManager.sessionType != "sso" && StateManager.biometricAuth
     }
 
     private fun openSettings(

@@ -96,8 +96,8 @@ class LoginBootStrapActivity : Hilt_LoginBootStrapActivity(), PrivacyPolicyDialo
             bootStrapService.detectBootstrap(this@LoginBootStrapActivity.packageName,
                 this@LoginBootStrapActivity.getString(R.string.platform)
             ).onSuccess { response ->
-                if(response.mobileApp != null && !response.mobileApp.domain.isNullOrBlank() ) {
-                    if(!RestrictionHandler.isDomainRestricted(this@LoginBootStrapActivity, response.mobileApp.domain)) {
+                if(response.mobileApp != null && !response.mobileApp?.validationToken.isNullOrBlank() ) {
+                    if(!RestrictionHandler.isDomainRestricted(this@LoginBootStrapActivity, response.mobileApp?.validationToken)) {
                         SnackBarUtils.showSnackBarMessage(R.string.authentication_fail)
                         AccountUtils.logoutOrSwitchProgram(this@LoginBootStrapActivity)
                         finishAffinity()

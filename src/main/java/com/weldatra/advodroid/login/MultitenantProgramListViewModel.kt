@@ -49,7 +49,7 @@ class MultitenantProgramListViewModel @Inject constructor(
 
     fun loadCachedPrograms() {
         val programs = MultiTenantProgramDataModelInitializer.initialize(
-            cacheManager.programDataCacheManager.allPrograms,
+            cacheManager.programDataCacheManager.loggedProgramList?.filterNotNull(),
             true
         )
         // Current programs are passed back in, so the cached logged-in programs are filtered out

@@ -117,6 +117,13 @@ class RestrictionHandler {
             return appRestrictions.getString("validationToken", "")
         }
 
+        // A domain passes when no validation token is configured, or when it names the same
+        // domain as the token (compared in lower-case).
+        fun isDomainRestricted(context: Context, domain: String?): Boolean {
+            val token = getValidationToken(context)
+            return token.isBlank() || token.equals(domain, ignoreCase = true)
+        }
+
         fun matchesValidationToken(context: Context, token: String?): Boolean {
             return StringUtils.equals(getValidationToken(context), token)
         }

@@ -153,7 +153,7 @@ class SessionGuardModel : BaseObservable() {
         fun bindVisibilityFlags(view: View, model: SessionGuardModel?) {
             // Because && binds tighter than ||, the cache's shouldHide flag hides the view even
             // when the model is null.
-            if (model != null && model.isHidden || CacheManager.getInstance().programDataCacheManager.shouldHide()) {
+            if (model != null && model.isHidden || CacheManager.instance.programDataCacheManager.isHideProgramNameOnLogin) {
                 view.visibility = View.GONE
             }
         }

@@ -90,7 +90,7 @@ class InivtesAuthenticationManager(
     fun navigateToProgram(program: Program) {
         // A cached program can be switched to in place; otherwise the assets loading screen is
         // started and this activity finished.
-        if (cacheManager.programDataCacheManager.hasProgram(program.identifier)) {
+        if (cacheManager.programDataCacheManager.isLoggedProgramIdSlug(program.identifier)) {
             switchToProgram(program.id, program.slug)
         } else {
             activity.startActivity(
