@@ -127,8 +127,8 @@ public class CommonTrackingUtil {
         if (event.getTitle() != null) {
             builder.addProperty("error_title", event.getTitle());
         }
-        if (event.getStatusCode() != null) {
-            builder.addProperty("status_code", event.getStatusCode());
+        if (event.getBrandId() != null) {
+            builder.addProperty("status_code", event.getBrandId());
         }
         // Without an event name (membershipId) the built properties are thrown away and nothing is
         // sent.
@@ -354,8 +354,8 @@ public class CommonTrackingUtil {
         if (event.getTitle() != null) {
             builder.addProperty("error_title", event.getTitle());
         }
-        if (event.getStatusCode() != null) {
-            builder.addProperty("status_code", event.getStatusCode());
+        if (event.getBrandId() != null) {
+            builder.addProperty("status_code", event.getBrandId());
         }
 
         builder.build()
