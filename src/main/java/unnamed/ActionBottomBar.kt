@@ -27,7 +27,6 @@ import com.weldatra.advodroid.activityfeed.ui.LikeButton
 import com.weldatra.advodroid.util.EventQueue
 import com.weldatra.advodroid.util.borderlessClickable
 import com.weldatra.advodroid.util.getDimen
-import com.weldatra.advodroid.util.getFormattedString
 
 /**
  * Action row for a feed item: either the info message or the like/comment/bookmark/share controls,
@@ -57,7 +56,7 @@ fun FeedActionBottomBar(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .padding(horizontal = getDimen(id = R.dimen.half_padding)),
+            .padding(horizontal = getDimen(R.dimen.half_padding)),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Non-blank info text replaces the whole like/comment/bookmark/share group; the
@@ -73,7 +72,7 @@ fun FeedActionBottomBar(
             Text(
                 text = infoText,
                 color = tint,
-                modifier = Modifier.padding(start = getDimen(id = R.dimen.half_padding)),
+                modifier = Modifier.padding(start = getDimen(R.dimen.half_padding)),
                 fontWeight = FontWeight.SemiBold,
                 style = MaterialTheme.typography.body2
             )
@@ -82,20 +81,20 @@ fun FeedActionBottomBar(
             Spacer(modifier = Modifier.weight(1f))
         } else {
             LikeButton(
-                contentDescription = getFormattedString(id = R.string.like),
-                count = likeCount ?: 0,
-                isLiked = liked,
-                isEnabled = likeEnabled,
-                onCountClick = { onLikeCountClicked() },
-                iconTint = tint,
-                modifier = Modifier.padding(end = getDimen(id = R.dimen.standard_padding)),
-                onClick = { onLikeClicked(!liked) }
+                itemDescription = stringResource(id = R.string.like),
+                likeCount = likeCount ?: 0,
+                isLikedDefault = liked,
+                useThumbIcons = likeEnabled,
+                onLikeCountClicked = { onLikeCountClicked() },
+                tint = tint,
+                modifier = Modifier.padding(end = getDimen(R.dimen.standard_padding)),
+                onLikeClicked = { onLikeClicked(it) }
             )
 
             if (showComments) {
                 ActionBarItem(
                     iconRes = R.drawable.ic_chat_bubble,
-                    contentDescription = getFormattedString(id = R.string.comments),
+                    contentDescription = stringResource(id = R.string.comments),
                     count = commentCount?.toInt() ?: 0,
                     tint = tint, onClick = onCommentClick
                 )
@@ -105,9 +104,9 @@ fun FeedActionBottomBar(
             Spacer(modifier = Modifier.weight(1f))
 
             BookmarkButton(
-                isBookmarked = bookmarked,
+                filled = bookmarked,
                 modifier = Modifier.padding(end = 16.dp),
-                iconTint = tint,
+                color = tint,
                 onClick = onBookmarkClicked
             )
 
@@ -117,7 +116,7 @@ fun FeedActionBottomBar(
                     contentDescription = stringResource(id = R.string.share),
                     count = null,
                     tint = if (shareTinted) Color(AssetManager.primaryColor(LocalContext.current)) else tint,
-                    modifier = Modifier.padding(end = getDimen(id = R.dimen.standard_padding)),
+                    modifier = Modifier.padding(end = getDimen(R.dimen.standard_padding)),
                     onClick = onShareClicked
                 )
             }
@@ -153,7 +152,7 @@ fun ActionBarItem(
         Row(
             modifier.borderlessClickable {
                 //Only react to the click when the event queue accepts it
-                if (EventQueue.instance.accept(EventQueue.clickEvent)) {
+                if (EventQueue.getOrCreate().isReady(EventQueue.getTapEvent())) {
                     onClick()
                 }
             },
@@ -185,7 +184,7 @@ fun ActionBarItem(
                 .size(18.dp)
                 .borderlessClickable {
                     //Only react to the click when the event queue accepts it
-                    if (EventQueue.instance.accept(EventQueue.clickEvent)) {
+                    if (EventQueue.getOrCreate().isReady(EventQueue.getTapEvent())) {
                         onClick()
                     }
                 },

@@ -85,10 +85,10 @@ public class DisplayFeedItemHelper {
             {
                 SnackBarUtils.showSnackBar(activity, R.string.error_unable_to_show_feed_content, 0);
             } else {
-                Cache cache = Cache.getInstance();
+                Cache.FeedMemory cache = Cache.getInstance();
                 // The feed is cached under its attributes id so that the started screens can look
                 // it up again by that id.
-                cache.getObjectCache().put(feed.getAttributes().getId(), feed);//cache the object for later usage
+                cache.getFeedCache().put(feed.getAttributes().getId(), feed);//cache the object for later usage
                 String internalContentUrl = feed.getInternalContentUrl();
                 // When there is no link URL, the background image URI is used as the link instead.
                 String linkUrl = !TextUtils.isEmpty(feed.getLinkUrl()) ? feed.getLinkUrl() : feed.getBackgroundImageUri();
@@ -103,8 +103,8 @@ public class DisplayFeedItemHelper {
                     DisplayFeedItemHelper.openFeedWebView(activity, feed, channel_id, profileId,
                             String.valueOf(position), url, feed.getTitle(), locationIdentifier);
                 } else if (StringUtils.equals(feed.getType(), "content_image")) {
-                    Cache cache2 = Cache.getInstance();
-                    cache2.getObjectCache().put(feed.getAttributes().getId(), feed);
+                    Cache.FeedMemory cache2 = Cache.getInstance();
+                    cache2.getFeedCache().put(feed.getAttributes().getId(), feed);
                     Intent intent = SliderImageActivity.newIntent(activity, feed, position1, profileId, channel_id, locationIdentifier);
                     activity.startActivity(intent);
                     applySlideUpTransition(activity);
@@ -114,8 +114,8 @@ public class DisplayFeedItemHelper {
                     intent.setData(Uri.parse(linkUrl));
                     activity.startActivity(intent);
                 } else if (feed.getAttributes().getContentType() == SubmitContentType.NOTE) {
-                    Cache cache2 = Cache.getInstance();
-                    cache2.getObjectCache().put(feed.getAttributes().getId(), feed);
+                    Cache.FeedMemory cache2 = Cache.getInstance();
+                    cache2.getFeedCache().put(feed.getAttributes().getId(), feed);
                     Intent intent = new Intent(activity, NoteActivity.class);
                     // NoteActivity receives only the id, so it depends on the cache entry written
                     // above.

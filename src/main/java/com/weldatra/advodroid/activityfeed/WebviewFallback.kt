@@ -26,7 +26,7 @@ class WebviewFallback : CustomTabActivityHelper.CustomTabFallback {
         if (feedWebView != null) {
             // The item is cached under its id before the screen starts, so the detail screen can
             // read it from the cache instead of fetching it again.
-            Cache.instance().getFeedDetailWSCache().put(feedWebView.attributes.id, feedWebView)
+            Cache.getInstance().getFeedCache().put(feedWebView.attributes.id, feedWebView)
         }
         activity.startActivity(
             FeedWebViewActivity.buildIntent(

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 @DeepLink
-class ChannelFeedActivity : BaseFeedActivity() {
+class ChannelFeedActivity : Hilt_ChannelFeedActivity() {
     private var channelId: String? = null
     private var profileId: String? = null
     private var isDeepLink: Boolean = false
@@ -47,7 +47,7 @@ class ChannelFeedActivity : BaseFeedActivity() {
      */
     override fun handleBackPress(): Boolean {
         if (isTaskRoot) {
-            DeeplinkBackstackManagment.restoreBackstack(this, "menu")
+            DeeplinkBackstackManagment.navigateUpWithTab(this, "menu")
         }
         return super.handleBackPress()
     }
@@ -67,8 +67,8 @@ class ChannelFeedActivity : BaseFeedActivity() {
      * The message is shown only to a logged-in user; the screen closes either way.
      */
     fun showErrorAndFinish() {
-        if (SessionManager.isLoggedIn(application)) {
-            val message = if (cacheManager.featureFlagCacheManager.isTopic) getString(R.string.topic_not_found) else getString(R.string.channel_not_found)
+        if (SessionManager.isSessionSet(application)) {
+            val message = if (cacheManager.featureFlagCacheManager.isChannelsToTopicsEnabled) getString(R.string.topic_not_found) else getString(R.string.channel_not_found)
             SnackBarUtils.show(application, message, 1)
         }
         onBackPressed()
@@ -103,10 +103,10 @@ class ChannelFeedActivity : BaseFeedActivity() {
         val binding = binding ?: return
         data ?: return
 
-        if (data.useCoverImage) {
+        if (data.topic) {
             val expandedLayout = binding.motionLayout.getConstraintSet(R.id.topic_landing_expanded)
             expandedLayout?.getConstraint(R.id.channel_image)?.layout?.apply {
-                topMargin = UIUtil.dpToPx(-75f, this@ChannelFeedActivity)
+                topMargin = UIUtil.dpToPx(-75f, this@ChannelFeedActivity).toInt()
             }
         } else {
             binding.motionLayout.setTransition(R.id.topic_landing_expanded_no_cover, R.id.topic_landing_collapsed)
@@ -123,14 +123,14 @@ class ChannelFeedActivity : BaseFeedActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val pageAdapter: TopicLandingPagerAdapter?
-        val approvedList: List<LandingPageTab>? = data.landingPageTabs?.filterTo(arrayListOf()) { tab ->
-            TopicLandingPagerAdapter.APPROVED_PAGES.any { it -> it == tab.tabType }
+        val approvedList: List<LandingPageTab>? = data.items?.filterIsInstance<LandingPageTab>()?.filterTo(arrayListOf()) { tab ->
+            TopicLandingPagerAdapter.TAB_TYPES.any { it -> it == tab.tabType }
         }
 
         // Tabs are used only with two or more approved tabs; one tab or none falls back to a
         // single channel feed fragment.
         if (approvedList != null && approvedList.size > 1) {
-            data.landingTabsEnabled = true
+            data.featured = true
             pageAdapter = TopicLandingPagerAdapter(supportFragmentManager, approvedList, binding.viewPager, channelId, profileId)
             // Keeps every other tab alive, e.g. 3 approved tabs gives a limit of 2, so no tab
             // reloads when swiping.
@@ -156,11 +156,11 @@ class ChannelFeedActivity : BaseFeedActivity() {
      * reflects the action being taken; a null channel id skips the whole toggle.
      */
     fun toggleFollow(newDataModel: ChannelFeedDataModel) {
-        val isFollowing = newDataModel.isFollowing()
-        val channelId = newDataModel.channelId
+        val isFollowing = newDataModel.joined
+        val channelId = newDataModel.getChannelId()
         channelId?.let {
             val trackEvent = mViewModel.createTrackEvent(profileId, getTitleText(), it, isFollowing)
-            newDataModel.following = !isFollowing
+            newDataModel.joined = !isFollowing
             mViewModel.setFollowingStatus(it, !isFollowing)
             mViewModel.followChannel(trackEvent, it, !isFollowing)
         }

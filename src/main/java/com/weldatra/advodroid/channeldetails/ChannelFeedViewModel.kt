@@ -92,15 +92,15 @@ class ChannelFeedViewModel @Inject constructor(
         val channelFeedDataModel = ChannelFeedDataModel().apply {
             name = contentChannel.name
             description = contentChannel.description
-            following = contentChannel.isFollowingChannel
-            followerCount = contentChannel.followerCount
-            backgroundImageUrl = contentChannel.croppedBackgroundImageUrl
-            backgroundColor = parseColor(contentChannel.backgroundColor, themeColor)
-            id = channelId
-            landingPageTabs = contentChannel.landingPageTabs
+            joined = contentChannel.isFollowingChannel
+            memberCount = contentChannel.followerCount
+            bannerUrl = contentChannel.croppedBackgroundImageUrl
+            tintColor = parseColor(contentChannel.backgroundColor, themeColor)
+            setId(channelId)
+            items = contentChannel.landingPageTabs
             shareableUrl = contentChannel.shareableUrl
-            useCoverImage = contentChannel.useCoverImage
-            coverImageUrl = contentChannel.coverImageUrl
+            topic = contentChannel.useCoverImage
+            coverUrl = contentChannel.coverImageUrl
         }
 
         channelLiveData.setValue(channelFeedDataModel)
@@ -128,8 +128,8 @@ class ChannelFeedViewModel @Inject constructor(
         mApiJobManagerHandler.jobManager.addJobInBackground(
             FollowChannelJob(
                 channelId,
-                StateManager.getSessionId(),
-                StateManager.getAppStateIdentifier(),
+                StateManager.sessionId,
+                StateManager.appStateIdentifier,
                 isFollowing,
                 true,
                 trackEvent

@@ -36,7 +36,7 @@ class ContentListsActivityViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val selectedInitiativeResponse = repository.getInitiativeDetails(
-                    StateManager.getAppStateIdentifier(),
+                    StateManager.appStateIdentifier,
                     initiativeId
                 )
                 // Only the first entry's name is used; a null or empty data list leaves the title

@@ -42,7 +42,7 @@ class SCImageViewer : SwipeDismissActivity() {
     fun getProfileId(intent: Intent?): String? {
         val profileId = intent?.getStringExtra("profile_id")
         // Falls back to the StateManager profile id when the extra is absent.
-        return profileId ?: StateManager.getProfileId()
+        return profileId ?: StateManager.profileId
     }
 
     fun getImageUrl(intent: Intent?): String? {

@@ -26,7 +26,7 @@ abstract class BaseWebViewActivity : BackPressCompatActivity() {
 
     abstract fun loadWebView()
 
-    fun getSessionId(): String? = StateManager.getSessionId()
+    fun getSessionId(): String? = StateManager.sessionId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

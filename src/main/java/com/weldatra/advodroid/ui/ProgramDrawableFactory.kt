@@ -24,9 +24,9 @@ class ProgramDrawableFactory {
                 // The alternate or regular background is picked by the program data cache flag;
                 // either lookup may yield null.
                 true ->
-                    AssetManager.getAlternateBackgroundDrawable(context, StateManager.getAppStateSecondaryId())
+                    AssetManager.getAlternateBackgroundDrawable(context, StateManager.appStateSecondaryIdentifier)
                 else ->
-                    AssetManager.getBackgroundDrawable(context, StateManager.getAppStateSecondaryId())
+                    AssetManager.getBackgroundDrawable(context, StateManager.appStateSecondaryIdentifier)
             }
 
         val drawablePrimaryColor = AssetManager.getPrimaryColor(context)

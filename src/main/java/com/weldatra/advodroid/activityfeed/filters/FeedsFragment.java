@@ -351,7 +351,7 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
         if (shouldTrackHomeLoad) {
             BehaviorAnalytics.trackMembershipEvent("ADV:HomeTab:load");
         }
-        Cache.getInstance().getMemoryCache().evictAll();
+        Cache.getInstance().getFeedCache().evictAll();
     }
 
     @Override

@@ -44,11 +44,12 @@ import com.weldatra.advodroid.activityfeed.FeedModelConverter
 import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseCardModel
 import com.weldatra.advodroid.activityfeed.filters.PullToRefreshStateHandler
 import com.weldatra.advodroid.activityfeed.ui.ActionBottomBarClickHandler
-import com.weldatra.advodroid.activityfeed.ui.getViewForCard
+import com.weldatra.advodroid.activityfeed.ui.GetViewForCard
 import com.weldatra.advodroid.analytics.BehaviorAnalytics
 import com.weldatra.advodroid.analytics.tracking.FeedAnalytics
 import com.weldatra.advodroid.api.model.FeedFilter
 import com.weldatra.advodroid.events.FeedScrollEvent
+import com.weldatra.advodroid.events.SubmitAnswerEvent
 import com.weldatra.advodroid.explore.ComposableMultiStateView
 import com.weldatra.advodroid.explore.DiscoverGuestState
 import com.weldatra.advodroid.explore.ComposableInfoWithActionModeView
@@ -56,6 +57,8 @@ import com.weldatra.advodroid.login.authentication.LoginActivity
 import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler
 import com.weldatra.advodroid.userprofile.SessionManager
 import com.weldatra.advodroid.util.Cache
+import com.weldatra.advodroid.util.DotsPulsing
+import androidx.compose.material.ExperimentalMaterialApi
 import com.weldatra.advodroid.util.getDimen
 import com.weldatra.advodroid.util.ui.SnackBarUtils
 import kotlinx.coroutines.CoroutineScope
@@ -93,13 +96,14 @@ abstract class BaseFeedsFragment : Fragment() {
     private lateinit var mScope: CoroutineScope
     lateinit var mLazyPagingItems: LazyPagingItems<BaseCardModel>
     private val refreshState = mutableStateOf(false)
-    private val readOnlyState: MutableStateFlow<Any?> = MutableStateFlow(null)
-    private val liveData: StateFlow<Any?> = readOnlyState.asStateFlow()
+    private val readOnlyState: MutableStateFlow<SubmitAnswerEvent?> = MutableStateFlow(null)
+    private val liveData: StateFlow<SubmitAnswerEvent?> = readOnlyState.asStateFlow()
 
     lateinit var mViewModel: BaseFeedsViewModel
 
     companion object
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun BaseContentList(
         modifier: Modifier,
@@ -130,7 +134,7 @@ abstract class BaseFeedsFragment : Fragment() {
         } ?: pullRefreshModifier
 
         // Guest mode pushes the list down by 70dp.
-        val topOffset = if (SessionManager.isGuestMode(requireActivity())) 70.dp else 0.dp
+        val topOffset = if (SessionManager.isGuest(requireActivity())) 70.dp else 0.dp
         val permissionModifier = modifier
             .fillMaxWidth()
             .padding(top = topOffset)
@@ -180,7 +184,7 @@ abstract class BaseFeedsFragment : Fragment() {
                         R.drawable.channels_empty,
                         stringResource(R.string.explore_tab_guest_title),
                         stringResource(R.string.explore_tab_guest_description_topic),
-                        if (SessionManager.isGuestMode(LocalContext.current)) {
+                        if (SessionManager.isGuest(LocalContext.current)) {
                             stringResource(R.string.join_now)
                         } else {
                             stringResource(R.string.complete_registration)
@@ -188,7 +192,7 @@ abstract class BaseFeedsFragment : Fragment() {
                         {
                             // Both the join-now and complete-registration buttons go to login.
                             startActivity(LoginActivity.newIntent(context))
-                            BehaviorAnalytics.trackEvent("ADV:JoinNow:tap")
+                            BehaviorAnalytics.trackSimpleEvent("ADV:JoinNow:tap")
                         }
                     )
                 },
@@ -285,15 +289,16 @@ abstract class BaseFeedsFragment : Fragment() {
                                      */
                                     FeedAnalytics().trackCardView(
                                         model = model,
-                                        feedCard = feedCard,
-                                        channelId = channelId,
+                                        itemType = feedCard,
+                                        category = channelId,
                                         position = index
                                     )
                                 })) {
-                                it.getViewForCard(
+                                GetViewForCard(
+                                    baseCardModel = it,
                                     position = index,
                                     clickHandler = mClickHandler,
-                                    feedFilter = liveData,
+                                    cardErrorState = liveData,
                                     actionBarClickHandler = mActionBarClickHandler
                                 )
                             }
@@ -374,7 +379,7 @@ abstract class BaseFeedsFragment : Fragment() {
 
     fun getFeedFilter() = feedFilter
 
-    abstract fun getContentListId(): String?
+    abstract fun getContentListId(): String
 
     fun createFlow(type: ApplicationConstants.FeedType) =
         when (type) {
@@ -399,7 +404,7 @@ abstract class BaseFeedsFragment : Fragment() {
                     channelId,
                     getContentListId(),
                     profileId,
-                    converter = FeedModelConverter(activity, getContentListId(), channelId, profileId)
+                    feedModelConverter = FeedModelConverter(activity, getContentListId(), channelId, profileId)
                 )
             }
         }
@@ -413,11 +418,11 @@ abstract class BaseFeedsFragment : Fragment() {
 
         mActionBarClickHandler = ActionBottomBarClickHandler(
             activity = activity,
-            profileId = profileId,
-            channelFeedId = channelId,
-            contentListId = getContentListId(),
+            screenName = profileId,
+            feedLocation = channelId,
+            listLocation = getContentListId(),
             disposables = mViewModel.disposables,
-            viewLyCycleOwner = WeakReference(viewLifecycleOwner)
+            callback = WeakReference(viewLifecycleOwner)
         )
 
     }
@@ -536,7 +541,7 @@ abstract class BaseFeedsFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Clears the in-memory cache every time the fragment resumes.
-        Cache.getInstance().memoryCache.evictAll()
+        Cache.getInstance().feedCache.evictAll()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

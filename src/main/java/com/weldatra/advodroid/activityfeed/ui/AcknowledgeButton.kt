@@ -74,9 +74,9 @@ fun AcknowledgeButton(
                 ),
             ) {
                 ApproveButtonContent(
-                    text = acknowledgeText,
-                    icon = R.drawable.ic_check_circle,
-                    contentColor = if (enabled) Color.White else colorResource(R.color.grey_90),
+                    labelText = acknowledgeText,
+                    iconRes = R.drawable.ic_check_circle,
+                    color = if (enabled) Color.White else colorResource(R.color.grey_90),
                 )
             }
         }

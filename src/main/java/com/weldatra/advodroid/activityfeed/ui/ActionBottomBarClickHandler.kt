@@ -140,7 +140,7 @@ class ActionBottomBarClickHandler(
             }
          }
 
-        if (DisplayFeedItemHelper.displayFeedItem(
+        if (DisplayFeedItemHelper.openFeedItem(
                 activity,
                 source,
                 position,
@@ -187,8 +187,8 @@ class ActionBottomBarClickHandler(
                 mApiJobManagerHandler.jobManager
                     .addJobInBackground(
                         ContentViewedJob(
-                            StateManager.getAppStateIdentifier(),
-                            StateManager.getSessionId(),
+                            StateManager.appStateIdentifier,
+                            StateManager.sessionId,
                             feed.id,
                             feed.feedItemId,
                             JsonUtil.toJson(feed),
@@ -214,7 +214,7 @@ class ActionBottomBarClickHandler(
         )
         // The item is cached under attributes.id before the share screen starts, so it is in the
         // cache under that id when that screen opens.
-        Cache.instance.feedCache.put(
+        Cache.getInstance().feedCache.put(
             feedItem.attributes.id,
             feedItem
         )
@@ -226,9 +226,9 @@ class ActionBottomBarClickHandler(
         // Removing and then putting replaces any older entry under the same id. Nothing is cached
         // when the id check fails.
         if (!StringUtils.isBlank(feed.attributes.id)) {
-            Cache.instance.feedCache
+            Cache.getInstance().feedCache
                     .remove(feed.attributes.id)
-            Cache.instance.feedCache
+            Cache.getInstance().feedCache
                     .put(feed.attributes.id, feed)
         }
     }
@@ -325,7 +325,7 @@ class ActionBottomBarClickHandler(
         }
         // The repository update and the server job both run for the same toggle. When disposables
         // is null, the subscription still starts but is not kept for disposal.
-        disposables?.add(mFeedsActionRepository.updateBookmark(
+        disposables?.add(mFeedsActionRepository.bookmarkFeed(
                 feedItem.attributes.feedItemId,
                 bookmarkFeedItem,
                 feedItem
@@ -335,8 +335,8 @@ class ActionBottomBarClickHandler(
         mApiJobManagerHandler.jobManager
                 .addJobInBackground(
                     BookmarkContentJob(
-                        StateManager.getAppStateIdentifier(),
-                        StateManager.getSessionId(),
+                        StateManager.appStateIdentifier,
+                        StateManager.sessionId,
                         feedItem.attributes.feedItemId,
                         feedItem.attributes.id,
                         bookmarkFeedItem,
@@ -411,7 +411,7 @@ class ActionBottomBarClickHandler(
                     ) BehaviorAnalytics.trackSimpleEvent(
                         "ADV:WelcomeVideo:Play:tap"
                     ) else if (StringUtils.equalsIgnoreCase(feed.type, "content_image")) {
-                        FeedAnalytics.trackImageDetailView(feed, index)
+                        FeedAnalytics().trackImageDetailView(feed, index)
                     }
                     handleContentTap(source, position, feed, index)
                 }
@@ -421,7 +421,7 @@ class ActionBottomBarClickHandler(
 
     fun onTopicClicked(context: Context, feed: Feed, channelInfo: ContentChannelInfo, position: Int) {
         if (mEventQueue.isReady(EventQueue.pauseEvent)) {
-            var intent = DeeplinkHandler.createDeeplinkIntent(context)
+            var intent = DeeplinkHandler.createIntent(context)
             // The `!!` throws if no deeplink intent is created. The link is the explore route plus
             // "/" and the channel id, for example "<explore-route>/42" for id 42.
             intent!!.data =
@@ -468,7 +468,7 @@ class ActionBottomBarClickHandler(
         if (mEventQueue.isReady(EventQueue.debounceEvent) &&
             UserUtils.promptIfRestricted(ApplicationConstants.UpdateEventType.COMMENTS)
         ) {
-            Cache.instance.feedCache.put(
+            Cache.getInstance().feedCache.put(
                 feed.attributes.id,
                 feed
             )
@@ -530,7 +530,7 @@ class ActionBottomBarClickHandler(
         // below is still queued, with "" used in place of missing ids.
         feedItem.attributes?.let {
             it.feedItemId?.let { feedItemId ->
-                disposables?.add(mFeedsActionRepository.updateLike(
+                disposables?.add(mFeedsActionRepository.likeFeed(
                     feedItemId,
                     liking,
                     feedItem
@@ -542,8 +542,8 @@ class ActionBottomBarClickHandler(
         mApiJobManagerHandler.jobManager
             .addJobInBackground(
                 LikeContentJob(
-                    StateManager.getAppStateIdentifier(),
-                    StateManager.getSessionId(),
+                    StateManager.appStateIdentifier,
+                    StateManager.sessionId,
                     feedItem.attributes?.feedItemId?:"",
                     feedItem.attributes?.id?:"",
                     liking,
@@ -566,13 +566,13 @@ class ActionBottomBarClickHandler(
             UserUtils.promptIfRestricted(ApplicationConstants.UpdateEventType.LIKES_LIST)
         ) {
             context.startActivity(
-                    ContentListActivity.createIntent(
+                    ContentListActivity.createFeedIntent(
                         context,
                         feedItem.feedItemId,
                         feedItem.id,
                         ApplicationConstants.ContentListType.LIKE,
                         FeedDataUtil.getLikeCount(feedItem).toString(),
-                        StateManager.getProfileId()
+                        StateManager.profileId
                     )
                 )
         }
@@ -670,23 +670,23 @@ class ActionBottomBarClickHandler(
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)
             BehaviorAnalytics.newBuilder()
-                .put(
+                .addProperty(
                     "location",
                     listLocation
                 )
-                .put(
+                .addProperty(
                     "content_id",
                     feed.id
                 )
-                .put(
+                .addProperty(
                     "feed_item_id",
                     feed.feedItemId
                 )
-                .put(
+                .addProperty(
                     "profile_id",
                     feed.attributes.authorId
                 )
-                .put(
+                .addProperty(
                     "position",
                     position?.toString()
                 )
@@ -729,7 +729,7 @@ class ActionBottomBarClickHandler(
             )
             // The translation runs on the io scheduler and results come back on the main thread,
             // where the dialog and the snackbar are touched.
-            disposables?.add(mFeedsActionRepository.translateContent(feedItem.attributes.id, translate)
+            disposables?.add(mFeedsActionRepository.loadTranslatedFeed(feedItem.attributes.id, translate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -52,16 +52,16 @@ fun ApproveBlock(
             approvalData.approvalState == ApprovalState.APPROVED.state -> {
                 ContentStatusLabel(
                     iconRes = R.drawable.ic_check_circle,
-                    labelText = approvalData.completeLabel,
-                    contentDescription = approvalData.completeLabel
+                    labelText = approvalData.getCompleteLabel(),
+                    contentDescription = approvalData.getCompleteLabel()
                 )
             }
 
             approvalData.approvalState == ApprovalState.REJECTED.state -> {
                 ContentStatusLabel(
                     iconRes = R.drawable.ic_cancel,
-                    labelText = approvalData.completeLabel,
-                    contentDescription = approvalData.completeLabel
+                    labelText = approvalData.getCompleteLabel(),
+                    contentDescription = approvalData.getCompleteLabel()
                 )
             }
 
@@ -70,8 +70,8 @@ fun ApproveBlock(
             approvalData.approvalState == ApprovalState.PENDING.state -> {
                 ContentStatusLabel(
                     iconRes = null,
-                    labelText = approvalData.completeLabel,
-                    contentDescription = approvalData.completeLabel
+                    labelText = approvalData.getCompleteLabel(),
+                    contentDescription = approvalData.getCompleteLabel()
                 )
             }
         }
@@ -122,7 +122,7 @@ fun ApproveBlock(
                         .weight(1f),
                     shape = RoundedCornerShape(4.dp),
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = Color(AssetManager.B(LocalContext.current)),
+                        containerColor = Color(AssetManager.getButtonColor(LocalContext.current)),
                         contentColor = Color.Unspecified
                     ),
                     elevation = null,

@@ -52,15 +52,15 @@ fun AttachmentsGroupCard(
     // e.g. "More Documents"
     val buttonText = String.format("%s %s", moreText, documentsText)
 
-    searchGroupSectionCard(
+    SearchGroupSectionCard(
         baseCardModel = baseCardModel,
-        searchList = searchList,
+        items = searchList,
         title = documentsTitle,
-        buttonText = buttonText,
-        position = position,
-        imageUi = { _, _, _ -> },
-        onAttachmentClick = onAttachmentClick,
-        onMoreClick = onMoreClick
+        moreButtonText = buttonText,
+        rank = position,
+        icon = { _, _, _ -> },
+        onItemClick = onAttachmentClick,
+        onViewAllClicked = onMoreClick
     )
 }
 
@@ -103,7 +103,7 @@ fun AttachmentsSingleCard(baseCardModel: BaseCardModel, position: Int, onClick: 
         shape = RoundedCornerShape(getDimen(R.dimen.half_padding))
     ) {
         ListItem(
-            leading = {
+            icon = {
                 if (!attachmentItem.iconUrl.isNullOrBlank()) {
                     val request = ImageRequest.Builder(LocalContext.current)
                         .data(attachmentItem.iconUrl)

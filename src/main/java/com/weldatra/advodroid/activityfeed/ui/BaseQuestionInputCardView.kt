@@ -17,12 +17,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.weldatra.advodroid.AssetManager
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseQuestionCardModel
 import com.weldatra.advodroid.api.network.PlainConsumer
-import com.weldatra.advodroid.util.getDimension
+import com.weldatra.advodroid.util.getDimen
 
 /**
  * Shows Send and, for non-required questions, Dismiss. Both buttons are disabled while isLoading
@@ -36,9 +37,9 @@ fun QuestionCardActionView(
     showProcess: PlainConsumer<Boolean>
 ) {
     val context = LocalContext.current
-    // Send uses the colour from AssetManager.B, while Dismiss uses a fixed resource colour.
+    // Send uses the program button colour, while Dismiss uses a fixed resource colour.
     val buttonColors = ButtonDefaults.buttonColors(
-        backgroundColor = Color(AssetManager.B(context)),
+        backgroundColor = Color(AssetManager.getButtonColor(context)),
         contentColor = MaterialTheme.colors.primary
     )
     Row(modifier = Modifier.fillMaxWidth()) {
@@ -47,14 +48,14 @@ fun QuestionCardActionView(
         Button(
             modifier = Modifier
                 .weight(1f, false)
-                .height(getDimension(id = R.dimen.feed_card_button_height)),
+                .height(getDimen(R.dimen.feed_card_button_height)),
             enabled = !isLoading,
             onClick = { model?.submit(context, { showProcess.accept(it) }, { showError.accept(it) }) },
             colors = buttonColors
 
         ) {
             Text(
-                text = LocalContext.current.getLyricPracticalProvider().getSendString(),
+                text = stringResource(R.string.send),
                 style = MaterialTheme.typography.caption.copy(fontWeight = FontWeight(400))
             )
         }
@@ -68,14 +69,14 @@ fun QuestionCardActionView(
             Button(
                 modifier = Modifier
                     .weight(1f, false)
-                    .height(getDimension(id = R.dimen.feed_card_button_height))
-                    .padding(start = getDimension(id = R.dimen.medium_padding)),
+                    .height(getDimen(R.dimen.feed_card_button_height))
+                    .padding(start = getDimen(R.dimen.medium_padding)),
                 enabled = !isLoading,
                 onClick = { model?.dismiss(context) { showProcess.accept(it) } },
                 colors = colors
             ) {
                 Text(
-                    text = LocalContext.current.getLyricPracticalProvider().getDismissString(),
+                    text = stringResource(R.string.dismiss),
                     color = MaterialTheme.colors.primary,
                     style = MaterialTheme.typography.caption.copy(fontWeight = FontWeight(400))
                 )
@@ -95,13 +96,13 @@ fun QuestionCardErrorView(message: String?, isError: Boolean, showError: PlainCo
         message?.let {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Icon(
-                    modifier = Modifier.size(getDimension(id = R.dimen.assistant_resource_icon_size_collapsed)),
+                    modifier = Modifier.size(getDimen(R.dimen.assistant_resource_icon_size_collapsed)),
                     painter = painterResource(id = R.drawable.ic_info),
                     contentDescription = null, //decorative
                     tint = colorResource(id = R.color.post_submission_failure)
                 )
                 Text(
-                    modifier = Modifier.padding(getDimension(id = R.dimen.mini_half_padding)),
+                    modifier = Modifier.padding(getDimen(R.dimen.mini_half_padding)),
                     text = message,
                     color = colorResource(id = R.color.post_submission_failure)
                 )
@@ -116,13 +117,13 @@ fun QuestionCardSingleActionView(text: String, onClick: (()-> Unit)?, isDisabled
     // This uses the same background source as Send in QuestionCardActionView, so the card actions
     // match.
     val colors = ButtonDefaults.buttonColors(
-        backgroundColor = Color(AssetManager.B(LocalContext.current)),
+        backgroundColor = Color(AssetManager.getButtonColor(LocalContext.current)),
         contentColor = MaterialTheme.colors.primary
     )
     Button(
         modifier = Modifier
             .fillMaxWidth()
-            .height(getDimension(id = R.dimen.feed_card_button_height)),
+            .height(getDimen(R.dimen.feed_card_button_height)),
         enabled = !isDisabled,
         onClick = { onClick?.invoke() },
         colors = colors

@@ -57,7 +57,7 @@ fun BookmarkButton(
     // Taps are dropped unless the shared EventQueue reports the tap event as ready, so haptics,
     // the flip and onClick all happen together or not at all.
     val onClickCallback = {
-        if (EventQueue.getOrCreate().isReady(EventQueue.tapEvent)) {
+        if (EventQueue.getOrCreate().isReady(EventQueue.getTapEvent())) {
             view.performDefaultHapticFeedback()
             pressed = true
             filledState = !filledState

@@ -48,7 +48,7 @@ import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler
 import com.weldatra.advodroid.ui.common.clickableSingle
 import com.weldatra.advodroid.util.addEmptyLines
 import com.weldatra.advodroid.util.borderlessClickable
-import com.weldatra.advodroid.util.dimen
+import com.weldatra.advodroid.util.getDimen
 
 @Composable
 fun CarouselCardView(
@@ -68,7 +68,7 @@ fun CarouselCardView(
             onClick = { handler?.openViewAllFeed(context, cardDataModel.subtitle, cardDataModel.headline) }
         )
         // A null items list renders only the header, with no row below it.
-        CarouselContent(cardDataModel.items, cardDataModel.isExpanded, handler)
+        CarouselContent(cardDataModel.items?.filterIsInstance<CarouselPromotedChannelCard>(), cardDataModel.isExpanded, handler)
     }
 }
 
@@ -83,8 +83,8 @@ fun CarouselCardHeader(
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                vertical = dimen(R.dimen.standard_padding),
-                horizontal = dimen(R.dimen.standard_padding)
+                vertical = getDimen(R.dimen.standard_padding),
+                horizontal = getDimen(R.dimen.standard_padding)
             ),
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
@@ -102,7 +102,7 @@ fun CarouselCardHeader(
                     .clickableSingle(indication = rememberRipple(bounded = true), onClick = { onClick?.invoke() })
                     .fillMaxWidth(1f)
                     .padding(
-                        start = dimen(R.dimen.half_padding)
+                        start = getDimen(R.dimen.half_padding)
                     )
             ) {
                 // Weight lets the subtitle take the remaining width and ellipsize on one line,
@@ -118,7 +118,7 @@ fun CarouselCardHeader(
                 Icon(
                     painter = painterResource(id = R.drawable.ic_arrow_right),
                     contentDescription = null,
-                    modifier = Modifier.size(dimen(R.dimen.assistant_resource_icon_size_collapsed)),
+                    modifier = Modifier.size(getDimen(R.dimen.assistant_resource_icon_size_collapsed)),
                     tint = Color(ContextCompat.getColor(LocalContext.current, R.color.grey_90))
                 )
             }
@@ -136,19 +136,19 @@ fun CarouselContent(items: List<CarouselPromotedChannelCard>?, isExpanded: Boole
         LazyRow(
             modifier = Modifier.fillMaxWidth(),
             state = rememberLazyListState(),
-            contentPadding = PaddingValues(dimen(R.dimen.medium_upper_over_padding))
+            contentPadding = PaddingValues(getDimen(R.dimen.medium_upper_over_padding))
 
         ) {
             // The index is unused; each item's clicks go to the handler, and with a null handler
             // taps do nothing.
             itemsIndexed(it) { _, item ->
                 CarouselItem(item, isExpanded, onClick = {
-                    handler?.openPromotedChannel(
+                    handler?.openChannelFromCard(
                         context,
                         item
                     )
                 }, onFollowClick = {
-                    handler?.followPromotedChannel(item)
+                    handler?.toggleChannelFollowWithoutView(item)
                 })
             }
         }
@@ -163,8 +163,8 @@ fun CarouselItem(item: CarouselPromotedChannelCard, isExpanded: Boolean, onClick
     // separate items in the row.
     Card(
         modifier = Modifier.padding(
-            horizontal = dimen(R.dimen.mini_padding)
-        ), shape = RoundedCornerShape(dimen(R.dimen.half_padding)), elevation = 0.dp
+            horizontal = getDimen(R.dimen.mini_padding)
+        ), shape = RoundedCornerShape(getDimen(R.dimen.half_padding)), elevation = 0.dp
     ) {
         Column(
             modifier = Modifier
@@ -172,7 +172,7 @@ fun CarouselItem(item: CarouselPromotedChannelCard, isExpanded: Boolean, onClick
                     onClick?.invoke()
                 }
                 .padding(
-                    bottom = dimen(R.dimen.standard_padding)
+                    bottom = getDimen(R.dimen.standard_padding)
                 )
                 .fillMaxWidth()
         ) {
@@ -180,14 +180,14 @@ fun CarouselItem(item: CarouselPromotedChannelCard, isExpanded: Boolean, onClick
             // when the image URL is null, so the square never renders blank.
             SubcomposeAsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
-                    .data(item.channel.getBackgroundImageUrl())
+                    .data(item.feedItem?.backgroundImageUrl)
                     .placeholder(R.color.article_card_overlay)
-                    .fallback(ColorDrawable(item.backgroundColor()))
+                    .fallback(ColorDrawable(item.backgroundColor))
                     .build(),
                 contentDescription = null,
                 modifier = Modifier.size(
-                    dimen(R.dimen.promoted_channel_list_item_width),
-                    dimen(R.dimen.promoted_channel_list_item_width)
+                    getDimen(R.dimen.promoted_channel_list_item_width),
+                    getDimen(R.dimen.promoted_channel_list_item_width)
                 ),
                 loading = { CircularProgressIndicator() },
                 contentScale = ContentScale.Crop
@@ -195,66 +195,66 @@ fun CarouselItem(item: CarouselPromotedChannelCard, isExpanded: Boolean, onClick
 
             // Padding the title to two lines keeps every card in the row the same height whether
             // the title is one line or two, since maxLines below caps it at two.
-            val title = item.titleText.addEmptyLines(2)
+            val title = item.title.addEmptyLines(2)
             Text(
                 text = title,
                 modifier = Modifier
-                    .width(dimen(R.dimen.promoted_channel_list_item_width))
-                    .padding(horizontal = dimen(R.dimen.standard_padding))
-                    .padding(top = dimen(R.dimen.standard_padding)),
+                    .width(getDimen(R.dimen.promoted_channel_list_item_width))
+                    .padding(horizontal = getDimen(R.dimen.standard_padding))
+                    .padding(top = getDimen(R.dimen.standard_padding)),
                 fontSize = MaterialTheme.typography.body2.fontSize,
                 fontWeight = FontWeight.Bold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
             )
-            // The count is seeded once per composition slot from item.followerCount() and then
+            // The count is seeded once per composition slot from item.getFollowerCount2() and then
             // handed to FollowButton as mutable state, so the label below can change without the
             // item changing; if this item later reports a different count, the remembered value
             // keeps the old one because remember has no key.
             val followingState = remember {
-                mutableStateOf(item.followerCount())
+                mutableStateOf(item.getFollowerCount2())
             }
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = Modifier
                     .padding(
-                        horizontal = dimen(R.dimen.standard_padding)
+                        horizontal = getDimen(R.dimen.standard_padding)
                     )
                     .padding(
-                        bottom = dimen(R.dimen.half_padding)
+                        bottom = getDimen(R.dimen.half_padding)
                     )
             ) {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_outline_group),
                     contentDescription = null,
                     modifier = Modifier.size(
-                        dimen(R.dimen.caption_icon_size)
+                        getDimen(R.dimen.caption_icon_size)
                     ),
                     tint = Color(ContextCompat.getColor(context, R.color.grey_60))
                 )
                 Text(
                     text = followingState.value.toString(),
                     modifier = Modifier.padding(
-                        dimen(R.dimen.mini_padding)
+                        getDimen(R.dimen.mini_padding)
                     ),
                     fontSize = MaterialTheme.typography.caption.fontSize,
                     fontWeight = FontWeight.Normal
                 )
             }
-            // arrowDownNeeded follows isExpanded, and the shared followCount state lets the follow
+            // The follow wording follows isExpanded, and the shared count state lets the follow
             // action update the count text above.
             FollowButton(
-                modifier = Modifier
-                    .width(dimen(R.dimen.promoted_channel_list_item_width))
-                    .height(dimen(R.dimen.feed_card_button_height))
+                buttonModifier = Modifier
+                    .width(getDimen(R.dimen.promoted_channel_list_item_width))
+                    .height(getDimen(R.dimen.feed_card_button_height))
                     .padding(
-                        start = dimen(R.dimen.standard_padding),
-                        end = dimen(R.dimen.standard_padding)
+                        start = getDimen(R.dimen.standard_padding),
+                        end = getDimen(R.dimen.standard_padding)
                     ),
-                followCount = followingState,
-                isFollowing = item.isFollowing(),
-                arrowDownNeeded = isExpanded,
-                onFollowClick = onFollowClick
+                joinedValue = followingState,
+                joined = item.isFollowing2(),
+                useFollowText = isExpanded,
+                onClick = onFollowClick
             )
         }
     }

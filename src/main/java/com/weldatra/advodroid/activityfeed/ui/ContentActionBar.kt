@@ -122,12 +122,12 @@ fun ContentActionBar(
                     .background(colorResource(id = R.color.feed_bar_divider)),
             )
             ApproveBlock(
-                approval = approval,
-                onApprovedClicked = {
+                approvalData = approval,
+                onApprove = {
                     showApprovalDialog = true
                     contentActionViewModel.setActionPending()
                 },
-                onRejectedClicked = {
+                onReject = {
                     showApprovalDialog = false
                     contentActionViewModel.setActionPending()
                 }
@@ -143,10 +143,10 @@ fun ContentActionBar(
                     .background(colorResource(id = R.color.feed_bar_divider)),
             )
             AcknowledgeButton(
-                acknowledgeEnabled = acknowledgeEnabled,
-                isAcknowledged = uiState.feed?.enableAcknowledgeButton() == false,
-                label = acknowledgedLabel,
-                onClick = {
+                enabled = acknowledgeEnabled,
+                acknowledged = uiState.feed?.enableAcknowledgeButton() == false,
+                acknowledgeText = acknowledgedLabel,
+                onAcknowledgementClicked = {
                     onAcknowledgementClicked()
                     acknowledgeEnabled = false
                     feed.attributes?.acknowledgement?.let {
@@ -175,7 +175,7 @@ fun ContentActionBar(
                         end = 0.dp,
                         bottom = getDimen(R.dimen.half_padding)
                     ),
-                onTranslateClicked = {
+                onClick = {
                     onTranslateClicked.invoke(feed, context)
                 }
             )
@@ -212,26 +212,26 @@ fun ContentActionBar(
             }
             val isPublished = feed.attributes?.publicationState
 
-            val isGamificationEnabled = contentActionViewModel.featureFlagCacheManager.isGamificationEnabled()
+            val isGamificationEnabled = contentActionViewModel.featureFlagCacheManager.isNewFoundationThumbIconEnabled
 
             FeedActionBottomBar(
-                isCommentEnabled = isCommentEnabled,
-                isShareEnabled = isShareEnabled,
-                totalComments = totalComments,
-                totalLikes = totalLikes,
-                isLiked = isLikeEnabled,
-                isBookmarked = isBookmarked,
-                isShareToSocialEnabled = isShareToSocialEnabled,
-                saveLaunchState = launchState,
-                isPublished = isPublished,
-                isGamificationEnabled = isGamificationEnabled,
+                showComments = isCommentEnabled,
+                showShare = isShareEnabled,
+                commentCount = totalComments,
+                likeCount = totalLikes,
+                liked = isLikeEnabled,
+                bookmarked = isBookmarked,
+                shareTinted = isShareToSocialEnabled,
+                infoText = launchState,
+                status = isPublished,
+                likeEnabled = isGamificationEnabled,
                 onLikeClicked = onLikeClicked,
-                onCommentClicked = onCommentClick,
+                onCommentClick = onCommentClick,
                 onBookmarkClicked = onBookmarkClicked,
                 onShareClicked = onShareClicked,
                 onMoreOptionsClicked = onMoreOptionsClicked,
                 onLikeCountClicked = onLikeCountClicked,
-                contentColor = contentColor,
+                tint = contentColor,
                 modifier = modifier
                     .background(Color.White)
                     .padding(

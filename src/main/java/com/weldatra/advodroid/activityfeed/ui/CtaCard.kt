@@ -52,7 +52,7 @@ fun CtaCard(
         val sectionTitle = if (channelCardModel.isExpanded) stringResource(R.string.recommended_topic) else stringResource(R.string.recommended_channel)
         val viewAllText = if (channelCardModel.isExpanded) stringResource(R.string.all_topics) else stringResource(R.string.all_channels)
 
-        carouselCardHeader(sectionTitle = sectionTitle, viewAllText = viewAllText) {
+        CarouselCardHeader(cardTitle = sectionTitle, subtitle = viewAllText) {
             // Subtitle and title are passed in that order to open the full list; with a null
             // handler the link does nothing.
             handler?.openViewAllFeed(context, channelCardModel.subtitle, channelCardModel.title)
@@ -91,7 +91,7 @@ fun CtaCard(
                         .build(),
                     contentDescription = null,
                     contentScale = ContentScale.Crop,
-                    modifier = Modifier.size(getDimen(id = R.dimen.promoted_channel_list_item_width))
+                    modifier = Modifier.size(getDimen(R.dimen.promoted_channel_list_item_width))
 
                 )
 
@@ -119,15 +119,15 @@ fun CtaCard(
                     Row(
                         modifier = Modifier
                             .padding(
-                                top = getDimen(id = R.dimen.medium_padding),
-                                bottom = getDimen(id = R.dimen.half_padding)
+                                top = getDimen(R.dimen.medium_padding),
+                                bottom = getDimen(R.dimen.half_padding)
                             )
                     ) {
                         Icon(
                             painter = painterResource(id = R.drawable.ic_outline_group),
                             contentDescription = null,
                             modifier = Modifier
-                                .size(getDimen(id = R.dimen.caption_icon_size))
+                                .size(getDimen(R.dimen.caption_icon_size))
                                 .align(Alignment.CenterVertically),
                             tint = Color(ContextCompat.getColor(context, R.color.grey_60))
                         )
@@ -144,9 +144,9 @@ fun CtaCard(
                         Modifier
                             .fillMaxWidth()
                             .height(getDimen(R.dimen.feed_card_button_height)),
-                        state = followerCount,
-                        isFollowing = channelCardModel.isFollowing(),
-                        isExpanded = channelCardModel.isExpanded,
+                        joinedValue = followerCount,
+                        joined = channelCardModel.isFollowing2(),
+                        useFollowText = channelCardModel.isExpanded,
                         onClick = { handler?.toggleChannelFollowWithoutView(channelCardModel) }
                     )
                 }

@@ -10,5 +10,5 @@ interface DatePickerViewInterface {
     open var selectedDate: String
     open var minDate: String
     open val maxDate: String
-    fun showDatePicker(context: Context, consumer: PlainConsumer)
+    fun showDatePicker(context: Context, consumer: PlainConsumer<String>)
 }

@@ -135,7 +135,7 @@ fun DocumentCard(
                                     bottom = getDimen(R.dimen.standard_over_padding)
                                 )
                                 .align(Alignment.Center),
-                            color = Color(AssetManager.B(context))
+                            color = Color(AssetManager.getButtonColor(context))
                         )
                     },
                     contentScale = ContentScale.Crop
@@ -270,7 +270,7 @@ fun DocumentCardAuth(
             Spacer(modifier = Modifier.height(getDimen(R.dimen.standard_over_padding)))
             Button(
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = Color(AssetManager.B(LocalContext.current)),
+                    containerColor = Color(AssetManager.getButtonColor(LocalContext.current)),
                     contentColor = androidx.compose.material.MaterialTheme.colors.primary
                 ),
                 onClick = {

@@ -31,6 +31,7 @@ import com.weldatra.advodroid.search.models.SearchCategory
 import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler
 import com.weldatra.advodroid.ui.common.TlcCardDataModel
 
+import com.weldatra.advodroid.events.SubmitAnswerEvent
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -42,7 +43,7 @@ fun GetViewForCard(
     baseCardModel: BaseCardModel,
     position: Int,
     clickHandler: BaseArticleCardClickHandler,
-    cardErrorState: StateFlow<Boolean?>,
+    cardErrorState: StateFlow<SubmitAnswerEvent?>,
     actionBarClickHandler: ActionBottomBarClickHandler,
     category: SearchCategory? = null,
     onCategorySelected: (SearchCategory, isFromAuthCard: Boolean) -> Unit = { _, _ -> }
@@ -56,49 +57,49 @@ fun GetViewForCard(
         // takes the earlier one.
         when {
             baseCardModel is TlcCardDataModel -> {
-                tlcCardView(
-                    cardModel = baseCardModel,
-                    clickHandler = clickHandler
+                TlcCardView(
+                    cardDataModel = baseCardModel,
+                    cardClickHandler = clickHandler
                 )
             }
             // Carousel cards are also media cards, so this branch must stay above the isMediaCard
             // check or they would render through feedItem instead.
             baseCardModel is CarouselCardModel -> {
-                carouselCardView(
-                    cardModel = baseCardModel,
-                    clickHandler = clickHandler
+                CarouselCardView(
+                    cardDataModel = baseCardModel,
+                    handler = clickHandler
                 )
             }
             baseCardModel is CtaPromotedChannelCardModel -> {
                 CtaCard(
-                    cardModel = baseCardModel,
-                    clickHandler = clickHandler
+                    channelCardModel = baseCardModel,
+                    handler = clickHandler
                 )
             }
             // Question and onboarding cards take the shared error state so they can show
             // validation errors.
             baseCardModel is QuestionDropDownCardModel -> {
                 QuestionDropdownInputCardView(
-                    cardData = baseCardModel,
+                    model = baseCardModel,
                     position = position,
-                    cardErrorState = cardErrorState
+                    errorState = cardErrorState
                 )
             }
             baseCardModel is OnboardingQuestionsCardDataModel -> {
                 OnboardingQuestionsCardView(
-                    cardModel = baseCardModel,
+                    model = baseCardModel,
                     position = position,
-                    cardErrorState = cardErrorState,
+                    errorState = cardErrorState,
                 )
             }
             baseCardModel is QuestionTextAnswerCardModel -> QuestionTextInputCardView(
-                cardData = baseCardModel,
-                position = position,
-                cardErrorState = cardErrorState
+                model = baseCardModel,
+                i = position,
+                errorState = cardErrorState
             )
             // Onboarding video, carousel article, note, video and article cards all render through
             // feedItem with the action bar handler.
-            isMediaCard(baseCardModel) -> feedItem(
+            isMediaCard(baseCardModel) -> FeedItem(
                 baseCardModel,
                 actionBarClickHandler,
                 position
@@ -117,14 +118,14 @@ fun GetViewForCard(
                             )
                         }
                     }
-                    peopleGroupCard(
+                    PeopleGroupCard(
                         baseCardModel, position,
-                        onClickTitle = onClick
+                        onLongClick = onClick
                     )
                 } else {
                     // A single card opens the action of the first person only; with an empty or
                     // null list the click does nothing.
-                    peopleSingleCard(
+                    PeopleSingleCard(
                         baseCardModel,
                         position,
                         onClick = {
@@ -155,12 +156,12 @@ fun GetViewForCard(
                         }
                     }
 
-                    topicsSearchGroupCard(
+                    TopicsSearchGroupCard(
                         baseCardModel, position,
-                        onClickTitle = onClick
+                        onViewAllClicked = onClick
                     )
                 } else {
-                    topicsSearchCard(
+                    TopicsSearchCard(
                         baseCardModel,
                         position,
                         onClick = {
@@ -216,9 +217,9 @@ fun GetViewForCard(
                             )
                         }
                     }
-                    attachmentsGroupCard(baseCardModel, position, onClickTitle = onClick)
+                    AttachmentsGroupCard(baseCardModel, position, onMoreClick = onClick)
                 } else {
-                    attachmentsSingleCard(
+                    AttachmentsSingleCard(
                         baseCardModel,
                         position,
                         onClick = {
@@ -235,9 +236,9 @@ fun GetViewForCard(
                 // set to true, and does nothing when no category was passed.
                 if (baseCardModel.cardType == "document_repo_search_auth_item") {
                     DocumentCardAuth(
-                        card = baseCardModel,
-                        position = position,
-                        onClick = {
+                        baseCardModel = baseCardModel,
+                        rank = position,
+                        onResearchClicked = {
                             category?.let { onCategorySelected(it, true) }
                         }
                     )

@@ -81,7 +81,7 @@ fun FeedInformation(
         if (it.isNotBlank()) {
             AppExpandingText(
                 modifier = Modifier.padding(top = getDimen(R.dimen.medium_padding)),
-                text = it,
+                longText = it,
                 maxLines = if (feed.attributes.contentType == SubmitContentType.NOTE) 10 else 4,
                 style = when (feed.type) {
                     "content_image" -> MaterialTheme.typography.subtitle1.copy(
@@ -97,7 +97,7 @@ fun FeedInformation(
                     "content_image" -> 18.sp
                     else -> 14.sp
                 },
-                onClick = { clickHandler.openFeedItem(feed, index, itemIndex) }
+                onCardClick = { clickHandler.openFeedItem(feed, index, itemIndex) }
             )
         }
     }
@@ -120,7 +120,7 @@ fun FeedInformation(
             // The completion callback passed to translateFeed also clears isTranslating, so the
             // link comes back even if the feed's translated flag never changes.
             TranslateTextLink(
-                feedAttr = feed.attributes.isTranslated,
+                isTranslated = feed.attributes.isTranslated,
                 modifier = Modifier.padding(top = getDimen(R.dimen.medium_padding)),
                 onClick = {
                     isTranslating = true

@@ -96,7 +96,7 @@ fun ArticleContainer(
                 if (imageUrls.size == 1) {
                     val url = imageUrls[0]
                     ImageContainer(
-                        url = url,
+                        imageUrl = url,
                         contentDescription = alt,
                         onCardClicked = onCardClicked
                     )
@@ -238,13 +238,13 @@ fun FeedContainer(
                     } else {
                         getDimen(R.dimen.half_padding)
                     }
-                    feedLabel(
-                        text = labelText,
+                    FeedLabel(
+                        label = labelText,
                         modifier = Modifier
                             .align(Alignment.TopEnd)
                             .padding(top = topPadding)
                             .padding(end = labelEndPadding),
-                        icon = pinnedIcon,
+                        iconRes = pinnedIcon,
                     )
                 }
             }
@@ -255,40 +255,40 @@ fun FeedContainer(
                 ) {
                     FeedInformation(
                         feed = feed,
-                        isVisible = baseCardModel.isVisible,
+                        showViewCount = baseCardModel.isVisible,
                         clickHandler = clickHandler,
-                        feedPosition = feedPosition,
-                        rank = baseCardModel.rank,
+                        index = feedPosition,
+                        itemIndex = baseCardModel.rank,
                     )
                     FeedActionBottomBar(
-                        showCommentIcon = feed.commentable,
-                        showShareIcon = feed.canShare,
-                        totalCommentCount = feed.commentCount,
-                        totalLikeCount = feed.reactionCounts?.likes,
-                        isCurrentUserLiked = feed.attributes.isLiked,
-                        isCurrentUserBookmarked = feed.attributes.isBookmarked,
-                        isSharedOnSocialNetwork = feed.isSharedToSocialNetworks,
-                        status = if (!feed.isPublished) feed.attributes.publicationStateString else null,
-                        publicationState = feed.attributes.publicationState,
-                        isHiddenView = baseCardModel.isDismissed,
-                        onToggleLike = {
+                        showComments = feed.commentable,
+                        showShare = feed.canShare,
+                        commentCount = feed.commentCount,
+                        likeCount = feed.reactionCounts?.likes,
+                        liked = feed.attributes.isLiked,
+                        bookmarked = feed.attributes.isBookmarked,
+                        shareTinted = feed.isSharedToSocialNetworks,
+                        infoText = if (!feed.isPublished) feed.attributes.publicationStateString else null,
+                        status = feed.attributes.publicationState,
+                        likeEnabled = baseCardModel.newFoundationThumbIcon,
+                        onLikeClicked = {
                             clickHandler.toggleLike(
                                 it,
                                 feed,
                                 feedPosition
                             )
                         },
-                        onOpenComments = { clickHandler.openComments(ctx, feed, feedPosition) },
-                        onToggleBookmark = { clickHandler.toggleBookmark(feed, feedPosition) },
+                        onCommentClick = { clickHandler.openComments(ctx, feed, feedPosition) },
+                        onBookmarkClicked = { clickHandler.toggleBookmark(feed, feedPosition) },
                         onShareClicked = { clickHandler.shareFeed(feed, ctx, feedPosition) },
-                        onMoreClicked = {
+                        onMoreOptionsClicked = {
                             clickHandler.startShare(
                                 feed,
                                 ApplicationConstants.BottomSheetDialogType.OVERFLOW_MENU,
                                 ctx,
                                 feedPosition.toString())
                         },
-                        onLikesCountClicked = { clickHandler.openLikesList(feed, ctx) },
+                        onLikeCountClicked = { clickHandler.openLikesList(feed, ctx) },
                         modifier = Modifier
                             .background(Color.White)
                             .padding(top = getDimen(R.dimen.standard_padding))

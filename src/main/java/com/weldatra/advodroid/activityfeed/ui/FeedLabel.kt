@@ -51,7 +51,7 @@ fun FeedLabel(
             Text(
                 modifier = Modifier
                     .padding(
-                        start = getDimen(id = if (iconRes != null) R.dimen.mini_padding else R.dimen.half_padding),
+                        start = getDimen(if (iconRes != null) R.dimen.mini_padding else R.dimen.half_padding),
                         top = getDimen(R.dimen.mini_padding),
                         end = getDimen(R.dimen.half_padding),
                         bottom = getDimen(R.dimen.mini_padding)

@@ -53,15 +53,15 @@ fun ShimmerGridItem(brush: Brush) {
     Card(
         modifier = Modifier
             .padding(
-                horizontal = R.dimen.standard_padding.getDimen(),
-                vertical = R.dimen.half_padding.getDimen()
+                horizontal = getDimen(R.dimen.standard_padding),
+                vertical = getDimen(R.dimen.half_padding)
             )
             .shadow(
                 elevation = 0.25.dp,
-                shape = RoundedCornerShape(R.dimen.half_padding.getDimen()),
+                shape = RoundedCornerShape(getDimen(R.dimen.half_padding)),
                 clip = true
             ),
-        shape = RoundedCornerShape(R.dimen.half_padding.getDimen()),
+        shape = RoundedCornerShape(getDimen(R.dimen.half_padding)),
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -77,38 +77,38 @@ fun ShimmerGridItem(brush: Brush) {
             )
 
 
-            Spacer(modifier = Modifier.height(R.dimen.double_padding.getDimen()))
+            Spacer(modifier = Modifier.height(getDimen(R.dimen.double_padding)))
 
 
             // The trailing top padding is applied after background, so it only insets empty
             // content and does not shrink the painted bar.
             Spacer(
                 modifier = Modifier
-                    .height(R.dimen.standard_over_padding.getDimen())
-                    .padding(horizontal = R.dimen.standard_padding.getDimen())
+                    .height(getDimen(R.dimen.standard_over_padding))
+                    .padding(horizontal = getDimen(R.dimen.standard_padding))
                     .fillMaxWidth()
-                    .clip(RoundedCornerShape(R.dimen.micro_padding.getDimen())) // Apply clipping to the Spacer
+                    .clip(RoundedCornerShape(getDimen(R.dimen.micro_padding))) // Apply clipping to the Spacer
                     .background(brush)
-                    .padding(top = R.dimen.standard_padding.getDimen())
+                    .padding(top = getDimen(R.dimen.standard_padding))
             )
 
-            Spacer(modifier = Modifier.height(R.dimen.medium_padding.getDimen()))
+            Spacer(modifier = Modifier.height(getDimen(R.dimen.medium_padding)))
 
             Spacer(
                 modifier = Modifier
-                    .height(R.dimen.standard_over_padding.getDimen())
-                    .padding(horizontal = R.dimen.standard_padding.getDimen())
+                    .height(getDimen(R.dimen.standard_over_padding))
+                    .padding(horizontal = getDimen(R.dimen.standard_padding))
                     .fillMaxWidth()
-                    .clip(RoundedCornerShape(R.dimen.micro_padding.getDimen())) // Apply clipping to the Spacer
+                    .clip(RoundedCornerShape(getDimen(R.dimen.micro_padding))) // Apply clipping to the Spacer
                     .background(brush)
             )
 
-            Spacer(modifier = Modifier.height(R.dimen.standard_padding.getDimen()))
+            Spacer(modifier = Modifier.height(getDimen(R.dimen.standard_padding)))
 
 
             Row(
                 modifier = Modifier
-                    .padding(horizontal = R.dimen.standard_padding.getDimen())
+                    .padding(horizontal = getDimen(R.dimen.standard_padding))
                     .fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start
@@ -117,23 +117,23 @@ fun ShimmerGridItem(brush: Brush) {
                 // line up vertically.
                 Spacer(
                     modifier = Modifier
-                        .size(R.dimen.standard_over_padding.getDimen())
+                        .size(getDimen(R.dimen.standard_over_padding))
                         .clip(CircleShape) // Apply clipping to the Spacer
                         .background(brush) // Background brush for the Spacer
                 )
-                Spacer(modifier = Modifier.width(R.dimen.half_padding.getDimen()))
+                Spacer(modifier = Modifier.width(getDimen(R.dimen.half_padding)))
                 // fillMaxWidth here takes the width left in the Row after the avatar circle and
                 // gap.
                 Spacer(
                     modifier = Modifier
-                        .height(R.dimen.standard_over_padding.getDimen())
+                        .height(getDimen(R.dimen.standard_over_padding))
                         .fillMaxWidth()
-                        .clip(RoundedCornerShape(R.dimen.micro_padding.getDimen())) // Apply clipping to the Spacer
+                        .clip(RoundedCornerShape(getDimen(R.dimen.micro_padding))) // Apply clipping to the Spacer
                         .background(brush)
                 )
             }
 
-            Spacer(modifier = Modifier.height(R.dimen.standard_padding.getDimen()))
+            Spacer(modifier = Modifier.height(getDimen(R.dimen.standard_padding)))
 
         }
     }
@@ -166,7 +166,7 @@ fun brushForShimmer(@ColorRes color: Int = R.color.grey_10, @ColorInt baseColor:
         initialValue = 0f,
         targetValue = 1000f,
         animationSpec = infiniteRepeatable(
-            animationSpec = tween(durationMillis = 1000, easing = LinearEasing),
+            animation = tween(durationMillis = 1000, easing = LinearEasing),
             repeatMode = RepeatMode.Reverse
         )
     )

@@ -35,7 +35,7 @@ import com.weldatra.advodroid.util.ClearRippleTheme
 import com.weldatra.advodroid.util.EventQueue
 import com.weldatra.advodroid.util.SlideToWidth
 import com.weldatra.advodroid.util.UserUtils
-import com.weldatra.advodroid.util.dimenToDp
+import com.weldatra.advodroid.util.getDimen
 import com.weldatra.advodroid.util.hapticFeedback
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -88,7 +88,7 @@ fun LikeButton(
         }
     }
     val onLikeClick = {
-        if(EventQueue.getOrCreate().isReady(EventQueue.tapEvent)) {
+        if(EventQueue.getOrCreate().isReady(EventQueue.getTapEvent())) {
             hapticFeedback(view)
             // Animation and haptics run even when the like action is not allowed, so the tap still
             // gets feedback without changing state.
@@ -105,7 +105,7 @@ fun LikeButton(
     }
     Row(
         verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.spacedBy(space = dimenToDp(R.dimen.half_padding)),
+        horizontalArrangement = Arrangement.spacedBy(space = getDimen(R.dimen.half_padding)),
         modifier = modifier
             .combinedClickable(onLongClick = onLikeCountClick, onClick = onLikeClick)
             .scale(scale.value)
@@ -122,7 +122,7 @@ fun LikeButton(
                     }
                 ),
                 contentDescription = itemDescription,
-                modifier = Modifier.size(dimenToDp(R.dimen.bottom_action_button_size)),
+                modifier = Modifier.size(getDimen(R.dimen.bottom_action_button_size)),
                 tint = iconTint
             )
         }

@@ -54,15 +54,15 @@ fun PeopleGroupCard(
             stringResource(R.string.text_more).replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() },
             stringResource(R.string.people).replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }
         )
-        searchGroupSectionCard(
+        SearchGroupSectionCard(
             baseCardModel = baseCardModel,
-            searchList = peopleList,
+            items = peopleList,
             title = people,
-            subTitle = addTitle,
+            moreButtonText = addTitle,
             rank = rank,
-            { _, _, _ -> },
-            onClick = onClick,
-            onLongClick = onLongClick
+            icon = { _, _, _ -> },
+            onItemClick = onClick,
+            onViewAllClicked = onLongClick
         )
     }
 }
@@ -107,8 +107,8 @@ fun PeopleSingleCard(
                         modifier = Modifier.size(getDimen(R.dimen.double_padding)),
                     )
                 },
-                text = person.name.orEmpty(),
-                secondaryText = person.jobDescription,
+                title = person.name.orEmpty(),
+                subtitle = person.jobDescription,
             )
         }
     }

@@ -103,11 +103,11 @@ fun SearchGroupSectionCard(
             )
             for (ui in items) {
                 ListItem(
-                    content = {
+                    icon = {
                         icon(ui.avatar, ui.imageUrl, ui.backgroundColor)
                     },
                     title = ui.title,
-                    subTitle = ui.subTitle,
+                    subtitle = ui.subTitle,
                     onClick = {
                         IActionNavigator.navigate(context, ui.action, "")
                         onItemClick()

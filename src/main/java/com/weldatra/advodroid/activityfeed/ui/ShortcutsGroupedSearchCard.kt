@@ -86,7 +86,7 @@ fun ShortcutsGroupedSearchCard(
                     horizontalArrangement = Arrangement.SpaceEvenly
                 ) {
                     it.forEach { shortcuts ->
-                        shortcutItemView(
+                        ShortcutItemView(
                             shortcuts.name,
                             shortcuts.imageUrl,
                             {
@@ -108,7 +108,7 @@ fun ShortcutsGroupedSearchCard(
                 // Both strings are capitalised on their first letter with Locale.ROOT, so the
                 // result does not depend on the device locale, before being joined with one space.
                 // The button appears only when an onMoreClick handler is passed.
-                moreGroupedSearchButton(String.format("%s %s", stringResource(id = R.string.text_more).replaceFirstChar { char -> if (char.isLowerCase()) char.titlecase(Locale.ROOT) else char.toString() }, stringResource(id = R.string.tlc_list_title).replaceFirstChar { char -> if (char.isLowerCase()) char.titlecase(Locale.ROOT) else char.toString() }),it)
+                MoreGroupedSearchButton(String.format("%s %s", stringResource(id = R.string.text_more).replaceFirstChar { char -> if (char.isLowerCase()) char.titlecase(Locale.ROOT) else char.toString() }, stringResource(id = R.string.tlc_list_title).replaceFirstChar { char -> if (char.isLowerCase()) char.titlecase(Locale.ROOT) else char.toString() }),it)
             }
 
         }

@@ -80,7 +80,7 @@ fun CarouselLinkItems(
 
     // The indicator shares the LazyRow's state, so it tracks the scroll position of this same row;
     // passing a different state would desynchronise them.
-    val colors = CarouselDefaults.defaultColors(backgroundColor = Color.Transparent)
+    val colors = CarouselDefaults.colors(background = Color.Transparent)
     CarouselIndicator(
         state = state,
         modifier = Modifier.fillMaxWidth(),
@@ -193,8 +193,8 @@ fun TlcCardView(
             onViewAllClick = {
                 cardClickHandler.handleFeedAction(
                     context,
-                    feedItem = cardDataModel.getFeedItem(),
-                    analyticsMap = cardDataModel.buildAnalyticsMap(),
+                    cardDataModel.getFeedItem(),
+                    cardDataModel.buildAnalyticsMap(),
                     cardDataModel.subtitle
                 )
             }
@@ -204,14 +204,14 @@ fun TlcCardView(
         // follows; an empty list gives an empty row plus the indicator.
         cardDataModel.dataModel?.dataList?.let {
             CarouselLinkItems(
-                linkItems = it,
+                linkItems = it.filterIsInstance<SCTLCItemDataModel>(),
                 state = state,
                 onItemClick = { buttonAction, index ->
                     cardClickHandler.handleButtonAction(
-                        context = context,
-                        apiButtonModel = buttonAction,
-                        actionItemSectionPosition = index,
-                        analyticsMap = cardDataModel.buildAnalyticsMap(),
+                        context,
+                        buttonAction,
+                        index,
+                        cardDataModel.buildAnalyticsMap(),
                     )
                 }
             )

@@ -46,7 +46,7 @@ import com.google.android.exoplayer2.drm.DrmSessionManager
 import com.google.android.exoplayer2.ui.PlayerView
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.util.getDimen
-import com.weldatra.advodroid.util.getFormattedString
+import androidx.compose.ui.res.stringResource
 import com.weldatra.advodroid.util.ui.SnackBarUtils
 import com.weldatra.advodroid.videoplayer.exoplayer.EventLogger
 import com.weldatra.advodroid.videoplayer.exoplayer.VideoUtil
@@ -55,7 +55,7 @@ import com.weldatra.advodroid.videoplayer.exoplayer.VideoUtil
 fun PlayIcon(modifier: Modifier = Modifier) {
     Icon(
         painterResource(R.drawable.ic_play_circle_outline),
-        contentDescription = getFormattedString(R.string.exo_controls_play_description),
+        contentDescription = stringResource(R.string.exo_controls_play_description),
         modifier = modifier
             .height(getDimen(R.dimen.play_video_icon_size))
             .width(getDimen(R.dimen.play_video_icon_size))
@@ -99,7 +99,7 @@ fun VideoContainer(
             playerView.setShowPreviousButton(false)
             playerView.setShowNextButton(false)
             playerView.useArtwork = true
-            playerView.controllerHideOnTouchEnabled = false
+            playerView.controllerHideOnTouch = false
             playerView.setLayoutParams(
                 FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -188,7 +188,7 @@ fun VideoContainer(
 
             // Initial value equals feedId so the effect below does not pause this player before
             // any message arrives; the comparison ignores case.
-            val feedUid by actionBarClickHandler.observe().observeAsState(initial = feedId)
+            val feedUid by actionBarClickHandler.liveData.observeAsState(initial = feedId)
             // Pause this video once another feed item becomes the active one
             LaunchedEffect(feedUid) {
                 if (!feedUid.equals(feedId, true)) {

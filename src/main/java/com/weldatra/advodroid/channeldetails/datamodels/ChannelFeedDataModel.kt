@@ -109,6 +109,9 @@ class ChannelFeedDataModel : BaseObservable() {
      * Not bindable, so a change here does not notify bound views.
      */
     var label: String? = null
+
+    /** The channel's link to share; not bound to any view. */
+    var shareableUrl: String? = null
     fun setId(channelId: String?) {
         this.channelId = channelId
     }

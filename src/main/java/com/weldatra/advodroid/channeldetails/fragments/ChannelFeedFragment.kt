@@ -15,7 +15,7 @@ import com.weldatra.advodroid.activityfeed.fragments.BaseFeedsFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChannelFeedFragment : BaseFeedsFragment() {
+class ChannelFeedFragment : Hilt_ChannelFeedFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -30,7 +30,7 @@ class ChannelFeedFragment : BaseFeedsFragment() {
                 // feed's scrolling.
                 Surface(modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection())) {
                     Box {
-                        composeFeed()
+                        baseFeedFragmentComposeView()
                     }
                 }
             }
@@ -41,7 +41,7 @@ class ChannelFeedFragment : BaseFeedsFragment() {
    /**
     * Fixed key identifying this feed to the base fragment.
     */
-   override fun feedKey(): String {
+   override fun getContentListId(): String {
        return "channel"
    }
 

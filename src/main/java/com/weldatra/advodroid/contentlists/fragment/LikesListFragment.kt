@@ -112,7 +112,7 @@ class LikesListFragment : Hilt_LikesListFragment() {
                                 LikesScreenViews(
                                     uiState,
                                     { userModel: ReactionLikeCardDataModel ->
-                                        if (EventQueue.getInstance()
+                                        if (EventQueue.getOrCreate()
                                                 .isReady(EventQueue.debounceEvent)
                                         ) {
                                             val likesProfileClicked = UserProfileActivity.newIntent(

@@ -25,7 +25,7 @@ import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.RawConstraintSet
 import com.weldatra.advodroid.R
-import com.weldatra.advodroid.util.dimenToDp
+import com.weldatra.advodroid.util.getDimen
 import kotlinx.coroutines.channels.Channel
 
 /**
@@ -66,8 +66,8 @@ fun ShortcutDetailHeaderPreviewContent(
         painter = headerImage,
         contentDescription = null,
         modifier = with(scope) { Modifier.constrainAs(headerImageRef, ImageConstraints) }
-            .size(dimenToDp(R.dimen.tlc_icon_size), dimenToDp(R.dimen.tlc_icon_size))
-            .clip(RoundedCornerShape(dimenToDp(R.dimen.mini_half_padding))),
+            .size(getDimen(R.dimen.tlc_icon_size), getDimen(R.dimen.tlc_icon_size))
+            .clip(RoundedCornerShape(getDimen(R.dimen.mini_half_padding))),
         contentScale = ContentScale.Crop
     )
     // Keyed on the image ref, so a new TitleConstraints is made only when that ref changes, not on

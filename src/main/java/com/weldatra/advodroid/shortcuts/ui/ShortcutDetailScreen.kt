@@ -82,7 +82,7 @@ import com.weldatra.advodroid.explore.MotionLayoutWrapper
 import com.weldatra.advodroid.explore.ComposableInfoWithActionModeView
 import com.weldatra.advodroid.shortcuts.ShortcutUiState
 import com.weldatra.advodroid.shortcuts.models.ActionLink
-import com.weldatra.advodroid.util.dimenToDp
+import com.weldatra.advodroid.util.getDimen
 import kotlin.math.abs
 
 /**
@@ -198,9 +198,9 @@ fun ShortcutLinks(
         Text(
             text = title,
             modifier = Modifier.padding(
-                start = dimenToDp(R.dimen.standard_padding),
-                end = dimenToDp(R.dimen.standard_padding),
-                bottom = dimenToDp(R.dimen.standard_padding)
+                start = getDimen(R.dimen.standard_padding),
+                end = getDimen(R.dimen.standard_padding),
+                bottom = getDimen(R.dimen.standard_padding)
             ),
             fontWeight = FontWeight.Normal,
             style = MaterialTheme.typography.body1.copy(
@@ -212,8 +212,8 @@ fun ShortcutLinks(
             Modifier
                 .fillMaxSize(),
             state = scrollState,
-            contentPadding = PaddingValues(horizontal = dimenToDp(R.dimen.standard_padding)),
-            verticalArrangement = Arrangement.spacedBy(dimenToDp(R.dimen.mini_half_padding))
+            contentPadding = PaddingValues(horizontal = getDimen(R.dimen.standard_padding)),
+            verticalArrangement = Arrangement.spacedBy(getDimen(R.dimen.mini_half_padding))
 
         ) {
             items(links) { link ->
@@ -242,7 +242,7 @@ fun ShortcutLinksItem(
                 interactionSource = remember { MutableInteractionSource() },
                 onClick = { onItemClick() }
             )
-            .padding(dimenToDp(R.dimen.standard_over_padding), dimenToDp(R.dimen.standard_padding))
+            .padding(getDimen(R.dimen.standard_over_padding), getDimen(R.dimen.standard_padding))
     ) {
         Text(
             text = link.name,
@@ -274,7 +274,7 @@ fun ShortcutLinksItemPreview() {
                 interactionSource = remember { MutableInteractionSource() },
                 onClick = {}
             )
-            .padding(dimenToDp(R.dimen.standard_over_padding), dimenToDp(R.dimen.standard_padding))
+            .padding(getDimen(R.dimen.standard_over_padding), getDimen(R.dimen.standard_padding))
     ) {
         Text(
             text = "link.name",
@@ -317,7 +317,7 @@ fun ShortcutLoadingState() {
         ConstraintLayout(
             Modifier
                 .fillMaxWidth()
-                .padding(horizontal = dimenToDp(R.dimen.standard_padding))
+                .padding(horizontal = getDimen(R.dimen.standard_padding))
         ) {
             val (icon, title, description, spacer) = createRefs()
 
@@ -327,8 +327,8 @@ fun ShortcutLoadingState() {
                         top.linkTo(parent.top)
                         start.linkTo(parent.start)
                     }
-                    .size(dimenToDp(R.dimen.tlc_icon_size), dimenToDp(R.dimen.tlc_icon_size))
-                    .clip(RoundedCornerShape(dimenToDp(R.dimen.mini_half_padding)))
+                    .size(getDimen(R.dimen.tlc_icon_size), getDimen(R.dimen.tlc_icon_size))
+                    .clip(RoundedCornerShape(getDimen(R.dimen.mini_half_padding)))
                     .background(brush)
             )
             Box(
@@ -368,16 +368,16 @@ fun ShortcutLoadingState() {
         Box(
             Modifier
                 .padding(
-                    start = dimenToDp(R.dimen.standard_padding),
-                    end = dimenToDp(R.dimen.standard_padding),
-                    top = dimenToDp(R.dimen.x2_5_padding)
+                    start = getDimen(R.dimen.standard_padding),
+                    end = getDimen(R.dimen.standard_padding),
+                    top = getDimen(R.dimen.x2_5_padding)
                 )
                 .height(20.dp)
                 .width(200.dp)
                 .background(brush)
         )
 
-        val standardPadding = dimenToDp(R.dimen.standard_padding)
+        val standardPadding = getDimen(R.dimen.standard_padding)
         LazyColumn(
             Modifier.fillMaxSize(),
             contentPadding = PaddingValues(standardPadding),
@@ -502,8 +502,8 @@ fun ShortcutsMotionHeader(
             contentDescription = null,
             modifier = Modifier
                 .layoutId("iconRef")
-                .size(dimenToDp(R.dimen.tlc_icon_size), dimenToDp(R.dimen.tlc_icon_size))
-                .clip(RoundedCornerShape(dimenToDp(R.dimen.mini_half_padding))),
+                .size(getDimen(R.dimen.tlc_icon_size), getDimen(R.dimen.tlc_icon_size))
+                .clip(RoundedCornerShape(getDimen(R.dimen.mini_half_padding))),
             loading = {
                 Box(
                     Modifier
@@ -667,7 +667,7 @@ fun ShortcutDetailHeaderPreview()
     // Preview of the expanded header layout only, with static image and text.
     val horizontalPadding: Modifier = Modifier
         .fillMaxWidth()
-        .padding(horizontal = dimenToDp(R.dimen.standard_padding))
+        .padding(horizontal = getDimen(R.dimen.standard_padding))
 
     ConstraintLayout(horizontalPadding) {
         val (icon, title, description) = createRefs()
@@ -680,8 +680,8 @@ fun ShortcutDetailHeaderPreview()
                     top.linkTo(parent.top)
                     start.linkTo(parent.start)
                 }
-                .size(dimenToDp(R.dimen.tlc_icon_size), dimenToDp(R.dimen.tlc_icon_size))
-                .clip(RoundedCornerShape(dimenToDp(R.dimen.mini_half_padding))),
+                .size(getDimen(R.dimen.tlc_icon_size), getDimen(R.dimen.tlc_icon_size))
+                .clip(RoundedCornerShape(getDimen(R.dimen.mini_half_padding))),
             contentScale = ContentScale.Crop
         )
         Text(

@@ -235,7 +235,7 @@ public class ShareIntentBlankActivity extends Hilt_ShareIntentBlankActivity {
      */
     public final Feed resolveFeed() {
         if (feed == null && StringUtils.isNotBlank(feedId)) {
-            feed = (Feed) Cache.getInstance().getFeedMap().get(feedId);
+            feed = (Feed) Cache.getInstance().getFeedCache().get(feedId);
         }
         return feed;
     }

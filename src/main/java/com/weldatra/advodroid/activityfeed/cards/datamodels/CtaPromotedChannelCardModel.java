@@ -100,7 +100,7 @@ public class CtaPromotedChannelCardModel extends ArticleCardModel {
    * quickly after the last one are dropped by the debounce check.
    */
   public void openChannel(View view, CtaPromotedChannelCardModel model) {
-    if (!EventQueue.getInstance().isReady(EventQueue.debounceEvent)) {
+    if (!EventQueue.getOrCreate().isReady(EventQueue.debounceEvent)) {
       return;
     }
     String channelId = model.getFeedItem().getAttributes().getSubjectId();

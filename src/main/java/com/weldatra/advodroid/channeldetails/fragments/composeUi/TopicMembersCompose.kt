@@ -46,7 +46,7 @@ import com.weldatra.advodroid.channeldetails.datamodels.MemberDataModel
 import com.weldatra.advodroid.explore.ComposableMultiStateView
 import com.weldatra.advodroid.explore.ComposableInfoWithActionModeView
 import com.weldatra.advodroid.ui.common.UserAvatar
-import com.weldatra.advodroid.util.dimenResource
+import com.weldatra.advodroid.util.getDimen
 
 fun formatMembersCount(context: Context, count: Int): String {
     // The count selects the plural form and also fills the first format argument; the empty string
@@ -135,7 +135,7 @@ fun membersListItem(
                 indication = rememberRipple(bounded = true),
                 onClick = { onItemClicked(member) }
             )
-            .padding(dimenResource(R.dimen.half_padding))
+            .padding(getDimen(R.dimen.half_padding))
     ) {
         val (avatar, name, location) = createRefs()
         // The avatar handles its own click with the same callback, so tapping the picture or the
@@ -144,7 +144,7 @@ fun membersListItem(
             member.avatar,
             null,
             Modifier
-                .size(dimenResource(R.dimen.profile_width_like))
+                .size(getDimen(R.dimen.profile_width_like))
                 .constrainAs(avatar) {
                     // Linking the avatar to both the top and the bottom centres it vertically in
                     // the row.
@@ -154,7 +154,7 @@ fun membersListItem(
                 },
             { onItemClicked(member) }
         )
-        val padding = dimenResource(R.dimen.standard_padding)
+        val padding = getDimen(R.dimen.standard_padding)
         // A missing name or location renders as empty text, so the row keeps its layout.
         Text(
             text = member.name ?: "",
@@ -220,12 +220,12 @@ fun topicMembersComposeView(
                 ) {
                     Text(
                         text = formatMembersCount(context, membersCount.value),
-                        modifier = Modifier.padding(dimenResource(R.dimen.standard_padding)),
+                        modifier = Modifier.padding(getDimen(R.dimen.standard_padding)),
                         color = colorResource(id = R.color.grey_60),
                         fontSize = MaterialTheme.typography.caption.fontSize
                     )
                     // Only the list scrolls here; the member count header above it stays fixed.
-                    LazyColumn(modifier = Modifier.padding(horizontal = dimenResource(R.dimen.standard_padding))) {
+                    LazyColumn(modifier = Modifier.padding(horizontal = getDimen(R.dimen.standard_padding))) {
                         buildList(membersPagingItems, updateMultistateViewState, context)
                     }
                 }

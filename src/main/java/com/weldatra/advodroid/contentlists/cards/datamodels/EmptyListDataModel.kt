@@ -86,9 +86,9 @@ class EmptyListDataModel : BaseObservable() {
         CommonTrackingUtil.trackReaction(
             FeedTrackEvent()
                 .setMembershipId("ADV:Channel:Empty:tap")
-                .setContentId(StateManager.getProfileId())
+                .setContentId(StateManager.profileId)
                 .setItemType(
-                    BehaviorAnalytics.getProfileType(StateManager.getProfileId())
+                    BehaviorAnalytics.getProfileType(StateManager.profileId)
                 )
         )
         context.startActivity(Intent(context, DiscoverActivity::class.java))

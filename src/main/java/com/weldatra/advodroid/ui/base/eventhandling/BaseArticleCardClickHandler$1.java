@@ -20,7 +20,7 @@ class BaseArticleCardClickHandler$1 implements ISCTLCAction<ApiButtonModel> {
 
     @Override
     public void onAction(ApiButtonModel apiButtonModel, int n) {
-        if (apiButtonModel.getAction() != null && EventQueue.getInstance().isReady(EventQueue.pauseEvent)) {
+        if (apiButtonModel.getAction() != null && EventQueue.getOrCreate().isReady(EventQueue.pauseEvent)) {
             String string = null;
             if (apiButtonModel.getAction().isNavigationAction()) {
                 string = apiButtonModel.getAction().navigation.title;

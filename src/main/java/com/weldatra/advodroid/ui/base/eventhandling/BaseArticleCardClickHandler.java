@@ -416,7 +416,7 @@ public class BaseArticleCardClickHandler implements
      * caller's map is modified, so it must be mutable.
      */
     public void handleButtonAction(Context context, ApiButtonModel tlcAction, int position, Map trackingParams) {
-        if (tlcAction.getAction() != null && EventQueue.getInstance().isReady(EventQueue.pauseEvent)) {
+        if (tlcAction.getAction() != null && EventQueue.getOrCreate().isReady(EventQueue.pauseEvent)) {
             String label = null;
             if (tlcAction.getAction().isNavigationAction()) {
                 label = tlcAction.getAction().navigation.title;
@@ -431,7 +431,7 @@ public class BaseArticleCardClickHandler implements
         if(feed != null &&
                 feed.getAttributes() != null &&
                 feed.getAttributes().getAction() != null
-                && EventQueue.getInstance().isReady(EventQueue.pauseEvent)){
+                && EventQueue.getOrCreate().isReady(EventQueue.pauseEvent)){
 
             // This repeats the outer null checks, so the explore-link branch below cannot be
             // reached.
@@ -460,7 +460,7 @@ public class BaseArticleCardClickHandler implements
      */
     public void openChannelFromCard(Context ctx, CtaPromotedChannelCardModel feitem) {
         // debounceEvent, not pauseEvent, guards this tap.
-        if (!EventQueue.getInstance().isReady(EventQueue.debounceEvent)) {
+        if (!EventQueue.getOrCreate().isReady(EventQueue.debounceEvent)) {
             return;
         }
         String allItems = feitem.getFeedItem().getAttributes().getSubjectId();
@@ -497,7 +497,7 @@ public class BaseArticleCardClickHandler implements
     }
 
     public void openViewAllFeed(Context ctx, String sectionTitle, String position) {
-        if(!EventQueue.getInstance().isReady(EventQueue.debounceEvent)) {
+        if(!EventQueue.getOrCreate().isReady(EventQueue.debounceEvent)) {
             return ;
         }
         BehaviorAnalytics.Builder builder = BehaviorAnalytics.newBuilder();

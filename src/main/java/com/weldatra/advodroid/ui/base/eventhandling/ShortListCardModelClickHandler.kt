@@ -49,7 +49,7 @@ class ShortListCardModelClickHandler(
         // one screen and logs one event.
         if (!mEventQueue.isReady(EventQueue.debounceEvent)) return
 
-        val profileId =  StateManager.getProfileId()
+        val profileId =  StateManager.profileId
         // Every list except BOOKMARK logs under the recent-activity name; only BOOKMARK replaces
         // it.
         var actionName = "ADV:RecentActivity:seeall"

@@ -18,8 +18,24 @@ public abstract class BaseCardModel extends BaseObservable {
     public String label;
     public int rank;
     public String subtitle;
+    public boolean channelsToTopics;
+    public boolean feedCardViews;
+    public boolean tlcExperiment;
+    public boolean newFoundationThumbIcon;
 
     public BaseCardModel() {
+    }
+
+    /**
+     * Keeps the program's feature flags that change how the card is drawn: topics wording, view
+     * counts, the link carousel experiment and thumb icons for likes.
+     */
+    public void setFeatureFlags(final boolean channelsToTopics, final boolean feedCardViews,
+                                final boolean tlcExperiment, final boolean newFoundationThumbIcon) {
+        this.channelsToTopics = channelsToTopics;
+        this.feedCardViews = feedCardViews;
+        this.tlcExperiment = tlcExperiment;
+        this.newFoundationThumbIcon = newFoundationThumbIcon;
     }
 
     public abstract String getId2();

@@ -141,7 +141,7 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
      * Dismissal sends an empty answer text with the "dismiss" tag; with no network only a
      * NoNetworkEvent is posted and nothing changes.
      */
-    public void dismiss(final Context context, PlainConsumer success) {
+    public void dismiss(final Context context, PlainConsumer<Boolean> success) {
 
         if (Util.isNetworkAvailable(context, false, false)) {
             Response resp = new Response();
@@ -180,7 +180,7 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
      * Order: network check, then validation, then the local update and the queued job; an invalid
      * answer sets the "required" error and calls error, never success.
      */
-    public void submit(final Context context, PlainConsumer success, PlainConsumer error) {
+    public void submit(final Context context, PlainConsumer<Boolean> success, PlainConsumer<Boolean> error) {
         if (Util.isNetworkAvailable(context, false, false)) {
             if (isAnswerValid()) {
                 Activity activity = Util.getActivity(context);

@@ -51,7 +51,7 @@ public class DatePickerQuestionModel extends QuestionModel implements
 
     public static void onDateFieldClicked(DatePickerQuestionModel model, View view) {
         // Debounced so quick repeat taps do not stack several picker dialogs.
-        if (EventQueue.getInstance().isReady(EventQueue.debounceEvent)) {
+        if (EventQueue.getOrCreate().isReady(EventQueue.debounceEvent)) {
             showDatePickerDialog(view.getContext(), model);
         }
     }

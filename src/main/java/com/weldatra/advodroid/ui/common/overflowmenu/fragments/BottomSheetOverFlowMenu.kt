@@ -102,7 +102,7 @@ class BottomSheetOverFlowMenu : Hilt_BottomSheetOverFlowMenu() {
 
         trackMenuTap()
         feedItemId?.let { id ->
-            val cachedFeed = Cache.getInstance().feeds[id] as Feed?
+            val cachedFeed = Cache.getInstance().feedCache[id] as Feed?
             feed = cachedFeed
             cachedFeed?.let {
                 mViewModel.updateFeedState(
@@ -190,7 +190,7 @@ class BottomSheetOverFlowMenu : Hilt_BottomSheetOverFlowMenu() {
             deeplinkIntent.data = uri
             context.startActivity(deeplinkIntent)
             feedItemId?.let {
-                val feed = Cache.getInstance().feeds[it] as Feed?
+                val feed = Cache.getInstance().feedCache[it] as Feed?
                 val event = FeedTrackEvent(
                     location,
                     "ADV:ContentCard:Menu:Channel:tap",
@@ -245,7 +245,7 @@ class BottomSheetOverFlowMenu : Hilt_BottomSheetOverFlowMenu() {
 
     private fun openReactionProfile(reaction: ReactionsResponse.Reaction?, feed: Feed) {
         // The debounce gate stops repeated taps from opening several profile screens.
-        if(EventQueue.getInstance().isReady(EventQueue.debounceEvent)) {
+        if(EventQueue.getOrCreate().isReady(EventQueue.debounceEvent)) {
             // A missing reaction gives the user a not-found message instead of navigation.
             if (reaction == null) {
                 SnackBarUtils.show(
@@ -286,7 +286,7 @@ class BottomSheetOverFlowMenu : Hilt_BottomSheetOverFlowMenu() {
 
     fun showLikesList(feed: Feed) {
         // The debounce gate stops repeated taps from opening the list more than once.
-        if(EventQueue.getInstance().isReady(EventQueue.debounceEvent)) {
+        if(EventQueue.getOrCreate().isReady(EventQueue.debounceEvent)) {
 
             startActivity(
                 ContentListActivity.createIntent(
@@ -405,7 +405,7 @@ class BottomSheetOverFlowMenu : Hilt_BottomSheetOverFlowMenu() {
                 profileId
             )
 
-            val feed = Cache.getInstance().feeds[it] as Feed?
+            val feed = Cache.getInstance().feedCache[it] as Feed?
 
             feed?.let {
                 event.channelId = it.feedItemId

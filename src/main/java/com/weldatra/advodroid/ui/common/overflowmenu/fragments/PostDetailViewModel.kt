@@ -61,7 +61,7 @@ class PostDetailViewModel @Inject constructor(
     fun getUiState() = uiState
 
     private fun isAuthoredByCurrentUser(feed: Feed): Boolean {
-        return feed.attributes != null && StringUtils.equals(feed.attributes.authorId, StateManager.getProfileId())
+        return feed.attributes != null && StringUtils.equals(feed.attributes.authorId, StateManager.profileId)
     }
 
     private fun isPublished(fd: Feed): Boolean {
@@ -157,7 +157,7 @@ class PostDetailViewModel @Inject constructor(
         likeCall = retrofitHelper.getContentService().getReactions(
             feedId,
             "like",
-            mapOf("program" to StateManager.getAppStateIdentifier(), "page_size" to "10")
+            mapOf("program" to StateManager.appStateIdentifier, "page_size" to "10")
         )
 
         likeCall?.enqueue(object : Callback<ReactionsResponse> {
@@ -208,7 +208,7 @@ class PostDetailViewModel @Inject constructor(
         }
 
         statsCall = retrofitHelper.getContentService()
-            .getFeedStats(StateManager.getAppStateIdentifier(), feedId)
+            .getFeedStats(StateManager.appStateIdentifier, feedId)
 
         statsCall?.enqueue(object : Callback<StatsResponse> {
             override fun onResponse(call: Call<StatsResponse>, response: Response<StatsResponse>) {
@@ -268,7 +268,7 @@ class PostDetailViewModel @Inject constructor(
         }
         flagCall = retrofitHelper.getContentService()
             .flagContent(
-                StateManager.getAppStateIdentifier(),
+                StateManager.appStateIdentifier,
                 contentId
             )
         flagCall?.enqueue(object : Callback<ResponseBody> {

@@ -28,7 +28,6 @@ import com.weldatra.advodroid.R
 import com.weldatra.advodroid.activityfeed.ui.ContentLoadingView
 import com.weldatra.advodroid.api.model.ReactionsResponse
 import com.weldatra.advodroid.ui.common.ProfileAvatar
-import com.weldatra.advodroid.util.getFormattedString
 import com.weldatra.advodroid.util.getHalfPadding
 import com.weldatra.advodroid.util.getMiniHalfPadding
 import com.weldatra.advodroid.util.getStandardPadding
@@ -64,7 +63,7 @@ fun LikeAvatarContainer(
 
         if (showMore) {
             Text(
-                text = getFormattedString(R.string.more_string, remaining),
+                text = stringResource(R.string.more_string, remaining),
                 modifier = Modifier.clickable(onClick = onMoreLikesClicked),
                 color = colorResource(id = R.color.link_color)
             )
