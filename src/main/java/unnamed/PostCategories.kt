@@ -19,7 +19,7 @@ import com.weldatra.advodroid.activityfeed.ui.PostedChannels
 import com.weldatra.advodroid.api.model.feed.ContentChannelInfo
 import com.weldatra.advodroid.cache.CacheManager
 import com.weldatra.advodroid.ui.common.overflowmenu.fragments.ui.LockedList
-import com.weldatra.advodroid.util.mediumUpperOverPadding
+import com.weldatra.advodroid.util.getMediumUpperOverPadding
 import java.util.Locale
 
 /**
@@ -34,12 +34,12 @@ fun PostCategories(
     onChannelItemClicked: (ContentChannelInfo) -> Unit
 ) {
     // One feature flag picks the topic or the channel wording for all three strings.
-    val isTopic = CacheManager.getInstance().featureFlagCacheManager.isTopicsEnabled
+    val isTopic = CacheManager.instance.featureFlagCacheManager.isChannelsToTopicsEnabled
     val toolBarResource = if (isTopic) R.string.topics else R.string.channels
     val lockResource = if (isTopic) R.string.guest_mode_topics_list else R.string.guest_mode_channels_list
     val registerResource = if (isTopic) R.string.registering_mode_topic_list else R.string.registering_mode_channels_list
 
-    Column(verticalArrangement = Arrangement.spacedBy(mediumUpperOverPadding), horizontalAlignment = Alignment.Start) {
+    Column(verticalArrangement = Arrangement.spacedBy(getMediumUpperOverPadding()), horizontalAlignment = Alignment.Start) {
         if (showTitle) {
             // Locale.ROOT keeps the uppercasing the same in every locale, for example the Turkish
             // dotted i.
@@ -51,8 +51,8 @@ fun PostCategories(
             )
         }
         // Guest mode wins over registering mode. Channels are shown only when neither applies.
-        if (isGuest) LockedList(content = lockResource)
-        else if (isRegistering) LockedList(content = registerResource)
+        if (isGuest) LockedList(stringRes = lockResource)
+        else if (isRegistering) LockedList(stringRes = registerResource)
         else {
             LazyRow(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),

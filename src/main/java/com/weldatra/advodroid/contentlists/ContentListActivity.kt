@@ -111,13 +111,13 @@ class ContentListActivity : Hilt_ContentListActivity(), BaseFragment.FragmentBac
             finish()
         } else {
             mViewBinder = DataBindingUtil.setContentView(this, R.layout.activity_content_list)
-            setSupportActionBar(mViewBinder.toolbar)
+            setSupportActionBar(mViewBinder.toolbarContentList)
             supportActionBar?.setDisplayShowTitleEnabled(false)
             supportActionBar?.setHomeButtonEnabled(true)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             setupListForType()
 
-            mViewBinder.model = dataModel
+            mViewBinder.setModel(dataModel)
             // Fragments are only added on a fresh start, because the fragment manager restores the
             // existing ones after recreation. BOOKMARK has no fragment here: its content comes
             // from the view pager set up in setupBookmarkList.
@@ -254,7 +254,7 @@ class ContentListActivity : Hilt_ContentListActivity(), BaseFragment.FragmentBac
 
     private fun setupBookmarkList(){
         dataModel?.title = getString(R.string.bookmarks)
-        dataModel?.isShowingSecondary = true
+        dataModel?.enabled = true
 
         // Two tabs are used, latest and unread. A limit of 1 keeps the neighbouring page alive.
         mViewBinder.viewPager.offscreenPageLimit = 1
@@ -284,16 +284,16 @@ class ContentListActivity : Hilt_ContentListActivity(), BaseFragment.FragmentBac
      * Setup the list as being for Likes
      */
     private fun setupLikeList(){
-        if (CacheManager.getInstance().featureFlagCacheManager.isLikesEnabled) {
+        if (CacheManager.instance.featureFlagCacheManager.isNewFoundationThumbIconEnabled) {
             mViewBinder.toolbarImage.setImageResource(R.drawable.ic_thumb_up_filled)
         } else {
             mViewBinder.toolbarImage.setImageResource(R.drawable.like_black)
         }
         mViewBinder.toolbarImage.visibility = View.VISIBLE
         dataModel?.title = getString(R.string.likes)
-        mViewBinder.subtitleText.setTextColor(ContextCompat.getColor(this, R.color.black))
+        mViewBinder.contentListSubtitle.setTextColor(ContextCompat.getColor(this, R.color.black))
         dataModel?.subtitle = secondaryTitle
-        dataModel?.isShowingSecondary = false
+        dataModel?.enabled = false
     }
 
     /**
@@ -303,7 +303,7 @@ class ContentListActivity : Hilt_ContentListActivity(), BaseFragment.FragmentBac
         val title = getShortListTitle()
         dataModel?.title = if (StringUtils.isBlank(title)) getString(R.string.recent_activity) else title
         mViewBinder.toolbarImage.visibility = View.INVISIBLE
-        dataModel?.isShowingSecondary = false
+        dataModel?.enabled = false
     }
 
 
@@ -313,7 +313,7 @@ class ContentListActivity : Hilt_ContentListActivity(), BaseFragment.FragmentBac
     private fun setupSearchList(){
         dataModel?.title = secondaryTitle
         mViewBinder.toolbarImage.visibility = View.INVISIBLE
-        dataModel?.isShowingSecondary = false
+        dataModel?.enabled = false
 
     }
 
@@ -326,12 +326,12 @@ class ContentListActivity : Hilt_ContentListActivity(), BaseFragment.FragmentBac
         // no UI state change arrives without a request.
         val currInitiativeTagId = initiativeTagId
         if (currInitiativeTagId != null){
-            obtainViewModel().loadInitiativeDetails(currInitiativeTagId)
+            obtainViewModel().getInitiativeIdDetails(currInitiativeTagId)
         }
 
         observeViewModel()
         mViewBinder.toolbarImage.visibility = View.INVISIBLE
-        dataModel?.isShowingSecondary = false
+        dataModel?.enabled = false
     }
 
 
@@ -342,7 +342,7 @@ class ContentListActivity : Hilt_ContentListActivity(), BaseFragment.FragmentBac
         val title = getShortListTitle()
         dataModel?.title = title
         mViewBinder.toolbarImage.visibility = View.INVISIBLE
-        dataModel?.isShowingSecondary = false
+        dataModel?.enabled = false
     }
 
     /**
@@ -359,7 +359,7 @@ class ContentListActivity : Hilt_ContentListActivity(), BaseFragment.FragmentBac
                     // Scroll is reset on reselect only when currentTab already holds the pager's
                     // page, that is, when the same tab was reselected in place.
                     if (currentTab == mViewBinder.viewPager.currentItem) {
-                        mViewBinder.rootLayout.resetScroll()
+                        mViewBinder.motionLayout.transitionToStart()
                     }
                     currentTab = mViewBinder.viewPager.currentItem
                 }
@@ -368,7 +368,7 @@ class ContentListActivity : Hilt_ContentListActivity(), BaseFragment.FragmentBac
                     super.onTabSelected(tab)
                     UIUtil.hideKeyboard(this@ContentListActivity)
 
-                    mViewBinder.rootLayout.resetScroll()
+                    mViewBinder.motionLayout.transitionToStart()
                     currentTab = mViewBinder.viewPager.currentItem
 
                     // The tap is tracked only for the bookmark list's unread tab, matched by its
@@ -467,7 +467,7 @@ class ContentListActivity : Hilt_ContentListActivity(), BaseFragment.FragmentBac
             contentListType
         )
         likesFragment?.arguments = args
-        FragmentUtil.instance.replaceFragment(
+        FragmentUtil.replaceFragment(
             supportFragmentManager, likesFragment,
             R.id.root_container, null
         )
@@ -481,7 +481,7 @@ class ContentListActivity : Hilt_ContentListActivity(), BaseFragment.FragmentBac
         filteredFeedsFragment = FilteredFeedsFragment.newInstance(
             buildFeedArguments(feedCard)
         )
-        FragmentUtil.instance.replaceFragment(
+        FragmentUtil.replaceFragment(
             supportFragmentManager, filteredFeedsFragment,
             R.id.root_container, null
         )
@@ -560,12 +560,12 @@ class ContentListActivity : Hilt_ContentListActivity(), BaseFragment.FragmentBac
         }
         val isSubtitleAvailable = contentListUpdateEvent.subtitle.isNotBlank()
         if (isSubtitleAvailable) {
-            mViewBinder.subtitleText.visibility = View.VISIBLE
+            mViewBinder.contentListSubtitle.visibility = View.VISIBLE
             dataModel?.subtitle = contentListUpdateEvent.subtitle
             // -1 is the "not set" value for both textColor and iconRes. With -1 the current colour
             // or icon is kept.
             if (contentListUpdateEvent.textColor != -1) {
-                mViewBinder.subtitleText.setTextColor(contentListUpdateEvent.textColor)
+                mViewBinder.contentListSubtitle.setTextColor(contentListUpdateEvent.textColor)
             }
         }
         if (contentListUpdateEvent.iconRes != -1) {

@@ -13,3 +13,6 @@ sealed interface ContentListUiState {
         val error: String?
     ) : ContentListUiState
 }
+
+/** Where loading the list's details stands. */
+enum class ContentState { LOADING, SUCCESS, ERROR }

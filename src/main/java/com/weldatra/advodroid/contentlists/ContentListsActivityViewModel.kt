@@ -35,7 +35,7 @@ class ContentListsActivityViewModel @Inject constructor(
     fun getInitiativeIdDetails(initiativeId: String) {
         viewModelScope.launch {
             try {
-                val selectedInitiativeResponse = repository.getInitiativeDetails(
+                val selectedInitiativeResponse = repository.fetchFeedItems(
                     StateManager.appStateIdentifier,
                     initiativeId
                 )

@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.contentlists
 
+import com.weldatra.advodroid.contentlists.cards.datamodels.ReactionLikeCardDataModel
 import com.weldatra.advodroid.events.ContentListUpdateEvent
 import com.weldatra.advodroid.explore.ComposableMultiStateView
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,13 +10,13 @@ import org.greenrobot.eventbus.EventBus
 internal class LikesFetchCollector(
     private val model: LikesListViewModel,
     private val paginationToken: String?
-) : FlowCollector<List<LikeEntity>> {
+) : FlowCollector<List<ReactionLikeCardDataModel>> {
 
-    override suspend fun emit(value: List<LikeEntity>) {
+    override suspend fun emit(value: List<ReactionLikeCardDataModel>) {
         applyLikes(value)
     }
 
-    private suspend fun applyLikes(list: List<LikeEntity>) {
+    private suspend fun applyLikes(list: List<ReactionLikeCardDataModel>) {
         model.stateFlow.update { currentState ->
             // A non-null token means a follow-up page: append to the items already loaded
             val items = if (paginationToken != null) {

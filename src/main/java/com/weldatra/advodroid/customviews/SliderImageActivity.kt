@@ -97,12 +97,13 @@ class SliderImageActivity : Hilt_SliderImageActivity() {
 
     fun loadFeedFromIntent(intent: Intent) {
         (intent.getStringExtra("feed_id")?.takeIf { it.isNotBlank() })?.let {
-            feed = Cache.instance.feedCache.get(it)
+            feed = Cache.getInstance().feedCache.get(it) as Feed?
             if (feed != null) {
                 // Reuses the set stored on the cached feed, so pages viewed in an earlier visit
                 // still count toward acknowledgement.
                 feed?.viewedImagesSet?.let { viewedImagesFromDB ->
-                    viewedImages = viewedImagesFromDB
+                    @Suppress("UNCHECKED_CAST")
+                    viewedImages = viewedImagesFromDB as HashSet<Int>
                 }
                 if (viewedImages.isEmpty()) {
                     // The first page is shown on open without a page-change callback, so index 0
@@ -133,7 +134,7 @@ class SliderImageActivity : Hilt_SliderImageActivity() {
 
     private fun setFeed(incomingFeed: Feed?) {
         feed = incomingFeed
-        mViewBinding.feed = feed
+        mViewBinding.setFeed(feed)
         // Keeps the pending-action flag of the current UI state, so a refreshed feed does not
         // clear an action still in flight.
         applyAcknowledgeState(mViewModel.uiState.value.isActionPending)
@@ -154,7 +155,7 @@ class SliderImageActivity : Hilt_SliderImageActivity() {
             finish()
         }
 
-        mViewBinding.image.setOnClickListener { view: View -> onBackButtonClicked(view) }
+        mViewBinding.backButton.setOnClickListener { view: View -> onBackButtonClicked(view) }
 
         feed?.attributes?.shareableImageUrls?.run {
             // Page tracking and the tab indicator are only set up when there is more than one
@@ -162,10 +163,11 @@ class SliderImageActivity : Hilt_SliderImageActivity() {
             if (size > 1) {
                 FeedAnalytics().trackImageDetailView(feed, imagePosition)
                 feed?.viewedImagesSet?.let { viewedImagesFromDB ->
-                    viewedImages = viewedImagesFromDB
+                    @Suppress("UNCHECKED_CAST")
+                    viewedImages = viewedImagesFromDB as HashSet<Int>
                 }
 
-                mViewBinding.tabLayout.setupWithViewPager(mViewBinding.viewPager, true)
+                mViewBinding.sliderIndicator.setupWithViewPager(mViewBinding.viewPager, true)
                 mViewBinding.viewPager.addOnPageChangeListener(object :
                     ViewPager.SimpleOnPageChangeListener() {
                     override fun onPageSelected(position: Int) {
@@ -191,7 +193,7 @@ class SliderImageActivity : Hilt_SliderImageActivity() {
             mViewBinding.viewPager.adapter = CarouselCardPagerAdapter(
                 feed,
                 R.layout.carousel_full_screen_item,
-                object : BindingInterceptor<Any?>() {
+                object : BindingInterceptor<Any?> {
                     override fun prepareBinding(binding: ViewDataBinding) {
                         binding.setVariable(
                             30,
@@ -200,11 +202,10 @@ class SliderImageActivity : Hilt_SliderImageActivity() {
                     }
                 })
 
-            mViewBinding.feed = feed
+            mViewBinding.setFeed(feed)
             // Set after the adapter is attached so the pager can jump to the requested page.
             mViewBinding.viewPager.currentItem = imagePosition
 
-            mCacheManager.featureFlagCacheManager.isPartnerModelVersionTwo
 
             val bottomActionBarClickHandler = ActionBottomBarClickHandler(
                 this@SliderImageActivity,
@@ -218,29 +219,29 @@ class SliderImageActivity : Hilt_SliderImageActivity() {
             feed?.let { feedAttributes ->
                 applyAcknowledgeState(hasFeedData = true)
 
-                mViewBinding.composeView.setContent {
+                mViewBinding.bottomActionBar.setContent {
                     ContentActionBar(
-                        contentViewModel = mViewModel,
+                        contentActionViewModel = mViewModel,
                         modifier = Modifier.padding(bottom = dimensionResource(R.dimen.mini_padding)),
-                        onLike = { requestState ->
+                        onLikeClicked = { requestState ->
                             bottomActionBarClickHandler.toggleLike(requestState, feedAttributes, -1)
                         },
-                        onShareCounts = { sharedFeed, context ->
-                            bottomActionBarClickHandler.shareFeedFromSheet(sharedFeed, context, listener = null)
+                        onTranslateClicked = { sharedFeed, context ->
+                            bottomActionBarClickHandler.translateFeed(sharedFeed, context, function = null)
                         },
-                        onComment = {
+                        onCommentClick = {
                             bottomActionBarClickHandler.openComments(
                                 this@SliderImageActivity, feedAttributes, -1
                             )
                         },
-                        onBookmark = { bottomActionBarClickHandler.toggleBookmark(
+                        onBookmarkClicked = { bottomActionBarClickHandler.toggleBookmark(
                             feedAttributes, -1) },
-                        onShare = {
+                        onShareClicked = {
                             bottomActionBarClickHandler.shareFeed(
                                 feedAttributes, this@SliderImageActivity, -1
                             )
                         },
-                        onOverflow = {
+                        onMoreOptionsClicked = {
                             bottomActionBarClickHandler.startShare(
                                 feedAttributes,
                                 ApplicationConstants.BottomSheetDialogType.OVERFLOW_MENU,
@@ -248,15 +249,15 @@ class SliderImageActivity : Hilt_SliderImageActivity() {
                                 "-1"
                             )
                         },
-                        onMoreLikes = {
+                        onLikeCountClicked = {
                             bottomActionBarClickHandler.openLikesList(
                                 feedAttributes, this@SliderImageActivity
                             )
                         },
-                        backgroundColor = Color.White,
-                        onApprove = { bottomActionBarClickHandler.approveFeed(feedAttributes) },
-                        onReject = { bottomActionBarClickHandler.rejectFeed(feedAttributes) },
-                        onAcknowledge = {
+                        contentColor = Color.White,
+                        onApproved = { bottomActionBarClickHandler.approveFeed(feedAttributes) },
+                        onRejected = { bottomActionBarClickHandler.rejectFeed(feedAttributes) },
+                        onAcknowledgementClicked = {
                             bottomActionBarClickHandler.acknowledgeFeed(feedAttributes)
                         },
                     )
@@ -309,7 +310,7 @@ class SliderImageActivity : Hilt_SliderImageActivity() {
             return
         }
 
-        mViewBinding.composeView.visibility = if (mViewBinding.composeView.visibility == View.GONE) {
+        mViewBinding.bottomActionBar.visibility = if (mViewBinding.bottomActionBar.visibility == View.GONE) {
             View.VISIBLE
         } else {
             View.GONE
@@ -365,10 +366,10 @@ class SliderImageActivity : Hilt_SliderImageActivity() {
     fun onEvent(event: UpdateFeedItemEvent) {
         // A NOT_CACHED update only applies when notify is set; TRANSLATE always reloads the feed
         // from the cache.
-        if (event.updateEventType == ApplicationConstants.UpdateEventType.NOT_CACHED && event.notify
-            || event.updateEventType == ApplicationConstants.UpdateEventType.TRANSLATE
+        if (event.updatEventType == ApplicationConstants.UpdateEventType.NOT_CACHED && event.notify
+            || event.updatEventType == ApplicationConstants.UpdateEventType.TRANSLATE
         ) {
-            feed?.attributes?.id?.let { Cache.instance.feedCache.get(it) }?.let(::setFeed)
+            feed?.attributes?.id?.let { Cache.getInstance().feedCache.get(it) as Feed? }?.let(::setFeed)
         }
     }
 }

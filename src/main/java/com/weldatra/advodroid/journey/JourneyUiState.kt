@@ -17,3 +17,6 @@ sealed interface JourneyUiState {
         override val feed: Feed?
     ) : JourneyUiState
 }
+
+/** Where loading the journey's message stands. */
+enum class JourneyState { LOADING, SUCCESS, ERROR }

@@ -39,7 +39,7 @@ class JourneyViewModel @Inject constructor(
     fun fetchMessageIdDetails(messageId: String, messageKey: String?) {
         viewModelScope.launch {
             try {
-                val singleFeedResponse = feedRepository.getMessageDetails(StateManager.appStateIdentifier, messageId, messageKey)
+                val singleFeedResponse = feedRepository.fetchFeedsWithFilters(StateManager.appStateIdentifier, messageId, messageKey)
                 // A response with no data leaves the state at LOADING, with no error set.
                 if (singleFeedResponse?.data != null) {
                     val data = singleFeedResponse.data

@@ -153,10 +153,10 @@ class JourneyWebViewActivity : Hilt_JourneyWebViewActivity() {
                 if(it.showAcknowledgeButton()) {
                     binding?.bottomActionBar?.setContent {
                         ContentActionBar(
-                            viewModel = mContentActionViewModel, modifier = Modifier.padding(bottom = dimensionResource(R.dimen.mini_padding)),
-                            onLikeClick = {}, onCommentClick = {}, onEngagementInfoClick = {},
-                            onInterested = {}, onNotInterested = {}, onMessageClick = {}, onViewThanksClick = {},
-                            onThankActionClick = {}, onAcknowledgeClick = {
+                            contentActionViewModel = mContentActionViewModel, modifier = Modifier.padding(bottom = dimensionResource(R.dimen.mini_padding)),
+                            onLikeClicked = {}, onCommentClick = {}, onBookmarkClicked = {},
+                            onShareClicked = {}, onMoreOptionsClicked = {}, onLikeCountClicked = {}, onApproved = {},
+                            onRejected = {}, onAcknowledgementClicked = {
                                 bottomBarClickHandler.acknowledgeFeed(feed)
                             }
                         )

@@ -90,12 +90,12 @@ class NoteActivity : SwipeDismissActivity() {
         val intent = intent
         loadFeedFromIntent(intent)
         mViewBinding = DataBindingUtil.setContentView(this, R.layout.activity_note)
-        mViewBinding.closeButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-        mViewBinding.descriptionView.movementMethod = ScrollingMovementMethod()
+        mViewBinding.backButton.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        mViewBinding.descriptionText.movementMethod = ScrollingMovementMethod()
 
         feed?.let { item ->
             mViewModel.updateFeed(item)
-            mViewBinding.feed = feed
+            mViewBinding.setFeed(feed)
 
             // The -1 positions passed to the handler below mark a standalone item that has no list
             // position.
@@ -108,20 +108,20 @@ class NoteActivity : SwipeDismissActivity() {
 
             mViewBinding.composeView.setContent {
                 ContentActionBar(
-                    viewModel = mViewModel,
-                    Modifier
+                    contentActionViewModel = mViewModel,
+                    modifier = Modifier
                         .background(Color.White)
                         .padding(bottom = dimensionResource(id = R.dimen.mini_padding)),
-                    onLikeFeed = { newState ->
+                    onLikeClicked = { newState ->
                         actionBarClickHandler.toggleLike(newState, item, -1)
                     },
-                    openFeed = { feed, context ->
-                        actionBarClickHandler.openFeed(feed = feed, context = context, extras = null)
+                    onTranslateClicked = { feed, context ->
+                        actionBarClickHandler.translateFeed(feed, context, function = null)
                     },
-                    openComments = { actionBarClickHandler.openComments(this, item, -1) },
-                    onBookmarkFeed = { actionBarClickHandler.toggleBookmark(item, -1) },
-                    onQuickShare = { actionBarClickHandler.shareFeed(item, this, -1) },
-                    onMoreShare = {
+                    onCommentClick = { actionBarClickHandler.openComments(this, item, -1) },
+                    onBookmarkClicked = { actionBarClickHandler.toggleBookmark(item, -1) },
+                    onShareClicked = { actionBarClickHandler.shareFeed(item, this, -1) },
+                    onMoreOptionsClicked = {
                         actionBarClickHandler.startShare(
                             item,
                             ApplicationConstants.BottomSheetDialogType.OVERFLOW_MENU,
@@ -129,12 +129,12 @@ class NoteActivity : SwipeDismissActivity() {
                             "-1"
                         )
                     },
-                    onLikesClick = {
+                    onLikeCountClicked = {
                         actionBarClickHandler.openLikesList(item, this)
                     },
-                    onApproveFeed = { actionBarClickHandler.approveFeed(item) },
-                    onRejectFeed = { actionBarClickHandler.rejectFeed(item) },
-                    onAcknowledgeFeed = { actionBarClickHandler.acknowledgeFeed(item) }
+                    onApproved = { actionBarClickHandler.approveFeed(item) },
+                    onRejected = { actionBarClickHandler.rejectFeed(item) },
+                    onAcknowledgementClicked = { actionBarClickHandler.acknowledgeFeed(item) }
                 )
             }
 
@@ -151,7 +151,7 @@ class NoteActivity : SwipeDismissActivity() {
                 refreshFeedActions()
             }
 
-            mViewBinding.descriptionView.setOnLongClickListener { view ->
+            mViewBinding.descriptionText.setOnLongClickListener { view ->
                 val isCopyPasteDisabled = RestrictionSettings.isCopyPasteDisabled(view.context)
                 // Reads the current feed field rather than item, so a copy after applyFeed uses
                 // the refreshed description.
@@ -172,7 +172,7 @@ class NoteActivity : SwipeDismissActivity() {
      */
     private fun applyFeed(feed: Feed) {
         this@NoteActivity.feed = feed
-        mViewBinding.feed = this@NoteActivity.feed
+        mViewBinding.setFeed(this@NoteActivity.feed)
         refreshFeedActions()
     }
 
@@ -221,7 +221,7 @@ class NoteActivity : SwipeDismissActivity() {
     fun onEvent(event: UpdateFeedItemEvent) {
         // && binds tighter than ||, so TRANSLATE events always reload, while NOT_CACHED events
         // reload only when notify is true.
-        if (event.updateEventType === ApplicationConstants.UpdateEventType.NOT_CACHED && event.notify || event.updateEventType === ApplicationConstants.UpdateEventType.TRANSLATE) {
+        if (event.updatEventType === ApplicationConstants.UpdateEventType.NOT_CACHED && event.notify || event.updatEventType === ApplicationConstants.UpdateEventType.TRANSLATE) {
             feed?.attributes?.id?.let { id ->
                 (Cache.getInstance().getFeedCache()[id] as Feed?)?.let { updatedFeed ->
                     applyFeed(updatedFeed)

@@ -20,7 +20,7 @@ class ProgramDrawableFactory {
      */
     fun loadDrawableSingle(context: Context): Single<Drawable> = Single.create<Drawable> { singleEmitter ->
         val drawable =
-            when (CacheManager.getInstance().programDataCacheManager.useAlternateBackground()) {
+            when (CacheManager.instance.programDataCacheManager.useAlternateBackground()) {
                 // The alternate or regular background is picked by the program data cache flag;
                 // either lookup may yield null.
                 true ->
@@ -38,7 +38,7 @@ class ProgramDrawableFactory {
             null ->
                 ColorDrawable(drawablePrimaryColor)
             else ->
-                if (CacheManager.getInstance().featureFlagCacheManager.isGradientBackgroundEnabled()) {
+                if (CacheManager.instance.featureFlagCacheManager.isHeaderGradientEnabled) {
                     // The gradient overlay is drawn from the primary color adjusted by 0.7 and
                     // 0.5, running top to bottom.
                     val gradient = GradientDrawable().apply {

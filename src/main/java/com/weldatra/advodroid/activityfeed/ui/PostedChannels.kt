@@ -34,14 +34,11 @@ fun PostedChannels(
     val context = LocalContext.current
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         Text(
-            text = stringResource(R.string.posted_in, channel.name.orEmpty()),
-            modifier = Modifier.clickable { clickHandler.onTopicClicked(context, feed, channel, position) },
+            text = stringResource(R.string.posted_in, ""),
             color = colorResource(R.color.grey_60),
-            fontWeight = FontWeight.SemiBold,
-            maxLines = 1,
-            overflow = TextOverflow.Ellipsis,
             style = MaterialTheme.typography.caption
         )
+        PostedChannels(channel.name) { clickHandler.onTopicClicked(context, feed, channel, position) }
         if (extras > 0) {
             Text(
                 text = stringResource(R.string.more_channels_count, extras),
@@ -51,4 +48,20 @@ fun PostedChannels(
             )
         }
     }
+}
+
+/**
+ * The name of a channel a post went to; a tap opens the channel.
+ */
+@Composable
+fun PostedChannels(channelName: String?, onClick: () -> Unit) {
+    Text(
+        text = channelName.orEmpty(),
+        modifier = Modifier.clickable { onClick() },
+        color = colorResource(R.color.grey_90),
+        fontWeight = FontWeight.SemiBold,
+        maxLines = 1,
+        overflow = TextOverflow.Ellipsis,
+        style = MaterialTheme.typography.caption
+    )
 }

@@ -236,13 +236,13 @@ class ChannelFeedDataModel : BaseObservable() {
             if (joined) {
                 // The feature flag only changes the wording (following/joined, or the
                 // topic/channel join label), not the icon or colors.
-                if (CacheManager.getInstance().featureFlagCacheManager.isEnabled()) {
+                if (CacheManager.instance.featureFlagCacheManager.isChannelsToTopicsEnabled) {
                     view.setText(R.string.following)
                 } else {
                     view.setText(R.string.joined)
                 }
             } else {
-                if (CacheManager.getInstance().featureFlagCacheManager.isEnabled()) {
+                if (CacheManager.instance.featureFlagCacheManager.isChannelsToTopicsEnabled) {
                     view.setText(R.string.topic_detail_join_toggle)
                 } else {
                     view.setText(R.string.channel_detail_join_toggle)

@@ -76,7 +76,7 @@ class LikesListFragment : Hilt_LikesListFragment() {
                 // collectLatest drops a pending snackbar when a newer error arrives, and
                 // repeatOnLifecycle stops collection below STARTED so requireActivity in the
                 // snackbar path has an attached activity.
-                mViewModel.stateFlow.collectLatest { errorResponse ->
+                mViewModel.errorFlow.collectLatest { errorResponse ->
                     errorResponse?.let { showErrorSnackBar(it) }
                 }
             }
@@ -109,7 +109,7 @@ class LikesListFragment : Hilt_LikesListFragment() {
                                 refreshing = uiState.value.canLoadMore
                             }
                             Box(modifier = Modifier.pullRefresh(pullRefreshState)) {
-                                LikesScreenViews(
+                                LikesListLayout(
                                     uiState,
                                     { userModel: ReactionLikeCardDataModel ->
                                         if (EventQueue.getOrCreate()

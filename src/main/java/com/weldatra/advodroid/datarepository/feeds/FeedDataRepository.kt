@@ -63,7 +63,7 @@ class FeedDataRepository @Inject constructor(
     override suspend fun fetchFeedsWithFilters(
         feedKey: String,
         topicKey: String,
-        pageNumber: String
+        pageNumber: String?
     ) = feedsDataSource.fetchContentReactions(feedKey, topicKey, pageNumber)
 
     override suspend fun fetchFeedByIdOrKey(feedId: String?, key: String) =
@@ -86,7 +86,7 @@ class FeedDataRepository @Inject constructor(
     override suspend fun fetchFeedPage(
         feedId: String,
         topicKey: String,
-        pageSize: String,
+        pageSize: String?,
         pageNumber: Int
     ) = feedsDataSource.getReactionForContent(
             feedId,

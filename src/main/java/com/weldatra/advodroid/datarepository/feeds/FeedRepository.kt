@@ -1,6 +1,10 @@
 package com.weldatra.advodroid.datarepository.feeds
 
 import androidx.paging.PagingSource
+import com.weldatra.advodroid.contentlists.cards.datamodels.ReactionLikeCardDataModel
+import com.weldatra.advodroid.model.InitiativeDataResponse
+import com.weldatra.advodroid.api.model.SingleFeedResponse
+import kotlinx.coroutines.flow.Flow
 import com.weldatra.advodroid.ApplicationConstants
 import com.weldatra.advodroid.api.model.WrapperAPIModel
 import com.weldatra.advodroid.api.model.assistant.AssistantDataPagedResponse
@@ -17,7 +21,7 @@ interface FeedRepository: FeedsActionRepository {
     suspend fun fetchFeedItems(
         feedId: String,
         pageNumber: String
-    ): Response<WrapperAPIModel>
+    ): InitiativeDataResponse
 
     /**
      * A null key is accepted and forwarded to the delete.
@@ -29,8 +33,8 @@ interface FeedRepository: FeedsActionRepository {
     suspend fun fetchFeedsWithFilters(
         feedKey: String,
         topicKey: String,
-        pageNumber: String
-    ): Response<WrapperAPIModel>
+        pageNumber: String?
+    ): SingleFeedResponse
 
     /**
      * feedId may be null. The feed is then looked up by key alone.
@@ -40,14 +44,15 @@ interface FeedRepository: FeedsActionRepository {
     fun archiveFeedById(feedId: String)
 
     /**
-     * pageNumber is an Int here, while the other paged fetches take their page values as Strings.
+     * The likers of a post, a page at a time: pageSize carries the id of the last reaction already
+     * shown (null for the first page) and pageNumber how many to fetch.
      */
     suspend fun fetchFeedPage(
         feedId: String,
         topicKey: String,
-        pageSize: String,
+        pageSize: String?,
         pageNumber: Int
-    ): Response<WrapperAPIModel>
+    ): Flow<List<ReactionLikeCardDataModel>>
 
     fun getFeedsPagingSource(key: String?, cacheKey: String?): PagingSource<Int, Any>
 

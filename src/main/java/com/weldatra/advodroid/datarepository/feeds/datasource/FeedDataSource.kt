@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import org.apache.commons.lang3.StringUtils
+import com.weldatra.advodroid.model.InitiativeDataResponse
+import com.weldatra.advodroid.api.model.SingleFeedResponse
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -103,11 +105,11 @@ class FeedDataSource @Inject constructor(
         return database.getFeedDao().pagingSource(primaryId, secondaryId)
     }
 
-    suspend fun fetchFeedItems(primaryId: String?, secondaryId: String?): Any? {
+    suspend fun fetchFeedItems(primaryId: String?, secondaryId: String?): InitiativeDataResponse {
         return remoteFeedsDataSource.getInitiativeIdDetails(primaryId, secondaryId)
     }
 
-    suspend fun fetchContentReactions(primaryId: String?, secondaryid: String?, tertiaryId: String?): Any? {
+    suspend fun fetchContentReactions(primaryId: String, secondaryid: String, tertiaryId: String?): SingleFeedResponse {
         return remoteFeedsDataSource.getMessageIdDetails(primaryId, secondaryid, tertiaryId)
     }
 

@@ -24,13 +24,13 @@ class ExploreChannelCardModel(
      * follows the channel; isFollowing holds that.
      */
     val isCurrentUserFollowing: Boolean
-        get() = CacheManager.getInstance().featureFlagCacheManager.isFollowedLabelEnabled()
+        get() = CacheManager.instance.featureFlagCacheManager.isChannelsToTopicsEnabled
 
     // Picks the "followed" or "follower" wording depending on the feature flag
     fun getFollowerText(context: Context, count: Int): String {
         // Count is passed twice: once to pick the plural form, once as the format argument filling
         // the number into the string.
-        return if (CacheManager.getInstance().featureFlagCacheManager.isFollowedLabelEnabled()){
+        return if (CacheManager.instance.featureFlagCacheManager.isChannelsToTopicsEnabled){
             context.resources.getQuantityString(R.plurals.followed, count, count)
         }else{
             context.resources.getQuantityString(R.plurals.follower, count, count)

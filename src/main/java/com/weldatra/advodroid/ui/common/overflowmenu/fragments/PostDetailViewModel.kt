@@ -91,7 +91,7 @@ class PostDetailViewModel @Inject constructor(
             val isPublished = isPublished(feed)
             val isPublicationPublished = isPublicationPublished(feed)
             val showFlagButton =
-                CacheManager.getInstance().featureFlagCacheManager.isFlagContentEnabled
+                CacheManager.instance.featureFlagCacheManager.isFlagPostEnabled
             it.copy(
                 showEditView = feed.attributes?.isEditable ?: false,
                 isShareable = feed.canShare,
@@ -328,7 +328,7 @@ class PostDetailViewModel @Inject constructor(
         return if (StringUtils.isNotBlank(sourceName)) {
             sourceName!!
         } else {
-            CacheManager.getInstance().programDataCacheManager.defaultSourceName
+            CacheManager.instance.programDataCacheManager.defaultSourceName
         }
     }
 }
