@@ -66,7 +66,7 @@ public class FeedModelConverter {
         BaseCardModel model = null;
         switch (feed.getType()) {
             case "link_carousel":
-                model = TlcCardModelInitializer.Companion.create(feed, feedPosition, channelID, profileId, currentTab);
+                model = TlcCardModelInitializer.Companion.createTlcCardModel(feed, feedPosition, currentTab, channelID, profileId);
                 break;
             case "content_attachment":
             case "attachment":

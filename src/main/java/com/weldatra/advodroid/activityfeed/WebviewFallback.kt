@@ -29,7 +29,7 @@ class WebviewFallback : CustomTabActivityHelper.CustomTabFallback {
             Cache.getInstance().getFeedCache().put(feedWebView.attributes.id, feedWebView)
         }
         activity.startActivity(
-            FeedWebViewActivity.buildIntent(
+            FeedWebViewActivity.createIntent(
                 activity,
                 feedWebView?.attributes?.id,
                 avatarSource,
@@ -46,10 +46,9 @@ class WebviewFallback : CustomTabActivityHelper.CustomTabFallback {
         activity.overridePendingTransition(R.anim.slide_up, R.anim.hold)
     }
 
-    override fun launchFallbackUrl(context: Context?, url: String?) {
-        // A null context starts nothing. The two empty strings are passed as given, and the url
-        // may be null.
-        context?.startActivity(WebViewActivity.getCallingIntent(context, "", "", url, true))
+    override fun launchFallbackUrl(context: Context, url: String?) {
+        // The two empty strings are passed as given, and the url may be null.
+        context.startActivity(WebViewActivity.newIntent(context, "", "", url, true))
         // Only an Activity can override its transition, so other contexts open the page with the
         // default animation.
         if (context is Activity) {

@@ -100,7 +100,8 @@ class ChannelAboutPageViewModel @Inject constructor(private val channelRepositor
     }
 
     sealed interface AboutPageUiState: MultiStateViewUiState {
-        override val content: TopicAboutPageDataModel?
+        val content: TopicAboutPageDataModel?
+        override var multistateViewState: ViewState
         data class AboutState(
             override val content: TopicAboutPageDataModel?,
             val showRefreshIndicator: Boolean,

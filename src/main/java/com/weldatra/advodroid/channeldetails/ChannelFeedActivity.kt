@@ -60,8 +60,7 @@ class ChannelFeedActivity : Hilt_ChannelFeedActivity() {
         return mViewModel.getTitle().value ?: "ChannelFeedActivity"
     }
 
-    override val layoutResId: Int
-        get() = 1100
+    override fun getLayoutResId(): Int = 1100
 
     /**
      * The message is shown only to a logged-in user; the screen closes either way.
@@ -113,8 +112,8 @@ class ChannelFeedActivity : Hilt_ChannelFeedActivity() {
             binding.motionLayout.transitionToStart()
         }
 
-        binding.feedDataModel = data
-        binding.feedActivity = this
+        binding.setFeedDataModel(data)
+        binding.setFeedActivity(this)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
             setDisplayShowTitleEnabled(false)
@@ -145,9 +144,9 @@ class ChannelFeedActivity : Hilt_ChannelFeedActivity() {
             }
             val feedFragment = ChannelFeedFragment.newInstance(bundle)
 
-            supportFragmentManager.q()
-                .s(R.id.content, feedFragment)
-                .k()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.content, feedFragment)
+                .commit()
         }
     }
 

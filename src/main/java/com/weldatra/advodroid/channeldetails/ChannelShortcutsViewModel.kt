@@ -63,7 +63,7 @@ class ChannelShortcutsViewModel @Inject constructor(
                         channelRepository.fetchShortcutsByChannelId(mChannelId)
                     // Ordered by sortOrder ascending, so the list shows in server-defined order
                     // rather than arrival order.
-                    val sortedShortcuts = shortcuts.shortcuts.sortedBy { it.sortOrder }
+                    val sortedShortcuts = shortcuts.shortcuts.sortedBy { it.position }
                     shortcutsFlow.emit(sortedShortcuts)
                     viewStateFlow.update {
                         it.withViewState(

@@ -39,7 +39,7 @@ class TopicMembersSourceFactory(
             LoadResult.Page( 
                 data = topicMembersDataModel.members, 
                 prevKey = if (page == 1) null else page -1, 
-                nextKey = if (((topicMembersDataModel.meta?.currentPage ?: 0) * (topicMembersDataModel.meta?.pageSize ?: 0)) < (topicMembersDataModel.meta?.totalRecords ?: 0)) page + 1 else null )
+                nextKey = if ((((topicMembersDataModel.meta?.currentPage as? Number)?.toInt() ?: 0) * (topicMembersDataModel.meta?.pageSize ?: 0)) < (topicMembersDataModel.meta?.totalRecords ?: 0)) page + 1 else null )
 
         } catch (e: Exception) { 
             LoadResult.Error(e)

@@ -8,6 +8,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 
+import com.weldatra.advodroid.channeldetails.datamodels.MemberDataModel
 import com.weldatra.advodroid.datarepository.channels.ChannelRepository
 import com.weldatra.advodroid.explore.ComposableMultiStateView.MultiStateViewUiState
 import com.weldatra.advodroid.explore.ComposableMultiStateView.ViewState
@@ -29,13 +30,13 @@ class TopicMembersViewModel @Inject constructor(
     private val channelRepository: ChannelRepository
 ) : ViewModel() {
     private lateinit var channelId: String
-    private lateinit var membersPagingItems: Flow<PagingData<Any>>
+    private lateinit var membersPagingItems: Flow<PagingData<MemberDataModel>>
     private val pageNumber = MutableStateFlow(0)
     private val viewState = MutableStateFlow(MultiStateViewUiState.ViewState(ViewState.VIEW_STATE_LOADING))
     private val loadingState = mutableStateOf(false)
 
     val pageNumbers: StateFlow<Int> get() = pageNumber
-    val membersPagingItems1: Flow<PagingData<Any>> get() = membersPagingItems
+    val membersPagingItems1: Flow<PagingData<MemberDataModel>> get() = membersPagingItems
     val viewState1: StateFlow<MultiStateViewUiState.ViewState> get() = viewState
     val loadingState1 get() = loadingState
 
@@ -73,7 +74,7 @@ class TopicMembersViewModel @Inject constructor(
         }
     }
 
-    fun createPagingFlow(channelId: String): Flow<PagingData<Any>> {
+    fun createPagingFlow(channelId: String): Flow<PagingData<MemberDataModel>> {
         val pager = Pager(
             PagingConfig(
                 pageSize = 40,

@@ -72,7 +72,7 @@ fun LikesListItem(
             maxLines = 1
         )
         Text(
-            text = model.location ?: "",
+            text = model.details ?: "",
             modifier = Modifier.constrainAs(locationRef) {
                 start.linkTo(avatarRef.end, margin = 16.dp)
                 // Location sits directly under the username and shares its start margin, so both

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.ViewCompat
 import com.weldatra.advodroid.util.ui.UIUtil
+import com.weldatra.advodroid.util.ui.UtilColor
 
 /**
  * Round color swatch. The background draws a shadowed circle in the swatch color, and the image is
@@ -53,7 +54,7 @@ class NoteColorView(
     private fun initView() {
         val displayMetrics: DisplayMetrics = context.resources.displayMetrics
         density = displayMetrics.density
-        shadowRadius = UIUtil.dpToPx(4f, context)
+        shadowRadius = UIUtil.dpToPx(4f, context).toInt()
         // Truncated to whole pixels, e.g. density 2.0 gives offsetY 2 (from 2.6) and offsetX 2.
         shadowOffsetY = (density * 1.3f).toInt()
         shadowOffsetX = (density * 1.0f).toInt()
@@ -139,7 +140,7 @@ class NoteColorView(
     }
 
     fun updateBackground() {
-        val startColor = UIUtil.adjustColor(color, 0.9f)
+        val startColor = UtilColor.adjustColor(color, 0.9f)
         backgroundDrawable = GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM,
             intArrayOf(startColor, GRADIENT_END_COLOR)

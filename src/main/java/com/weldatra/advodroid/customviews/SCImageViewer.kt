@@ -29,10 +29,10 @@ class SCImageViewer : SwipeDismissActivity() {
         UIUtil.hideKeyboard(this)
     }
 
-    override fun onSwipeDismiss(): Boolean {
+    override fun isDismissAllowed(): Boolean {
         // Must run before super so the transition is already set when the activity is dismissed.
         close()
-        return super.onSwipeDismiss()
+        return super.isDismissAllowed()
     }
 
     override fun isSwipeDismissEnabled(): Boolean {

@@ -46,9 +46,9 @@ class ShortcutActivity : Hilt_ShortcutActivity() {
         setContent {
             ShortcutDetailScreen(
                 uiState = mViewModel.uiState.collectAsState(),
-                onRefreshClick = {
+                refresh = {
                     mViewModel.fetchShortcutDetails()
-                }, onBackClick = {
+                }, onBackPressed = {
                     onBackPressed()
                 }
             )

@@ -8,15 +8,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 /**
  * MotionLayout that hands nested pre-scroll events to the default MotionLayout handling,
- * skipping them entirely while [Y] returns false.
+ * skipping them entirely while interaction is disabled.
  */
 class MotionLayoutRespectsNestedScroll(context: Context, attrs: AttributeSet?) : MotionLayout(context, attrs) {
     /**
-     * Y is checked first; while it returns false nothing is consumed, so the whole scroll passes
+     * Interaction is checked first; while it is disabled nothing is consumed, so the whole scroll passes
      * through to the nested child.
      */
     override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray, type: Int) {
-        if (!Y()) {
+        if (!isInteractionEnabled) {
             return
         }
         // Both branches make the same super call, so a SwipeRefreshLayout target is handled like

@@ -279,7 +279,7 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
                 }
                 FilteredFeedsFragment currentFragment = pagerAdapter.getItem(tab.getPosition());
                 currentFragment.updatePullToRefresh();
-                BehaviorAnalytics.newBuilder().put("location", feedFilter.getType()).track("ADV:FeedFilter:tap");
+                BehaviorAnalytics.newBuilder().addProperty("location", feedFilter.getType()).track("ADV:FeedFilter:tap");
             }
 
             @Override

@@ -336,7 +336,7 @@ class ActionBottomBarClickHandler(
                 .addJobInBackground(
                     BookmarkContentJob(
                         StateManager.appStateIdentifier,
-                        StateManager.sessionId,
+                        StateManager.sessionId.orEmpty(),
                         feedItem.attributes.feedItemId,
                         feedItem.attributes.id,
                         bookmarkFeedItem,
@@ -543,7 +543,7 @@ class ActionBottomBarClickHandler(
             .addJobInBackground(
                 LikeContentJob(
                     StateManager.appStateIdentifier,
-                    StateManager.sessionId,
+                    StateManager.sessionId.orEmpty(),
                     feedItem.attributes?.feedItemId?:"",
                     feedItem.attributes?.id?:"",
                     liking,

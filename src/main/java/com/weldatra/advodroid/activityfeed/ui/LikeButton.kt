@@ -36,7 +36,7 @@ import com.weldatra.advodroid.util.EventQueue
 import com.weldatra.advodroid.util.SlideToWidth
 import com.weldatra.advodroid.util.UserUtils
 import com.weldatra.advodroid.util.getDimen
-import com.weldatra.advodroid.util.hapticFeedback
+import com.weldatra.advodroid.util.performDefaultHapticFeedback
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -89,11 +89,11 @@ fun LikeButton(
     }
     val onLikeClick = {
         if(EventQueue.getOrCreate().isReady(EventQueue.getTapEvent())) {
-            hapticFeedback(view)
+            view.performDefaultHapticFeedback()
             // Animation and haptics run even when the like action is not allowed, so the tap still
             // gets feedback without changing state.
             animating.value = true
-            if (UserUtils.isActionAllowed(ApplicationConstants.UpdateEventType.LIKE)) {
+            if (UserUtils.promptIfRestricted(ApplicationConstants.UpdateEventType.LIKE)) {
                 isLiked.value = !isLiked.value
                 val newCount = likeCountState.value
                 // Count follows the new liked value: 4 becoming liked gives 5, 4 becoming unliked

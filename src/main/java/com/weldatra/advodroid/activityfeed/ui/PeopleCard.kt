@@ -39,8 +39,8 @@ fun PeopleGroupCard(
             SearchListItemUI(
                 title = it.name.orEmpty(),
                 subTitle = it.jobDescription,
-                imageUrl = it.avatar,
-                null,
+                avatar = it.avatar,
+                imageUrl = null,
                 action = it.action,
             )
         }
@@ -102,8 +102,8 @@ fun PeopleSingleCard(
             ListItem(
                 icon = {
                     ProfileAvatar(
-                        imageUrl = person.avatar,
-                        null,
+                        avatarInfo = person.avatar,
+                        name = null,
                         modifier = Modifier.size(getDimen(R.dimen.double_padding)),
                     )
                 },

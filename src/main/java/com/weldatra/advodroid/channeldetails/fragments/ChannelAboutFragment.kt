@@ -78,16 +78,16 @@ class ChannelAboutFragment : Hilt_ChannelAboutFragment() {
         mViewModel = ViewModelProvider(this)[ChannelAboutPageViewModel::class.java]
 
         //Set Loading State
-        mViewModel.uiState.value.setViewState(
+        mViewModel.uiState.value.multistateViewState =
             ComposableMultiStateView.ViewState.VIEW_STATE_LOADING
-        )
         // With no "channel_id" argument nothing is requested, so the loading state set just above
         // is replaced by the error state instead of spinning forever.
         channelId?.let {
             mViewModel.loadAboutPage(it)
-        } ?: mViewModel.uiState.value.setViewState(
-            ComposableMultiStateView.ViewState.VIEW_STATE_ERROR
-        )
+        } ?: run {
+            mViewModel.uiState.value.multistateViewState =
+                ComposableMultiStateView.ViewState.VIEW_STATE_ERROR
+        }
     }
 
     override fun onCreateView(
@@ -241,14 +241,14 @@ class ChannelAboutFragment : Hilt_ChannelAboutFragment() {
             statistics.created?.let {
                 // Both dates are parsed and then reformatted with the shared "MMM dd, yyyy"
                 // pattern so created and last updated look alike.
-                val date = DateUtil.instance.parseDate(it)
+                val date = DateUtil.parseDate(it)
                 statisticsItem(
                     key = stringResource(R.string.created),
                     value = DateUtil.formatDate(date, defaultFormat)
                 )
             }
             statistics.last_updated?.let {
-                val date = DateUtil.instance.parseDate(it)
+                val date = DateUtil.parseDate(it)
                 statisticsItem(
                     key = stringResource(R.string.last_updated, ""),
                     value = DateUtil.formatDate(date, defaultFormat)

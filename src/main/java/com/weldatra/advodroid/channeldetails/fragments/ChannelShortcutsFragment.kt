@@ -47,7 +47,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.activityfeed.ui.brushForShimmer
-import com.weldatra.advodroid.activityfeed.ui.shortcutItemView
+import com.weldatra.advodroid.activityfeed.ui.ShortcutItemView
 import com.weldatra.advodroid.assistant.IActionNavigator
 import com.weldatra.advodroid.channeldetails.ChannelShortcutsViewModel
 import com.weldatra.advodroid.channeldetails.datamodels.ShortcutsDataModel
@@ -103,14 +103,14 @@ class ChannelShortcutsFragment : Fragment() {
                         // replaced during refresh is read fresh rather than captured.
                         items(shortcutsItems.value.size) { index ->
                             val item = shortcutsItems.value[index]
-                            shortcutItemView(item.title, item.imageUrl) {
+                            ShortcutItemView(item.name, item.iconUrl) {
                                 // The click handler indexes the list again when tapped, not when
                                 // composed; if the list shrank in between, this index can fall
                                 // outside the new list.
                                 IActionNavigator.navigate(
                                     context,
                                     shortcutsItems.value[index].action,
-                                    shortcutsItems.value[index].title
+                                    shortcutsItems.value[index].name
                                 )
                             }
                         }
@@ -244,7 +244,7 @@ class ChannelShortcutsFragment : Fragment() {
                         .padding(top = getDimen(R.dimen.standard_padding))
                 ) {
                     ChannelShortcutsComposeView(
-                        shortcutsItems = mViewModel.shortcuts.collectAsState(),
+                        shortcutsItems = mViewModel.shortcutsFlow.collectAsState(),
                         multiStateViewState = mViewModel.viewState.collectAsState()
                     )
                 }

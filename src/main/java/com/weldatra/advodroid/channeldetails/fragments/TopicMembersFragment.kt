@@ -47,7 +47,7 @@ class TopicMembersFragment : Hilt_TopicMembersFragment() {
         channelId?.let {
             mViewModel.loadMembers(it)
         }?: kotlin.run {
-            mViewModel.updateMultistateViewState(ComposableMultiStateView.ViewState.VIEW_STATE_ERROR)
+            mViewModel.updateViewState(ComposableMultiStateView.ViewState.VIEW_STATE_ERROR)
         }
     }
 
@@ -68,11 +68,11 @@ class TopicMembersFragment : Hilt_TopicMembersFragment() {
                         .padding(top = getDimen(R.dimen.standard_padding))
                 ) {
                     topicMembersComposeView(
-                        mViewModel.membersPagingItems.collectAsLazyPagingItems(),
+                        mViewModel.membersPagingItems1.collectAsLazyPagingItems(),
                         mViewModel.pageNumbers.collectAsState(),
-                        mViewModel.viewState.collectAsState(),
-                        mViewModel.loadingState,
-                        mViewModel::updateMultistateViewState)
+                        mViewModel.viewState1.collectAsState(),
+                        mViewModel.loadingState1,
+                        mViewModel::updateViewState)
                 }
             }
         }

@@ -34,7 +34,7 @@ import com.weldatra.advodroid.analytics.tracking.CommonTrackingUtil
 import com.weldatra.advodroid.analytics.tracking.FeedTrackEvent
 import com.weldatra.advodroid.api.base.ApiErrorResponse
 import com.weldatra.advodroid.contentlists.LikesListViewModel
-import com.weldatra.advodroid.contentlists.LikesScreenViews
+import com.weldatra.advodroid.contentlists.LikesListLayout
 import com.weldatra.advodroid.contentlists.cards.datamodels.ReactionLikeCardDataModel
 import com.weldatra.advodroid.explore.ComposableMultiStateView
 import com.weldatra.advodroid.userprofile.UserProfileActivity
@@ -51,7 +51,7 @@ class LikesListFragment : Hilt_LikesListFragment() {
 
     private lateinit var mViewModel: LikesListViewModel
 
-    override fun shouldSkipToolbar(): Boolean {
+    fun shouldSkipToolbar(): Boolean {
         return false
     }
 
@@ -67,8 +67,8 @@ class LikesListFragment : Hilt_LikesListFragment() {
         // Page size comes from a resource so it matches the feed's per-page size.
         mViewModel.load(
             resources.getInteger(R.integer.feed_per_page_size),
-            mContentId,
-            mFeedId
+            contentId,
+            feedId
         )
 
         lifecycleScope.launch {
@@ -115,7 +115,7 @@ class LikesListFragment : Hilt_LikesListFragment() {
                                         if (EventQueue.getOrCreate()
                                                 .isReady(EventQueue.debounceEvent)
                                         ) {
-                                            val likesProfileClicked = UserProfileActivity.newIntent(
+                                            val likesProfileClicked = UserProfileActivity.createIntent(
                                                 WeldaTraApplication.getInstance(),
                                                 userModel.userId
                                             )
@@ -129,13 +129,13 @@ class LikesListFragment : Hilt_LikesListFragment() {
                                                 userModel.userId
                                             )
                                             likesProfileClickedTrackEvent.channelId =
-                                                userModel.channelId
+                                                userModel.contentId
                                             // profileId carries the content id whose likes are
                                             // listed, not the tapped user's id.
                                             likesProfileClickedTrackEvent.profileId =
-                                                mContentId
+                                                contentId
                                             likesProfileClickedTrackEvent.name =
-                                                userModel.name
+                                                userModel.userName
 
                                             // The activity is started before tracking, so a
                                             // failure while tracking cannot block navigation.

@@ -14,8 +14,6 @@ internal class ApplyMotionProgressListener(private val state: MutableState<Float
      * no reference to the animatable between calls.
      */
     override fun invoke(animatable: Animatable<Float, AnimationVector1D>) {
-        // Writing through setMotionProgress, not straight into state, keeps every progress update
-        // on one path.
-        setMotionProgress(state, animatable.value)
+        state.value = animatable.value
     }
 }

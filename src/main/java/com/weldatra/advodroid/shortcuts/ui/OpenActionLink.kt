@@ -14,6 +14,6 @@ class OpenActionLink (
 
     override fun invoke() {
         // The third argument is always null here.
-        IActionNavigator.navigate(context, images.getAction(), null)
+        IActionNavigator.navigate(context, images.action, null)
     }
 }

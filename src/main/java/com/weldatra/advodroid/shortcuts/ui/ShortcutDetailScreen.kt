@@ -137,7 +137,7 @@ fun ShortcutDetailScreen(
                             scrollState = scrollState,
                             scrollableBody = {
                                 ShortcutLinks(
-                                    links = uiState.value.dataModel?.shortcutLinks.orEmpty(),
+                                    links = uiState.value.dataModel?.links.orEmpty(),
                                     scrollState = scrollState
                                 )
                             },

@@ -16,7 +16,7 @@ fun ShortcutLinksContent(
     // A missing data model or link list becomes an empty list, so the links always render without
     // a null check.
     ShortcutLinks(
-        shortcutState.value.getDataModel()?.getLinks() ?: emptyList(),
+        shortcutState.value.dataModel?.links ?: emptyList(),
         headerListState
     )
 }

@@ -18,7 +18,7 @@ class ShortcutLinksItemRenderer(
         val link = links[index]
         ShortcutLinksItem(
             link = link,
-            onClick = ShortcutLinkClickAction(context, link)
+            onItemClick = OpenActionLink(context, link)
         )
     }
 }

@@ -19,7 +19,7 @@ class ShortcutsMotionHeaderBackButton(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .size(24.dp),
-            content = ComposableSingletons.ShortcutDetailScreenKt.backButtonComposable
+            content = backNavigationIcon
         )
     }
 }

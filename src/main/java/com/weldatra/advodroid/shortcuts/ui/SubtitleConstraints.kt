@@ -1,16 +1,16 @@
 package com.weldatra.advodroid.shortcuts.ui
 
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.Dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.HorizontalAnchorable
 import androidx.constraintlayout.compose.VerticalAnchorable
 
 /**
- * r is the title reference and r2 is the image reference, matching the order in which the header
- * passes them.
+ * r is the title reference and r2 is the image (or bar) reference, matching the order in which the
+ * header passes them. Same layout rule as TitleConstraints, except the title reference takes the
+ * place of the root in the first link.
  */
 class SubtitleConstraints(
     private val r: ConstrainedLayoutReference,
@@ -18,11 +18,20 @@ class SubtitleConstraints(
 ) : (ConstrainScope) -> Unit {
 
     override fun invoke(constrainScope: ConstrainScope) {
+        applyConstraints(constrainScope)
+    }
+
+    fun applyConstraints(constrain: ConstrainScope) {
         // Vertical position follows the title, so the subtitle moves with it.
-        constrainScope.top.linkTo(r.bottom)
+        constrain.top.linkTo(r.bottom)
         // Uses the same 16 dp gap from the image as the title, so both texts start at one edge.
-        constrainScope.start.linkTo(r2.end, 16.dp)
-        constrainScope.end.linkTo(constrainScope.parent.end)
-        constrainScope.width = Dimension.fillToConstraints
+        val anchorable: VerticalAnchorable = constrain.start
+        val anchor: ConstraintLayoutBaseScope.VerticalAnchor = r2.end
+        // Shared by both side margins so they cannot drift apart.
+        val f = 16f
+        anchorable.linkTo(anchor, Dp(f))
+        constrain.end.linkTo(constrain.parent.end, Dp(f))
+        // The dimension is applied last, as in TitleConstraints.
+        constrain.width = Dimension.fillToConstraints
     }
 }

@@ -15,7 +15,7 @@ internal class MultipleEventsCutterImpl : MultipleEventsCutter {
         // With lastEventTime starting at 0, the first call always passes. Example: with a 500 ms
         // interval, taps at 0, 300 and 700 ms fire only the first, since each tap, dropped or not,
         // resets the time.
-        if (currentTimeMillis() - lastEventTime >= EventQueue.pauseEvent.getTapEvent())
+        if (currentTimeMillis() - lastEventTime >= EventQueue.pauseEvent.getDelay())
             event.invoke()
         lastEventTime = currentTimeMillis()
     }

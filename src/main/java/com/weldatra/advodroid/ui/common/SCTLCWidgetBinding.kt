@@ -12,7 +12,7 @@ import com.weldatra.advodroid.R
 fun bindItems(
     container: LinearLayout,
     dataList: List<SCTLCItemDataModel>?,
-    viewModel: ISCTLCAction?,
+    viewModel: ISCTLCAction<*>?,
     copyCustomType: String?
 ) {
     val views = mutableListOf<View>()

@@ -26,11 +26,12 @@ class TlcCardDataModel constructor(
      */
     fun buildAnalyticsMap(): MutableMap<String, String> {
         val map: MutableMap<String, String> = LinkedHashMap()
-        val location = cardLocation
+        // The initializer keeps the card's location as its subtitle and the channel id as its type.
+        val location = subtitle.orEmpty()
         map["location"] = location
         // The channel id is added only when the card sits in a channel location.
-        if ("channel".contentEquals(cardLocation)) {
-            val channelId = channelId
+        if ("channel".contentEquals(location)) {
+            val channelId = cardType.orEmpty()
             map["content_channel_id"] = channelId
         }
         return map

@@ -26,7 +26,7 @@ import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.api.model.feed.FeedCacheParams
 import com.weldatra.advodroid.cache.CacheManager
 import com.weldatra.advodroid.cache.FeedsCacheManager
-import com.weldatra.advodroid.videoplayer.exoplayer.datasourceimpl.SCDefaultHttpDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import java.util.UUID
 import javax.inject.Inject
 
@@ -61,7 +61,7 @@ class VideoUtil {
                 .setMultiSession(true).build(callback)
     }
     fun createHttpDataSourceFactory(bandwidthMeter: DefaultBandwidthMeter?): HttpDataSource.Factory {
-        val factory = SCDefaultHttpDataSourceFactory(Util.getUserAgent(WeldaTraApplication.instance, "ExoPlayer"), null, DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS, DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS, true);
+        val factory = DefaultHttpDataSourceFactory(Util.getUserAgent(WeldaTraApplication.instance, "ExoPlayer"), null, DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS, DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS, true);
         // The session id is read once, when the factory is built, so a later session change is not
         // seen by factories that already exist.
         factory.defaultRequestProperties.set("Authorization", "WeldaTraAuth sessionId=\"${StateManager.sessionId}\"");
@@ -104,13 +104,12 @@ class VideoUtil {
 
     //start block of caching methods
     fun getFeedCacheParams(feedId: String): FeedCacheParams? {
-        val profileData = mCacheManager.profileData
-        if (profileData != null) {
-            val profileId = profileData.profile?.id ?: return null
+        val profileId = StateManager.profileId
+        if (profileId != null) {
             // The cache key is feedId followed directly by profileId. A missing entry yields a
-            // fresh FeedCacheParams that is not stored; null means there is no profile data or no
-            // profile id.
-            return mFeedsCacheManager.feedsCache[feedId + profileId] ?: return FeedCacheParams()
+            // fresh FeedCacheParams that is not stored; null means no member is signed in, so there
+            // is no profile id.
+            return mFeedsCacheManager.feedsCache[feedId + profileId] as FeedCacheParams? ?: return FeedCacheParams()
         }
         return null
     }
@@ -118,21 +117,21 @@ class VideoUtil {
     fun clearCurrentlyPlaying() {
         // Clears the flag for every cached entry, across all profiles.
         for (feedCacheParams in mFeedsCacheManager.feedsCache.entries) {
-            feedCacheParams.value.currentlyPlaying = false
+            (feedCacheParams.value as? FeedCacheParams)?.isCurrentlyPlaying = false
         }
     }
 
     fun updateResumePosition(feedId: String, position: Long, isPlaying: Boolean) {
-        val profileId = mCacheManager.profileData?.profile?.id ?: return
+        val profileId = StateManager.profileId ?: return
         // Creates the entry when it is missing, and the write below stores it.
-        val feedCacheParams = mFeedsCacheManager.feedsCache[feedId + profileId] ?: FeedCacheParams()
+        val feedCacheParams = mFeedsCacheManager.feedsCache[feedId + profileId] as FeedCacheParams? ?: FeedCacheParams()
         feedCacheParams.resumeVideoPosition = position
-        feedCacheParams.currentlyPlaying = isPlaying
+        feedCacheParams.isCurrentlyPlaying = isPlaying
         mFeedsCacheManager.feedsCache[feedId + profileId] = feedCacheParams
     }
 
     init {
         // Fills the lateinit managers; calling the cache methods before this point would throw.
-        WeldaTraApplication.injectionComponent.inject(this)
+        WeldaTraApplication.getInjectionComponent().injectVideoUtil(this)
     }
 }

@@ -45,7 +45,8 @@ import com.weldatra.advodroid.assistant.IActionNavigator
 import com.weldatra.advodroid.channeldetails.datamodels.MemberDataModel
 import com.weldatra.advodroid.explore.ComposableMultiStateView
 import com.weldatra.advodroid.explore.ComposableInfoWithActionModeView
-import com.weldatra.advodroid.ui.common.UserAvatar
+import com.weldatra.advodroid.ui.common.ProfileAvatar
+import com.weldatra.advodroid.userprofile.UserProfileActivity
 import com.weldatra.advodroid.util.getDimen
 
 fun formatMembersCount(context: Context, count: Int): String {
@@ -66,7 +67,7 @@ private fun LazyListScope.buildList(
         items[index]?.let {
             membersListItem(
                 member = it,
-                onItemClicked = { userModel -> IActionNavigator.viewProfile(context, userModel.id, "") }
+                onItemClicked = { userModel -> context.startActivity(UserProfileActivity.createIntent(context, userModel.id)) }
             )
         }
     }
@@ -140,7 +141,7 @@ fun membersListItem(
         val (avatar, name, location) = createRefs()
         // The avatar handles its own click with the same callback, so tapping the picture or the
         // row both open the profile.
-        UserAvatar(
+        ProfileAvatar(
             member.avatar,
             null,
             Modifier
@@ -172,7 +173,7 @@ fun membersListItem(
             style = MaterialTheme.typography.h5
         )
         Text(
-            text = member.location ?: "",
+            text = member.department ?: "",
             modifier = Modifier.constrainAs(location) {
                 start.linkTo(avatar.end, padding)
                 end.linkTo(parent.end, padding)

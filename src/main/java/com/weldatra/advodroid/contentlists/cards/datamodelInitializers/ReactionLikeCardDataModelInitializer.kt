@@ -29,7 +29,7 @@ object ReactionLikeCardDataModelInitializer {
                 this.contentId = contentId
                 // Without avatar info the caller's default color is used; with it, the avatar
                 // color is parsed, falling back to grey_30.
-                randomColor = if (item.userAvatarInfo != null) UtilColor.parseColor(
+                randomColor = if (item.userAvatarInfo != null) UtilColor.parseColorOrDefault(
                     item.userAvatarInfo.color,
                     R.color.grey_30,
                     WeldaTraApplication.getInstance()

@@ -27,9 +27,9 @@ class ShortListCardModelClickHandler(
         profileId: String?
     ) {
         // Throws if context is null. The empty string and two nulls go to
-        // ContentListActivity.createIntent unchanged for every list.
+        // ContentListActivity.createShortsIntent unchanged for every list.
         context!!.startActivity(
-            ContentListActivity.createIntent(
+            ContentListActivity.createShortsIntent(
                 context,
                 null,
                 null,
@@ -49,7 +49,7 @@ class ShortListCardModelClickHandler(
         // one screen and logs one event.
         if (!mEventQueue.isReady(EventQueue.debounceEvent)) return
 
-        val profileId =  StateManager.profileId
+        val profileId =  StateManager.profileId.orEmpty()
         // Every list except BOOKMARK logs under the recent-activity name; only BOOKMARK replaces
         // it.
         var actionName = "ADV:RecentActivity:seeall"
@@ -131,7 +131,7 @@ class ShortListCardModelClickHandler(
         var actionName = "ADV:RecentActivity:seeall"
         val contentListType2: ContentListType
         val shortListType2: ShortListType?
-        when (model.shortListType2) {
+        when (model.shortListType) {
             ShortListType.RECENT -> {
                 contentListType2 = ContentListType.RECENT
                 shortListType2 = ShortListType.RECENT

@@ -107,9 +107,9 @@ class BottomSheetOverFlowMenu : Hilt_BottomSheetOverFlowMenu() {
             cachedFeed?.let {
                 mViewModel.updateFeedState(
                     feed = it,
-                    SessionManager.hasLiked(activity),
-                    SessionManager.hasPinned(activity),
-                    SessionManager.hasBookmarked(activity)
+                    SessionManager.isActive(requireContext()),
+                    SessionManager.isRegistering(requireContext()),
+                    SessionManager.isGuest(requireContext())
                 )
                 // Only this branch builds the custom sheet. It needs a feed item id in the
                 // arguments and a matching feed already in the cache.
@@ -136,22 +136,22 @@ class BottomSheetOverFlowMenu : Hilt_BottomSheetOverFlowMenu() {
                 // Set the content using setContent { }
                 setContent {
                     // Observe ViewModel state
-                    val uiState = mViewModel.uiState.collectAsState().value
+                    val uiState = mViewModel.getUiState().collectAsState().value
 
                     // Display the compose function
                     FeedInfoBottomSheetContent(
-                        feedInfoState = uiState,
-                        onSubmitContent = { submitContent(feed) },
-                        onOpenChannel = { channelInfo ->
+                        uiState = uiState,
+                        onEditClicked = { submitContent(feed) },
+                        onChannelItemClicked = { channelInfo ->
                             openChannel(requireContext(), channelInfo)
                         },
-                        onReactionClick = { reaction ->
+                        onLikeClicked = { reaction ->
                             openReactionProfile(reaction, feed)
                         },
-                        onLikesClick = {
+                        onMoreLikesClicked = {
                             showLikesList(feed)
                         },
-                        onReportPost = {
+                        onFlagPostClicked = {
                             reportPost()
                         }
                     )
@@ -233,8 +233,8 @@ class BottomSheetOverFlowMenu : Hilt_BottomSheetOverFlowMenu() {
         val feed = feed
         if(feed != null) {
             val builder = BehaviorAnalytics.newBuilder()
-                .put("content_id", feed.id)
-                .put("location", location)
+                .addProperty("content_id", feed.id)
+                .addProperty("location", location)
             builder.track("ADV:ContentCard:Menu:Report:tap")
             // The confirm dialog is only shown while the fragment is attached to an activity.
             activity?.let{
@@ -256,7 +256,7 @@ class BottomSheetOverFlowMenu : Hilt_BottomSheetOverFlowMenu() {
             } else {
                 startActivity(
                     UserProfileActivity.createIntent(
-                        activity,
+                        requireActivity(),
                         reaction.userId
                     )
                 )
@@ -289,7 +289,7 @@ class BottomSheetOverFlowMenu : Hilt_BottomSheetOverFlowMenu() {
         if(EventQueue.getOrCreate().isReady(EventQueue.debounceEvent)) {
 
             startActivity(
-                ContentListActivity.createIntent(
+                ContentListActivity.createFeedIntent(
                     activity,
                     feed.feedItemId,
                     feed.id,
@@ -353,15 +353,15 @@ class BottomSheetOverFlowMenu : Hilt_BottomSheetOverFlowMenu() {
             val feed = feed
             if (feed != null) {
                 val builder = BehaviorAnalytics.newBuilder()
-                    .put("content_id", feed.id)
-                    .put("location", location)
+                    .addProperty("content_id", feed.id)
+                    .addProperty("location", location)
                 builder.track("ADV:ContentCard:Menu:Report:Confirm:tap")
                 // flagPost takes three callbacks: success, already flagged, and any other error.
                 // Both error cases track the same event name but show different messages.
                 mViewModel.flagPost(feed.id, {
                     BehaviorAnalytics.newBuilder()
-                        .put("content_id", feed.id)
-                        .put("location", location)
+                        .addProperty("content_id", feed.id)
+                        .addProperty("location", location)
                         .track("ADV:ContentCard:Menu:Report:Confirm:success")
                     SnackBarUtils.show(
                         activity,
@@ -371,8 +371,8 @@ class BottomSheetOverFlowMenu : Hilt_BottomSheetOverFlowMenu() {
                 }
                 ,{
                     BehaviorAnalytics.newBuilder()
-                        .put("content_id", feed.id)
-                        .put("location", location)
+                        .addProperty("content_id", feed.id)
+                        .addProperty("location", location)
                         .track("ADV:ContentCard:Menu:Report:Confirm:error")
                     SnackBarUtils.show(
                         activity,
@@ -382,8 +382,8 @@ class BottomSheetOverFlowMenu : Hilt_BottomSheetOverFlowMenu() {
                 }
                 ,{
                     BehaviorAnalytics.newBuilder()
-                        .put("content_id", feed.id)
-                        .put("location", location)
+                        .addProperty("content_id", feed.id)
+                        .addProperty("location", location)
                         .track("ADV:ContentCard:Menu:Report:Confirm:error")
                     SnackBarUtils.show(
                         activity,

@@ -102,8 +102,8 @@ class PostDetailViewModel @Inject constructor(
                 isSessionActive = isSessionActive,
                 isSessionGuest = isSessionGuest,
                 showStats = isAuthoredByCurrentUser,
-                isPublished = isPublished,
-                isPublicationPublished = isPublicationPublished,
+                postPublished = isPublished,
+                showLikes = isPublicationPublished,
                 showFlagButton = showFlagButton
             )
         }
@@ -154,7 +154,7 @@ class PostDetailViewModel @Inject constructor(
             it.copy(likesLoading = true)
         }
 
-        likeCall = retrofitHelper.getContentService().getReactions(
+        likeCall = retrofitHelper.contentService.getReactions(
             feedId,
             "like",
             mapOf("program" to StateManager.appStateIdentifier, "page_size" to "10")
@@ -171,7 +171,7 @@ class PostDetailViewModel @Inject constructor(
                             // A successful likes fetch also marks the post as published, and a
                             // failed or unsuccessful one marks it unpublished, overwriting the
                             // value set by updateFeedState.
-                            it.copy(isPublished = true, likesLoading = false, likes = reactionsResponse)
+                            it.copy(postPublished = true, likesLoading = false, likes = reactionsResponse)
                         }
                         // The feed is updated and an event is posted only when the fetched total
                         // differs from the cached like count; a missing total or missing counts
@@ -184,14 +184,14 @@ class PostDetailViewModel @Inject constructor(
                     }
                 } else {
                     stateFlow.update {
-                        it.copy(likesLoading = false, isPublished = false)
+                        it.copy(likesLoading = false, postPublished = false)
                     }
                 }
             }
 
             override fun onFailure(call: Call<ReactionsResponse>, t: Throwable) {
                 stateFlow.update {
-                    it.copy(likesLoading = false, isPublished = false)
+                    it.copy(likesLoading = false, postPublished = false)
                 }
             }
         })
@@ -207,7 +207,7 @@ class PostDetailViewModel @Inject constructor(
             it.copy(statsLoading = true)
         }
 
-        statsCall = retrofitHelper.getContentService()
+        statsCall = retrofitHelper.contentService
             .getFeedStats(StateManager.appStateIdentifier, feedId)
 
         statsCall?.enqueue(object : Callback<StatsResponse> {
@@ -266,7 +266,7 @@ class PostDetailViewModel @Inject constructor(
         stateFlow.update{
             it.copy(flagRequestInProgress = true)
         }
-        flagCall = retrofitHelper.getContentService()
+        flagCall = retrofitHelper.contentService
             .flagContent(
                 StateManager.appStateIdentifier,
                 contentId
@@ -328,7 +328,7 @@ class PostDetailViewModel @Inject constructor(
         return if (StringUtils.isNotBlank(sourceName)) {
             sourceName!!
         } else {
-            CacheManager.instance.programDataCacheManager.defaultSourceName
+            CacheManager.instance.programDataCacheManager.programName
         }
     }
 }

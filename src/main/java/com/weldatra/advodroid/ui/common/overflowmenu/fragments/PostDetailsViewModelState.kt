@@ -1,5 +1,8 @@
 package com.weldatra.advodroid.ui.common.overflowmenu.fragments
 
+import com.weldatra.advodroid.activityfeed.stats.model.Stats
+import com.weldatra.advodroid.api.model.feed.ContentChannelInfo
+
 import com.weldatra.advodroid.api.model.ReactionsResponse
 
 /**
@@ -15,7 +18,7 @@ data class PostDetailsViewModelState(
     // The view details
     val postDetails: PostDetailsUi? = null,
     val channelsLabel: String = "",
-    val postedChannels: List<Any>? = null,
+    val postedChannels: List<ContentChannelInfo>? = null,
 
     // The state of current guest session
     val isSessionRegistering: Boolean = false,
@@ -27,7 +30,7 @@ data class PostDetailsViewModelState(
     val showStats: Boolean = false,
     val showLikesLabel: Boolean = false,
     val statsLoading: Boolean = false,
-    val stats: List<Any> = listOf(),
+    val stats: List<Stats> = listOf(),
     // Likes loading
     val showLikes: Boolean = false,
     val likesLoading: Boolean = false,

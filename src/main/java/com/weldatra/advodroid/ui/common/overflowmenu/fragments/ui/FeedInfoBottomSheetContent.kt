@@ -17,6 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color.Companion.White
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.weldatra.advodroid.api.model.ReactionsResponse
 import com.weldatra.advodroid.api.model.feed.ContentChannelInfo
 import com.weldatra.advodroid.ui.common.overflowmenu.fragments.PostDetailsViewModelState
 import com.weldatra.advodroid.util.getHalfPadding
@@ -37,7 +38,7 @@ fun FeedInfoBottomSheetContent(
     uiState: PostDetailsViewModelState,
     onEditClicked: () -> Unit,
     onChannelItemClicked: (ContentChannelInfo) -> Unit,
-    onLikeClicked: (Boolean) -> Unit,
+    onLikeClicked: (ReactionsResponse.Reaction) -> Unit,
     onMoreLikesClicked: () -> Unit,
     onFlagPostClicked: () -> Unit,
 ) {
@@ -51,7 +52,7 @@ fun FeedInfoBottomSheetContent(
         // it when shown.
         Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.BottomCenter) {
             if(uiState.showEditView) {
-                EditView(onEditClicked = onEditClicked)
+                EditView(onClick = onEditClicked)
             }
             Divider(
                 modifier = Modifier.dragHandleModifier().align(Alignment.TopCenter),
@@ -60,7 +61,7 @@ fun FeedInfoBottomSheetContent(
         }
 
         // Posts that cannot be shared get an internal-only notice above the main content.
-        if (!uiState.shareable) {
+        if (!uiState.isShareable) {
             InternalOnlyView(
                 Modifier
                     .padding(start = getMediumUpperOverPadding(), end = getMediumUpperOverPadding())
@@ -76,17 +77,17 @@ fun FeedInfoBottomSheetContent(
             PostHeader(details = uiState.postDetails)
 
             if (uiState.showStats) {
-                renderPostStats(uiState.statsLoading, uiState.stats)
+                PostStats(uiState.statsLoading, uiState.stats)
             }
 
             // Channels are drawn only when the list is non-null; a blank channels label passes
             // false rather than hiding the section.
             uiState.postedChannels?.let {
                 PostCategories(
-                    postedChannels = it,
-                    channelsLabel = uiState.channelsLabel.isNotBlank(),
-                    isGuestUser = uiState.sessionGuest,
-                    isSessionInProgress = uiState.sessionRegistering,
+                    channels = it,
+                    showTitle = uiState.channelsLabel.isNotBlank(),
+                    isGuest = uiState.isSessionGuest,
+                    isRegistering = uiState.isSessionRegistering,
                     onChannelItemClicked = onChannelItemClicked
                 )
             }
@@ -94,12 +95,12 @@ fun FeedInfoBottomSheetContent(
             // The guest and registering flags are passed on so the likes view can react to them
             // itself.
             if(uiState.showLikes) {
-                PostLikes(uiState.likes, uiState.likesLoading, uiState.sessionGuest, uiState.sessionRegistering, onLikeClicked, onMoreLikesClicked)
+                PostLikes(uiState.likes, uiState.likesLoading, uiState.isSessionGuest, uiState.isSessionRegistering, onLikeClicked, onMoreLikesClicked)
             }
 
             // Guests and sessions still registering never see the flag button, even when the state
             // asks to show it.
-            if (uiState.showFlagButton && !uiState.sessionGuest && !uiState.sessionRegistering) {
+            if (uiState.showFlagButton && !uiState.isSessionGuest && !uiState.isSessionRegistering) {
                 FlagPostButton(
                     uiState.flagRequestInProgress, onFlagPostClicked)
             }

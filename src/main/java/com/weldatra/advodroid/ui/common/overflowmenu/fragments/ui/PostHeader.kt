@@ -66,7 +66,7 @@ fun PostSourceDetails(details: PostDetailsUi) {
             // Trailing lambda is empty, so tapping the avatar does nothing here.
             ProfileAvatar(
                 avatarInfo = details.avatarInfo,
-                imageUrl = details.sourceImageUrl,
+                name = details.postSourceName,
                 modifier = Modifier.size(34.dp)
             ) { }
             Column(

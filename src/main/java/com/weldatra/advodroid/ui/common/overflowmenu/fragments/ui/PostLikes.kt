@@ -28,6 +28,7 @@ import com.weldatra.advodroid.R
 import com.weldatra.advodroid.activityfeed.ui.ContentLoadingView
 import com.weldatra.advodroid.api.model.ReactionsResponse
 import com.weldatra.advodroid.ui.common.ProfileAvatar
+import androidx.compose.ui.res.dimensionResource
 import com.weldatra.advodroid.util.getHalfPadding
 import com.weldatra.advodroid.util.getMiniHalfPadding
 import com.weldatra.advodroid.util.getStandardPadding
@@ -166,3 +167,9 @@ fun PostLikes(
         }
     }
 }
+
+/**
+ * Height of the sheet's drag handle row; the likers' avatars are drawn at the same size.
+ */
+@Composable
+fun getDragHandleHeight(): Dp = dimensionResource(R.dimen.drag_handle_height)
