@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
 import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.preferences.CheckableSettingItem
-import com.weldatra.advodroid.preferences.settingItem
+import com.weldatra.advodroid.preferences.SettingItem
 import com.weldatra.advodroid.ui.common.clickableSingle
 import com.weldatra.advodroid.util.CacheUtil
 import com.weldatra.advodroid.util.Util
@@ -56,14 +56,14 @@ class DebugSettingsActivity : AppCompatActivity() {
             CheckableSettingItem(
                 title = "Log recording enabled",
                 checked = logRecordingStateLocal.value,
-                onClick = {
+                onCheckedChange = {
                     logRecordingStateLocal.value = it
                     StateManager.setFlag("log_recording_enabled", it)
                     setLogRecording(it)
                 }
             )
 
-            settingItem("Share log file", null, { shareLogFile() })
+            SettingItem("Share log file", null, { shareLogFile() })
 
             Row(
                 verticalAlignment = Alignment.CenterVertically,
