@@ -29,10 +29,10 @@ class SCImageViewer : SwipeDismissActivity() {
         UIUtil.hideKeyboard(this)
     }
 
-    override fun onSwipeDismiss(): Boolean {
+    override fun isDismissAllowed(): Boolean {
         // Must run before super so the transition is already set when the activity is dismissed.
         close()
-        return super.onSwipeDismiss()
+        return super.isDismissAllowed()
     }
 
     override fun isSwipeDismissEnabled(): Boolean {
@@ -42,7 +42,7 @@ class SCImageViewer : SwipeDismissActivity() {
     fun getProfileId(intent: Intent?): String? {
         val profileId = intent?.getStringExtra("profile_id")
         // Falls back to the StateManager profile id when the extra is absent.
-        return profileId ?: StateManager.getProfileId()
+        return profileId ?: StateManager.profileId
     }
 
     fun getImageUrl(intent: Intent?): String? {
