@@ -84,16 +84,16 @@ public class SubmissionMediaViewModelImpl extends SubmissionMediaViewModel imple
         // Tags on bound views are cleared after mapping, so a leftover tag is never read again as
         // a binding tag.
         this.richEditor.setTag(null);
-        this.titleTextView.setTag(null);
-        this.titleEditText.setTag(null);
-        this.descriptionEditText.setTag(null);
-        this.counterText.setTag(null);
+        this.characterCountText.setTag(null);
+        this.titleInput.setTag(null);
+        this.linkInput.setTag(null);
+        this.titleCounterText.setTag(null);
         this.mediaList.setTag(null);
-        this.divider.setTag(null);
-        this.mediaImage.setTag(null);
-        this.toolbarLayout.setTag(null);
-        this.scrollView.setTag(null);
-        this.footerText.setTag(null);
+        this.mediaDivider.setTag(null);
+        this.mediaPreview.setTag(null);
+        this.mediaContainer.setTag(null);
+        this.scrollContainer.setTag(null);
+        this.mediaLabel.setTag(null);
         setRootTag(root);
         // Source id 1 is passed back to onClick. Only this one callback exists, so onClick never
         // checks the id.
@@ -327,36 +327,35 @@ public class SubmissionMediaViewModelImpl extends SubmissionMediaViewModel imple
             // richEditor is shown only for articles, and titleEditText only for non-articles, so
             // exactly one of the two is visible.
             this.richEditor.setVisibility(submitContentViewModelIsArticleViewGONEViewVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, submitContentViewModelGetChangeActionLabel3);
-            this.titleEditText.setHint(submitContentViewModelSummary10);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleEditText, submitContentViewModelTitle6);
-            this.titleEditText.setVisibility(submitContentViewModelIsNotArticleViewVISIBLEViewGONE);
-            this.descriptionEditText.setHint(submitContentViewModelPlaceholderText8);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionEditText, submitContentViewModelDescription);
-            this.descriptionEditText.setVisibility(submitContentViewModelIsNotImageViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.counterText, submitContentViewModelGetDisplayName11);
-            this.counterText.setVisibility(isStringEmoptyInCounterTextViewVISIBLEViewGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.characterCountText, submitContentViewModelGetChangeActionLabel3);
+            this.titleInput.setHint(submitContentViewModelSummary10);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleInput, submitContentViewModelDescription);
+            this.titleInput.setVisibility(submitContentViewModelIsNotArticleViewVISIBLEViewGONE);
+            this.linkInput.setHint(submitContentViewModelPlaceholderText8);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.linkInput, submitContentViewModelTitle6);
+            this.linkInput.setVisibility(submitContentViewModelIsNotImageViewVISIBLEViewGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleCounterText, submitContentViewModelGetDisplayName11);
+            this.titleCounterText.setVisibility(isStringEmoptyInCounterTextViewVISIBLEViewGONE);
             // mediaList and divider both use the NOTE check, which keeps them visible or hidden
             // together.
             this.mediaList.setVisibility(submitContentViewModelIsContentTypeNOTEViewVISIBLEViewGONE);
             // The whole view model is passed, and it may be null.
             com.weldatra.advodroid.submitcontent.SubmissionMediaView.setupColorPalette(this.mediaList, submitContentViewModel);
-            this.divider.setVisibility(submitContentViewModelIsContentTypeNOTEViewVISIBLEViewGONE);
+            this.mediaDivider.setVisibility(submitContentViewModelIsContentTypeNOTEViewVISIBLEViewGONE);
             // The image URL and the placeholder are 0 and null when no model is set.
-            com.weldatra.advodroid.submitcontent.SubmissionMediaView.loadImage(this.mediaImage, this.progressBar, submitContentViewModelGetFirstItemLocation14, submitContentViewModelGetImagePlaceholderRes);
-            this.toolbarLayout.setVisibility(submitContentViewModelPublishableViewGONEViewVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, submitContentViewModelUrlOrPath);
+            com.weldatra.advodroid.submitcontent.SubmissionMediaView.loadImage(this.mediaPreview, this.uploadProgress, submitContentViewModelGetFirstItemLocation14, submitContentViewModelGetImagePlaceholderRes);
+            this.mediaContainer.setVisibility(submitContentViewModelPublishableViewGONEViewVISIBLE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mediaLabel, submitContentViewModelUrlOrPath);
         }
         // Listeners and the click callback are attached only on a full rebind. They stay in place
         // across later model changes.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            // The field named bodyTextListener writes titleEditText back into title. The field
-            // named titleTextListener writes descriptionEditText back into description. The wiring
-            // follows what each listener writes, not its name.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleEditText, null, null, null, bodyTextListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.descriptionEditText, null, null, null, titleTextListener);
-            this.toolbarLayout.setOnClickListener(mCallback1);
+            // bodyTextListener writes the description input back into description, and
+            // titleTextListener writes the title input back into title.
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, bodyTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.linkInput, null, null, null, titleTextListener);
+            this.mediaContainer.setOnClickListener(mCallback1);
         }
     }
     @Override
@@ -372,14 +371,14 @@ public class SubmissionMediaViewModelImpl extends SubmissionMediaViewModel imple
         if (submissionHandlerJavaLangObjectNull) {
 
             // The view click is not forwarded; the only action taken is this call.
-            submissionHandler.hideKeyboardIfEnabled();
+            submissionHandler.hideKeyboardIfAllowed();
         }
     }
     public androidx.databinding.InverseBindingListener bodyTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the text of titleEditText back to submitContentViewModel.title
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleEditText);
+            // Writes the text of the description input back to submitContentViewModel.description
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleInput);
             // submitContentViewModel
             com.weldatra.advodroid.submitcontent.model.SubmitContentViewModel submitContentViewModel = mSubmitContentViewModel;
             // submitContentViewModel != null
@@ -395,15 +394,15 @@ public class SubmissionMediaViewModelImpl extends SubmissionMediaViewModel imple
 
 
 
-                submitContentViewModel.title = callbackArg_0;
+                submitContentViewModel.description = callbackArg_0;
             }
         }
     };
     public androidx.databinding.InverseBindingListener titleTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the text of descriptionEditText back to submitContentViewModel.description
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(descriptionEditText);
+            // Writes the text of the title input back to submitContentViewModel.title
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(linkInput);
             // submitContentViewModel != null
             boolean submitContentViewModelJavaLangObjectNull = false;
             // submitContentViewModel
@@ -417,7 +416,7 @@ public class SubmissionMediaViewModelImpl extends SubmissionMediaViewModel imple
 
 
 
-                submitContentViewModel.description = callbackArg_0;
+                submitContentViewModel.title = callbackArg_0;
             }
         }
     };

@@ -41,7 +41,7 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
             // Inverse of settingsViewModel.showDescription
             boolean showDescriptionToggle = firstSwitch.isChecked();
             // Set it back to ViewModel
-            SubmissionPublishSettingsViewModel resolvedViewModel = settingsViewModel;
+            SubmissionPublishSettingsViewModel resolvedViewModel = mSettingsViewModel;
             // resolve null pointer cases
             if (resolvedViewModel != null) {
                 ObservableBoolean showDescription = resolvedViewModel.getShowDescription();
@@ -57,7 +57,7 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
             // Inverse of settingsViewModel.showCount
             boolean showCountToggle = secondSwitch.isChecked();
             // Set it back to ViewModel
-            SubmissionPublishSettingsViewModel resolvedViewModel = settingsViewModel;
+            SubmissionPublishSettingsViewModel resolvedViewModel = mSettingsViewModel;
             // resolve null pointer cases
             if (resolvedViewModel != null) {
                 ObservableBoolean showCount = resolvedViewModel.getShowCount();
@@ -73,7 +73,7 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
             // Inverse of settingsViewModel.showTitle
             boolean showTitleToggle = thirdSwitch.isChecked();
             // Set it back to ViewModel
-            SubmissionPublishSettingsViewModel resolvedViewModel = settingsViewModel;
+            SubmissionPublishSettingsViewModel resolvedViewModel = mSettingsViewModel;
             // resolve null pointer cases
             if (resolvedViewModel != null) {
                 ObservableBoolean showTitle = resolvedViewModel.getShowTitle();
@@ -112,16 +112,16 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
             , (Switch) bindings[4]
             );
         // Clearing the tags keeps the binding tags used by mapBindings from staying on the views.
-        this.dvPrivacy.setTag(null);
-        this.rootLayout.setTag(null);
-        this.firstSwitchLabel.setTag(null);
+        this.fourthLabel.setTag(null);
+        this.container.setTag(null);
+        this.secondLabel.setTag(null);
         this.firstSwitch.setTag(null);
         this.divider.setTag(null);
-        this.setting3Label.setTag(null);
-        this.setting6Label.setTag(null);
-        this.secondSwitchLabel.setTag(null);
+        this.firstLabel.setTag(null);
+        this.thirdLabel.setTag(null);
+        this.subtitleView.setTag(null);
         this.secondSwitch.setTag(null);
-        this.thirdSwitchLabel.setTag(null);
+        this.titleView.setTag(null);
         this.thirdSwitch.setTag(null);
         setRootTag(root);
         // The ids passed here are the sourceId values switched on in _internalCallbackOnClick; privacy is
@@ -181,23 +181,23 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1 : {
-                SubmissionPublishSettingsViewModel resolvedViewModel = settingsViewModel;
+                SubmissionPublishSettingsViewModel resolvedViewModel = mSettingsViewModel;
                 if (resolvedViewModel != null) {
-                    resolvedViewModel.onSetting6Clicked();
+                    resolvedViewModel.triggerScrollToTop();
                 }
                 break;
             }
             case 2 : {
-                SubmissionPublishSettingsViewModel resolvedViewModel = settingsViewModel;
+                SubmissionPublishSettingsViewModel resolvedViewModel = mSettingsViewModel;
                 if (resolvedViewModel != null) {
-                    resolvedViewModel.onPrivacyClicked();
+                    resolvedViewModel.triggerPicker();
                 }
                 break;
             }
             case 3 : {
-                SubmissionPublishSettingsViewModel resolvedViewModel = settingsViewModel;
+                SubmissionPublishSettingsViewModel resolvedViewModel = mSettingsViewModel;
                 if (resolvedViewModel != null) {
-                    resolvedViewModel.onSetting3Clicked();
+                    resolvedViewModel.triggerRefresh();
                 }
                 break;
             }
@@ -208,7 +208,7 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
     public void setSettingsViewModel(SubmissionPublishSettingsViewModel SettingsViewModel) {
         // The field is assigned before the flag is raised, so a rebind that picks up 0x8 reads the
         // new view model.
-        this.settingsViewModel = SettingsViewModel;
+        this.mSettingsViewModel = SettingsViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -255,7 +255,7 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SubmissionPublishSettingsViewModel settingsViewModel = this.settingsViewModel;
+        SubmissionPublishSettingsViewModel settingsViewModel = this.mSettingsViewModel;
         ObservableBoolean settingsViewModelShowDescription = null;
         ObservableBoolean settingsViewModelShowCount = null;
         ObservableBoolean settingsViewModelShowTitle = null;
@@ -400,34 +400,34 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
         // Listeners are attached only on a full rebind (0x10), not on every view model change,
         // since they read settingsViewModel when they fire.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.dvPrivacy.setOnClickListener(privacyClickListener);
+            this.fourthLabel.setOnClickListener(privacyClickListener);
             // The null first argument means no extra checked-change callback; only the inverse
             // listener runs.
             CompoundButtonBindingAdapter.setListeners(this.firstSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, firstToggleListener);
-            this.setting3Label.setOnClickListener(setting3ClickListener);
-            this.setting6Label.setOnClickListener(setting6ClickListener);
+            this.firstLabel.setOnClickListener(setting3ClickListener);
+            this.thirdLabel.setOnClickListener(setting6ClickListener);
             CompoundButtonBindingAdapter.setListeners(this.secondSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, secondToggleListener);
             CompoundButtonBindingAdapter.setListeners(this.thirdSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, thirdToggleListener);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingAdapters.setVisible(this.dvPrivacy, settingsViewModelDraft);
-            BindingAdapters.setVisible(this.firstSwitchLabel, settingsViewModelPinned);
+            BindingAdapters.setVisible(this.fourthLabel, settingsViewModelDraft);
+            BindingAdapters.setVisible(this.secondLabel, settingsViewModelPinned);
             BindingAdapters.setVisible(this.firstSwitch, settingsViewModelPinned);
             BindingAdapters.setVisible(this.divider, settingsDivider);
             // Enabled state and alpha follow archived, while visibility follows featured, so the
             // label can show as disabled.
-            this.setting3Label.setEnabled(settingsViewModelArchived);
-            BindingAdapters.setVisible(this.setting3Label, settingsViewModelFeatured);
-            this.setting6Label.setEnabled(settingsViewModelHidden);
-            BindingAdapters.setVisible(this.setting6Label, settingsViewModelAllowComments);
-            BindingAdapters.setVisible(this.secondSwitchLabel, settingsViewModelEditable);
+            this.firstLabel.setEnabled(settingsViewModelArchived);
+            BindingAdapters.setVisible(this.firstLabel, settingsViewModelFeatured);
+            this.thirdLabel.setEnabled(settingsViewModelHidden);
+            BindingAdapters.setVisible(this.thirdLabel, settingsViewModelAllowComments);
+            BindingAdapters.setVisible(this.subtitleView, settingsViewModelEditable);
             BindingAdapters.setVisible(this.secondSwitch, settingsViewModelEditable);
-            BindingAdapters.setVisible(this.thirdSwitchLabel, settingsViewModelScheduled);
+            BindingAdapters.setVisible(this.titleView, settingsViewModelScheduled);
             BindingAdapters.setVisible(this.thirdSwitch, settingsViewModelScheduled);
             // Alpha is only applied from SDK 11 on.
             if(getBuildSdkInt() >= 11) {
-                this.setting3Label.setAlpha(shouldShowThirdSettingAlpha);
-                this.setting6Label.setAlpha(shouldShowSecondSettingAlpha);
+                this.firstLabel.setAlpha(shouldShowThirdSettingAlpha);
+                this.thirdLabel.setAlpha(shouldShowSecondSettingAlpha);
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {

@@ -52,4 +52,9 @@ public abstract class ViewArticleActionsBinding extends ViewDataBinding {
     this.seventhActionButton = seventhActionButton;
     this.dividerView = dividerView;
   }
+
+  /**
+   * Sets the editor the action buttons report to.
+   */
+  public abstract void setArticle(ActivityEditArticle article);
 }

@@ -24,7 +24,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.colorResource
-import androidx.compose.ui.semantics.SemanticsPropertiesKt
+import android.content.Context
+import androidx.compose.ui.semantics.testTag
+import com.weldatra.advodroid.userprofile.cards.ShortListCardDataModel
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -45,9 +47,9 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun BottomSheet(
-    bottomSheetState: State<Map<ShortListType, List<Any>>>,
-    onItemClick: (Any?, Any?) -> Unit,
-    onSeeAllClick: (Any?, Any?) -> Unit,
+    bottomSheetState: State<Map<ShortListType, List<ShortListCardDataModel>>>,
+    onItemClick: (ShortListCardDataModel, Int) -> Unit,
+    onSeeAllClick: (Context, ShortListType) -> Unit,
     handler: UploadingContentCardClickHandler?,
     content: @Composable () -> Unit
 ) {
@@ -101,9 +103,9 @@ fun BottomSheet(
         Scaffold(
             modifier = Modifier
                 .semantics(mergeDescendants = false) {
-                    // Sets a semantics property on this node under the label "bottom_sheet";
-                    // mergeDescendants = false keeps the children as separate semantics nodes.
-                    SemanticsPropertiesKt.n0(this, "bottom_sheet")
+                    // Tags this node "bottom_sheet"; mergeDescendants = false keeps the children as
+                    // separate semantics nodes.
+                    testTag = "bottom_sheet"
                 }
                 .pointerInput(Unit) {
                     detectDragGestures(onDrag = { change, dragAmount ->
@@ -152,9 +154,9 @@ fun BottomSheet(
  */
 @Composable
 fun SubmissionCardsList(
-    state: State<Map<ShortListType, List<Any>>?>,
-    onItemClick: (Any?, Any?) -> Unit,
-    onSeeAllClick: (Any?, Any?) -> Unit,
+    state: State<Map<ShortListType, List<ShortListCardDataModel>>?>,
+    onItemClick: (ShortListCardDataModel, Int) -> Unit,
+    onSeeAllClick: (Context, ShortListType) -> Unit,
     handler: UploadingContentCardClickHandler?
 ) {
     val configuration = LocalConfiguration.current

@@ -104,7 +104,7 @@ public class SubmissionMediaView extends FrameLayout
       if(svm!=null && svm.getContentType()== SubmitContentType.NOTE && rv.getAdapter()==null) {
          // Runs only for NOTE content, and only while no adapter is set, so repeated binding does
          // not stack decorations.
-         List<String> colors = CacheManager.instance.getProgramDataCacheManager().getNoteColors();
+         List<String> colors = CacheManager.instance.getProgramDataCacheManager().getNoteCardColors();
          boolean scale = false;
          if(colors.isEmpty())
             return;
@@ -152,10 +152,10 @@ public class SubmissionMediaView extends FrameLayout
     */
    public void updateFocus(boolean isMedia) {
       if (!isMedia) {
-         binding.titleEditText.clearFocus();
-         binding.subtitleEditText.clearFocus();
-         binding.mediaImage.requestFocus();
-         binding.scrollView.smoothScrollTo(0,0);
+         binding.titleInput.clearFocus();
+         binding.linkInput.clearFocus();
+         binding.mediaPreview.requestFocus();
+         binding.scrollContainer.smoothScrollTo(0,0);
       }
    }
 
@@ -163,7 +163,7 @@ public class SubmissionMediaView extends FrameLayout
    {
       // The label is hidden and the handler cleared, so taps after a reset do nothing.
       if(binding !=null) {
-         binding.titleTextView.setVisibility(View.GONE);
+         binding.characterCountText.setVisibility(View.GONE);
          binding.setSubmissionHandler(null);
       }
    }
@@ -196,7 +196,7 @@ public class SubmissionMediaView extends FrameLayout
 
    public EditText getDescription()
    {
-      return binding.titleEditText;
+      return binding.titleInput;
    }
 
    public RichEditorView getRichTextView()
@@ -216,7 +216,7 @@ public class SubmissionMediaView extends FrameLayout
 
    public EditText getTitle()
    {
-      return binding.subtitleEditText;
+      return binding.linkInput;
    }
 
    public void setClickHandler(BaseSubmissionHandler handler)
@@ -269,6 +269,17 @@ public class SubmissionMediaView extends FrameLayout
          animatorSet.playTogether(showAnimator, hideAnimator);
          animatorSet.start();
       }
+   }
+
+   /**
+    * Turns the text inputs and the editor on or off together.
+    */
+   public void setEditingEnabled(boolean enabled)
+   {
+      binding.titleInput.setEnabled(enabled);
+      binding.linkInput.setEnabled(enabled);
+      binding.richEditor.setEnabled(enabled);
+      binding.mediaContainer.setEnabled(enabled);
    }
 
    public void setModel( SubmitContentViewModel vm)

@@ -96,7 +96,7 @@ public class SubmissionStatsClickHandler extends ShortListCardModelClickHandler
    public void addArticle(Context activity)
    {
       // Debounced so that double taps do not open two submit screens.
-      if(eventQueue.isReady(EventQueue.debounceEvent)) {
+      if(getMEventQueue().isReady(EventQueue.debounceEvent)) {
          startSubmitActivity(activity, SubmitContentType.ARTICLE);
          trackEvent( "ADV:Submit:AddArticle:tap");
       }
@@ -108,7 +108,7 @@ public class SubmissionStatsClickHandler extends ShortListCardModelClickHandler
     */
    public void addLink(Context activity)
    {
-      if(eventQueue.isReady(EventQueue.debounceEvent)) {
+      if(getMEventQueue().isReady(EventQueue.debounceEvent)) {
          startSubmitActivity(activity, SubmitContentType.LINK);
          trackEvent( "ADV:Submit:AddLink:tap");
       }
@@ -120,7 +120,7 @@ public class SubmissionStatsClickHandler extends ShortListCardModelClickHandler
     */
    public void addNote( Context activity)
    {
-      if(eventQueue.isReady(EventQueue.debounceEvent)) {
+      if(getMEventQueue().isReady(EventQueue.debounceEvent)) {
          startSubmitActivity(activity, SubmitContentType.NOTE);
          trackEvent( "ADV:Submit:AddNote:tap");
       }
@@ -132,7 +132,7 @@ public class SubmissionStatsClickHandler extends ShortListCardModelClickHandler
     */
    public void addPhoto(final Activity activity, ActivityResultLauncher activityResultLauncher)
    {
-      if(eventQueue.isReady(EventQueue.debounceEvent)) {
+      if(getMEventQueue().isReady(EventQueue.debounceEvent)) {
          // pendingType is set before the permission request, because requestStoragePermission may
          // call startPendingSubmit right away.
          pendingType = SubmitContentType.IMAGE;
@@ -147,7 +147,7 @@ public class SubmissionStatsClickHandler extends ShortListCardModelClickHandler
     */
    public void addVideo(final Activity activity, ActivityResultLauncher activityResultLauncher)
    {
-      if(eventQueue.isReady(EventQueue.debounceEvent)) {
+      if(getMEventQueue().isReady(EventQueue.debounceEvent)) {
          pendingType = SubmitContentType.VIDEO;
          requestStoragePermission(activity, activityResultLauncher);
          trackEvent("ADV:Submit:AddVideo:tap");

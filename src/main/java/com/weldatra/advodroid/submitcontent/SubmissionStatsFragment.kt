@@ -29,7 +29,7 @@ import com.weldatra.advodroid.events.UploadingContentEvent
 import com.weldatra.advodroid.explore.ComposableMultiStateView
 import com.weldatra.advodroid.submitcontent.cards.SubmissionTypeButton
 import com.weldatra.advodroid.submitcontent.model.SubmissionContainerViewModel
-import com.weldatra.advodroid.submitcontent.ui.submissionStatsView
+import com.weldatra.advodroid.submitcontent.ui.SubmissionStatsView
 import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler
 import com.weldatra.advodroid.util.ui.SnackBarUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -67,7 +67,7 @@ class SubmissionStatsFragment : Hilt_SubmissionStatsFragment(), BottomNavigation
      * Starts true only when a draft submission already exists; it is refreshed after each
      * successful stats fetch.
      */
-    private val signedInState = mutableStateOf(StateManager.getDraftArticleSubmission()!= null)
+    private val signedInState = mutableStateOf(StateManager.draftArticleSubmission != null)
 
     private var permissionLauncher: ActivityResultLauncher<Array<String>>?=null
 
@@ -92,9 +92,8 @@ class SubmissionStatsFragment : Hilt_SubmissionStatsFragment(), BottomNavigation
         }
     }
 
-    override fun getFragment(): Fragment {
-        return this
-    }
+    override val fragment: Fragment
+        get() = this
 
     override fun onSelectionChanged(position: Int) {}
 
@@ -125,9 +124,9 @@ class SubmissionStatsFragment : Hilt_SubmissionStatsFragment(), BottomNavigation
         )
         return ComposeView(requireContext()).apply {
             setContent {
-                val state = mViewModel.getUiStateFlow().collectAsState()
-                val summaryList = mViewModel.getSummaryListFlow().collectAsState()
-                submissionStatsView(
+                val state = mViewModel.uiState.collectAsState()
+                val summaryList = mViewModel.summaryListFlow.collectAsState()
+                SubmissionStatsView(
                     state,
                     summaryList,
                     signedInState,
@@ -138,7 +137,7 @@ class SubmissionStatsFragment : Hilt_SubmissionStatsFragment(), BottomNavigation
                         }
 
                         override fun onShortListClick(context: Context, itemType: ApplicationConstants.ShortListType) {
-                            clickHandler.openShortList(context, itemType)
+                            clickHandler.onSeeAllClicked(context, itemType)
                         }
 
                         override fun onFeedItemClick(feedItem: Feed, position: Int) {
@@ -163,7 +162,7 @@ class SubmissionStatsFragment : Hilt_SubmissionStatsFragment(), BottomNavigation
     @Subscribe
     fun onEvent(event: ConnectivityChangeEvent) {
         // Refetches only on reconnection; losing connectivity changes nothing here.
-        if (event.isReconnected()) {
+        if (event.isReconnected) {
             updateStatsInfo()
         }
     }
@@ -181,13 +180,14 @@ class SubmissionStatsFragment : Hilt_SubmissionStatsFragment(), BottomNavigation
         if (mCacheManager.getChannels().isEmpty()) {
             mCacheManager.refreshChannels()
         }
-        BehaviorAnalytics.trackEvent("ADV:SubmitTab:load")
+        BehaviorAnalytics.trackSimpleEvent("ADV:SubmitTab:load")
         // Built here rather than in onCreate because it needs viewLifecycleOwner, which exists
         // only once the view is created.
         mBaseArticleCardClickHandler = BaseArticleCardClickHandler(
             activity,
-            mCacheManager.programDataCacheManager.getProgramData(),
             "submission",
+            "submission",
+            StateManager.profileId,
             disposables,
             WeakReference(viewLifecycleOwner)
         )
@@ -198,11 +198,11 @@ class SubmissionStatsFragment : Hilt_SubmissionStatsFragment(), BottomNavigation
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UploadingContentEvent) {
         mViewModel.handleUploadEvent(event)
-        if (event.getRetryable()) {
+        if (event.retryable) {
             // Waits one second before refetching after a retryable upload event.
             handler.postDelayed({ updateStatsInfo() }, 1000)
         }
-        if (event.hasText()) SnackBarUtils.showSnackBar(activity, event.getText(), 1)
+        if (event.hasText()) SnackBarUtils.showSnackBar(activity, event.text, 1)
     }
 
     // Submission continues only when every requested permission was granted
@@ -260,8 +260,8 @@ class SubmissionStatsFragment : Hilt_SubmissionStatsFragment(), BottomNavigation
     fun updateStatsInfo() {
         // The summary list is fetched only after the stats call succeeds, so a stats failure also
         // leaves the summary unrefreshed.
-        mViewModel.fetchStatsInfo(onError) {
-            signedInState.value = (StateManager.getDraftArticleSubmission()!= null)
+        mViewModel.updateStatsInfo(onError) {
+            signedInState.value = (StateManager.draftArticleSubmission != null)
             loadingState.value = false
             initializeSummaryList()
         }

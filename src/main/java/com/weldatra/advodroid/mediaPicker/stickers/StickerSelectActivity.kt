@@ -92,7 +92,7 @@ class StickerSelectActivity : AppCompatActivity() {
 
         // Must be assigned before setContent, because the grid reads this lateinit property when
         // it first composes.
-        stickersProvider = SelectionSpec.getInstance().stickerProvider
+        stickersProvider = SelectionSpec.getInstance().stickersProvider
 
         val that = this
         onBackPressedDispatcher.addCallback(

@@ -72,7 +72,7 @@ fun ChannelSelectionLayout(
             ToolbarWithActionButton(
                 modifier = Modifier.fillMaxWidth(),
                 title = toolbarTitle, onBackPressed = onBackPressed,
-                doneButton = R.string.done, onDoneClicked = onDoneClicked
+                actionLabel = R.string.done, onDoneClick = onDoneClicked
             )
         },
         content = {
@@ -279,7 +279,7 @@ fun ChannelSelectionItem(
             modifier = Modifier
                 .background(
                     color = Color(
-                        UtilColor.getColorOrDefault(
+                        UtilColor.parseColorOrDefault(
                             model.backgroundColor,
                             R.color.grey,
                             context

@@ -59,13 +59,13 @@ class ChannelSelectionViewModel @Inject constructor(
             // Order matters: a channel that is both owner-publishable and auto-publish lands only
             // in YOUR. A channel matching none of the checks gets no section but is still listed
             // under ALL.
-            if (it.canPublishAsOwner()) {
+            if (it.canPublishAsOwner) {
                 channelModel.section = Section.YOUR
                 sectionedItems[Section.YOUR]?.add(channelModel)
-            } else if (it.autoPublish()) {
+            } else if (it.autoPublish) {
                 channelModel.section = Section.AUTO
                 sectionedItems[Section.AUTO]?.add(channelModel)
-            } else if (it.canSubmit()) {
+            } else if (it.canSubmit) {
                 channelModel.section = Section.APPROVAL
                 sectionedItems[Section.APPROVAL]?.add(channelModel)
             } else {
@@ -100,7 +100,7 @@ class ChannelSelectionViewModel @Inject constructor(
                         searchQuery.lowercase(Locale.getDefault()),
                     )
                 }
-                .filter { obj: ContentChannel -> obj.canSubmit() }
+                .filter { obj: ContentChannel -> obj.canSubmit }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { ChannelSelectionModel(it) }
@@ -152,7 +152,7 @@ class ChannelSelectionViewModel @Inject constructor(
 
         sectionedItems[Section.YOUR]?.let { yourList ->
             if (yourList.isNotEmpty()) {
-                val labelId = if (CacheManager.getInstance().getFeatureFlagCacheManager().isTopicsEnabled()) {
+                val labelId = if (CacheManager.instance.featureFlagCacheManager.isChannelsToTopicsEnabled) {
                     R.string.select_topics_category_publish_your
                 } else {
                     R.string.select_channels_category_publish_your
@@ -217,7 +217,7 @@ class ChannelSelectionViewModel @Inject constructor(
         }
         BehaviorAnalytics.newBuilder()
             .addProperty("type", contentType.label)
-            .addProperty("selected", model.isChecked)
+            .addProperty("selected", model.checked)
             .track("ADV:Submit:ChannelSearch:tap")
     }
 
@@ -236,7 +236,7 @@ class ChannelSelectionViewModel @Inject constructor(
     }
 
     fun showExcludedSnackbar() {
-        if (CacheManager.getInstance().getFeatureFlagCacheManager().isTopicsEnabled()) {
+        if (CacheManager.instance.featureFlagCacheManager.isChannelsToTopicsEnabled) {
             SnackBarUtils.showSnackbar(R.string.select_channels_excluded_section)
         } else {
             SnackBarUtils.showSnackbar(R.string.select_topics_excluded_section)
@@ -268,7 +268,7 @@ class ChannelSelectionViewModel @Inject constructor(
         // returns to its default on every search.
         mutableUiState.update {
             ChannelSelectionState(
-                sections = buildDisplayList(),
+                channels = buildDisplayList(),
             )
         }
     }

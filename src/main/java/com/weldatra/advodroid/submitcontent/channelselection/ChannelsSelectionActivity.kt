@@ -41,17 +41,17 @@ class ChannelsSelectionActivity : Hilt_ChannelsSelectionActivity() {
         setContent {
             ChannelSelectionLayout(
                 scrollState = rememberLazyListState(),
-                viewModelUiState = mViewModel.uiState.collectAsState(),
-                isExcludePostEnabled = mCacheManager.featureFlagCacheManager.isExcludePostEnabled,
-                onClosePressed = { onBackPressed() },
-                onDonePressed = { finishWithSelection() },
-                onToggleChannel = { channelItem: ChannelSelectionModel, index: Int ->
+                uiState = mViewModel.uiState.collectAsState(),
+                isTopics = mCacheManager.featureFlagCacheManager.isChannelsToTopicsEnabled,
+                onBackPressed = { onBackPressed() },
+                onDoneClicked = { finishWithSelection() },
+                onItemClicked = { channelItem: ChannelSelectionModel, index: Int ->
                     toggleChannelSelection(
                         channelItem,
                         index
                     )
                 },
-                onSearchChanged = { scheduleSearch(it) },
+                onSearchInput = { scheduleSearch(it) },
             )
         }
 
@@ -88,18 +88,18 @@ class ChannelsSelectionActivity : Hilt_ChannelsSelectionActivity() {
         ) {
             // A false result means the requested state was refused, and the excluded snackbar
             // explains why.
-            if (!mViewModel.toggleSelection(channelItem, !channelItem.isChecked)) {
+            if (!mViewModel.toggleSelection(channelItem, !channelItem.checked)) {
                 mViewModel.showExcludedSnackbar()
             }
         }
 
-        return channelItem.isChecked
+        return channelItem.checked
     }
 
     private fun finishWithSelection() {
         setResult(
             Activity.RESULT_OK,
-            Intent().putExtra(ARG, mViewModel.getSubmissionPublishChannelsModel())
+            Intent().putExtra(ARG, mViewModel.mSubmissionPublishChannelsModel)
         )
         finish()
     }

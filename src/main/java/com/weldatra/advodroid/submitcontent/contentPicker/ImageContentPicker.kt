@@ -46,7 +46,7 @@ class ImageContentPicker(
         data?.let {
             // Paths below assume a file-backed URI, so the selected URI is resolved to a local one
             // before the size and type checks.
-            val selectedUri = FileUtil.resolveLocalUri(data, mContext)
+            val selectedUri = FileUtil.resolveLocalUri(data, context)
             if (FileUtil.isImage(selectedUri)) {
 
                 val fileSizeMb = FileUtil.getFileSizeMb(File(selectedUri.path))
@@ -59,7 +59,7 @@ class ImageContentPicker(
                     // goes through the crop screen first.
                     if (contentType!=SubmitContentType.MULTIIMAGE) {
                         val cropActivityLaunchIntent =
-                            CropFragmentActivity.createIntent(mContext, it, cropType)
+                            CropFragmentActivity.createIntent(context, it, cropType)
 
                         processor.startActivityForResult(
                             cropActivityLaunchIntent,
@@ -214,7 +214,7 @@ class ImageContentPicker(
     }
 
     /**
-     * Builds a new task each call and keeps it in mDownloadContentTask; its messages are routed to
+     * Builds a new task each call and keeps it in downloadTask; its messages are routed to
      * this picker's message handlers.
      */
     override fun getDownloadTask(): DownloadContentTask {
@@ -231,15 +231,15 @@ class ImageContentPicker(
             }
         }
 
-        mDownloadContentTask = DownloadContentTask(
-            mContext,
+        downloadTask = DownloadContentTask(
+            context,
             downloadHandler,
-            mContext.getString(R.string.downloading_image_),
-            isVideoType = false,
+            context.getString(R.string.downloading_image_),
+            useExternalStorage = false,
             contentType = SubmitContentType.IMAGE
         )
 
-        return mDownloadContentTask
+        return downloadTask
     }
 
 

@@ -20,6 +20,8 @@ import com.weldatra.advodroid.analytics.BehaviorAnalytics
 import com.weldatra.advodroid.crop.CropImageViewInternal
 import com.weldatra.advodroid.fragment.BaseFragment
 import com.weldatra.advodroid.imageloading.GlideLoader
+import com.weldatra.advodroid.imageloading.GlideRequest
+import io.reactivex.disposables.CompositeDisposable
 import com.weldatra.advodroid.util.CacheUtil
 import com.weldatra.advodroid.util.FileUtil
 import com.weldatra.advodroid.util.ui.UIUtil
@@ -43,8 +45,15 @@ class CropFragment : BaseFragment() {
 
     private var cropImageView: CropImageViewInternal? = null
 
-    override fun shouldInterceptBack(): Boolean {
+    private val compositeDisposable = CompositeDisposable()
+
+    override fun handleBack(): Boolean {
         return false
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
     }
 
 
@@ -62,7 +71,7 @@ class CropFragment : BaseFragment() {
 
             var fileName: String = "crop_${UUID.randomUUID()}.jpg"
             val outputFile =
-                File(CacheUtil.getCacheDirectory(context), fileName)
+                File(CacheUtil.getCacheDirectory(requireContext()), fileName)
             os = FileOutputStream(outputFile)
             croppedImage.compress(Bitmap.CompressFormat.JPEG, 100, os)
             imageUri = Uri.fromFile(outputFile)
@@ -173,7 +182,8 @@ class CropFragment : BaseFragment() {
         doneMenuItem.isEnabled = false
 
         val context = requireContext()
-        GlideLoader.requestUri(context, imageUri)
+        @Suppress("UNCHECKED_CAST")
+        (GlideLoader.requestUri(context, imageUri) as GlideRequest<Bitmap>)
             .fitCenter()
             .into(object : SimpleTarget<Bitmap>(){
                public override fun onResourceReady(

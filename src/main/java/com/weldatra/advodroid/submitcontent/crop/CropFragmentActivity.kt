@@ -99,17 +99,17 @@ class CropFragmentActivity : Hilt_CropFragmentActivity(), BaseFragment.FragmentB
             }
             supportFragmentManager
                 .beginTransaction()
-                .b(R.id.root_container, fragment)
-                .k()
+                .add(R.id.root_container, fragment)
+                .commit()
             configureActionBar()
 
             // Temporarily disables this callback and calls onBackPressed, so back runs the next
             // handler instead of looping into this one.
             onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    setEnabled(false)
+                    isEnabled = false
                     onBackPressed()
-                    setEnabled(true)
+                    isEnabled = true
                 }
             })
 
@@ -122,7 +122,7 @@ class CropFragmentActivity : Hilt_CropFragmentActivity(), BaseFragment.FragmentB
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val itemId = item.itemId
-        if (itemId == R.id.home) {
+        if (itemId == android.R.id.home) {
             close()
             // After close, back is dispatched through the registered callbacks as well.
             onBackPressedDispatcher.onBackPressed()

@@ -57,13 +57,13 @@ class TrimVideoFragment : Hilt_TrimVideoFragment() {
             it.videoTrimmer.setMaxDuration(MAX_VIDEO_DURATION)
             // The cap is passed in whole megabytes, so integer division drops any remainder: a
             // limit of 157286400 bytes becomes 150, and anything under 1048576 bytes becomes 0.
-            it.videoTrimmer.setmMaxVideoSize(mProgramDataCacheManager.getMaxVideoUploadSizeInBytes().toInt() / (1024 * 1024))
+            it.videoTrimmer.setmMaxVideoSize(mProgramDataCacheManager.maxVideoUploadSizeInBytes.toInt() / (1024 * 1024))
             // The trailing slash is kept because the trimmer appends the output file name straight
             // to this path.
-            it.videoTrimmer.setDestinationPath("${FileUtil.getMediaDirectory(activity, SubmitContentType.VIDEO).path}/")
+            it.videoTrimmer.setDestinationPath("${FileUtil.getMediaDirectory(requireContext(), SubmitContentType.VIDEO).path}/")
             it.videoTrimmer.setOnTrimVideoListener(object : OnTrimVideoListener {
                 override fun onTrimStarted() {
-                    binding?.progressBar?.visibility = View.VISIBLE
+                    binding?.progress?.visibility = View.VISIBLE
                     Timber.d("Video trimming started")
                 }
 
@@ -74,13 +74,13 @@ class TrimVideoFragment : Hilt_TrimVideoFragment() {
                             // The trimmer output is checked against the byte limit again because
                             // trimming can still produce a file larger than the cap; an oversized
                             // result is not returned to the caller.
-                            if (FileUtil.getFileSize(resultFile) > mProgramDataCacheManager.getMaxVideoUploadSizeInBytes()) {
+                            if (FileUtil.getFileSize(resultFile) > mProgramDataCacheManager.maxVideoUploadSizeInBytes) {
                                 // Posted to the view so the snackbar and progress change run on
                                 // the UI thread, since this callback may arrive from the trimming
                                 // worker.
                                 view?.post {
                                     SnackBarUtils.showMessageRes(WeakReference(activity), R.string.trimming_size_error, true)
-                                    binding?.progressBar?.visibility = GONE
+                                    binding?.progress?.visibility = GONE
                                 }
                                 // The videoUri is uri of original file if this returns true
                                 // So avoid deleting the original file.
@@ -117,7 +117,7 @@ class TrimVideoFragment : Hilt_TrimVideoFragment() {
                         msg,
                         true
                     )
-                    binding?.progressBar?.visibility = GONE
+                    binding?.progress?.visibility = GONE
 
                     Timber.e("Video trimming error : %s", throwable ?: message)
 
@@ -137,7 +137,7 @@ class TrimVideoFragment : Hilt_TrimVideoFragment() {
                         )
                     }
 
-                    binding?.progressBar?.visibility = GONE
+                    binding?.progress?.visibility = GONE
                 }
 
                 override fun onSizeError(size: Long) {
@@ -146,13 +146,13 @@ class TrimVideoFragment : Hilt_TrimVideoFragment() {
                             WeakReference(activity),
                             String.format(
                                 context.getString(R.string.trimming_size_error),
-                                mProgramDataCacheManager.getMaxVideoUploadSizeInBytes().toInt() / (1024 * 1024)
+                                mProgramDataCacheManager.maxVideoUploadSizeInBytes.toInt() / (1024 * 1024)
                             ),
                             true
                         )
                     }
 
-                    binding?.progressBar?.visibility = GONE
+                    binding?.progress?.visibility = GONE
                 }
             })
 

@@ -65,7 +65,7 @@ class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentVie
         if (contentUri.isNotEmpty()) {
             val list = ArrayList<Item>()
             for (uri in contentUri) {
-                val item = PathUtils.toItem(submitActivity, uri)
+                val item = PathUtils.createItem(submitActivity, uri)
                 try {
                     // A persistable grant keeps read access after restarts. Providers that refuse
                     // it throw SecurityException, and the item is still added.
@@ -76,23 +76,23 @@ class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentVie
                 list.add(item)
             }
             selectedItems.addItems(list, 1)
-            startMediaPreview(submitActivity, selectedItems)
+            openSelectedPreview(submitActivity, selectedItems)
         }
     }
 
     override fun onModelChanged() {
         val titleText = submitViewModel?.submitPreview?.title?.text
         // Submit is enabled only when both the body HTML and the title are non-empty.
-        setSubmitEnabled(StringUtils.isNotEmpty(richEditorView?.html) && StringUtils.isNotEmpty(titleText))
+        setSubmitButtonEnabled(StringUtils.isNotEmpty(richEditorView?.html) && StringUtils.isNotEmpty(titleText))
     }
 
     override fun prepareContentModel(model: Uri?, data: Intent?) {
         configureTitleAndDescription()
         contentModel.summary = submitActivity.getString(R.string.edittext_description_hint)
-        contentModel.mSelectedMediaItems.clear()
+        contentModel.selectedItems.clear()
         model?.let {
-            val item = PathUtils.toItem(submitActivity, it)
-            contentModel.mSelectedMediaItems.add(item)
+            val item = PathUtils.createItem(submitActivity, it)
+            contentModel.selectedItems.add(item)
         }
         contentModel.placeholderText =
             submitActivity.getString(R.string.edittext_title_hint_required)
@@ -105,7 +105,7 @@ class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentVie
                 // give way to what the intent carried.
                 contentModel = it.submitContentViewModel
                 submitViewModel?.submitPreview?.title?.setText(it.submitContentViewModel.title)
-                if (!contentModel.mSelectedContentPathsWithCndPath.isNullOrEmpty()) {
+                if (!contentModel.feedList.isNullOrEmpty()) {
                     // Registers before the upload job is queued, so no UploadingContentEvent is
                     // missed. onEvent unregisters once every entry is counted.
                     EventBus.getDefault().register(this)
@@ -115,24 +115,24 @@ class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentVie
                     // thread, where the job is queued and the progress is changed.
                     disposables.add(
                         Single.create<List<String>> { emitter: SingleEmitter<List<String>> ->
-                                contentModel.mSelectedContentPathsWithCndPath.forEach { pair ->
+                                contentModel.feedList.forEach { pair ->
                                     if (!UrlUtil.isUrl(pair.first) && FileUtil.getFilePath(Uri.parse(pair.second)) != null) {
-                                        contentModel.mSelectedMediaItems.add(
+                                        contentModel.selectedItems.add(
                                             PathUtils
-                                                .toItem(
+                                                .createItem(
                                                     submitActivity,
                                                     Uri.parse(pair.second)
                                                 )
                                         )
                                     }
                                 }
-                                emitter.onSuccess(contentModel.mSelectedMediaItems.map { it.uri.toString() })
+                                emitter.onSuccess(contentModel.selectedItems.map { it.uri.toString() })
                             }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe { uriList: List<String> ->
                                 if (uriList.isNotEmpty()) {
-                                    apiJobManagerHandler.jobManager.addJobInBackground(
+                                    mApiJobManagerHandler.jobManager.addJobInBackground(
                                         UploadImageArticleJob(
-                                            contentModel.submissionModel,
+                                            contentModel.toModelWithImages(),
                                             UUID.randomUUID().toString()
                                         )
                                     )
@@ -144,9 +144,9 @@ class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentVie
                 }
                 // Deferred until the editor page has loaded, since the text is written into that
                 // page.
-                if (!contentModel.mDescriptionText.isNullOrBlank()) {
+                if (!contentModel.description.isNullOrBlank()) {
                     richEditorView?.setOnPageLoadedListener {
-                        richEditorView?.setText(it.submitContentViewModel.mDescriptionText)
+                        richEditorView?.setText(it.submitContentViewModel.description)
                     }
                 }
             }
@@ -155,7 +155,7 @@ class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentVie
         // No hint when editing, so it never shows over loaded content.
         richEditorView?.setHint(if (contentModel.isEditing) "" else submitActivity.getString(R.string.submission_write_your_article))
         richEditorView?.setOnTextChangeListener { htmlJSON: String? ->
-            contentModel.mDescriptionText = htmlJSON
+            contentModel.description = htmlJSON
             onModelChanged()
         }
         submitViewModel?.submitPreview?.title?.apply {
@@ -189,7 +189,7 @@ class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentVie
         // call returns.
         CoroutineScope(Dispatchers.Main).launch {
             val result =
-                retrofitHelper.submitContentService().getSubmission(feedId, StateManager.getAppStateIdentifier())
+                retrofitHelper.submitContentService.getSubmission(feedId, StateManager.appStateIdentifier)
             result.getOrNull()?.let {
                 // Escape single quotes in the article body
                 val replacedHtml = it.getAttributes().body?.let { body ->
@@ -229,15 +229,15 @@ class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentVie
      */
     fun configureMediaSelection(mode: ContentSelectionMode?) {
         selectionCreator.apply {
-            maxSelectable = 1
-            isSingleSelection = false
+            setMaxSelectable(1)
+            setSingleSelection(false)
             setCaptureEnabled(false)
         }
     }
 
     fun openArticleEditor() {
         // Drops repeat calls, since both the click and the focus listeners open the editor.
-        if (!EventQueue.getInstance().isReady(EventQueue.debounceEvent)) {
+        if (!EventQueue.getOrCreate().isReady(EventQueue.debounceEvent)) {
             return
         }
 
@@ -261,13 +261,13 @@ class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentVie
         // Captured files are deleted from disk and dropped. A picker selection is instead copied
         // into the model's items and paths.
         if (selectedItems.isCameraCapture()) {
-            FileUtil.deleteFiles(contentModel.mSelectedMediaItems)
-            contentModel.mSelectedMediaItems.clear()
+            FileUtil.deleteFiles(contentModel.selectedItems)
+            contentModel.selectedItems.clear()
         } else {
-            contentModel.mSelectedMediaItems.clear()
-            contentModel.mSelectedMediaItems.addAll(selectedItems.getSelectedMediaItems())
+            contentModel.selectedItems.clear()
+            contentModel.selectedItems.addAll(selectedItems.asItems())
             contentModel.imageModels.clear()
-            contentModel.imageModels.addAll(selectedItems.getSelectedPaths())
+            contentModel.imageModels.addAll(selectedItems.asImageModels())
         }
 
         refreshSubmissionViews()
@@ -278,7 +278,7 @@ class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentVie
             showPickerDialog(
                 false,
                 {
-                    onImagesSelected(selectedItems.getPaths())
+                    onImagesSelected(selectedItems.asItems())
                 },
                 {
                     pickMediaResultLauncher.launch(
@@ -290,12 +290,12 @@ class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentVie
             )
         }
 
-        val program = cacheManager.getProgram(
-            StateManager.getAppStateSecondaryId()
+        val program = cacheManager.getProgramById(
+            StateManager.appStateSecondaryIdentifier
         )
         // Effects need the program setting and an IMAGE or MULTIIMAGE type, so they stay off while
         // the type is ARTICLE.
-        selectedItems.setImageEffectsEnabled(
+        selectedItems.effectsEnabled = (
             (
                 program != null &&
                     program.imageEffectsEnabled &&
@@ -305,10 +305,10 @@ class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentVie
                         )
                 )
         )
-        selectedItems.setEditorVisible(true)
+        selectedItems.editorVisible = true
     }
 
-    override fun onImagesSelected(imageList: List<Item>?) {
+    fun onImagesSelected(imageList: List<Item>?) {
         // Without camera permission nothing is added, and the permission request is made instead.
         if (BaseSubmissionHandler.hasCameraPermission(submitActivity)) {
             imageList?.let {
@@ -316,7 +316,7 @@ class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentVie
             }
             contentPickerManager?.takePhotoFromCamera()
         } else {
-            requestCameraPermissionDelayed()
+            requestCameraPermissions()
         }
     }
 
@@ -324,11 +324,11 @@ class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentVie
         super.hideKeyboard()
         // Besides hiding the keyboard, this switches to single selection, logs the add-image tap
         // and starts the picker flow.
-        setSelectionMode(ContentSelectionMode.SINGLE)
+        selectionMode = ContentSelectionMode.SINGLE
 
         BehaviorAnalytics.trackSimpleEvent("ADV:Submit:AddArticle:AddImage:tap")
 
-        onContentReady()
+        resumeContentPicker()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -344,10 +344,10 @@ class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentVie
                 }
             }
             requestCode == 8763 && resultCode == 8763 -> {
-                onContentReady()
+                resumeContentPicker()
             }
             requestCode == 8762 && resultCode == Activity.RESULT_CANCELED -> {
-                onContentReady()
+                resumeContentPicker()
             }
             requestCode == 3452 && resultCode == Activity.RESULT_OK -> {
                 // Returned entries are appended to the existing list. Each one splits at its first
@@ -357,7 +357,7 @@ class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentVie
 
                 // Each entry holds the local path and the uploaded path separated by a comma
                 data?.getStringArrayListExtra("extra_submission_pathes")?.forEach { item ->
-                    contentModel.mSelectedContentPathsWithCndPath.add(
+                    contentModel.feedList.add(
                         Pair.create(
                             item.substringBefore(",", ""),
                             item.substringAfter(",", "")
@@ -372,15 +372,15 @@ class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentVie
         }
     }
 
-    override fun onContentReady() {
+    override fun resumeContentPicker() {
         UIUtil.hideKeyboard(submitActivity)
         if (hasStoragePermission()) {
             configureMediaSelection(ContentSelectionMode.SINGLE)
             showImagePicker()
         } else {
             // Without storage permission a sheet is shown, and its callback re-enters this method.
-            showMediaPickerSheetView(submitActivity, SubmitContentType.IMAGE) {
-                onContentReady()
+            requestPermissions(submitActivity, SubmitContentType.IMAGE) {
+                resumeContentPicker()
             }
         }
     }
@@ -392,19 +392,19 @@ class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentVie
         // empty string if that path is null). The entry is then swapped in place for
         // (thumbnailPath, caption), so the list keeps its order.
         if (event.retryable) {
-            val feedList = contentModel.mSelectedContentPathsWithCndPath
-            for (pair in contentModel.mSelectedContentPathsWithCndPath) {
-                if (!pair.second.contains(event.caption)) {
+            val feedList = contentModel.feedList
+            for (pair in contentModel.feedList) {
+                if (!pair.second.contains(event.caption!!)) {
                     continue
                 }
                 // Swap the local path for the uploaded one
                 richEditorView?.setText(
-                    contentModel.mDescriptionText.replace(
+                    contentModel.description.replace(
                         pair.first,
                         event.thumbnailPath ?: StringUtils.EMPTY
                     )
                 )
-                val currentFeedDataIndex = contentModel.mSelectedContentPathsWithCndPath.indexOf(pair)
+                val currentFeedDataIndex = contentModel.feedList.indexOf(pair)
                 feedList.remove(pair)
                 feedList.add(
                     currentFeedDataIndex,
@@ -415,7 +415,7 @@ class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentVie
             // This counts every retryable event, matched or not. Once the count equals the number
             // of entries, the handler stops listening and hides the progress.
             uploadedCount++
-            if (contentModel.mSelectedContentPathsWithCndPath.size == uploadedCount) {
+            if (contentModel.feedList.size == uploadedCount) {
                 EventBus.getDefault().unregister(this)
                 submitActivity.showProgress(false)
             }
@@ -428,13 +428,13 @@ class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentVie
         if (!hasContent) {
             // Checked only when there is no text or title: any media item or selected channel also
             // counts.
-            hasContent = !(contentModel.mSelectedMediaItems.isEmpty() && contentModel.mSelectedChannelIds.isEmpty())
+            hasContent = !(contentModel.selectedItems.isEmpty() && contentModel.channelIds.isEmpty())
         }
         return hasContent
     }
 
     override fun ensurePickerInitialized() {
-        contentPickerProcessor = object : ContentPickerProcessor {
+        contentPickerProcessor = object : ContentPickerProcessor() {
             override fun onImageSelected(path: Uri?) {
                 path?.let {
                     prepareContentModel(it)
@@ -450,7 +450,7 @@ class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentVie
 
             override fun startActivityForResult(intent: Intent, requestCode: Int) {
                 // Capture setup runs before every picker or camera launch.
-                Util.prepareCapture()
+                Util.prepareIntent()
                 submitActivity.startActivityForResult(intent, requestCode)
             }
         }
@@ -459,11 +459,11 @@ class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentVie
     override fun saveInProgressDraft() {
         // The current editor HTML is copied into the model first, so the draft holds the latest
         // body.
-        contentModel.mDescriptionText = richEditorView?.html
+        contentModel.description = richEditorView?.html
         super.saveInProgressDraft()
     }
 
-    override fun onFeedLoaded(feed: Feed?) {
+    override fun bindFeed(feed: Feed) {
         // Resets and configures the model before the feed's values are applied.
         prepareContentModel(null)
         feed?.let { feed ->

@@ -27,6 +27,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.CompoundButton
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.core.content.ContextCompat
@@ -154,12 +155,12 @@ open class BaseSubmissionHandler(
     }
 
     val selectionCreator = SelectionCreator(MimeType.allTypes(), false)
-        .withAnalytics(MediaPickerAnalytics())
+        .setAnalyticsProvider(MediaPickerAnalytics())
 
     private lateinit var mSaveInProgressJob: Job
     private var activeDialog: AlertDialog? = null
 
-    lateinit var pickMediaResultLauncher: ActivityResultLauncher<*>
+    lateinit var pickMediaResultLauncher: ActivityResultLauncher<PickVisualMediaRequest>
     private lateinit var mFeed: Feed
 
     init {
@@ -174,13 +175,13 @@ open class BaseSubmissionHandler(
      */
     private val activity: SubmitContentActivity? = activity
 
-    var richEditorView: RichEditorView? = binding?.submissionMediaView?.richTextView
+    var richEditorView: RichEditorView? = binding?.submitPreview?.richTextView
         private set
 
     val selectedItems = SelectedItemCollection(activity)
 
     private var publishSettings = SubmissionPublishSettingsModel()
-    private val publishChannels = SubmissionPublishChannelsModel(contentModel.contentChannelIds)
+    private val publishChannels = SubmissionPublishChannelsModel(contentModel.channelIds)
 
     init {
         initViews()
@@ -189,20 +190,20 @@ open class BaseSubmissionHandler(
     open fun onModelChanged() {}
 
     fun initViews() {
-        binding?.submissionMediaView?.description?.setOnFocusChangeListener { _, hasFocus ->
+        binding?.submitPreview?.description?.setOnFocusChangeListener { _, hasFocus ->
             onDescriptionFocusChanged(hasFocus)
         }
-        binding?.submissionMediaView?.setClickHandler(this)
-        binding?.submitButton?.setOnClickListener { onSubmitClicked() }
+        binding?.submitPreview?.setClickHandler(this)
+        binding?.contentPost?.setOnClickListener { onSubmitClicked() }
         if (activity != null) {
             // The background is mutated before the stroke is changed so the change does not reach
             // other views that share the same drawable state.
-            val background = binding?.moreOptionsButton?.background as GradientDrawable?
+            val background = binding?.publishSettings?.background as GradientDrawable?
             (background?.mutate() as GradientDrawable)
                 .setStroke(2, ContextCompat.getColor(activity, R.color.blue_solid))
         }
-        binding?.moreOptionsButton?.setOnClickListener { onMoreMenuClicked() }
-        binding?.channelSelector?.setOnClickListener { onEditChannelsClicked() }
+        binding?.publishSettings?.setOnClickListener { onMoreMenuClicked() }
+        binding?.contentChannels?.setOnClickListener { onEditChannelsClicked() }
         ensureContentPickerManager()
         onModelChanged()
     }
@@ -225,7 +226,7 @@ open class BaseSubmissionHandler(
 
     open fun prepareContentModel(contentUri: Uri?, data: Intent? = null) {}
 
-    open fun onContentSelected(contentUri: List<*>) {}
+    open fun onContentSelected(contentUri: List<Uri>) {}
 
     open fun isSavingEnabled(): Boolean = false
 
@@ -240,25 +241,25 @@ open class BaseSubmissionHandler(
     }
 
     fun hideKeyboardIfAllowed() {
-        if (!mEventQueue.canProcess(EventQueue.CLICK_EVENT)) {
+        if (!mEventQueue.isReady(EventQueue.getTapEvent())) {
             return
         }
         hideKeyboard()
     }
 
     fun setMediaViewEnabled(enabled: Boolean) {
-        binding?.submissionMediaView?.setEditingEnabled(enabled)
+        binding?.submitPreview?.setEditingEnabled(enabled)
     }
 
     open fun bindFeed(feed: Feed) {}
 
     fun loadChannelsForFeed(feed: Feed) {
-        val mapped = feed.contentChannelIds.mapNotNull { channelManager.getChannel(it) }
+        val mapped = feed.contentChannelIds.orEmpty().mapNotNull { channelManager.getChannel(it) }
         applyContentChannels(mapped)
     }
 
     fun refreshChannels(feed: Feed?) {
-        channelManager.loadChannels({
+        channelManager.fetchChannels({
             if (feed != null) {
                 loadChannelsForFeed(feed)
             }
@@ -269,8 +270,8 @@ open class BaseSubmissionHandler(
 
     fun applyContentChannels(channels: List<ContentChannel>) {
         contentModel.clearChannels()
-        contentModel.setContentChannels(channels)
-        publishChannels.setSelectedChannelIds(contentModel.contentChannelIds)
+        contentModel.addChannels(channels)
+        publishChannels.selectedChannels = contentModel.channelIds
         refreshSubmissionViews()
         onModelChanged()
     }
@@ -287,37 +288,37 @@ open class BaseSubmissionHandler(
     fun observeProfileForFeed(feed: Feed?) {
         if (activity != null) {
             cacheManager.getProfileLiveData().observe(activity) { profileData ->
-                onProfileDataLoaded(feed, profileData)
+                onProfileDataLoaded(feed, profileData as ProfileData?)
             }
         }
     }
 
     private fun onProfileDataLoaded(feed: Feed?, profileData: ProfileData?) {
         if (profileData != null && canShowPublishOptions(feed)) {
-            binding?.moreOptionsButton?.visibility = View.VISIBLE
-            publishSettings.setCanPublish(canPublishFeed(feed))
-            publishSettings.setCanEditSettings(canEditPublishSettings(feed))
+            binding?.publishSettings?.visibility = View.VISIBLE
+            publishSettings.commentsEnabled = canPublishFeed(feed)
+            publishSettings.featured = canEditPublishSettings(feed)
             // Draft is set only when editing an item whose current state is "draft". New content
             // is never marked as a draft here.
-            publishSettings.setDraft(contentModel.mIsEditMode && StringUtils.equals(feed?.attributes?.publicationState, "draft"))
-            publishSettings.setShareOptionEnabled(configurationReader.isPublishOptionEnabled(PublishConfigurationType.SHARE))
-            publishSettings.setCommentOptionEnabled(configurationReader.isPublishOptionEnabled(PublishConfigurationType.COMMENT))
-            publishSettings.setTranslateOptionEnabled(configurationReader.isPublishOptionEnabled(PublishConfigurationType.TRANSLATE))
-            publishSettings.setCommentable(feed?.publicationSettings?.commentable ?: cacheManager.getFeatureConfiguration().isCommentableByDefault())
-            publishSettings.setTranslatable(feed?.publicationSettings?.translatable ?: cacheManager.getFeatureConfiguration().isTranslationEnabled())
-            publishSettings.setContentType(contentModel.contentType)
+            publishSettings.pinned = (contentModel.isEditing && StringUtils.equals(feed?.attributes?.publicationState, "draft"))
+            publishSettings.requiresApproval = (configurationReader.isPublishOptionEnabled(PublishConfigurationType.SHARE))
+            publishSettings.hidden = (configurationReader.isPublishOptionEnabled(PublishConfigurationType.COMMENT))
+            publishSettings.allowSharing = (configurationReader.isPublishOptionEnabled(PublishConfigurationType.TRANSLATE))
+            publishSettings.visible = (feed?.publicationSettings?.commentable ?: cacheManager.programDataCacheManager.isCommentingOnDefault)
+            publishSettings.notifyFollowers = (feed?.publicationSettings?.translatable ?: cacheManager.programDataCacheManager.isContentTranslationEnabled)
+            publishSettings.contentType = contentModel.contentType
         } else {
-            binding?.moreOptionsButton?.visibility = View.GONE
+            binding?.publishSettings?.visibility = View.GONE
         }
         // Shareable is set even when the options button is hidden, so the model still carries a
         // value. The feed setting wins, and otherwise the role and type default applies.
-        publishSettings.setShareable(feed?.publicationSettings?.shareable ?: defaultShareable())
-        onSettingsChanged(publishSettings)
+        publishSettings.draft = (feed?.publicationSettings?.shareable ?: defaultShareable())
+        onDismissed(publishSettings)
     }
 
     fun configureTitleAndDescription() {
-        val titleView = binding?.submissionMediaView?.title
-        val descriptionView = binding?.submissionMediaView?.description
+        val titleView = binding?.submitPreview?.title
+        val descriptionView = binding?.submitPreview?.description
 
         val flags: Int = InputType.TYPE_CLASS_TEXT or
                 InputType.TYPE_TEXT_FLAG_MULTI_LINE
@@ -335,7 +336,7 @@ open class BaseSubmissionHandler(
     }
 
     fun canPublishFeed(feed: Feed?): Boolean {
-        return if (contentModel.mIsEditMode) {
+        return if (contentModel.isEditing) {
             // In edit mode with the publish workflow off, only items that are published, updated
             // or scheduled can be published again. Every other case follows the edit permission
             // from configuration.
@@ -353,7 +354,7 @@ open class BaseSubmissionHandler(
     }
 
     fun canEditPublishSettings(feed: Feed?): Boolean {
-        return if (contentModel.mIsEditMode) {
+        return if (contentModel.isEditing) {
             // A draft being edited never allows changing its publish settings.
             if (!StringUtils.equals("draft", feed?.attributes?.publicationState)) configurationReader.canEditPublishSettingsForEdited() else false
         } else {
@@ -364,9 +365,9 @@ open class BaseSubmissionHandler(
     fun canShowPublishOptions(feed: Feed?): Boolean {
         // The options button shows when any single option applies: comments, translation, sharing
         // for non-NOTE types, editable settings, or permission to publish.
-        return configurationReader.isPublishOptionEnabled(PublishConfigurationType.COMMENT) && cacheManager.getFeatureConfiguration().isCommentingEnabled() ||
-                configurationReader.isPublishOptionEnabled(PublishConfigurationType.TRANSLATE) && cacheManager.getFeatureConfiguration().isTranslationEnabled() ||
-                contentModel.contentType !== SubmitContentType.NOTE && configurationReader.isPublishOptionEnabled(PublishConfigurationType.SHARE) && cacheManager.getFeatureConfiguration().isSharingEnabled() ||
+        return configurationReader.isPublishOptionEnabled(PublishConfigurationType.COMMENT) && cacheManager.programDataCacheManager.isCommentingEnabled ||
+                configurationReader.isPublishOptionEnabled(PublishConfigurationType.TRANSLATE) && cacheManager.programDataCacheManager.isContentTranslationEnabled ||
+                contentModel.contentType !== SubmitContentType.NOTE && configurationReader.isPublishOptionEnabled(PublishConfigurationType.SHARE) && cacheManager.programDataCacheManager.isContentSharingEnabled ||
                 canEditPublishSettings(feed) || canPublishFeed(feed)
     }
 
@@ -377,17 +378,17 @@ open class BaseSubmissionHandler(
     }
 
     fun logSubmitTap() {
-        BehaviorAnalytics.builder()
-            .put("type", contentModel.contentType.getAnalyticsName())
+        BehaviorAnalytics.newBuilder()
+            .addProperty("type", contentModel.contentType.label)
             .track("ADV:Submit:Submit:tap")
     }
 
     fun updateSendToLabel(model: SubmitContentViewModel) {
-        val isEdit = model.mIsEditMode
+        val isEdit = model.isEditing
         val labelRes = if (isEdit) R.string.sent_to else R.string.send_to
-        val hasChannels = model.mContentChannelNames.isEmpty().not()
+        val hasChannels = model.channelNames.isEmpty().not()
         if (hasChannels) {
-            val names = StringUtils.join(model.mContentChannelNames, ", ")
+            val names = StringUtils.join(model.channelNames, ", ")
             val label = activity?.getString(labelRes)
 
             val span = SpannableStringBuilder(label)
@@ -398,22 +399,22 @@ open class BaseSubmissionHandler(
 
             val text = TextUtils.concat(span, " ", spannableName) as Spanned
 
-            binding?.sendToText?.text = SpannableStringBuilder(text)
+            binding?.contentChannelsText?.text = SpannableStringBuilder(text)
         } else {
-            binding?.sendToText?.text = activity?.getString(labelRes)
+            binding?.contentChannelsText?.text = activity?.getString(labelRes)
         }
     }
 
     fun resumeContentPickerFor() {
-        when (contentModel.mContentType) {
-            SubmitContentType.MULTIIMAGE, SubmitContentType.IMAGE, SubmitContentType.ARTICLE -> contentPickerManager?.launchPhotoCapture()
-            SubmitContentType.VIDEO -> contentPickerManager?.launchVideoCapture()
+        when (contentModel.contentType) {
+            SubmitContentType.MULTIIMAGE, SubmitContentType.IMAGE, SubmitContentType.ARTICLE -> contentPickerManager?.takePhotoFromCamera()
+            SubmitContentType.VIDEO -> contentPickerManager?.takeVideoFromCamera()
             else -> {}
         }
     }
 
     fun onStoragePermissionGranted() {
-        when (contentModel.mContentType) {
+        when (contentModel.contentType) {
             SubmitContentType.MULTIIMAGE, SubmitContentType.IMAGE, SubmitContentType.ARTICLE, SubmitContentType.VIDEO -> resumeContentPicker()
             else -> {}
         }
@@ -421,14 +422,14 @@ open class BaseSubmissionHandler(
 
     open fun ensurePickerInitialized() {}
 
-    override fun onPostClicked(publishSettingsModel: SubmissionPublishSettingsModel) {
+    override fun onPublish(publishSettingsModel: SubmissionPublishSettingsModel) {
         publishSettings = publishSettingsModel
-        onSettingsChanged(publishSettingsModel)
-        contentModel.mPublicationState = "update"
+        onDismissed(publishSettingsModel)
+        contentModel.publicationState = "update"
         saveOrSubmit()
     }
 
-    override fun onSaveDraftClicked(publishSettingsModel: SubmissionPublishSettingsModel) {
+    override fun onDraft(publishSettingsModel: SubmissionPublishSettingsModel) {
         publishSettings = publishSettingsModel
         if (activity != null) {
             AlertDialog.Builder(
@@ -438,25 +439,25 @@ open class BaseSubmissionHandler(
                 .setTitle(R.string.save_draft)
                 .setMessage(R.string.draft_content_description)
                 .setPositiveButton(R.string.yes) { dialog: DialogInterface, which: Int ->
-                    BehaviorAnalytics.builder()
-                        .put("type", contentModel.contentType.getAnalyticsName())
+                    BehaviorAnalytics.newBuilder()
+                        .addProperty("type", contentModel.contentType.label)
                         .track("ADV:Submit:SaveDraft:tap")
-                    contentModel.mPublicationState = "draft"
+                    contentModel.publicationState = "draft"
                     saveOrSubmit()
                 }
                 .setNegativeButton(
                     R.string.cancel
                 ) { _: DialogInterface, _: Int ->
-                    BehaviorAnalytics.trackEvent("ADV:Submit:DiscardPost:No:tap")
+                    BehaviorAnalytics.trackSimpleEvent("ADV:Submit:DiscardPost:No:tap")
                 }
                 .show()
         }
     }
 
-    override fun onArchiveClicked(publishSettingsModel: SubmissionPublishSettingsModel) {
+    override fun onSchedule(publishSettingsModel: SubmissionPublishSettingsModel) {
         publishSettings = publishSettingsModel
-        BehaviorAnalytics.builder()
-            .put("type", contentModel.contentType.getAnalyticsName())
+        BehaviorAnalytics.newBuilder()
+            .addProperty("type", contentModel.contentType.label)
             .track("ADV:Submit:Archive:tap")
         if (activity != null) {
             AlertDialog.Builder(
@@ -465,57 +466,57 @@ open class BaseSubmissionHandler(
             )
                 .setTitle(R.string.archive_content_description)
                 .setPositiveButton(R.string.yes) { dialog: DialogInterface, which: Int ->
-                    BehaviorAnalytics.builder()
-                        .put("type", contentModel.contentType.getAnalyticsName())
+                    BehaviorAnalytics.newBuilder()
+                        .addProperty("type", contentModel.contentType.label)
                         .track("ADV:Submit:Archive:Archive:tap")
-                    contentModel.mPublicationState = "archived"
+                    contentModel.publicationState = "archived"
                     saveOrSubmit()
                 }
                 .setNegativeButton(
                     R.string.cancel
                 ) { _: DialogInterface, _: Int ->
-                    BehaviorAnalytics.builder()
-                        .put("type", contentModel.contentType.getAnalyticsName())
+                    BehaviorAnalytics.newBuilder()
+                        .addProperty("type", contentModel.contentType.label)
                         .track("ADV:Submit:Archive:Cancel:tap")
                 }
                 .show()
         }
     }
 
-    override fun onSettingsChanged(publishSettingsModel: SubmissionPublishSettingsModel) {
+    override fun onDismissed(publishSettingsModel: SubmissionPublishSettingsModel) {
         publishSettings = publishSettingsModel
-        contentModel.mCommentable = publishSettingsModel.isCommentable()
-        contentModel.mShareable = publishSettings.isShareable()
-        contentModel.mTranslatable = publishSettings.isTranslatable()
+        contentModel.commentsEnabled = publishSettingsModel.visible
+        contentModel.sharingEnabled = publishSettings.draft
+        contentModel.translationEnabled = publishSettings.notifyFollowers
     }
 
     private fun onSubmitClicked() {
-        if (contentModel.hasSelectedChannels()) {
+        if (contentModel.hasChannels()) {
             val profileData = cacheManager.getProfileData()
             if (profileData == null) {
                 SnackBarUtils.showError(R.string.api_404_error)
                 return
             }
-            val profile = profileData.getProfile()
+            val profile = profileData.profile
             // Private profiles get a warning before posting unless the user has already ticked the
             // box to suppress it.
-            if (profile != null && profile.isPrivate() && !StateManager.isPrivateWarningSuppressed()) {
+            if (profile != null && profile.privateProfile && !StateManager.isDontShowPrivateUserDialog) {
                 showPrivateProfileDialog()
             } else {
                 saveOrSubmit()
             }
         } else {
             openChannelSelection()
-            BehaviorAnalytics.builder()
-                .put("type", contentModel.contentType.getAnalyticsName())
+            BehaviorAnalytics.newBuilder()
+                .addProperty("type", contentModel.contentType.label)
                 .track("ADV:Submit:MissingChannels:load")
         }
     }
 
     private fun onEditChannelsClicked() {
-        if (EventQueue.getInstance().canProcess(EventQueue.CLICK_EVENT)) {
-            BehaviorAnalytics.builder()
-                .put("type", contentModel.contentType.getAnalyticsName())
+        if (EventQueue.getOrCreate().isReady(EventQueue.getTapEvent())) {
+            BehaviorAnalytics.newBuilder()
+                .addProperty("type", contentModel.contentType.label)
                 .track("ADV:Submit:SelectChannels:tap")
             openChannelSelection()
         }
@@ -525,8 +526,8 @@ open class BaseSubmissionHandler(
         UIUtil.hideKeyboard(activity)
         // With no cached channels the picker is not opened. The message says topic or channel
         // depending on program settings.
-        if (channelManager.getChannels().isEmpty()) {
-            if (cacheManager.getProgramSettings().isTopicsEnabled()) {
+        if (channelManager.channels.isEmpty()) {
+            if (cacheManager.featureFlagCacheManager.isChannelsToTopicsEnabled) {
                 showSnackBar(R.string.topic_not_found)
             } else {
                 showSnackBar(R.string.channel_not_found)
@@ -543,25 +544,25 @@ open class BaseSubmissionHandler(
         logSubmitTap()
         // With the private warning suppressed, the flag is also stored server-side through a
         // queued membership update.
-        if (StateManager.isPrivateWarningSuppressed()) {
+        if (StateManager.isDontShowPrivateUserDialog) {
             val responseObject = ProgramMembershipRequestResponse()
             val readAccess = ProgramMembership()
             readAccess.setPrivateProfileWarning(true)
             responseObject.programMemberships.add(readAccess)
-            mApiJobManagerHandler.getJobManager().addJob(
+            mApiJobManagerHandler.jobManager.addJob(
                 UpdateProgramMemberShipJob(
                     "",
                     "ignore",
                     JsonUtil.toJson(responseObject),
-                    StateManager.getProgramId()
+                    StateManager.activeProgramId
                 )
             )
         }
 
         // Notes without a stored color take the one currently picked in the media view.
         if (contentModel.contentType === SubmitContentType.NOTE) {
-            if (contentModel.mSelectedColor == null) {
-                contentModel.mSelectedColor = binding?.submissionMediaView?.selectedColor
+            if (contentModel.borderColor == null) {
+                contentModel.borderColor = binding?.submitPreview?.selectedColor
             }
         }
 
@@ -572,9 +573,9 @@ open class BaseSubmissionHandler(
         } else {
             // A stored in-progress draft is discarded before submitting so it is not offered again
             // after the post is sent.
-            if (StateManager.getInProgressContent() != null) {
+            if (StateManager.draftArticleSubmission != null) {
                 stopInProgressSaver()
-                StateManager.clearInProgressContent()
+                StateManager.removeDraftArticleSubmission()
                 EventBus.getDefault()
                     .post(SubmitContentEvent(null, SubmitContentEvent.Status.DISCARD_IN_PROGRESS))
             }
@@ -612,8 +613,8 @@ open class BaseSubmissionHandler(
             refreshChannels(null)
             if (type == null) {
                 val contentType = intent.getSerializableExtra("submit_content_type") as SubmitContentType
-                ensureContentPickerManager()?.setContentType(contentType)
-                val inProgressModel = StateManager.getInProgressContent()
+                ensureContentPickerManager()?.initContentPicker(contentType)
+                val inProgressModel = StateManager.draftArticleSubmission
                 // The prompt appears only when the stored draft matches the requested type, with
                 // IMAGE also accepting a MULTIIMAGE draft, and only when the caller did not supply
                 // attributes of its own.
@@ -623,15 +624,15 @@ open class BaseSubmissionHandler(
                     intent.getSerializableExtra("submit_content_attributes") == null
                 ) {
                     if (activity != null) {
-                        BehaviorAnalytics.builder()
-                            .put("content_type", contentModel.contentType.getAnalyticsName())
+                        BehaviorAnalytics.newBuilder()
+                            .addProperty("content_type", contentModel.contentType.label)
                             .track("ADV:Submit:inProgressPrompt:load")
                         activeDialog = AlertDialog.Builder(activity, R.style.AlertDialogTheme)
                             .setTitle(R.string.work_in_progress)
                             .setMessage(R.string.submit_has_draft)
                             .setCancelable(false)
                             .setNegativeButton(R.string.common_discard) { dialog: DialogInterface, _: Int ->
-                                StateManager.clearInProgressContent()
+                                StateManager.removeDraftArticleSubmission()
                                 prepareContentModel(null, intent)
                                 EventBus.getDefault()
                                     .post(SubmitContentEvent(null, SubmitContentEvent.Status.DISCARD_IN_PROGRESS))
@@ -640,8 +641,8 @@ open class BaseSubmissionHandler(
                                     hideKeyboard()
                                 }
                                 resumeContentPicker()
-                                BehaviorAnalytics.builder()
-                                    .put("content_type", contentModel.contentType.getAnalyticsName())
+                                BehaviorAnalytics.newBuilder()
+                                    .addProperty("content_type", contentModel.contentType.label)
                                     .track("ADV:Submit:inProgressPrompt:Discard:tap")
                             }
                             .setPositiveButton(R.string.text_continue) { dialog: DialogInterface, _: Int ->
@@ -652,12 +653,12 @@ open class BaseSubmissionHandler(
                                 attributes.setSubmitContentViewModel(inProgressModel)
                                 intent.putExtra("submit_content_attributes", attributes)
                                 prepareContentModel(null, intent)
-                                applyContentChannels(inProgressModel.mContentChannels)
+                                applyContentChannels(inProgressModel.channels)
                                 if (contentType == SubmitContentType.LINK) {
                                     hideKeyboard()
                                 }
-                                BehaviorAnalytics.builder()
-                                    .put("content_type", contentModel.contentType.getAnalyticsName())
+                                BehaviorAnalytics.newBuilder()
+                                    .addProperty("content_type", contentModel.contentType.label)
                                     .track("ADV:Submit:inProgressPrompt:Continue:tap")
                                 dialog.dismiss()
                             }
@@ -711,23 +712,23 @@ open class BaseSubmissionHandler(
         mFeed = feed
         refreshChannels(feed)
         bindFeed(mFeed)
-        contentModel.mIsEditMode = true
+        contentModel.isEditing = true
         // With the publish workflow on, a scheduled item keeps the state "update" and anything
         // else becomes "published". With the workflow off, an edit is always "update".
-        contentModel.mPublicationState = if (configurationReader.isPublishWorkflowEnabled()) {
+        contentModel.publicationState = if (configurationReader.isPublishWorkflowEnabled()) {
             if (!StringUtils.equals("scheduled", mFeed.attributes.publicationState)) "published" else "update"
         } else {
             "update"
         }
-        binding.submitButton.setText(
+        binding.contentPost.setText(
             if (StringUtils.equals("scheduled", mFeed.attributes.publicationState)) R.string.save else R.string.post
         )
-        contentModel.mTitleText = mFeed.title
-        contentModel.mDescriptionText = mFeed.description
+        contentModel.title = mFeed.title
+        contentModel.description = mFeed.description
         contentModel.contentId = mFeed.id
         loadChannelsForFeed(mFeed)
-        binding.publicationStateText.visibility = View.VISIBLE
-        binding.publicationStateText.text = mFeed.attributes.publicationStateString
+        binding.contentState.visibility = View.VISIBLE
+        binding.contentState.text = mFeed.attributes.publicationStateString
         // Restricted roles can never change channels. Other roles can change them only while the
         // item is not yet published.
         contentModel.mCanEditChannels = if (!UserRoleConfigurationType.isRestrictedRole(configurationReader.getUserRole())) {
@@ -736,13 +737,13 @@ open class BaseSubmissionHandler(
             false
         }
         if (!contentModel.mCanEditChannels) {
-            binding.channelSelector.setOnClickListener(null)
-            binding.channelSelector.isFocusable = false
-            binding.channelIndicator.visibility = View.INVISIBLE
+            binding.contentChannels.setOnClickListener(null)
+            binding.contentChannels.isFocusable = false
+            binding.addChannelsIcon.visibility = View.INVISIBLE
         } else {
-            binding.channelSelector.setOnClickListener {
-                BehaviorAnalytics.builder()
-                    .put("type", contentModel.contentType.getAnalyticsName())
+            binding.contentChannels.setOnClickListener {
+                BehaviorAnalytics.newBuilder()
+                    .addProperty("type", contentModel.contentType.label)
                     .track("ADV:Submit:SelectChannels:tap")
                 openChannelSelection()
             }
@@ -767,9 +768,9 @@ open class BaseSubmissionHandler(
 
     fun prepareContentModelFor(type: SubmitContentType, contentUri: Uri?) {
         prepareContentModel(null)
-        contentPickerManager?.setContentType(type)
+        contentPickerManager?.initContentPicker(type)
         if (contentUri != null) {
-            contentPickerManager?.getContentPicker()?.onUriReceived(contentUri)
+            contentPickerManager?.contentPicker?.onSelected(contentUri)
         }
     }
 
@@ -829,27 +830,27 @@ open class BaseSubmissionHandler(
     fun processChannelsSelectionResult(data: SubmissionPublishChannelsModel?) {
         if (data != null) {
             disposables.add(
-                Observable.fromIterable(channelManager.getChannels())
-                    .filter { contentChannel -> (data.getSelectedChannelIds() ?: ArrayList<String>()).contains(contentChannel.id) }
+                Observable.fromIterable(channelManager.channels)
+                    .filter { contentChannel -> (data.selectedChannels ?: ArrayList<String>()).contains(contentChannel.id) }
                     .toList()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { contentChannels: List<ContentChannel>, throwable: Throwable? ->
                         applyContentChannels(contentChannels)
-                        Timber.d(throwable)
+                        throwable?.let { Timber.d(it) }
                     })
         }
     }
 
     fun onCancelClicked() {
-        BehaviorAnalytics.builder().put("type", contentModel.contentType.getAnalyticsName()).track("ADV:Submit:Cancel:tap")
+        BehaviorAnalytics.newBuilder().addProperty("type", contentModel.contentType.label).track("ADV:Submit:Cancel:tap")
         // The first back press closes an open bottom sheet instead of leaving the editor.
-        if (binding?.bottomSheet?.isSheetShowing() == true) {
-            binding.bottomSheet?.dismissSheet()
+        if (binding?.contentPickerBottomsheet?.isSheetShowing == true) {
+            binding.contentPickerBottomsheet.dismissSheet()
             return
         }
-        if (contentModel.hasChanges()) {
-            val userRole = if (contentModel.mIsEditMode) R.string.common_discard else R.string.submission_discard_post
+        if (contentModel.hasContent()) {
+            val userRole = if (contentModel.isEditing) R.string.common_discard else R.string.submission_discard_post
 
             if (activity != null) {
                 AlertDialog.Builder(
@@ -859,23 +860,23 @@ open class BaseSubmissionHandler(
                     .setTitle(R.string.submission_leaving_editor)
                     .setMessage(R.string.submission_discard_changes)
                     .setPositiveButton(userRole) { dialog: DialogInterface, which: Int ->
-                        BehaviorAnalytics.trackEvent("ADV:Submit:DiscardPost:Yes:tap")
+                        BehaviorAnalytics.trackSimpleEvent("ADV:Submit:DiscardPost:Yes:tap")
                         // Discarding deletes the selected media files before clearing the draft
                         // and finishing.
-                        val filePath = contentModel.mSelectedMediaItems
+                        val filePath = contentModel.selectedItems
                         if (filePath.isNotEmpty()) {
                             FileUtil.deleteFiles(filePath)
                         }
 
                         stopInProgressSaver()
-                        StateManager.clearInProgressContent()
+                        StateManager.removeDraftArticleSubmission()
                         EventBus.getDefault().post(SubmitContentEvent(null, SubmitContentEvent.Status.DISCARD_IN_PROGRESS))
                         activity.finish()
                     }
                     .setNegativeButton(
                         R.string.cancel
                     ) { dialog: DialogInterface, which: Int ->
-                        BehaviorAnalytics.trackEvent("ADV:Submit:DiscardPost:No:tap")
+                        BehaviorAnalytics.trackSimpleEvent("ADV:Submit:DiscardPost:No:tap")
                     }
                     .show()
             }
@@ -888,14 +889,14 @@ open class BaseSubmissionHandler(
         val color: Int?
         if (enabled) {
             color = activity?.resources?.getColor(R.color.submit_post_active)
-            binding?.submitButton?.isEnabled = true
+            binding?.contentPost?.isEnabled = true
         } else {
             color = activity?.resources?.getColor(R.color.submit_post_inactive)
-            binding?.submitButton?.isEnabled = false
+            binding?.contentPost?.isEnabled = false
         }
 
         color?.let {
-            binding?.submitButton?.background?.setColorFilter(it, PorterDuff.Mode.SRC)
+            binding?.contentPost?.background?.setColorFilter(it, PorterDuff.Mode.SRC)
         }
     }
 
@@ -916,13 +917,13 @@ open class BaseSubmissionHandler(
     }
 
     private fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
-        StateManager.setPrivateWarningSuppressed(isChecked)
+        StateManager.isDontShowPrivateUserDialog = isChecked
     }
 
     private fun onPrivateDialogCancel(dialog: DialogInterface, which: Int) {
         // Cancel resets the suppress flag even if the box was ticked, so the warning appears again
         // next time.
-        StateManager.setPrivateWarningSuppressed(false)
+        StateManager.isDontShowPrivateUserDialog = false
         dialog.dismiss()
     }
 
@@ -934,20 +935,20 @@ open class BaseSubmissionHandler(
     fun saveOrSubmit() {
         // The click queue throttles repeated taps, so a double tap does not queue two submit or
         // update jobs.
-        if (!mEventQueue.canProcess(EventQueue.CLICK_EVENT)) {
+        if (!mEventQueue.isReady(EventQueue.getTapEvent())) {
             return
         }
-        if (contentModel.mIsEditMode) {
+        if (contentModel.isEditing) {
             saveEditedContent()
         } else {
             // When new content's media is no longer available, nothing is submitted. The draft is
             // dropped and listeners are told the image was deleted on the device.
-            if (contentModel.isMediaAvailable()) {
+            if (contentModel.hasRequiredMedia()) {
                 submitContent()
             } else {
-                if (StateManager.getInProgressContent() != null) {
+                if (StateManager.draftArticleSubmission != null) {
                     stopInProgressSaver()
-                    StateManager.clearInProgressContent()
+                    StateManager.removeDraftArticleSubmission()
                     EventBus.getDefault()
                         .post(SubmitContentEvent(null, SubmitContentEvent.Status.DISCARD_IN_PROGRESS))
                 }
@@ -960,21 +961,21 @@ open class BaseSubmissionHandler(
         // The cached feed is updated before the job is queued, so lists show the edit straight
         // away without waiting for the network job.
         updateCachedFeed(contentModel)
-        mApiJobManagerHandler.getJobManager().addJob(UpdateContentJob(contentModel))
-        BehaviorAnalytics.builder().put("type", contentModel.contentType.getAnalyticsName()).put("content_id", contentModel.contentId).track("ADV:Submit:save")
+        mApiJobManagerHandler.jobManager.addJob(UpdateContentJob(contentModel))
+        BehaviorAnalytics.newBuilder().addProperty("type", contentModel.contentType.label).addProperty("content_id", contentModel.contentId).track("ADV:Submit:save")
         activity?.finish()
     }
 
     fun updateCachedFeed(model: SubmitContentViewModel) {
         val feedFromCache = Cache.getInstance().getFeedCache().get(model.contentId) as Feed?
         feedFromCache?.let {
-            feedFromCache.setTitle(model.mTitleText)
-            feedFromCache.contentChannelIds = model.contentChannelIds
-            feedFromCache.setDescription(stripHtml(model.mDescriptionText))
+            feedFromCache.setTitle(model.title)
+            feedFromCache.contentChannelIds = model.channelIds
+            feedFromCache.setDescription(stripHtml(model.description))
             // A border color is copied only when one is set. A null color never overwrites the
             // existing one.
-            if (StringUtils.isNotBlank(model.mSelectedColor)) {
-                feedFromCache.attributes.setBorderColor(model.mSelectedColor)
+            if (StringUtils.isNotBlank(model.borderColor)) {
+                feedFromCache.attributes.setBorderColor(model.borderColor)
             }
             EventBus.getDefault().post(UpdateFeedItemEvent(ApplicationConstants.UpdateEventType.EDIT, JsonUtil.toJson(feedFromCache), true))
             // Any earlier feed update still in flight is disposed of, so only the latest edit is
@@ -982,7 +983,7 @@ open class BaseSubmissionHandler(
             if (disposable == null || !disposable!!.isDisposed) {
                 disposable?.dispose()
             }
-            disposable = feedsActionRepository.updateFeed(it).subscribe()
+            disposable = feedsActionRepository.editFeed(it).subscribe()
         }
     }
 
@@ -997,8 +998,8 @@ open class BaseSubmissionHandler(
         return stripHtml
     }
 
-    fun submitDirectly() {
-        mApiJobManagerHandler.getJobManager().addJob(SubmitContentJob(contentModel))
+    open fun submitDirectly() {
+        mApiJobManagerHandler.jobManager.addJob(SubmitContentJob(contentModel))
         activity?.finish()
     }
 
@@ -1007,13 +1008,13 @@ open class BaseSubmissionHandler(
     }
 
     fun openIdentityConfirmation() {
-        BehaviorAnalytics.trackEvent("ADV:Submit:Profile:prompt")
+        BehaviorAnalytics.trackSimpleEvent("ADV:Submit:Profile:prompt")
         activity?.startActivityForResult(Intent(activity, ConfirmIdentityActivity::class.java), 9764)
     }
 
     fun needsProfileConfirmation(): Boolean {
-        return cacheManager.getFeatureConfiguration().requiresIdentityConfirmation()
-                && cacheManager.getProfileData()?.getProfile()?.isUnconfirmed() == true
+        return cacheManager.programDataCacheManager.isProfileEditNameEnabled
+                && cacheManager.getProfileData()?.profile?.hasFallbackNameValue == true
     }
 
     fun showPermissionDeniedSnackbar() {
@@ -1086,14 +1087,14 @@ open class BaseSubmissionHandler(
 
     private fun onDescriptionFocusChanged(hasFocus: Boolean) {
         if (hasFocus) {
-            BehaviorAnalytics.builder()
-                .put("type", contentModel.contentType.getAnalyticsName())
+            BehaviorAnalytics.newBuilder()
+                .addProperty("type", contentModel.contentType.label)
                 .track("ADV:Submit:Description:tap")
         }
     }
 
     fun refreshSubmissionViews() {
-        binding?.submissionMediaView?.setModel(contentModel)
+        binding?.submitPreview?.setModel(contentModel)
         updateSendToLabel(contentModel)
         onModelChanged()
     }
@@ -1104,7 +1105,7 @@ open class BaseSubmissionHandler(
         // The saver starts only when no in-progress prompt is visible and the screen is not
         // editing existing content. The return below keeps a second timer from starting while the
         // first is still active.
-        if ((dialog == null || !dialog.isShowing) && !contentModel.mIsEditMode) {
+        if ((dialog == null || !dialog.isShowing) && !contentModel.isEditing) {
             if (this::mSaveInProgressJob.isInitialized && mSaveInProgressJob.isActive) {
                 return
             }
@@ -1135,7 +1136,7 @@ open class BaseSubmissionHandler(
         // When saving is turned off, any stored in-progress content is cleared as well, so a stale
         // draft is never offered at the next launch.
         if (!isSavingEnabled()) {
-            StateManager.clearInProgressContent()
+            StateManager.removeDraftArticleSubmission()
         }
     }
 
@@ -1144,22 +1145,22 @@ open class BaseSubmissionHandler(
             // This is checked again here because the coroutine can still be running one iteration
             // after stopInProgressSaver has cancelled the job.
             if (mSaveInProgressJob.isActive && isSavingEnabled()) {
-                StateManager.saveInProgressContent(contentModel)
+                StateManager.draftArticleSubmission = contentModel
             }
         }
     }
 
     fun updatePublishSettingsFromModel() {
-        if (publishSettings.isPublishEnabled()) {
+        if (publishSettings.commentsEnabled) {
             // Publishing needs valid content plus either editable channels or at least one chosen
             // channel. For an update-only edit, the button is enabled only when something differs
             // from the original feed.
-            publishSettings.setPublishButtonEnabled(contentModel.isContentValid() && (contentModel.mCanEditChannels || contentModel.hasSelectedChannels()))
-            if (contentModel.mIsEditMode && publishSettings.isUpdateOnly()) {
-                publishSettings.setPublishButtonEnabled(contentModel.hasChangesComparedTo(mFeed))
+            publishSettings.sendEmail = (contentModel.isValid() && (contentModel.mCanEditChannels || contentModel.hasChannels()))
+            if (contentModel.isEditing && !publishSettings.featured) {
+                publishSettings.sendEmail = (contentModel.hasChanges(mFeed))
             }
-        } else if (publishSettings.isScheduleEnabled()) {
-            publishSettings.setScheduleButtonEnabled(contentModel.isContentValid() && (contentModel.mCanEditChannels || contentModel.hasSelectedChannels()))
+        } else if (publishSettings.featured) {
+            publishSettings.archived = (contentModel.isValid() && (contentModel.mCanEditChannels || contentModel.hasChannels()))
         }
     }
 
@@ -1169,7 +1170,7 @@ open class BaseSubmissionHandler(
         if (activity != null) {
             submitPreferenceBottomSheet.show(activity.supportFragmentManager, "SubmitPreferenceBottomSheet")
         }
-        BehaviorAnalytics.trackEvent("ADV:Submit:MoreMenu:Load")
+        BehaviorAnalytics.trackSimpleEvent("ADV:Submit:MoreMenu:Load")
     }
 
     companion object {

@@ -60,7 +60,7 @@ public final class BaseSubmissionHandler_MembersInjector implements MembersInjec
    */
   public static void injectApplicationDataBase(BaseSubmissionHandler instance,
       ApplicationDataBase applicationDataBase) {
-    instance.applicationDataBase = applicationDataBase;
+    instance.appDatabase = applicationDataBase;
   }
 
   public static void injectCacheManager(BaseSubmissionHandler instance, CacheManager cacheManager) {
@@ -69,7 +69,7 @@ public final class BaseSubmissionHandler_MembersInjector implements MembersInjec
 
   public static void injectChannelCacheManager(BaseSubmissionHandler instance,
       ChannelCacheManager channelCacheManager) {
-    instance.channelCacheManager = channelCacheManager;
+    instance.channelManager = channelCacheManager;
   }
 
   public static void injectConfigurationReader(BaseSubmissionHandler instance,
@@ -84,11 +84,11 @@ public final class BaseSubmissionHandler_MembersInjector implements MembersInjec
 
   public static void injectApiJobManagerHandler(BaseSubmissionHandler instance,
       ApiJobManagerHandler apiJobManagerHandler) {
-    instance.apiJobManagerHandler = apiJobManagerHandler;
+    instance.mApiJobManagerHandler = apiJobManagerHandler;
   }
 
   public static void injectEventQueue(BaseSubmissionHandler instance, EventQueue eventQueue) {
-    instance.eventQueue = eventQueue;
+    instance.mEventQueue = eventQueue;
   }
 
   public static void injectRetrofitHelper(BaseSubmissionHandler instance,

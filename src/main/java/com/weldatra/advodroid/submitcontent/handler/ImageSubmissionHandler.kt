@@ -61,18 +61,18 @@ class ImageSubmissionHandler(activity: SubmitContentActivity, model: SubmitConte
                 else 1
             )
             setSingleSelection(mode == ContentSelectionMode.MULTI)
-            setCaptureEnabled(contentModel.mContentType == SubmitContentType.IMAGE || contentModel.mContentType == SubmitContentType.MULTIIMAGE)
-            setStickersProvider(StickersHandler(appDatabase,retrofitHelper))
+            setCaptureEnabled(contentModel.contentType == SubmitContentType.IMAGE || contentModel.contentType == SubmitContentType.MULTIIMAGE)
+            setStickersProvider(StickersHandler(appDatabase, retrofitHelper))
         }
     }
 
     private fun showImagePicker() {
-        contentPickerManager?.showPickerDialog(takePhotoAction = {
-               onImagesPicked(selectedItems.getSelectedItemList())
-        }, selectFromExistingAction = {
+        contentPickerManager?.showPickerDialog(onTakePhoto = {
+               onImagesPicked(selectedItems.asItems())
+        }, onChooseExisting = {
           pickMediaResultLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         })
-        val program: Program? = cacheManager.getProgram(StateManager.getAppStateSecondaryId())
+        val program: Program? = cacheManager.getProgramById(StateManager.appStateSecondaryIdentifier)
         // Effects need both the program flag and an image content type.
         selectedItems.effectsEnabled =
             (program?.imageEffectsEnabled == true) && ((contentModel.contentType === SubmitContentType.IMAGE) || (contentModel.contentType === SubmitContentType.MULTIIMAGE))
@@ -112,7 +112,7 @@ class ImageSubmissionHandler(activity: SubmitContentActivity, model: SubmitConte
                     1
                 )
             }
-            openMediaPreview(submitActivity, selectedItems)
+            openSelectedPreview(submitActivity, selectedItems)
         }else{
             // An empty result reopens the picker instead of leaving the screen with nothing
             // selected.
@@ -129,12 +129,12 @@ class ImageSubmissionHandler(activity: SubmitContentActivity, model: SubmitConte
                     if (contentModel.isEditing)
                         contentModel.backgroundImageUrl != null
                     else
-                        contentModel.mSelectedMediaItems.size > 0
+                        contentModel.selectedItems.size > 0
                 SubmitContentType.MULTIIMAGE ->
                     if (contentModel.isEditing)
                         contentModel.backgroundImageUrl != null
                     else
-                        contentModel.mSelectedMediaItems.orEmpty().isNotEmpty()
+                        contentModel.selectedItems.orEmpty().isNotEmpty()
                 else -> false
             }
         )
@@ -184,7 +184,7 @@ class ImageSubmissionHandler(activity: SubmitContentActivity, model: SubmitConte
 
 
     fun clearSelectedMediaItems() {
-        FileUtil.deleteAll(contentModel.mSelectedMediaItems)
+        FileUtil.deleteAll(contentModel.selectedItems)
     }
 
     private fun refreshSelectionState() {
@@ -207,10 +207,10 @@ class ImageSubmissionHandler(activity: SubmitContentActivity, model: SubmitConte
         // deleteAll to remove.
         if (selectedItems.isEmpty) {
             clearSelectedMediaItems()
-            contentModel.mSelectedMediaItems.clear()
+            contentModel.selectedItems.clear()
         } else {
-            contentModel.mSelectedMediaItems.clear()
-            contentModel.mSelectedMediaItems.addAll(selectedItems.asItems())
+            contentModel.selectedItems.clear()
+            contentModel.selectedItems.addAll(selectedItems.asItems())
             contentModel.imageModels.clear()
             contentModel.imageModels.addAll(selectedItems.asImageModels())
         }
@@ -236,8 +236,8 @@ class ImageSubmissionHandler(activity: SubmitContentActivity, model: SubmitConte
     fun onImagesPicked(items: List<Item>?) {
         // Without permission nothing is added; the items are dropped and the permission request is
         // deferred.
-        if (!hasPermission(submitActivity)) {
-            requestCameraPermissionDelayed()
+        if (!hasCameraPermission(submitActivity)) {
+            requestCameraPermissions()
             return
         }
 
@@ -246,8 +246,8 @@ class ImageSubmissionHandler(activity: SubmitContentActivity, model: SubmitConte
         }
         // The type is forced to MULTIIMAGE before the picker is reinitialised, so a camera shot
         // joins a multi-image selection.
-        contentModel.mContentType = SubmitContentType.MULTIIMAGE
-        contentPickerManager?.initContentPicker(contentModel.mContentType)
+        contentModel.contentType = SubmitContentType.MULTIIMAGE
+        contentPickerManager?.initContentPicker(contentModel.contentType)
         contentPickerManager?.takePhotoFromCamera()
     }
 
@@ -255,7 +255,7 @@ class ImageSubmissionHandler(activity: SubmitContentActivity, model: SubmitConte
         super.hideKeyboard()
         // Closing the keyboard resets to MULTI mode and reopens the picker.
         selectionMode = ContentSelectionMode.MULTI
-        onContentReady()
+        resumeContentPicker()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -268,26 +268,26 @@ class ImageSubmissionHandler(activity: SubmitContentActivity, model: SubmitConte
                 applyMediaSelectionResult(selectedItems, data)
                 refreshSelectionState()
                 if (data.getBooleanExtra("showMediaPicker", false)) {
-                    onContentReady()
+                    resumeContentPicker()
                 }
             }
         }
         else if (requestCode == 8763 && resultCode == 8763) {
-            onContentReady()
+            resumeContentPicker()
         }
         else if (requestCode == 8762 && resultCode == Activity.RESULT_CANCELED) {
-            onContentReady()
+            resumeContentPicker()
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }
     }
 
-    override fun onContentReady() {
+    override fun resumeContentPicker() {
         UIUtil.hideKeyboard(submitActivity)
         // Without storage permission the sheet is shown and this method is retried as its
         // callback.
         if (!hasStoragePermission()) {
-            showMediaPickerSheet(submitActivity, SubmitContentType.IMAGE) { onContentReady() }
+            requestPermissions(submitActivity, SubmitContentType.IMAGE) { resumeContentPicker() }
             return
         }
         if (selectionMode == ContentSelectionMode.MULTI) {
@@ -300,12 +300,12 @@ class ImageSubmissionHandler(activity: SubmitContentActivity, model: SubmitConte
     override fun isSavingEnabled(): Boolean {
        // Any one of description text, selected media or chosen channels is enough to allow saving.
        return  (!viewModel?.submitPreview?.description?.text.isNullOrBlank()) ||
-                contentModel.mSelectedMediaItems?.isNotEmpty() == true ||
-                contentModel.mSelectedChannelIds.isNotEmpty()
+                contentModel.selectedItems?.isNotEmpty() == true ||
+                contentModel.channelIds.isNotEmpty()
     }
 
     override fun ensurePickerInitialized() {
-        contentPickerProcessor = object : ContentPickerProcessor{
+        contentPickerProcessor = object : ContentPickerProcessor() {
             override fun onImageSelected(uri: Uri?) {
                 if (uri != null){
                     onContentSelected(listOf(uri))
@@ -317,7 +317,7 @@ class ImageSubmissionHandler(activity: SubmitContentActivity, model: SubmitConte
                 }
             }
 
-            override fun onPickerCancelled() {
+            override fun onCancelled() {
             }
 
             override fun startActivityForResult(intent: Intent, requestCode: Int) {
@@ -337,10 +337,10 @@ class ImageSubmissionHandler(activity: SubmitContentActivity, model: SubmitConte
     override fun submitDirectly() {
         // The upload job is queued only when media is selected, each with a fresh random UUID; the
         // activity finishes either way.
-        if (contentModel.mSelectedMediaItems?.isNotEmpty() == true) {
-            apiJobManagerHandler.jobManager.addJob(
+        if (contentModel.selectedItems?.isNotEmpty() == true) {
+            mApiJobManagerHandler.jobManager.addJob(
                 ImageUploadJob(
-                    contentModel.submissionModelWithStickers,
+                    contentModel.toModelWithImages(),
                     UUID.randomUUID().toString(),
                     false
                 )
@@ -351,7 +351,7 @@ class ImageSubmissionHandler(activity: SubmitContentActivity, model: SubmitConte
     }
 
 
-        override fun onFeedLoaded(feed: Feed?) {
+        override fun bindFeed(feed: Feed) {
             prepareContentModel(null)
             viewModel?.submitPreview?.resetClickHandler()
             if (feed != null) {

@@ -89,9 +89,9 @@ internal class LinkSubmissionHandler(
         // first checks isFinishing before touching views.
         CoroutineScope(Dispatchers.Main).launch {
             // The service call already returns a Result
-            retrofitHelper.getSubmitContentApiService().fetchLinkPreview(JsonObject().apply {
+            retrofitHelper.submitContentService.fetchLinkPreview(JsonObject().apply {
                 addProperty("url", contentModel.linkUri.toString())
-                addProperty("program", StateManager.getAppStateIdentifier())
+                addProperty("program", StateManager.appStateIdentifier)
             }).onSuccess {
                 if (!activity.isFinishing) {
                     BehaviorAnalytics.trackSimpleEvent("ADV:Submit:LoadLinkPreview:success")
@@ -183,7 +183,7 @@ internal class LinkSubmissionHandler(
         return (binding?.submitPreview?.description?.text?.isNotBlank() == true
                 || contentModel.linkUri != null
                 || binding?.submitPreview?.title?.text?.isNotBlank() == true
-                || contentModel.mSelectedChannelIds.isNotEmpty())
+                || contentModel.channelIds.isNotEmpty())
     }
 
     override fun saveInProgressDraft() {
@@ -200,7 +200,7 @@ internal class LinkSubmissionHandler(
     }
 
 
-    override fun onFeedLoaded(feed: Feed?) {
+    override fun bindFeed(feed: Feed) {
         // The model is reset first, so the feed's values below overwrite the defaults.
         prepareContentModel(null)
         binding?.submitPreview?.resetClickHandler()

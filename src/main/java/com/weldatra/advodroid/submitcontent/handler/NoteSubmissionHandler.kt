@@ -68,7 +68,7 @@ internal class NoteSubmissionHandler(
         return (binding?.submitPreview?.description?.text?.isNotBlank() == true
                 || contentModel.borderColor != null
                 || binding?.submitPreview?.title?.text?.isNotBlank() == true
-                || contentModel.mSelectedChannelIds.isNotEmpty())
+                || contentModel.channelIds.isNotEmpty())
     }
 
     override fun saveInProgressDraft() {
@@ -77,7 +77,7 @@ internal class NoteSubmissionHandler(
         super.saveInProgressDraft()
     }
 
-    override fun onFeedLoaded(feed: Feed?) {
+    override fun bindFeed(feed: Feed) {
         prepareContentModel(null)
         // Applied after prepareContentModel so the reset does not wipe it. A null feed or
         // attributes clears it.

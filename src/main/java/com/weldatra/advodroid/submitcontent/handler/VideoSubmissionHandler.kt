@@ -61,7 +61,7 @@ class VideoSubmissionHandler(
         if (contentModel.isEditing) {
             enable = contentModel.backgroundImageUrl != null
         } else {
-            enable = contentModel.mSelectedMediaItems.isNotEmpty()
+            enable = contentModel.selectedItems.isNotEmpty()
         }
 
         setSubmitButtonEnabled(enable)
@@ -80,7 +80,7 @@ class VideoSubmissionHandler(
         // The item is added only when the URI resolves to an existing local file, since its size,
         // name and path come from that file.
         if (videoFile != null && videoFile.exists() && uri != null) {
-            contentModel.mSelectedMediaItems.add(
+            contentModel.selectedItems.add(
                 Item(
                     System.currentTimeMillis(),
                     FileUtil.getMimeType(uri),
@@ -100,7 +100,7 @@ class VideoSubmissionHandler(
             @Suppress("DEPRECATION") val attribute =
                 it.getSerializableExtra("submit_content_attributes") as Attributes?
             if (attribute != null) {
-                setContentModel(attribute.submitContentViewModel)
+                contentModel = attribute.submitContentViewModel
                 viewModel?.submitPreview?.title?.setText(attribute.submitContentViewModel.title)
                 viewModel?.submitPreview?.description?.setText(attribute.submitContentViewModel.description)
                 contentModel.backgroundImageUrl = attribute.backgroundImageUrl
@@ -114,7 +114,7 @@ class VideoSubmissionHandler(
         if (contentModel.isEditing) {
             enable = contentModel.backgroundImageUrl != null
         } else {
-            enable = contentModel.mSelectedMediaItems.isNotEmpty()
+            enable = contentModel.selectedItems.isNotEmpty()
         }
 
         setSubmitButtonEnabled(enable)
@@ -124,8 +124,8 @@ class VideoSubmissionHandler(
     override fun hideKeyboard() {
         super.hideKeyboard()
         // Dismissing the keyboard reopens the media picker.
-        onContentReady()
-        if (contentModel.mSelectedMediaItems.isNotEmpty()) {
+        resumeContentPicker()
+        if (contentModel.selectedItems.isNotEmpty()) {
             BehaviorAnalytics.trackSimpleEvent("ADV:Submit:AddVideo:Change:tap")
         }
     }
@@ -139,7 +139,7 @@ class VideoSubmissionHandler(
         // base handling.
         if (requestCode == 8767 || requestCode == 8766) {
             if (resultCode == Activity.RESULT_CANCELED) {
-                onContentReady()
+                resumeContentPicker()
             } else {
                 super.onActivityResult(requestCode, resultCode, intent)
             }
@@ -148,13 +148,12 @@ class VideoSubmissionHandler(
         }
     }
 
-    override fun onContentReady() {
-        super.onContentReady()
+    override fun resumeContentPicker() {
         UIUtil.hideKeyboard(submitActivity)
         // Without storage permission, the sheet asks for it and calls back here to try again.
         if (!hasStoragePermission()) {
-            showMediaPickerSheet(submitActivity, SubmitContentType.VIDEO) {
-                onContentReady()
+            requestPermissions(submitActivity, SubmitContentType.VIDEO) {
+                resumeContentPicker()
             }
         } else {
             contentPickerManager?.showPickerDialog(
@@ -163,12 +162,12 @@ class VideoSubmissionHandler(
                     if (!hasCameraPermission(submitActivity)) {
                         // The camera is opened only once permission is held; otherwise it is
                         // requested first.
-                        requestCameraPermissionDelayed()
+                        requestCameraPermissions()
                     } else {
                         contentPickerManager?.takeVideoFromCamera()
                     }
                 },
-                onChooseVideo = {
+                onChooseExisting = {
                     pickMediaResultLauncher.launch(
                         PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly)
                     )
@@ -183,11 +182,11 @@ class VideoSubmissionHandler(
     override fun isSavingEnabled(): Boolean =
         !(viewModel?.submitPreview?.description?.text.isNullOrBlank() &&
             viewModel?.submitPreview?.title?.text.isNullOrBlank() &&
-            contentModel.mSelectedMediaItems.isEmpty() &&
-            contentModel.mSelectedChannelIds.isEmpty())
+            contentModel.selectedItems.isEmpty() &&
+            contentModel.channelIds.isEmpty())
 
     override fun ensurePickerInitialized() {
-        contentPickerProcessor = object : ContentPickerProcessor {
+        contentPickerProcessor = object : ContentPickerProcessor() {
             override fun onImageSelected(uri: Uri?) {
                 uri?.let {
                     prepareContentModel(it)
@@ -203,7 +202,7 @@ class VideoSubmissionHandler(
             override fun startActivityForResult(intent: Intent, requestCode: Int) {
                 // Pending picks are cleared before a new picker launch so an earlier result is not
                 // taken for this one.
-                Util.clearPendingPicks()
+                Util.prepareIntent()
                 submitActivity.startActivityForResult(intent, requestCode)
             }
         }
@@ -222,8 +221,8 @@ class VideoSubmissionHandler(
      */
     override fun submitDirectly() {
         // Without a selected video no job is queued, but the activity still finishes.
-        if (contentModel.mSelectedMediaItems.isNotEmpty()) {
-            jobManagerProvider.jobManager.addJob(
+        if (contentModel.selectedItems.isNotEmpty()) {
+            mApiJobManagerHandler.jobManager.addJob(
                 UploadVideoJob(
                     contentModel.toModel(),
                     null,
@@ -238,7 +237,7 @@ class VideoSubmissionHandler(
     /**
      * Populates backgroundImageUrl and the link text from the loaded feed.
      */
-    override fun onFeedLoaded(feed: Feed?) {
+    override fun bindFeed(feed: Feed) {
         // The model is reset first, so the feed values below are not wiped by it.
         prepareContentModel(null)
         viewModel?.submitPreview?.resetClickHandler()

@@ -35,21 +35,21 @@ public final class SubmissionContainerViewModel_MembersInjector implements Membe
 
   public static void injectApiJobManagerHandler(SubmissionContainerViewModel instance,
       ApiJobManagerHandler apiJobManagerHandler) {
-    instance.apiJobManagerHandler = apiJobManagerHandler;
+    instance.mApiJobManagerHandler = apiJobManagerHandler;
   }
 
   public static void injectCacheManager(SubmissionContainerViewModel instance,
       CacheManager cacheManager) {
-    instance.cacheManager = cacheManager;
+    instance.mCacheManager = cacheManager;
   }
 
   public static void injectJobRepository(SubmissionContainerViewModel instance,
       JobRepository jobRepository) {
-    instance.jobRepository = jobRepository;
+    instance.mJobRepository = jobRepository;
   }
 
   public static void injectProfileRepository(SubmissionContainerViewModel instance,
       ProfileRepository profileRepository) {
-    instance.profileRepository = profileRepository;
+    instance.mProfileRepository = profileRepository;
   }
 }

@@ -25,5 +25,8 @@ sealed interface SubmissionUiState : ComposableMultiStateView.MultiStateViewUiSt
          */
         override val stats: SubmissionStatsResponse?
             get() = response
+
+        override val isRefreshing: Boolean
+            get() = refreshState
     }
 }

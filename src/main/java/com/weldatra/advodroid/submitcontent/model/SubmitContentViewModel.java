@@ -1,11 +1,13 @@
 package com.weldatra.advodroid.submitcontent.model;
 
 import android.content.Context;
+import android.util.Pair;
 
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.model.channels.ContentChannel;
 import com.weldatra.advodroid.api.model.feed.Feed;
+import com.weldatra.advodroid.mediaPicker.ImageModel;
 import com.weldatra.advodroid.mediaPicker.internal.entity.Item;
 import com.weldatra.advodroid.submitcontent.SubmitContentType;
 import com.weldatra.advodroid.util.FileUtil;
@@ -49,6 +51,11 @@ public class SubmitContentViewModel {
     public String borderColor;
 
     public String publicationState;
+
+    /**
+     * The id of the post being edited.
+     */
+    public String contentId;
     public String mediaDescription;
 
     public SubmitContentType contentType = SubmitContentType.UNKNOWN;
@@ -59,14 +66,22 @@ public class SubmitContentViewModel {
     public boolean isSubmitted;
     public boolean isLoading;
 
+    /**
+     * Whether the channels of the post may still be changed.
+     */
+    public boolean mCanEditChannels;
+
     public boolean translationEnabled;
     public boolean sharingEnabled;
     public boolean commentsEnabled;
     public String summary;
     public String placeholderText;
 
-    public ArrayList imageModels = new ArrayList<>();
-    public ArrayList feedList = new ArrayList<>();
+    public ArrayList<ImageModel> imageModels = new ArrayList<>();
+    /**
+     * An article's inline images: each local path with the address it was uploaded to.
+     */
+    public ArrayList<Pair<String, String>> feedList = new ArrayList<>();
 
     public void clearChannels() {
         channels.clear();
@@ -134,10 +149,10 @@ public class SubmitContentViewModel {
     public final ArrayList<String> collectPaths(ArrayList<Item> selectedItems) {
         ArrayList<String> paths = new ArrayList<>();
         for (Item item : selectedItems) {
-            if (StringUtils.isNotBlank(item.getFilePath())) {
-                paths.add(item.getFilePath());
+            if (StringUtils.isNotBlank(item.getPath())) {
+                paths.add(item.getPath());
             } else {
-                paths.add(item.getContentUri().getPath());
+                paths.add(item.getUri().getPath());
             }
         }
         return paths;
@@ -145,7 +160,7 @@ public class SubmitContentViewModel {
 
     public String getFirstItemLocation() {
         if (selectedItems.size() > 0) {
-            return selectedItems.get(0).getContentUri().toString();
+            return selectedItems.get(0).getUri().toString();
         } else if (StringUtils.isNotBlank(backgroundImageUrl)) {
             return backgroundImageUrl;
         } else {
@@ -155,7 +170,7 @@ public class SubmitContentViewModel {
 
     public String getFirstItemId() {
         if (selectedItems != null && selectedItems.size() > 0) {
-            return selectedItems.get(0).getFilePath();
+            return selectedItems.get(0).getPath();
         } else {
             return "";
         }
@@ -193,7 +208,7 @@ public class SubmitContentViewModel {
         } else if (linkUri != null) {
             return linkUri.toString();
         } else if (!selectedItems.isEmpty()) {
-            return selectedItems.get(0).getSourcePath();
+            return selectedItems.get(0).getPath();
         } else {
             return "";
         }

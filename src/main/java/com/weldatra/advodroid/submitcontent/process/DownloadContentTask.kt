@@ -23,7 +23,7 @@ import timber.log.Timber
 /*
 * Downloads files in the background and runs a media scan on them, then opens the content or hands it to the callback
 */
-internal class DownloadContentTask(
+class DownloadContentTask(
     private val mContext: Context,
     private val messageHandler: MessageHandler,
     message: String?,
@@ -58,7 +58,7 @@ internal class DownloadContentTask(
                 val fileMimeType = contentResolver.getType(contentUri)
                 // Only a MIME type containing the content type's type is accepted; any other type
                 // returns null, so the download counts as failed.
-                if (fileMimeType != null && fileMimeType.contains(contentType.type)) {
+                if (fileMimeType != null && fileMimeType.contains(contentType.label)) {
                     // get the extension from the mime type
                     val list = fileMimeType.split("/".toRegex())
 
@@ -120,11 +120,11 @@ internal class DownloadContentTask(
             // does.
             val response = client.newCall(httpRequest).execute()
             if (!response.isSuccessful) {
-                Timber.e("Error downloading file. Status code: " + response.code() + ", URL: " + filePath)
+                Timber.e("Error downloading file. Status code: " + response.code + ", URL: " + filePath)
             } else {
                 // The caller reads the body stream after this returns, so the response is left
                 // open until the stream is consumed.
-                inputStream = response.body()?.byteStream()
+                inputStream = response.body?.byteStream()
             }
         } catch (exception: Exception) {
             Timber.e(exception, "Error downloading file from url: %s", filePath)

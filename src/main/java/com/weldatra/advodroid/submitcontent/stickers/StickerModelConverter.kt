@@ -21,7 +21,7 @@ object StickerModelConverter {
                 it.type = sticker.type
                 // Every converted sticker is stamped with the current program id, not one carried
                 // by the model.
-                it.programId = StateManager.getAppStateSecondaryId()
+                it.programId = StateManager.appStateSecondaryIdentifier
                 it.attributes = sticker.attributes
             }
             result.add(media)

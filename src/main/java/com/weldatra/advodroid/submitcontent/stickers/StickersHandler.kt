@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.submitcontent.stickers
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -47,14 +48,15 @@ class StickersHandler
      * Get StickerModel list flow
      *
      */
-    override fun getStickerPagingSourceFlow(): Flow<PagingData<StickerModel>> {
+    @OptIn(ExperimentalPagingApi::class)
+    override fun getStickers(): Flow<PagingData<StickerModel>> {
         return Pager(
             config = PagingConfig(
                 pageSize = pageSize,
                 prefetchDistance = prefetchDistance
             ),
             remoteMediator = StickersRemoteMediator(this),
-            pagingSourceFactory = { database.stickersDao.getStickersByProgramId(StateManager.getAppStateSecondaryId()) }
+            pagingSourceFactory = { database.stickersDao.getStickersPagingSource(StateManager.appStateSecondaryIdentifier) }
         ).flow.map { stickers ->
             stickers.map {
                 StickerModel(it.id, it.type, it.attributes)
@@ -71,7 +73,7 @@ class StickersHandler
     private suspend fun fetchStickers(page: Int): List<StickerModel> {
         return suspendCoroutine { continuation ->
             val call =
-                retrofitHelper.submitContentV3Service.getStickers(StateManager.getAppStateIdentifier(), page.toString())
+                retrofitHelper.submitContentV3Service.getStickers(StateManager.appStateIdentifier, page.toString())
             call.enqueue(object : Callback<StickersResponse> {
                 override fun onFailure(call: Call<StickersResponse>, t: Throwable) {
                     // Network failures resume with the exception, so the caller of fetchStickers
@@ -110,7 +112,7 @@ class StickersHandler
         if (list.isNotEmpty()) {
             // Passing page == 1 to insertStickers marks the first page. An empty page is neither
             // stored nor, for page 1, passed on to insertStickers.
-            database.stickersDao.insertStickers(page == 1, StickerModelConverter.toStickers(list))
+            database.stickersDao.replaceStickers(page == 1, StickerModelConverter.toStickers(list))
         }
 
         return list

@@ -1,9 +1,11 @@
 package com.weldatra.advodroid.submitcontent.stickers
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import com.weldatra.advodroid.api.model.stickers.Sticker
+import com.weldatra.advodroid.mediaPicker.stickers.models.StickerModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -13,6 +15,7 @@ import java.io.IOException
  * Only tracks a page number; loaded stickers are not written to any store here, so
  * endOfPaginationReached depends only on whether the handler returned an empty page.
  */
+@OptIn(ExperimentalPagingApi::class)
 class StickersRemoteMediator (
     private val handler: StickersHandler) : RemoteMediator<Int, Sticker>() {
 
@@ -42,7 +45,7 @@ class StickersRemoteMediator (
             // An empty page ends pagination; any non-empty page, even a short one, lets another
             // APPEND request page + 1.
             return withContext(Dispatchers.IO) {
-                val stickersTemp: List<Sticker> = handler.loadStickersPage(page = pageNumber)
+                val stickersTemp: List<StickerModel> = handler.loadStickersPage(page = pageNumber)
                 MediatorResult.Success(endOfPaginationReached = stickersTemp.isEmpty())
             }
         } catch (e: IOException) {

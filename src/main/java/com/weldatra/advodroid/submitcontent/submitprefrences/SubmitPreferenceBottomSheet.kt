@@ -58,7 +58,7 @@ class SubmitPreferenceBottomSheet(
         binding = DataBindingUtil.inflate(inflater, R.layout.submit_preferences_bottom_sheet,
             container, false)
         
-        binding.settingsViewModel = viewModel
+        binding.setSettingsViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         
         // Each event handler acts only on true; a false value is ignored and the sheet stays open.
@@ -111,22 +111,22 @@ class SubmitPreferenceBottomSheet(
      * three observable fields.
      */
     private fun populateViewModel() {
-        viewModel.setDraft(contentViewModel.pinned)
-        viewModel.setFeatured(contentViewModel.commentsEnabled)
-        viewModel.setAllowComments(contentViewModel.featured)
-        viewModel.setArchived(contentViewModel.sendEmail)
+        viewModel.draft = contentViewModel.pinned
+        viewModel.featured = contentViewModel.commentsEnabled
+        viewModel.allowComments = contentViewModel.featured
+        viewModel.archived = contentViewModel.sendEmail
         // Scheduling, sharing and commenting options are only on when both the content allows them
         // and the program cache has the feature enabled.
-        viewModel.setScheduled(contentViewModel.allowSharing && programDataCacheManager.isSchedulingEnabled)
-        viewModel.setPinned(contentViewModel.hidden && programDataCacheManager.isContentSharingEnabled)
-        viewModel.setEditable(contentViewModel.requiresApproval && programDataCacheManager.isCommentingEnabled)
-        viewModel.setHidden(contentViewModel.archived)
+        viewModel.scheduled = contentViewModel.allowSharing && programDataCacheManager.isContentTranslationEnabled
+        viewModel.pinned = contentViewModel.hidden && programDataCacheManager.isContentSharingEnabled
+        viewModel.editable = contentViewModel.requiresApproval && programDataCacheManager.isCommentingEnabled
+        viewModel.hidden = contentViewModel.archived
         viewModel.showDescription.set(contentViewModel.visible)
         viewModel.showTitle.set(contentViewModel.notifyFollowers)
         viewModel.showCount.set(contentViewModel.draft)
         // Runs after the earlier setPinned so that NOTE content always ends up unpinned, whatever
         // the first call set.
-        viewModel.setPinned(if (contentViewModel.contentType != SubmitContentType.NOTE) {viewModel.getPinned()} else false)
+        viewModel.pinned = if (contentViewModel.contentType != SubmitContentType.NOTE) {viewModel.pinned} else false
     }
 
     /**
@@ -157,7 +157,7 @@ class SubmitPreferenceBottomSheet(
                     else -> ""
                 }
                 BehaviorAnalytics.newBuilder()
-                    .put(
+                    .addProperty(
                         "type",
                         contentType.label
                     ).track(impression)

@@ -1,3 +1,6 @@
+// The constraint layout internals these fragments work with are internal to the library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.weldatra.advodroid.submitcontent.ui
 
 import androidx.constraintlayout.compose.ConstraintLayoutScope
@@ -7,7 +10,7 @@ import kotlinx.coroutines.channels.Channel
 /**
  * Snapshots the scope's constraints and either stores them directly or queues them on the channel.
  */
-class ConstraintSetUpdater(
+internal class ConstraintSetUpdater(
     private val scope: ConstraintLayoutScope,
     private val setState: androidx.compose.runtime.MutableState<RawConstraintSet?>,
     private val lastSetState: androidx.compose.runtime.MutableState<RawConstraintSet?>,

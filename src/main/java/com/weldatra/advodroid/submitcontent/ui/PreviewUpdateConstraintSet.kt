@@ -1,3 +1,6 @@
+// The constraint layout internals these fragments work with are internal to the library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.weldatra.advodroid.submitcontent.ui
 
 import androidx.compose.runtime.MutableState

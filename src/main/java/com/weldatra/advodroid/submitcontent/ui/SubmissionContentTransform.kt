@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
  * New content slides down into place over 500 ms while the old content vanishes at once with no
  * exit animation.
  */
-private val SubmissionContentTransform: AnimatedContentTransitionScope<MutableState<String>>.() -> ContentTransform = {
+internal val SubmissionContentTransform: AnimatedContentTransitionScope<MutableState<String>>.() -> ContentTransform = {
     slideIntoContainer(
         AnimatedContentTransitionScope.SlideDirection.Down,
         animationSpec = tween(durationMillis = 500)

@@ -18,14 +18,14 @@ import com.weldatra.advodroid.util.getNonScaledSp
  * spacing.
  */
 @Composable
-private fun AnimatedContentScope.SubmissionCountContent(
+internal fun AnimatedContentScope.SubmissionCountContent(
     fontSize: MutableState<TextUnit>,
     count: MutableState<String>
 ) {
     Text(
         text = count.value,
         color = Color.White,
-        fontSize = fontSize.value.getNonScaledSp(),
+        fontSize = getNonScaledSp(fontSize.value),
         fontFamily = FontFamily(Font(DeviceFontFamilyName("sans-serif-condensed"), FontWeight.Normal)),
         letterSpacing = (-0.05).em
     )

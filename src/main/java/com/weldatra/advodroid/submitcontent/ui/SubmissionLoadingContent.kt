@@ -1,3 +1,6 @@
+// The constraint layout internals these fragments work with are internal to the library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.weldatra.advodroid.submitcontent.ui
 
 import androidx.compose.foundation.background
@@ -64,11 +67,11 @@ internal fun SubmissionLoadingContent(
         Spacer(modifier = Modifier
             .clip(CircleShape)
             .size(dimensionResource(R.dimen.submission_stats_info_icon_size))
-            .background(brushForShimmer(shimmer = shimmer))
+            .background(brushForShimmer(shimmer))
             .constrainAs(subIndRef) {
                 // Constraints come from shared objects so this layout and the constraint set read
                 // later agree.
-                SubmissionLoadingIconConstraint.applyConstraints(this)
+                ConstrainToParentBounds(this)
             }
         )
 
@@ -84,7 +87,7 @@ internal fun SubmissionLoadingContent(
             .clip(RoundedCornerShape(getDimen(R.dimen.micro_padding)))
             .background(brush)
             .constrainAs(titleRef) {
-                SubmissionLoadingTitleConstraint.applyConstraints(this)
+                ConstrainStartWithMargin(this)
             }
         )
 
@@ -99,17 +102,17 @@ internal fun SubmissionLoadingContent(
             .constrainAs(belowRef) {
                 // Placed relative to titleRef, so the title must be constrained first in the same
                 // scope.
-                SubmissionLoadingBelowConstraint(titleRef).applyConstraints(this)
+                ConstrainRelativeToRef(titleRef)(this)
             }
         )
 
         // Runs after every successful composition, when all three constrainAs blocks have been
         // recorded.
         SideEffect(
-            SubmissionLoadingUpdateConstraints(
+            ConstraintSetUpdater(
                 scope = scope,
-                animationConstraintSetA = animationConstraintSetA,
-                animationConstraintSetB = animationConstraintSetB,
+                setState = animationConstraintSetA,
+                lastSetState = animationConstraintSetB,
                 channel = channel
             )
         )

@@ -1,5 +1,9 @@
+// The constraint layout internals these fragments work with are internal to the library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.weldatra.advodroid.submitcontent.ui
 
+import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
 import androidx.constraintlayout.compose.Measurer
 
@@ -8,7 +12,7 @@ import androidx.constraintlayout.compose.Measurer
  */
 internal class SubmissionLoadingPlacement(
     private val measurer: Measurer,
-    private val placeables: List<Placeable>
+    private val placeables: List<Measurable>
 ) : (Placeable.PlacementScope) -> Unit {
         /**
          * Placeables must be in the order the measurer measured them.

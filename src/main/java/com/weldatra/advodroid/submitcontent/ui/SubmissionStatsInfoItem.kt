@@ -26,9 +26,9 @@ import com.weldatra.advodroid.util.getNonScaledSp
  * non-empty or users[0] throws.
  */
 internal class SubmissionStatsInfoItem(
-    private val contentState: androidx.compose.runtime.MutableState<*>,
+    private val contentState: androidx.compose.runtime.MutableState<String>,
     private val users: List<SubmissionStatsResponse.User>,
-    private val renderState: androidx.compose.runtime.MutableState<*>
+    private val renderState: androidx.compose.runtime.MutableState<androidx.compose.ui.unit.TextUnit>
 ) {
 
   @androidx.compose.runtime.Composable
@@ -41,11 +41,12 @@ internal class SubmissionStatsInfoItem(
           androidx.compose.ui.platform.LocalContext.current)), shape =
           CircleShape
       ), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
-        // Animates whenever contentState changes; what is drawn for each state comes from
-        // RenderAnimatedContent bound to renderState.
+        // Animates whenever contentState changes; each state is drawn as the count in the size
+        // held by renderState.
         AnimatedContent(targetState = contentState,
-            transitionSpec = ContentKey, label = "", content = RenderAnimatedContent(
-            renderState))
+            transitionSpec = SubmissionContentTransform, label = "") { count ->
+            SubmissionCountContent(renderState, count)
+        }
         Spacer(modifier = Modifier.height(height = 8.dp))
         // Only the first user's description is shown, upper-cased. The -16dp offset pulls the text
         // up over the 8dp spacer and into the content above it.

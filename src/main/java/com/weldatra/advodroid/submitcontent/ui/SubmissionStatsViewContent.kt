@@ -34,7 +34,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.weldatra.advodroid.AssetManager
 import com.weldatra.advodroid.R
+import com.weldatra.advodroid.explore.CommonMultiStateErrorViewCompose
 import com.weldatra.advodroid.explore.ComposableMultiStateView
+import com.weldatra.advodroid.submitcontent.model.SubmissionUiState
 import com.weldatra.advodroid.submitcontent.SubmissionStatsFragment
 import com.weldatra.advodroid.submitcontent.SubmissionStatsViewClickHandler
 import com.weldatra.advodroid.ui.common.clickableSingle
@@ -43,8 +45,8 @@ import com.weldatra.advodroid.util.getDimen
 import java.util.Locale
 
 @Composable
-private fun SubmissionStatsViewContent(
-    loadingState: State<Boolean>,
+internal fun SubmissionStatsViewContent(
+    uiState: State<SubmissionUiState>,
     signedInState: State<Boolean>,
     visibleState: MutableState<Boolean>,
     clickHandler: SubmissionStatsViewClickHandler,
@@ -56,14 +58,12 @@ private fun SubmissionStatsViewContent(
 ) {
 
     ComposableMultiStateView(
-        loadingState,
-        { SubmissionStatsLoadingContent(loadingState) },
-        { SubmissionStatsContent() },
-        { },
-        { SubmissionStatsErrorContent(loadingState) },
-        { },
-        false,
-    ).invoke()
+        uiState,
+        { submissionLoadingView() },
+        { CommonMultiStateErrorViewCompose() },
+        { SubmissionStatsResponseContent(uiState)() },
+        { SubmissionStatsEmptyContent(uiState)() },
+    ).Render()
 
     // Space kept under the button row while signed out: bottom navigation height plus the over
     // padding plus the standard padding, so the row sits above the navigation bar.
@@ -93,7 +93,7 @@ private fun SubmissionStatsViewContent(
     ) {
         // Read on each recomposition of the row, so the buttons follow whatever list the fragment
         // returns at that time.
-        val buttonItems = SubmissionStatsFragment.getSubmissionTypeButtons()
+        val buttonItems = SubmissionStatsFragment.getSubmissionTypes()
 
         items(
             count = buttonItems.size
@@ -102,7 +102,7 @@ private fun SubmissionStatsViewContent(
             val button = buttonItems[position]
             // Tagged with the button type key so tests can find each button apart from its label.
             Box(
-                modifier = Modifier.testTag(button.type.getKey())
+                modifier = Modifier.testTag(button.type.label)
             ) {
                 Column(
                     horizontalAlignment = Alignment.CenterHorizontally,
@@ -130,7 +130,7 @@ private fun SubmissionStatsViewContent(
                             .padding(top = 10.dp)
                             .fillMaxWidth(),
                         color = colorResource(id = R.color.black_70_fade),
-                        fontSize = fontDimensionResource(id = R.dimen.submission_stats_info_button_text_size),
+                        fontSize = fontDimensionResource(R.dimen.submission_stats_info_button_text_size),
                         textAlign = TextAlign.Center
                     )
                 }

@@ -64,7 +64,9 @@ import com.weldatra.advodroid.R
 import com.weldatra.advodroid.activityfeed.ui.brushForShimmer
 import com.weldatra.advodroid.api.model.SubmissionStatsResponse
 import com.weldatra.advodroid.submitcontent.BottomSheet
-import com.weldatra.advodroid.submitcontent.SubmissionCardsList
+import com.weldatra.advodroid.ApplicationConstants
+import com.weldatra.advodroid.submitcontent.model.SubmissionUiState
+import com.weldatra.advodroid.userprofile.cards.ShortListCardDataModel
 import com.weldatra.advodroid.submitcontent.SubmissionStatsViewClickHandler
 import com.weldatra.advodroid.submitcontent.UploadingContentCardClickHandler
 import com.weldatra.advodroid.util.fontDimensionResource
@@ -157,9 +159,9 @@ fun PostsCountPreview() {
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SubmissionStatsView(
-    vmState: State<SubmissionViewState>,
-    bottomSheetState: State<ModalBottomSheetValue>,
-    hasDraft: MutableState<Boolean?>,
+    vmState: State<SubmissionUiState>,
+    bottomSheetState: State<Map<ApplicationConstants.ShortListType, List<ShortListCardDataModel>>>,
+    hasDraft: MutableState<Boolean>,
     refreshing: MutableState<Boolean>,
     clickHandler: SubmissionStatsViewClickHandler,
     uploadClickHandler: UploadingContentCardClickHandler?,
@@ -181,24 +183,15 @@ fun SubmissionStatsView(
                 .pullRefresh(pullRefreshState, enabled = true),
             contentAlignment = Alignment.TopCenter,
         ) {
-            // The first lambda forwards button clicks as a single pair. The second splits the pair
-            // into two arguments for onShortListClick.
+            // A tapped card opens its post; a "see all" opens the whole list of that kind.
             BottomSheet(
                 bottomSheetState,
-                { pair ->
-                    clickHandler.onButtonClick(pair)
-                },
-                {
-                    clickHandler.onShortListClick(
-                        it.first,
-                        it.second
-                    )
-                },
+                { item, index -> SubmissionStatsFeedItemClick(clickHandler)(item, index) },
+                { context, type -> SubmissionStatsShortListClick(clickHandler)(context, type) },
                 uploadClickHandler
             ) {
-                // The sheet's body is the cards list. It receives the sheet state and hasDraft so
-                // it can react to them.
-                SubmissionCardsList(vmState, bottomSheetState, hasDraft, clickHandler)
+                // The sheet's body is the stats with the submission buttons.
+                SubmissionStatsViewContent(vmState, hasDraft, remember { mutableStateOf(true) }, clickHandler)
             }
             // The indicator is placed after BottomSheet inside the Box so it is drawn on top of
             // the sheet content.
@@ -273,8 +266,8 @@ fun submissionContentView(
         }
         // Entry 0 is drawn as the count above, so the rows start at index 1. subList is a view
         // over statsList, and a one-element list gives an empty row list.
-        items(statsList.subList(1, statsList.size)) { item ->
-            SubmissionCardsList(item)
+        items(statsList.size - 1) { index ->
+            with(SubmissionItemRow(statsList)) { composeItem(index + 1) }
         }
     }
 }
@@ -420,7 +413,7 @@ fun submissionLoadingView() {
                 modifier = Modifier
                     .clip(shape = CircleShape)
                     .size(dimensionResource(R.dimen.submission_stats_info_icon_size))
-                    .background(brushForShimmer(alpha = alpha))
+                    .background(brushForShimmer(), alpha = alpha)
                     .constrainAs(icon) {
                         top.linkTo(parent.top)
                         start.linkTo(parent.start)

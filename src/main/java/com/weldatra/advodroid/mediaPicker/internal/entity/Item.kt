@@ -37,7 +37,7 @@ class Item : Parcelable {
     var uri: Uri
         private set
 
-    var items: List<Item> = arrayListOf()
+    var items: List<MotionEntity> = arrayListOf()
 
     /**
      * uri is chosen from the mime type: the images or video collection, otherwise the generic

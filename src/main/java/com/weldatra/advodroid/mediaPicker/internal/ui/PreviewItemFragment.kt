@@ -31,8 +31,8 @@ import com.weldatra.advodroid.crop.CropImageViewInternal
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.mediaPicker.internal.entity.Item
 import com.weldatra.advodroid.mediaPicker.internal.entity.SelectionSpec
-import com.weldatra.advodroid.mediaPicker.internal.utils.CacheUtil
 import com.weldatra.advodroid.mediaPicker.internal.utils.PhotoMetadataUtils
+import com.weldatra.advodroid.util.CacheUtil
 import com.weldatra.advodroid.mediaPicker.listener.OnFragmentInteractionListener
 import com.weldatra.advodroid.mediaPicker.stickers.StickerSelectActivity
 import com.weldatra.advodroid.mediaPicker.stickers.utils.EditModeEnum
@@ -306,7 +306,7 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
             context?.let {
                 val file = File(CacheUtil.getCacheDirectory(it), filename)
                 stream = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream!!)
                 uri = Uri.fromFile(file)
             }
         } catch (ignored: IOException) {
@@ -551,7 +551,7 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
         item = bundle
 
 
-        val playButton = view.findViewById<View>(R.id.video_play_button)
+        val playButton = view.findViewById<View>(R.id.video_play_button)!!
         if (item.isVideo) {
             playButton.visibility = View.VISIBLE
             playButton.setOnClickListener { v -> openVideoPlayer(v) }
@@ -567,7 +567,7 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
         }
 
         // A saved crop takes precedence over the original Uri.
-        loadImage((if (!item.cropPath.isNullOrBlank()) Uri.parse(item.cropPath) else item.uri)!!, item.isGif())
+        loadImage((if (!item.cropPath.isNullOrBlank()) Uri.parse(item.cropPath) else item.uri)!!, item.isGif)
 
         motionView = view.findViewById(R.id.main_motion_view)
         deleteLayout = view.findViewById(R.id.deleteItemLayout)

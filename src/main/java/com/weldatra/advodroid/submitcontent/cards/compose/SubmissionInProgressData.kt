@@ -83,8 +83,8 @@ data class SubmissionInProgressData(
                     if (it.size == 1)
                         String.format(
                             "%s / %s",
-                            FileUtil.o(this.completed),
-                            FileUtil.o(this.totalSize)
+                            FileUtil.formatSize(this.completed),
+                            FileUtil.formatSize(this.totalSize)
                         )
                     else
                         String.format("%s / %s images", this.completed, this.totalSize)
@@ -92,7 +92,7 @@ data class SubmissionInProgressData(
             }
             ApplicationConstants.SubmissionState.UPLOADING_VIDEO -> {
                 result =
-                    String.format("%s / %s", FileUtil.o(this.completed), FileUtil.o(this.totalSize))
+                    String.format("%s / %s", FileUtil.formatSize(this.completed), FileUtil.formatSize(this.totalSize))
             }
             ApplicationConstants.SubmissionState.SUBMITTING ->
                 result = WeldaTraApplication.instance.getString(R.string.submission_state_submitting)
@@ -125,15 +125,15 @@ data class SubmissionInProgressData(
             event.filePath, //title
             event.caption, //filePath
             event.hidden, //isError
-            event.jobTag, //job tag
+            event.jobTag.orEmpty(), //job tag
             event.thumbnailPath, //url
             event.title, //description
-            event.attachments, //destination channels
+            event.attachments?.map { it.toString() }, //destination channels
             event.retryable, //is Finished
             event.state, //Submission state
             event.type, //submit content type
             event.urgent, //is repeatable
-            event.mediaPaths, //content uris
+            event.mediaPaths?.map { it.toString() }, //content uris
         )
 
         // Returns this same mutated instance, not a copy, so callers sharing it see the change.

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * This class holds the rotation, scale, translation and flip state
  * of an entity.
  */
-class Layer : Parcelable {
+class Layer() : Parcelable {
     var rotation = 0f
     var scale = 1f
     var translateX = 0f

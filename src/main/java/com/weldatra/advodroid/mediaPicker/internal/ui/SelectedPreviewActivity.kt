@@ -1,0 +1,6 @@
+package com.weldatra.advodroid.mediaPicker.internal.ui
+
+/**
+ * Preview of the items already picked for a submission.
+ */
+class SelectedPreviewActivity : BasePreviewActivity()

@@ -1,0 +1,6 @@
+package com.weldatra.advodroid.submitcontent.notes.models
+
+/**
+ * A note's options, as content options carry them under "note".
+ */
+class NoteOptions
