@@ -50,6 +50,6 @@ public final class SubmissionStatsFragment_MembersInjector implements MembersInj
 
   public static void injectCacheManager(SubmissionStatsFragment instance,
       CacheManager cacheManager) {
-    instance.cacheManager = cacheManager;
+    instance.mCacheManager = cacheManager;
   }
 }

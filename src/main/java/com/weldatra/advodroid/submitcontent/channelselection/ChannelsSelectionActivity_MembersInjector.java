@@ -28,6 +28,6 @@ public final class ChannelsSelectionActivity_MembersInjector implements MembersI
 
   // Sets the field directly on the activity.
   public static void injectManager(ChannelsSelectionActivity instance, CacheManager manager) {
-    instance.cacheManager = manager;
+    instance.mCacheManager = manager;
   }
 }

@@ -25,6 +25,6 @@ public final class TrimVideoFragment_MembersInjector implements MembersInjector<
   public static void injectProgramDataCacheManager(TrimVideoFragment instance,
       ProgramDataCacheManager programDataCacheManager) {
     // Assigns directly, so the field must not be private.
-    instance.programDataCacheManager = programDataCacheManager;
+    instance.mProgramDataCacheManager = programDataCacheManager;
   }
 }

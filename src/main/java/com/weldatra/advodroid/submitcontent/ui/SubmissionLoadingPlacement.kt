@@ -17,5 +17,5 @@ internal class SubmissionLoadingPlacement(
         /**
          * Placeables must be in the order the measurer measured them.
          */
-        override fun invoke(scope: Placeable.PlacementScope) = measurer.performLayout(scope, placeables)
+        override fun invoke(scope: Placeable.PlacementScope) = with(measurer) { scope.performLayout(placeables) }
     }

@@ -37,7 +37,7 @@ class ImageEntity(
         val height : Float = (this.bitmap?.height?: 1).toFloat()
         // Fit-inside scale: a 200x100 bitmap in a 100x100 view gives min(0.5, 1.0) = 0.5, so the
         // whole image shows.
-        val scale = Math.min(getViewWidth() * 1.0f / width, getViewHeight() * 1.0f / height)
+        val scale = Math.min(viewWidth * 1.0f / width, viewHeight * 1.0f / height)
         // Corners in bitmap space, clockwise from top-left, as x,y pairs.
         points[0] = 0.0f
         points[1] = 0.0f

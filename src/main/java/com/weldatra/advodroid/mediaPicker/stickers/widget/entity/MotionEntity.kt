@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.PointF
-import android.os.Parcel
 import android.os.Parcelable
 import com.weldatra.advodroid.mediaPicker.stickers.widget.layers.Layer
 
@@ -36,10 +35,6 @@ abstract class MotionEntity(
     abstract fun draw(canvas: Canvas, paint: Paint?)
 
     abstract fun reset()
-
-    fun getViewWidth(): Int = canvasWidth
-
-    fun getViewHeight(): Int = canvasHeight
 
     private fun totalScale(): Float = scale * layer.scale
 
@@ -99,13 +94,4 @@ abstract class MotionEntity(
         }
         canvas.restore()
     }
-
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeParcelable(layer, flags)
-        dest.writeInt(canvasWidth)
-        dest.writeInt(canvasHeight)
-        dest.writeFloat(scale)
-    }
-
-    override fun describeContents(): Int = 0
 }
