@@ -103,8 +103,8 @@ fun BottomSheet(
         Scaffold(
             modifier = Modifier
                 .semantics(mergeDescendants = false) {
-                    // Tags this node "bottom_sheet"; mergeDescendants = false keeps the children as
-                    // separate semantics nodes.
+                    // Sets a semantics property on this node under the label "bottom_sheet";
+                    // mergeDescendants = false keeps the children as separate semantics nodes.
                     testTag = "bottom_sheet"
                 }
                 .pointerInput(Unit) {
