@@ -38,7 +38,7 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
     public InverseBindingListener firstToggleListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of mSettingsViewModel.showDescription
+            // Inverse of settingsViewModel.showDescription
             boolean showDescriptionToggle = firstSwitch.isChecked();
             // Set it back to ViewModel
             SubmissionPublishSettingsViewModel resolvedViewModel = mSettingsViewModel;
@@ -54,7 +54,7 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
     public InverseBindingListener secondToggleListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of mSettingsViewModel.showCount
+            // Inverse of settingsViewModel.showCount
             boolean showCountToggle = secondSwitch.isChecked();
             // Set it back to ViewModel
             SubmissionPublishSettingsViewModel resolvedViewModel = mSettingsViewModel;
@@ -70,7 +70,7 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
     public InverseBindingListener thirdToggleListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of mSettingsViewModel.showTitle
+            // Inverse of settingsViewModel.showTitle
             boolean showTitleToggle = thirdSwitch.isChecked();
             // Set it back to ViewModel
             SubmissionPublishSettingsViewModel resolvedViewModel = mSettingsViewModel;
@@ -112,13 +112,13 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
             , (Switch) bindings[4]
             );
         // Clearing the tags keeps the binding tags used by mapBindings from staying on the views.
-        this.firstLabel.setTag(null);
+        this.fourthLabel.setTag(null);
         this.container.setTag(null);
         this.secondLabel.setTag(null);
         this.firstSwitch.setTag(null);
         this.divider.setTag(null);
+        this.firstLabel.setTag(null);
         this.thirdLabel.setTag(null);
-        this.fourthLabel.setTag(null);
         this.subtitleView.setTag(null);
         this.secondSwitch.setTag(null);
         this.titleView.setTag(null);
@@ -167,7 +167,7 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 142 is the variable id of mSettingsViewModel; any other id is reported as not handled.
+        // 142 is the variable id of settingsViewModel; any other id is reported as not handled.
         if (142 == variableId) {
             setSettingsViewModel((SubmissionPublishSettingsViewModel) variable);
         }
@@ -183,21 +183,21 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
             case 1 : {
                 SubmissionPublishSettingsViewModel resolvedViewModel = mSettingsViewModel;
                 if (resolvedViewModel != null) {
-                    resolvedViewModel.onSetting6Clicked();
+                    resolvedViewModel.triggerScrollToTop();
                 }
                 break;
             }
             case 2 : {
                 SubmissionPublishSettingsViewModel resolvedViewModel = mSettingsViewModel;
                 if (resolvedViewModel != null) {
-                    resolvedViewModel.onPrivacyClicked();
+                    resolvedViewModel.triggerPicker();
                 }
                 break;
             }
             case 3 : {
                 SubmissionPublishSettingsViewModel resolvedViewModel = mSettingsViewModel;
                 if (resolvedViewModel != null) {
-                    resolvedViewModel.onSetting3Clicked();
+                    resolvedViewModel.triggerRefresh();
                 }
                 break;
             }
@@ -255,7 +255,7 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SubmissionPublishSettingsViewModel mSettingsViewModel = this.mSettingsViewModel;
+        SubmissionPublishSettingsViewModel settingsViewModel = this.mSettingsViewModel;
         ObservableBoolean settingsViewModelShowDescription = null;
         ObservableBoolean settingsViewModelShowCount = null;
         ObservableBoolean settingsViewModelShowTitle = null;
@@ -280,23 +280,23 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
                 // flags re-read, since they are not observable. With a null view model they all
                 // stay false.
                 if ((dirtyFlags & 0x18L) != 0) {
-                    if (mSettingsViewModel != null) {
-                        // read mSettingsViewModel.hidden
-                        settingsViewModelHidden = mSettingsViewModel.getHidden();
-                        // read mSettingsViewModel.allowComments
-                        settingsViewModelAllowComments = mSettingsViewModel.getAllowComments();
-                        // read mSettingsViewModel.scheduled
-                        settingsViewModelScheduled = mSettingsViewModel.getScheduled();
-                        // read mSettingsViewModel.archived
-                        settingsViewModelArchived = mSettingsViewModel.getArchived();
-                        // read mSettingsViewModel.draft
-                        settingsViewModelDraft = mSettingsViewModel.getDraft();
-                        // read mSettingsViewModel.editable
-                        settingsViewModelEditable = mSettingsViewModel.getEditable();
-                        // read mSettingsViewModel.pinned
-                        settingsViewModelPinned = mSettingsViewModel.getPinned();
-                        // read mSettingsViewModel.featured
-                        settingsViewModelFeatured = mSettingsViewModel.getFeatured();
+                    if (settingsViewModel != null) {
+                        // read settingsViewModel.hidden
+                        settingsViewModelHidden = settingsViewModel.getHidden();
+                        // read settingsViewModel.allowComments
+                        settingsViewModelAllowComments = settingsViewModel.getAllowComments();
+                        // read settingsViewModel.scheduled
+                        settingsViewModelScheduled = settingsViewModel.getScheduled();
+                        // read settingsViewModel.archived
+                        settingsViewModelArchived = settingsViewModel.getArchived();
+                        // read settingsViewModel.draft
+                        settingsViewModelDraft = settingsViewModel.getDraft();
+                        // read settingsViewModel.editable
+                        settingsViewModelEditable = settingsViewModel.getEditable();
+                        // read settingsViewModel.pinned
+                        settingsViewModelPinned = settingsViewModel.getPinned();
+                        // read settingsViewModel.featured
+                        settingsViewModelFeatured = settingsViewModel.getFeatured();
                     }
 
                     // These extra bits only record which branch was taken; nothing below reads
@@ -325,8 +325,8 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
                             }
                     }
 
-                    // Example: archived false gives alpha 0.3 on thirdLabel, archived true
-                    // gives 1.0. Hidden drives fourthLabel the same way.
+                    // Example: archived false gives alpha 0.3 on setting3Label, archived true
+                    // gives 1.0. Hidden drives setting6Label the same way.
                     shouldShowThirdSettingAlpha = settingsViewModelArchived ? 1.0f : 0.3f;
                     shouldShowSecondSettingAlpha = settingsViewModelHidden ? 1.0f : 0.3f;
                 }
@@ -334,44 +334,44 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
                 // 0x19 is showDescription's own bit plus 0x18, so the switch refreshes on its own
                 // change or on a new view model.
                 if ((dirtyFlags & 0x19L) != 0) {
-                    if (mSettingsViewModel != null) {
-                        // read mSettingsViewModel.showDescription
-                        settingsViewModelShowDescription = mSettingsViewModel.getShowDescription();
+                    if (settingsViewModel != null) {
+                        // read settingsViewModel.showDescription
+                        settingsViewModelShowDescription = settingsViewModel.getShowDescription();
                     }
                     // Re-registering slot 0 moves the listener to the current observable, or
                     // removes it when null, so a replaced view model stops notifying this binding.
                     updateRegistration(0, settingsViewModelShowDescription);
 
                     if (settingsViewModelShowDescription != null) {
-                        // read mSettingsViewModel.showDescription.get()
+                        // read settingsViewModel.showDescription.get()
                         showDescriptionChecked = settingsViewModelShowDescription.get();
                     }
                 }
 
                 // 0x1a is showCount's bit 0x2 plus 0x18.
                 if ((dirtyFlags & 0x1aL) != 0) {
-                    if (mSettingsViewModel != null) {
-                        // read mSettingsViewModel.showCount
-                        settingsViewModelShowCount = mSettingsViewModel.getShowCount();
+                    if (settingsViewModel != null) {
+                        // read settingsViewModel.showCount
+                        settingsViewModelShowCount = settingsViewModel.getShowCount();
                     }
                     updateRegistration(1, settingsViewModelShowCount);
 
                     if (settingsViewModelShowCount != null) {
-                        // read mSettingsViewModel.showCount.get()
+                        // read settingsViewModel.showCount.get()
                         showCountChecked = settingsViewModelShowCount.get();
                     }
                 }
 
                 // 0x1c is showTitle's bit 0x4 plus 0x18.
                 if ((dirtyFlags & 0x1cL) != 0) {
-                    if (mSettingsViewModel != null) {
-                        // read mSettingsViewModel.showTitle
-                        settingsViewModelShowTitle = mSettingsViewModel.getShowTitle();
+                    if (settingsViewModel != null) {
+                        // read settingsViewModel.showTitle
+                        settingsViewModelShowTitle = settingsViewModel.getShowTitle();
                     }
                     updateRegistration(2, settingsViewModelShowTitle);
 
                     if (settingsViewModelShowTitle != null) {
-                        // read mSettingsViewModel.showTitle.get()
+                        // read settingsViewModel.showTitle.get()
                         showTitleChecked = settingsViewModelShowTitle.get();
                     }
                 }
@@ -398,36 +398,36 @@ public class SubmitPreferencesBottomSheetBindingImpl extends SubmitPreferencesBo
             settingsDivider = editableOrScheduled ? true : settingsViewModelPinned;
         }
         // Listeners are attached only on a full rebind (0x10), not on every view model change,
-        // since they read mSettingsViewModel when they fire.
+        // since they read settingsViewModel when they fire.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.firstLabel.setOnClickListener(privacyClickListener);
+            this.fourthLabel.setOnClickListener(privacyClickListener);
             // The null first argument means no extra checked-change callback; only the inverse
             // listener runs.
             CompoundButtonBindingAdapter.setListeners(this.firstSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, firstToggleListener);
-            this.thirdLabel.setOnClickListener(setting3ClickListener);
-            this.fourthLabel.setOnClickListener(setting6ClickListener);
+            this.firstLabel.setOnClickListener(setting3ClickListener);
+            this.thirdLabel.setOnClickListener(setting6ClickListener);
             CompoundButtonBindingAdapter.setListeners(this.secondSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, secondToggleListener);
             CompoundButtonBindingAdapter.setListeners(this.thirdSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, thirdToggleListener);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingAdapters.setVisible(this.firstLabel, settingsViewModelDraft);
+            BindingAdapters.setVisible(this.fourthLabel, settingsViewModelDraft);
             BindingAdapters.setVisible(this.secondLabel, settingsViewModelPinned);
             BindingAdapters.setVisible(this.firstSwitch, settingsViewModelPinned);
             BindingAdapters.setVisible(this.divider, settingsDivider);
             // Enabled state and alpha follow archived, while visibility follows featured, so the
             // label can show as disabled.
-            this.thirdLabel.setEnabled(settingsViewModelArchived);
-            BindingAdapters.setVisible(this.thirdLabel, settingsViewModelFeatured);
-            this.fourthLabel.setEnabled(settingsViewModelHidden);
-            BindingAdapters.setVisible(this.fourthLabel, settingsViewModelAllowComments);
+            this.firstLabel.setEnabled(settingsViewModelArchived);
+            BindingAdapters.setVisible(this.firstLabel, settingsViewModelFeatured);
+            this.thirdLabel.setEnabled(settingsViewModelHidden);
+            BindingAdapters.setVisible(this.thirdLabel, settingsViewModelAllowComments);
             BindingAdapters.setVisible(this.subtitleView, settingsViewModelEditable);
             BindingAdapters.setVisible(this.secondSwitch, settingsViewModelEditable);
             BindingAdapters.setVisible(this.titleView, settingsViewModelScheduled);
             BindingAdapters.setVisible(this.thirdSwitch, settingsViewModelScheduled);
             // Alpha is only applied from SDK 11 on.
             if(getBuildSdkInt() >= 11) {
-                this.thirdLabel.setAlpha(shouldShowThirdSettingAlpha);
-                this.fourthLabel.setAlpha(shouldShowSecondSettingAlpha);
+                this.firstLabel.setAlpha(shouldShowThirdSettingAlpha);
+                this.thirdLabel.setAlpha(shouldShowSecondSettingAlpha);
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
