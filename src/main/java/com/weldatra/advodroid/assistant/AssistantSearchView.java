@@ -11,6 +11,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 
+import androidx.cardview.widget.CardView;
+
 import androidx.annotation.Nullable;
 
 import com.weldatra.advodroid.databinding.ViewAssistantSearchBinding;
@@ -101,6 +103,10 @@ public class AssistantSearchView extends LinearLayout {
 
     public AutoCompleteTextView getQueryView() {
         return binding.queryInput;
+    }
+
+    public CardView getSearchRootView() {
+        return binding.searchRootView;
     }
 
     public void setOnSendListener(@Nullable OnSendListener listener) {

@@ -44,7 +44,7 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
     private var actionsHandler: AssistantUserActionsHandler? = null
     private var fetchCallback: DataFetchingCallback? = null
     private var todoChanged = false
-    private var impressionTracker: ImpressionTracker? = null
+    private var impressionTracker: ImpressionTracker<BaseAssistantCardModel<*>>? = null
     private val adapter: AssistantPagedListAddapter = AssistantPagedListAddapter()
     private val loadingState = ObservableBoolean()
     /**
@@ -52,7 +52,7 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
      */
     override fun getToolbar(): Toolbar? = if (::mViewBinder.isInitialized) mViewBinder.toolbar else null
     override fun onActionCompleted(cardId: String) {
-        viewModel.sourceFactory.e(cardId)
+        viewModel.mSourceFactory.removeItem(cardId)
         todoChanged = true
     }
 
@@ -83,11 +83,11 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
         val layoutManager = LinearLayoutManager(requireContext())
         mViewBinder.recyclerView.layoutManager = layoutManager
         mViewBinder.recyclerView.adapter = adapter
-        adapter.setBindingInterceptor(object : BindingInterceptor<BaseAssistantCardModel<*>>() {
-            override fun interceptBinding(binding: ViewDataBinding, position: Int, item: BaseAssistantCardModel<*>?) {
+        adapter.setBindingInterceptor(object : BindingInterceptor<BaseAssistantCardModel<*>> {
+            override fun interceptBinding(binding: ViewDataBinding, position: Int, item: Any?) {
                 binding.setVariable(1, actionsHandler)
                 // A null item is still bound with the handler but gets no impression tracking.
-                item?.run {
+                (item as BaseAssistantCardModel<*>?)?.run {
                     AssistantAnalytics.trackCardImpression(this, binding.root, "assistant", position, impressionTracker)
                 }
             }
@@ -98,11 +98,12 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
 
     private fun reloadData() {
         // State 3 holds until a callback moves it to 0 or 2, or showContent moves it to 1.
-        mViewBinder.contentListMultistate.setViewState(3)
-        // When f() is true only boundaryCallbackFactory.c() runs; otherwise a new callback is
-        // built and the paged list is observed again, so configure must already have run.
-        if (viewModel.sourceFactory.f()) {
-            viewModel.boundaryCallbackFactory.c()
+        mViewBinder.contentListMultiState.setViewState(3)
+        // When the data source could be invalidated only the boundary callback is refreshed;
+        // otherwise a new callback is built and the paged list is observed again, so configure
+        // must already have run.
+        if (viewModel.mSourceFactory.invalidateDataSource()) {
+            viewModel.mBoundaryCallbackFactory.refresh()
         } else {
             createCallback()
             observeViewModel()
@@ -118,10 +119,10 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
             override fun onDataLoaded(isEmpty: Boolean) {
                 // An empty result also scrolls back to the top.
                 if (isEmpty) {
-                    mViewBinder.contentListMultistate.setViewState(0)
+                    mViewBinder.contentListMultiState.setViewState(0)
                     mViewBinder.recyclerView.scrollToPosition(0)
                 } else {
-                    mViewBinder.contentListMultistate.setViewState(2)
+                    mViewBinder.contentListMultiState.setViewState(2)
                 }
             }
 
@@ -145,7 +146,7 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
                 if (activity != null && !activity.isFinishing) {
                     val bodyView = activity.findViewById<View>(R.id.body)
                     if (bodyView != null) {
-                        SnackBarUtils.n(activity.findViewById(R.id.body), R.string.assistant_paging_error, retry)
+                        SnackBarUtils.showSnackBar(activity.findViewById(R.id.body), R.string.assistant_paging_error, retry)
                     }
                 }
             }
@@ -154,7 +155,7 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
 
     private fun showContent() {
         mViewBinder.swipeRefresh.isRefreshing = false
-        mViewBinder.contentListMultistate.setViewState(1)
+        mViewBinder.contentListMultiState.setViewState(1)
     }
 
     fun showGuestPrompt(type: AssistantListType?) {
@@ -177,8 +178,8 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
                 imageResId = R.drawable.assistant_landing_guestmode
             }
         }
-        mViewBinder.contentListMultistate.setAnimateLayoutChanges(false)
-        UserUtils.showEmptyGuestView(mViewBinder.contentListMultistate,
+        mViewBinder.contentListMultiState.setAnimateLayoutChanges(false)
+        UserUtils.showEmptyGuestView(mViewBinder.contentListMultiState,
             descriptionResId,
             secondaryResId,
             imageResId,
@@ -189,29 +190,29 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
     fun updateLoginState(isLoggedIn: Boolean) {
         if (isLoggedIn) {
             mViewBinder.toolbar.setTitle("")
-            when (viewModel.listType) {
+            when (viewModel.mListType) {
                 // These four types get a header card from the list title; SERVICE and RESOURCES
                 // use their own transitions, and other types leave the motion layout unchanged.
                 AssistantListType.NOTIFICATIONS, AssistantListType.TODO, AssistantListType.ANSWERED_POLLS, AssistantListType.POLL -> {
                     mViewBinder.setHeaderCard(HeaderCardModel(viewModel.listTitle))
-                    mViewBinder.motionLayout.e0(R.id.toolbar_and_text_state, R.id.toolbar_and_text_state)
-                    mViewBinder.motionLayout.k0()
+                    mViewBinder.motionLayout.setTransition(R.id.toolbar_and_text_state, R.id.toolbar_and_text_state)
+                    mViewBinder.motionLayout.transitionToEnd()
                 }
                 AssistantListType.SERVICE -> {
-                    mViewBinder.motionLayout.e0(R.id.services_expanded, R.id.resources_collapsed)
-                    mViewBinder.motionLayout.k0()
+                    mViewBinder.motionLayout.setTransition(R.id.services_expanded, R.id.resources_collapsed)
+                    mViewBinder.motionLayout.transitionToEnd()
                 }
                 AssistantListType.RESOURCES -> {
-                    mViewBinder.motionLayout.e0(R.id.resources_expanded, R.id.resources_collapsed)
-                    mViewBinder.motionLayout.k0()
+                    mViewBinder.motionLayout.setTransition(R.id.resources_expanded, R.id.resources_collapsed)
+                    mViewBinder.motionLayout.transitionToEnd()
                 }
                 else -> {
                 }
             }
         } else {
-            mViewBinder.motionLayout.e0(R.id.toolbar_and_text_state, R.id.toolbar_and_text_state)
-            mViewBinder.motionLayout.i0()
-            showGuestPrompt(viewModel.listType)
+            mViewBinder.motionLayout.setTransition(R.id.toolbar_and_text_state, R.id.toolbar_and_text_state)
+            mViewBinder.motionLayout.transitionToStart()
+            showGuestPrompt(viewModel.mListType)
         }
     }
 
@@ -228,7 +229,7 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
                 // A missing title or ids is passed as an empty string.
                 viewModel.configure(it, getString("title") ?: "", getString("ids") ?: "", fetchCallback)
                 // Bootstrap only when the cached counter has not reported true yet
-                if (cacheManager?.assistantCounterLiveData?.value != true) {
+                if (cacheManager?.getAssistantCounterLiveData()?.value != true) {
                     // A failed or null bootstrap result still ends the loading state by showing
                     // content.
                     viewModel.fetchAssistantBootstrap { success ->
@@ -239,7 +240,7 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
                 }
                 // Observes only while the view lives; the observer removes itself after the first
                 // true value, so later counter changes do not refresh again.
-                cacheManager?.assistantCounterLiveData?.observe(viewLifecycleOwner) { isLoggedIn -> onLoginStateChanged(isLoggedIn) }
+                cacheManager?.getAssistantCounterLiveData()?.observe(viewLifecycleOwner) { isLoggedIn -> onLoginStateChanged(isLoggedIn) }
             } ?: showContent()
         } ?: run { showContent() }
     }
@@ -247,9 +248,9 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
     private fun onLoginStateChanged(isLoggedIn: Boolean?) {
         if (isLoggedIn == true) {
             viewModel.refresh()
-            // The hasNoSession result is both the login state passed to updateLoginState and the
-            // gate for wiring the list; when false, only the guest prompt is shown.
-            AccountUtils.hasNoSession().run {
+            // Having a session is both the login state passed to updateLoginState and the gate
+            // for wiring the list; without one, only the guest prompt is shown.
+            (!AccountUtils.hasNoSession).run {
                 updateLoginState(this)
                 if (this) {
                     setupRecyclerView()
@@ -258,7 +259,7 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
             }
             // Removing the observer here makes refresh and recycler setup run at most once per
             // view.
-            cacheManager?.assistantCounterLiveData?.removeObservers(viewLifecycleOwner)
+            cacheManager?.getAssistantCounterLiveData()?.removeObservers(viewLifecycleOwner)
         }
     }
 
@@ -286,7 +287,7 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
     override fun onDestroyView() {
         // viewModel is assigned only when arguments carry a type.
         if (::viewModel.isInitialized) viewModel.invalidateAll()
-        if (todoChanged && viewModel.listType === AssistantListType.TODO) {
+        if (todoChanged && viewModel.mListType === AssistantListType.TODO) {
             EventBus.getDefault().post(AssistantEvent(AssistantEvent.EventType.TODO, true))
         }
         super.onDestroyView()

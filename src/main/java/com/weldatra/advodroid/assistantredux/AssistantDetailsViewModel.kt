@@ -12,6 +12,7 @@ import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.assistantredux.AssistantDetailsFragment.DataFetchingCallback
 import com.weldatra.advodroid.assistantredux.data.AssistantDataSourceFactory
 import com.weldatra.advodroid.assistantredux.data.BoundaryCallbackFactory
+import com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel
 import com.weldatra.advodroid.cache.CacheManager
 import com.weldatra.advodroid.datarepository.assistant.AssistantRepository
 
@@ -32,10 +33,10 @@ class AssistantDetailsViewModel @Inject constructor(
 ) : ViewModel() {
 
     lateinit var mListType: AssistantListType
-    private var listTitle = ""
+    var listTitle = ""
     private var ids = ""
     lateinit var mSourceFactory: AssistantDataSourceFactory
-    lateinit var pagedList: LiveData<*>
+    lateinit var pagedList: LiveData<PagedList<BaseAssistantCardModel<*>>>
     lateinit var mBoundaryCallbackFactory: BoundaryCallbackFactory
     var callback: DataFetchingCallback? = null
     private val disposables = CompositeDisposable()
@@ -51,9 +52,9 @@ class AssistantDetailsViewModel @Inject constructor(
         val pageSize = WeldaTraApplication.getInstance().resources.getInteger(R.integer.feed_per_page_size)
         val config = PagedList.Config.Builder()
             .setEnablePlaceholders(true)
-            .c(pageSize)
-            .d(pageSize)
-            .e(pageSize / 2)
+            .setPageSize(pageSize)
+            .setInitialLoadSizeHint(pageSize)
+            .setPrefetchDistance(pageSize / 2)
             .build()
 
         // getRequestUrl is evaluated separately for each factory. Both get the same URL only while
@@ -63,7 +64,7 @@ class AssistantDetailsViewModel @Inject constructor(
 
         // Replaces pagedList with a new LiveData on every call, so observers of the previous
         // instance must subscribe again.
-        pagedList = LivePagedListBuilder(mSourceFactory, config).b(mBoundaryCallbackFactory.createBoundaryCallback(mListType)).build()
+        pagedList = LivePagedListBuilder(mSourceFactory, config).setBoundaryCallback(mBoundaryCallbackFactory.createBoundaryCallback(mListType)).build() as LiveData<PagedList<BaseAssistantCardModel<*>>>
     }
 
     /**
@@ -93,7 +94,7 @@ class AssistantDetailsViewModel @Inject constructor(
         var url = ""
         when(mListType) {
             AssistantListType.NOTIFICATIONS -> {
-                url = cacheManager.assistantDataCacheManager.getBootstrapEndpointForProgram("notifications", StateManager.getAppStateSecondaryId())
+                url = cacheManager.assistantDataCacheManager.getBootstrapEndpointForProgram("notifications", StateManager.appStateSecondaryIdentifier)
                 if(StringUtils.isNotBlank(ids)) {
                     // add query parameters ?ids=id1,id1
                     url += "?ids=" + ids
@@ -137,6 +138,9 @@ class AssistantDetailsViewModel @Inject constructor(
                 }
                 url += "single_item_request"
             }
+
+            // The other list types have no endpoint of their own here.
+            else -> {}
         }
         return url
     }
@@ -147,7 +151,7 @@ class AssistantDetailsViewModel @Inject constructor(
     fun fetchAssistantBootstrap(onComplete: (success: Boolean) -> Unit) {
         // Added to the shared disposables, so it is disposed together with the paging requests.
         // The callback gets true on success and false on any error.
-        disposables.c(assistantRepository.refreshBootstrap(StateManager.getAppStateIdentifier()).subscribe({
+        disposables.add(assistantRepository.refreshBootstrap(StateManager.appStateIdentifier).subscribe({
             onComplete(true)
         }, {
             onComplete(false)

@@ -7,9 +7,9 @@ class EventQueue private constructor() {
 
     companion object {
         lateinit var eventQueue: EventQueue
-        private val debounceEvent: Event = Event(1, 550L)
-        private val pauseEvent: Event = Event(2, 800L)
-        private val idleEvent: Event = Event(3, 2000L)
+        @JvmField val debounceEvent: Event = Event(1, 550L)
+        @JvmField val pauseEvent: Event = Event(2, 800L)
+        @JvmField val idleEvent: Event = Event(3, 2000L)
         private val tapEvent: Event = Event(4, 200L)
         private val swipeEvent: Event = Event(5, 150L)
         private val refreshEvent: Event = Event(6, 2000L)

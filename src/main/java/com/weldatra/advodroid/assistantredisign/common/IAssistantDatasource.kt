@@ -1,6 +1,15 @@
 package com.weldatra.advodroid.assistantredisign.common
 
 /**
- * Marker interface with no members, so implementers have nothing to provide.
+ * What an assistant list view model offers its screen over the paged data: drop one item, reload
+ * the data or only the boundary requests, and clear the cached pages.
  */
-interface IAssistantDatasource
+interface IAssistantDatasource {
+    fun removeItem(contentId: String)
+
+    fun refreshData(): Boolean
+
+    fun refreshBoundary()
+
+    fun clearCache()
+}

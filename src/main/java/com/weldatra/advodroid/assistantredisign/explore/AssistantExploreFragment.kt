@@ -109,7 +109,7 @@ class AssistantExploreFragment : Hilt_AssistantExploreFragment(), OnFragmentSele
             )
 
             landingAdapter = AssistantLandingAdapter<Any>()
-            landingAdapter?.setBindingInterceptor(object : BindingInterceptor<Any>() {
+            landingAdapter?.setBindingInterceptor(object : BindingInterceptor<Any> {
                 override fun prepareBinding(binding: ViewDataBinding) {
                     // Variable id 1 must match the binding variable that the item layouts use for
                     // the actions handler.
@@ -155,7 +155,7 @@ class AssistantExploreFragment : Hilt_AssistantExploreFragment(), OnFragmentSele
         }
     }
 
-    override fun onSelectionChanged(isSelected: Boolean) {
+    override fun onFragmentSelected(isSelected: Boolean) {
         // Analytics and the parent update fire only on the transition to selected, not on repeated
         // selected calls.
         if (selected == false && isSelected) {

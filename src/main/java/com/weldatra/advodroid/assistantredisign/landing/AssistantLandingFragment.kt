@@ -74,11 +74,12 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
     override fun setTitle(title: String) {
         binding?.apply {
             setTitle(title)
-            setIconUrl(StateManager.getAssistantAvatarImageUrl())
+            setIconUrl(StateManager.assistantAvatarImageUrl)
         }
     }
 
-    override fun getFragment(): Fragment = this
+    override val fragment: Fragment
+        get() = this
 
     override fun replaceFragment(
         hasBadge: Int,
@@ -95,13 +96,13 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
         isTabSelected = selectionState == 0
         if (isTabSelected && activity != null) {
             binding?.let {
-                it.setVisible(AccountUtils.hasNoSession())
+                it.setVisible(!AccountUtils.hasNoSession)
                 // A load is logged on reselection only when the last page state reported through
                 // addFragment was 0.
                 if (pageState == 0) {
                     pagerAdapter?.let { adapter ->
                         logFragmentLoad(
-                                adapter.getFragmentAt(it.viewPager.currentItem)
+                                adapter.getItem(it.assistantLandingViewpager.currentItem)
                         )
                     }
                 }
@@ -115,14 +116,14 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
     ) {
         binding?.let {
             pagerAdapter?.let { adapter ->
-                if (position == 2 && adapter.getItemPosition(fragment) == it.tabLayout.selectedTabPosition) {
+                if (position == 2 && adapter.getItemPosition(fragment) == it.assistantLandingSliderIndicator.selectedTabPosition) {
                     it.appBar.setExpanded(true)
                 }
                 pageState = position
                 if (isTabSelected) {
                     // A load is logged only when this tab is selected, the state is 0 or 2, and
                     // the fragment is the visible page.
-                    if ((position == 0 || position == 2) && adapter.getItemPosition(fragment) == it.viewPager.currentItem) {
+                    if ((position == 0 || position == 2) && adapter.getItemPosition(fragment) == it.assistantLandingViewpager.currentItem) {
                         logFragmentLoad(fragment)
                     }
                 }
@@ -154,7 +155,7 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
         // The saved tab is restored after the observers are set up.
         if (savedInstanceState != null) {
             val currentTab = savedInstanceState.getInt(BUNDLE_CURRENT_TAB)
-            binding?.viewPager?.setCurrentItem(currentTab)
+            binding?.assistantLandingViewpager?.setCurrentItem(currentTab)
         }
         // Registration here is paired with unregister in onDestroyView, so events are received
         // only while the view exists.
@@ -166,14 +167,14 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
     fun onEvent(event: SwitchProgramUpdateUIEvent?) {
         // On a program switch, view state 3 is shown and the cards are cleared before guest mode
         // reloads the data.
-        binding?.multiStateView?.setViewState(3)
+        binding?.multiState?.setViewState(3)
         viewModel?.clearCards()
         updateGuestMode()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ProgramMembershipDataChanged) {
-        if (event.isChanged) {
+        if (event.changed) {
             updateGuestMode()
         }
     }
@@ -192,7 +193,7 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
                     val tabIndex = tabData.toInt()
                     // Negative values are not filtered here, only values at or past the count.
                     if (tabIndex < adapter.count) {
-                        binding?.viewPager?.setCurrentItem(tabIndex)
+                        binding?.assistantLandingViewpager?.setCurrentItem(tabIndex)
                     }
                 }
             }
@@ -202,7 +203,7 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
     override fun onSaveInstanceState(outState: Bundle) {
         // Nothing is saved if the binding is already gone, and restore then reads the Bundle
         // default of 0.
-        binding?.viewPager?.currentItem?.let {
+        binding?.assistantLandingViewpager?.currentItem?.let {
             outState.putInt(BUNDLE_CURRENT_TAB, it)
         }
         super.onSaveInstanceState(outState)
@@ -212,57 +213,57 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
         viewModel?.apply {
             cards.observe(
                     viewLifecycleOwner,
-                    { items: List<BaseAssistantLandingCardModel> ->
+                    { items: List<BaseAssistantLandingCardModel<*>> ->
                         showItems(items)
                     }
             )
             errors.observe(
                     viewLifecycleOwner,
                     { e: Throwable? ->
-                        binding?.multiStateView?.setViewState(1)
+                        binding?.multiState?.setViewState(1)
                         // Any error from the view model switches the page to view state 1.
                         Timber.d(e)
                     }
             )
         }
         binding?.apply {
-            ViewCompat.z0(
-                    runCommandBinding.root,
-                    resources.getDimensionPixelSize(R.dimen.half_padding)
+            ViewCompat.setElevation(
+                    runCommand.root,
+                    resources.getDimensionPixelSize(R.dimen.half_padding).toFloat()
             )
-            runCommandBinding.root.setOnClickListener { openSearch() }
+            runCommand.root.setOnClickListener { openSearch() }
         }
     }
 
     private fun updateGuestMode(reload: Boolean = true) {
-        val hasNoSession = AccountUtils.hasNoSession()
+        val hasSession = !AccountUtils.hasNoSession
         binding?.apply {
-            setVisible(hasNoSession)
-            // When hasNoSession is false, the guest view is shown and the scrolling behavior is
-            // removed, so the page no longer scrolls with the app bar.
-            if (!hasNoSession) {
+            setVisible(hasSession)
+            // Without a session, the guest view is shown and the scrolling behavior is removed,
+            // so the page no longer scrolls with the app bar.
+            if (!hasSession) {
                 UserUtils.showEmptyGuestView(
-                        multiStateView,
+                        multiState,
                         R.string.assistant_guest_langing,
                         R.string.assistant_guest_langing_secondary,
                         R.drawable.assistant_landing_guestmode,
-                        requireContext().getString(if (SessionManager.isCompleteRegistration(requireContext())) R.string.join_now else R.string.complete_registration),
-                        if (SessionManager.isCompleteRegistration(requireContext())) ApplicationConstants.LocationCode.LOGIN else ApplicationConstants.LocationCode.MY_FEED
+                        requireContext().getString(if (SessionManager.isGuest(requireContext())) R.string.join_now else R.string.complete_registration),
+                        if (SessionManager.isGuest(requireContext())) ApplicationConstants.LocationCode.LOGIN else ApplicationConstants.LocationCode.MY_FEED
                 )
-                val lp = pageContainer.layoutParams as CoordinatorLayout.LayoutParams
+                val lp = container.layoutParams as CoordinatorLayout.LayoutParams
                 lp.behavior = null
                 // requestLayout is needed for the change to the behavior to take effect.
-                pageContainer.requestLayout()
+                container.requestLayout()
             } else {
-                val lp = pageContainer.layoutParams as CoordinatorLayout.LayoutParams
+                val lp = container.layoutParams as CoordinatorLayout.LayoutParams
                 // ScrollingViewBehavior places the pages below the app bar and links their
                 // scrolling to it.
                 lp.behavior = AppBarLayout.ScrollingViewBehavior()
-                pageContainer.requestLayout()
+                container.requestLayout()
             }
         }
-        // Data is fetched only when reload is true and hasNoSession holds.
-        if (reload && hasNoSession) {
+        // Data is fetched only when reload is true and there is a session.
+        if (reload && hasSession) {
             viewModel?.fetchAssistantBootstrap()
         }
     }
@@ -271,12 +272,12 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
         val cache =
                 mCacheManager.assistantDataCacheManager
         val searchLink = cache.getActionEndpoint(
-                AssistantTypesRedux.BootstrapActionTypesEnum.SEARCH.type
+                AssistantTypesRedux.BootstrapActionTypesEnum.SEARCH.value
         )
 
         // Navigation happens only when a search endpoint is cached. The tap is tracked either way.
         if (!searchLink.isNullOrBlank()) {
-            val intent = DeeplinkHandler.createDeeplinkIntent(requireActivity())
+            val intent = DeeplinkHandler.createIntent(requireActivity())
 
             val params = HashMap<String, String>()
             params["category"] = "assistant"
@@ -295,7 +296,7 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
         position: Int,
         isVisible: Boolean
     ) {
-        val tab = binding?.tabLayout?.getTabAt(position)
+        val tab = binding?.assistantLandingSliderIndicator?.getTabAt(position)
         if (tab != null) {
             if (isVisible) {
                 // orCreateBadge reuses any existing badge, so calling this again does not add a
@@ -326,25 +327,25 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
     /**
      * Shows the run command bar only when a services card is present.
      */
-    private fun updateServicesVisibility(items: List<BaseAssistantLandingCardModel>) {
+    private fun updateServicesVisibility(items: List<BaseAssistantLandingCardModel<*>>) {
         val hasServices =
                 findCardValue(AssistantModelType.SERVICES, items)
         // Without a services card, the command bar is hidden and the bottom padding is cleared.
         // With one, the padding reserves the bar's height so content is not covered.
         if (hasServices.isNullOrBlank()) {
             binding?.apply {
-                multiStateView.setPadding(0, 0, 0, 0)
-                runCommandBinding.root.visibility = View.GONE
+                multiState.setPadding(0, 0, 0, 0)
+                runCommand.root.visibility = View.GONE
             }
         } else {
             binding?.apply {
-                setRunCommand(StateManager.getAssistantCommandPromptLabel())
-                multiStateView.setPadding(
+                setRunCommand(StateManager.assistantCommandPromptLabel)
+                multiState.setPadding(
                         0, 0, 0, resources.getDimensionPixelSize(
                         R.dimen.bottom_bar_height
                 )
                 )
-                runCommandBinding.root.visibility = View.VISIBLE
+                runCommand.root.visibility = View.VISIBLE
             }
         }
     }
@@ -354,16 +355,16 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
      *
      * @param items
      */
-    private fun showItems(items: List<BaseAssistantLandingCardModel>) {
+    private fun showItems(items: List<BaseAssistantLandingCardModel<*>>) {
         // An empty list leaves the current pages and view state as they are.
         if (!items.isEmpty()) {
-            binding?.multiStateView?.setViewState(0)
+            binding?.multiState?.setViewState(0)
             setupPager(items)
             updateServicesVisibility(items)
         }
     }
 
-    private fun setupPager(items: List<BaseAssistantLandingCardModel>) {
+    private fun setupPager(items: List<BaseAssistantLandingCardModel<*>>) {
         val tabs = ArrayList<Int>()
         // The adapter is created once and reused on later loads. It is emptied first so that a new
         // card list never stacks pages on top of the old ones.
@@ -427,11 +428,11 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
         // ViewPager sees the rebuilt page list.
         pagerAdapter?.notifyDataSetChanged()
         binding?.let {
-            it.viewPager.adapter = pagerAdapter
-            it.viewPager.resetPages()
+            it.assistantLandingViewpager.adapter = pagerAdapter
+            it.assistantLandingViewpager.resetPages()
             // A limit of 3 covers every page this fragment can add, so no page is destroyed when
             // the user swaps between tabs.
-            it.viewPager.offscreenPageLimit = 3
+            it.assistantLandingViewpager.offscreenPageLimit = 3
             // Tabs are built after the adapter is attached, because setupWithViewPager creates one
             // tab per adapter page.
             setupTabs(tabs)
@@ -440,9 +441,9 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
 
     private fun setupTabs(tabs: List<Int?>) {
         binding?.let { binding ->
-            val tabLayout = binding.tabLayout
-            tabLayout.setupWithViewPager(binding.viewPager)
-            val tint = AssetManager.getPrimaryColor(context)
+            val tabLayout = binding.assistantLandingSliderIndicator
+            tabLayout.setupWithViewPager(binding.assistantLandingViewpager)
+            val tint = AssetManager.getPrimaryColor(requireContext())
             val colorStateList = UtilColor.createColorStateList(
                     tint,
                     tint,
@@ -452,7 +453,7 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
             tabLayout.setUnboundedRipple(true)
             tabLayout.setTabRippleColor(colorStateList)
             for (i in tabs.indices) {
-                val tab = binding.tabLayout.getTabAt(i)?.setIcon(tabs[i]!!)
+                val tab = binding.assistantLandingSliderIndicator.getTabAt(i)?.setIcon(tabs[i]!!)
                 val layoutView = tab?.view
                 if (layoutView != null) {
                     // Tabs may be skipped, so the title is looked up by the tab's icon.
@@ -469,8 +470,8 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
             }
             // Selection is forwarded to the adapter as well as the ViewPager, so pages learn when
             // they gain or lose focus.
-            tabLayout.addOnTabSelectedListener(
-                    object : TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager) {
+            assistantLandingSliderIndicator.addOnTabSelectedListener(
+                    object : TabLayout.ViewPagerOnTabSelectedListener(binding.assistantLandingViewpager) {
                         override fun onTabSelected(tab: TabLayout.Tab) {
                             super.onTabSelected(tab)
                             pagerAdapter?.notifyFragmentSelected(tab.position, true)
@@ -494,7 +495,7 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
      */
     private fun findCardValue(
         modelType: AssistantModelType,
-        items: List<BaseAssistantLandingCardModel>
+        items: List<BaseAssistantLandingCardModel<*>>
     ): String? {
         // Returns the endpoint of the first card of that type. Returns null if no card matches or
         // if that card's endpoint is null.
@@ -514,11 +515,11 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
         appBarLayout: AppBarLayout,
         verticalOffset: Int
     ) {
-        val headerLayout = binding?.headerLayout
+        val headerLayout = binding?.header
         // Fades the header as the app bar collapses. With a totalScrollRange of 200, an offset of
         // 0 gives alpha 1.0, -100 gives 0.5 and -200 gives 0.0. abs() is applied because
         // AppBarLayout reports offsets as zero or negative.
-        headerLayout?.alpha = 1.0f - abs(verticalOffset.toFloat() / appBarLayout.totalScrollRange)
+        header?.alpha = 1.0f - abs(verticalOffset.toFloat() / appBarLayout.totalScrollRange)
     }
 
     companion object {

@@ -40,45 +40,45 @@ class AssistantLandingViewModel @Inject constructor(
     }
 
     fun clearCards() {
-        disposables.e()
-        cardsLiveData.o(ArrayList<Any>())
+        disposables.clear()
+        cardsLiveData.postValue(ArrayList<Any>())
     }
 
     fun fetchAssistantBootstrap() {
-        retrofitHelper.getApiService().getAssistantBootstrap(StateManager.getAppStateIdentifier()).enqueue(object : Callback<AssistantBootStrapResponseRedux> {
+        retrofitHelper.assistantService.getAssistantBootstrap(StateManager.appStateIdentifier).enqueue(object : Callback<AssistantBootStrapResponseRedux> {
             override fun onResponse(call: Call<AssistantBootStrapResponseRedux>, response: Response<AssistantBootStrapResponseRedux>) {
-                if (response.e()) {
+                if (response.isSuccessful) {
                     // Store the bootstrap payload, then load the cards from the repository
-                    disposables.c(repository.saveBootstrap(response.a()?.data).subscribe({
+                    disposables.add(repository.saveBootstrap(response.body()?.data).subscribe({
                         bootstrapData()
                     }, {Timber.d(it)}))
                 } else {
                     // A non-success HTTP response is wrapped with its status details and goes to
                     // the same error stream as network failures from onFailure.
-                    errorLiveData.r(ApiErrorResponse(response.d().toString(), response.b()))
+                    errorLiveData.postValue(ApiErrorResponse(response.errorBody().toString(), response.code()))
                 }
             }
 
             override fun onFailure(call: Call<AssistantBootStrapResponseRedux>, t: Throwable) {
-                errorLiveData.r(t)
+                errorLiveData.postValue(t)
             }
         })
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
         super.onCleared()
     }
 
     private fun bootstrapData() {
         // Only non-empty card lists are published
-        disposables.c(repository.fetchBootstrapItems(StateManager.getAppStateSecondaryId()).l {
+        disposables.add(repository.getBootstrapCards(StateManager.appStateSecondaryIdentifier).filter {
             it.isNotEmpty()
-        }.k(Schedulers.b())
+        }.subscribeOn(Schedulers.io())
             .subscribe({
-                cardsLiveData.o(it)
+                cardsLiveData.postValue(it)
                      }, { error ->
-                errorLiveData.r(error)
+                errorLiveData.postValue(error)
             }))
     }
 }

@@ -78,7 +78,7 @@ class AssistantNotificationsViewModel @Inject internal constructor(cacheManager:
             pagedList =
                 LivePagedListBuilder(mSourceFactory, mPagedListConfig)
                     .setBoundaryCallback(mBoundaryCallbackFactory.createBoundaryCallback(type))
-                    .build()
+                    .build() as LiveData<PagedList<BaseAssistantCardModel<Any>>>
         }
     }
 
@@ -87,7 +87,7 @@ class AssistantNotificationsViewModel @Inject internal constructor(cacheManager:
     }
 
     private val mDataFetchingCallback: AssistantDetailsFragment.DataFetchingCallback = object : AssistantDetailsFragment.DataFetchingCallback {
-        override fun onLoadingChanged(inProgress: Boolean) {
+        override fun setLoading(inProgress: Boolean) {
             refreshing.set(inProgress)
         }
 
@@ -98,7 +98,7 @@ class AssistantNotificationsViewModel @Inject internal constructor(cacheManager:
                 2
         }
 
-        override fun onFetchStarted() {
+        override fun onBackRequested() {
         }
 
         override fun onError(errorHandler: Action?) {
@@ -109,7 +109,7 @@ class AssistantNotificationsViewModel @Inject internal constructor(cacheManager:
             errors.value = ErrorsLiveDataModel(R.string.assistant_paging_error, errorHandler)
         }
 
-        override fun onCounterChanged(count: Int) {
+        override fun onPageSelected(count: Int) {
             counter.value = count
         }
     }

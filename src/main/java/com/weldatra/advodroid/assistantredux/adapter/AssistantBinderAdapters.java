@@ -219,7 +219,7 @@ public class AssistantBinderAdapters {
 
     public static void handleCommandClick(AssistantUserActionsHandler handler, ButtonItemModel button, View v) {
         // The tap is ignored while the event queue is paused.
-        if (EventQueue.getInstance().isReady(EventQueue.pauseEvent)) {
+        if (EventQueue.getOrCreate().isReady(EventQueue.pauseEvent)) {
             handler.openAssistantButton(button);
         }
     }
@@ -258,7 +258,7 @@ public class AssistantBinderAdapters {
 
     public static void handleLastSearchClick(LinearLayout view, SearchDelegate searchDelegate, ApiButtonModel apiButton, View v) {
         // Debounced like result taps so one tap starts only one search.
-        if (EventQueue.getInstance().isReady(EventQueue.debounceEvent)) {
+        if (EventQueue.getOrCreate().isReady(EventQueue.debounceEvent)) {
             handleChipSearch(view.getContext(), searchDelegate, apiButton.getAction(), apiButton.getButtonText());
             AssistantAnalytics.trackSearchEvent("ADV:Search:Recent:tap");
         }
@@ -267,7 +267,7 @@ public class AssistantBinderAdapters {
 
     public static void handleResultClick(AssistantItemModel item, DataBoundViewHolder holder, AssistantResultModel r) {
         // Debounced so rapid repeated taps open only one screen.
-        if (EventQueue.getInstance().isReady(EventQueue.debounceEvent)) {
+        if (EventQueue.getOrCreate().isReady(EventQueue.debounceEvent)) {
 
             AssistantAnalytics.trackItemTap(item, item.title, holder.getBindingAdapterPosition());
             Context context = holder.itemView.getContext();
@@ -314,7 +314,7 @@ public class AssistantBinderAdapters {
                     // A locally stored png named by the asset key is preferred over a network
                     // load.
                     File file = AssetManager.getAssetFile(imageView.getContext(), pollResult.getPollIcon().getAssetKey() + ".png",
-                            StateManager.getAppStateSecondaryId());
+                            StateManager.getAppStateSecondaryIdentifier());
                     int placeholderResId = getPollIconResId(pollResult.getPollIcon().getAssetKey());
                     if (file.exists()) {
                         GlideLoader.load(imageView.getContext(), file.getPath())
@@ -406,7 +406,7 @@ public class AssistantBinderAdapters {
         // Selected options use the hint as asset key and unselected ones the label; the
         // placeholder is always taken from the label.
         String assetKey = selected ? button.hint : button.label;
-        File file = AssetManager.getAssetFile(imageView.getContext(), assetKey + ".png", StateManager.getAppStateSecondaryId());
+        File file = AssetManager.getAssetFile(imageView.getContext(), assetKey + ".png", StateManager.getAppStateSecondaryIdentifier());
         if (file.exists()) {
             GlideLoader.load(imageView.getContext(), file.getPath())
                     .override(selectedSize, selectedSize)

@@ -55,7 +55,7 @@ class AssistantBotViewModel @Inject constructor(
             // Int.MAX_VALUE as the last argument asks for every TLC item in a single call, with no
             // paging.
             val result = assistantRepository.getTlcLiveData(
-                StateManager.getAppStateSecondaryId(),
+                StateManager.appStateSecondaryIdentifier,
                 null,
                 null,
                 Int.MAX_VALUE

@@ -48,7 +48,7 @@ class AllShortcutsLinksFragment : Fragment() {
                     object : ISCTLCAction<ApiButtonModel> {
                         override fun onAction(actionButton: ApiButtonModel, position: Int) {
                             // Only act on buttons that carry an action, and only when the event queue is ready
-                            if (actionButton.action != null && EventQueue.getInstance()
+                            if (actionButton.action != null && EventQueue.getOrCreate()
                                     .isReady(EventQueue.pauseEvent)
                             ) {
                                 IActionNavigator.navigate(

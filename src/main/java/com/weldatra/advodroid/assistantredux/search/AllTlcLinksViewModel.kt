@@ -44,7 +44,7 @@ class AllTlcLinksViewModel @Inject constructor(
         // Each call replaces the LiveData, so observers of an earlier instance stop receiving
         // updates from this view model.
         mTlcLiveData = mAssistantRepository.getTlcLiveData(
-            StateManager.appStateSecondaryId,
+            StateManager.appStateSecondaryIdentifier,
             sctlcScreenName,
             null,
             null

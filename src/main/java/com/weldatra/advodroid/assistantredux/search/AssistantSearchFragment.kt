@@ -133,7 +133,7 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
         val model = targetEvent?.data
 
         model?.let {
-            performButtonAction(it.buttonModel)
+            performButtonAction(it.button)
         }
     }
 
@@ -159,7 +159,7 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
         val hasQuery = !query.isNullOrBlank()
 
         if (StringUtils.equals(searchContext, "search")) {
-            if (StringUtils.isBlank(cacheManager.getAssistantDataCacheManager().getActionEndpoint(AssistantTypesRedux.BootstrapActionTypesEnum.SEARCH_HISTORY.type))) {
+            if (StringUtils.isBlank(cacheManager.assistantDataCacheManager.getActionEndpoint(AssistantTypesRedux.BootstrapActionTypesEnum.SEARCH_HISTORY.value))) {
                 // Search initialisation waits until the assistant counter LiveData reports true.
                 // The observers are then removed, so submitArguments runs once per view.
                 cacheManager.getAssistantCounterLiveData()
@@ -179,8 +179,8 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
         setupSearchView()
         setupRecyclerView()
 
-        viewModel.getMessageLiveData()
-            ?.observe(viewLifecycleOwner) {
+        viewModel.messageLiveData
+            .observe(viewLifecycleOwner) {
                 // For a service command the list stays in its current state here. It is switched
                 // to state 0 in the search results observer once buttons arrive.
                 if (!serviceCommand) {
@@ -190,7 +190,7 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
             }
 
         // Set up the commands list for the assistant context or a service command
-        val endpoint = viewModel.getQuery()
+        val endpoint = viewModel.query
         // Outside the assistant context, and when this is not a service command, command
         // autocomplete is not set up. The fragment still registers for EventBus so that button
         // events are handled.
@@ -199,20 +199,20 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
             return
         }
 
-        viewModel.getSearchResults()?.observe(viewLifecycleOwner) { buttons ->
+        viewModel.searchResults?.observe(viewLifecycleOwner) { buttons ->
             // Load all commands once when there are no results
             if (buttons.isNullOrEmpty() && !commandsLoaded) {
-                if (StringUtils.isBlank(cacheManager.getAssistantDataCacheManager().getActionEndpoint(AssistantTypesRedux.BootstrapActionTypesEnum.LIST_ALL_COMMANDS.type))) {
+                if (StringUtils.isBlank(cacheManager.assistantDataCacheManager.getActionEndpoint(AssistantTypesRedux.BootstrapActionTypesEnum.LIST_ALL_COMMANDS.value))) {
                     // The command list is requested only after the assistant counter LiveData
                     // reports true. The observer removes itself after its first true value.
                     cacheManager.getAssistantCounterLiveData().observe(viewLifecycleOwner) { ready ->
                         if (ready) {
-                            viewModel.onCommandsListed()
+                            viewModel.initAllSearchCommands()
                             cacheManager.getAssistantCounterLiveData().removeObservers(viewLifecycleOwner)
                         }
                     }
                 } else {
-                    viewModel.onCommandsListed()
+                    viewModel.initAllSearchCommands()
                 }
                 commandsLoaded = true
             } else {
@@ -223,8 +223,8 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
                     commandsView.setAdapter(commandsAdapter)
                     commandsView.setOnItemClickListener { _, searchView, position, _ ->
                         commandsView.setText("")
-                        performButtonAction(commandsAdapter.items[position].buttonModel)
-                        AssistantAnalytics.trackButtonPosition(commandsAdapter.items[position].buttonModel, position, "ADV:AssistantSearch:Type:tap")
+                        performButtonAction((commandsAdapter.displayedList[position] as ButtonItemModel).button)
+                        AssistantAnalytics.trackButtonPosition((commandsAdapter.displayedList[position] as ButtonItemModel).button, position, "ADV:AssistantSearch:Type:tap")
 
                         searchView?.let { it1 -> UIUtil.hideKeyboardFromView(it1) }
                     }
@@ -252,7 +252,7 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
 
     private fun setupSearchView() {
         binding?.apply {
-            searchResults = viewModel.getMessageList()
+            searchResults = viewModel.messageList
             searchDelegate = viewModel
 
             if (!hideSearchBar) {
@@ -283,7 +283,7 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
                 }
             }
             // Setup title text and search background
-            if (!StringUtils.isNotBlank(viewModel.getQuery()) || !StringUtils.equals(viewModel.getQuery(), "search")) {
+            if (!StringUtils.isNotBlank(viewModel.query) || !StringUtils.equals(viewModel.query, "search")) {
                 binding?.toolbarTitle?.text = getString(R.string.tab_assistant)
                 binding?.toolbarLine?.visibility = View.VISIBLE
 
@@ -295,7 +295,7 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
                                 R.color.default_bg_color
                             )
                         )
-                        queryView?.hint = StateManager.getAssistantCommandPromptLabel()
+                        queryView?.hint = StateManager.assistantCommandPromptLabel
                     }
                 }
             } else {
@@ -311,7 +311,7 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
         // Request actions go through the view model, but only when the endpoint is not blank;
         // otherwise nothing happens. All other actions clear the loading state for buttonText and
         // navigate directly.
-        if (action.isRequest) {
+        if (action.isRequest()) {
             action.request?.let { request ->
                 if (!request.endpoint.isNullOrBlank()) {
                     viewModel.openSearchResult(
@@ -368,21 +368,21 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
         var i = 0
 
         while (i < MAX_EXAMPLES && i < buttons.size) {
-            val button = buttons[i].buttonModel
+            val button = buttons[i].button
             // position is copied per iteration so each click listener reports its own index rather
             // than the final value of i.
             val position = i
             val examplesItemView =
                 layoutInflater.inflate(
                     R.layout.command_examples_item_view,
-                    examplesBinding.examplesList,
+                    examplesBinding.examples,
                     false
                 ) as LinearLayout
-            val itemText = examplesItemView.findViewById<TextView>(R.id.examples_item_text)
-            val itemImage = examplesItemView.findViewById<ImageView>(R.id.examples_item_image)
+            val itemText = examplesItemView.findViewById<TextView>(R.id.examples_item_text)!!
+            val itemImage = examplesItemView.findViewById<ImageView>(R.id.examples_item_image)!!
             GlideLoader.requestUrl(
                 requireContext(),
-                buttons[i].buttonModel.getButtonImageUrl()
+                buttons[i].button.getButtonImageUrl()
             )
                 .into(itemImage)
 
@@ -392,7 +392,7 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
                 performButtonAction(button!!)
                 AssistantAnalytics.trackButtonPosition(button, position, "ADV:AssistantSearch:Example:tap")
             }
-            examplesBinding.examplesList.addView(examplesItemView)
+            examplesBinding.examples.addView(examplesItemView)
 
             i++
         }
@@ -401,20 +401,20 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
         val examplesItemView =
             layoutInflater.inflate(
                 R.layout.command_examples_item_view,
-                examplesBinding.examplesList,
+                examplesBinding.examples,
                 false
             ) as LinearLayout
         // The trailing row has no image. It opens the full command list instead of running a
         // button.
-        examplesItemView.findViewById<ImageView>(R.id.examples_item_image).visibility = View.GONE
-        examplesItemView.findViewById<TextView>(R.id.examples_item_text).text =
+        examplesItemView.findViewById<ImageView>(R.id.examples_item_image)!!.visibility = View.GONE
+        examplesItemView.findViewById<TextView>(R.id.examples_item_text)!!.text =
             getString(R.string.view_more)
         examplesItemView.setOnClickListener {
             BehaviorAnalytics.trackSimpleEvent("ADV:SearchResult:More:tap")
             UIUtil.hideKeyboard(requireActivity())
             launchAllCommands()
         }
-        examplesBinding.examplesList.addView(examplesItemView)
+        examplesBinding.examples.addView(examplesItemView)
         // This replaces any example view set earlier. onDestroyView clears it with null.
         binding?.assistantSearch?.setExampleView(examplesBinding.root)
     }

@@ -14,6 +14,7 @@ import com.weldatra.advodroid.api.network.ErrorHandler
 import com.weldatra.advodroid.assistant.IActionNavigator
 import com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel
 import com.weldatra.advodroid.assistantredux.AssistantTypesRedux
+import com.weldatra.advodroid.assistantredux.models.ButtonItemModel
 import com.weldatra.advodroid.cache.CacheManager
 import com.weldatra.advodroid.datarepository.assistant.AssistantRepository
 import com.weldatra.advodroid.util.EventQueue
@@ -34,7 +35,7 @@ class AssistantSearchViewModel @Inject constructor(
     val errorHandler: ErrorHandler,
     val cacheManager: CacheManager
 ):ViewModel(), SearchDelegate {
-    var searchResults: LiveData<*>? = null
+    var searchResults: LiveData<List<ButtonItemModel>>? = null
     private var messageProcessor: MessageProcessor? = null
     var query:String? = null
     private var actions: AssistantActions? = null
@@ -64,8 +65,8 @@ class AssistantSearchViewModel @Inject constructor(
             //Just pull history
             disposables.add(
                 repository
-                    .fetchListItems(
-                        cacheManager.assistantDataCacheManager.getActionEndpoint(AssistantTypesRedux.BootstrapActionTypesEnum.SEARCH_HISTORY.type)
+                    .search(
+                        cacheManager.assistantDataCacheManager.getActionEndpoint(AssistantTypesRedux.BootstrapActionTypesEnum.SEARCH_HISTORY.value)
                     )
                     .subscribeOn(Schedulers.io())
                     .filter { t: MutableList<AssistantMessageModel>? -> t != null }
@@ -87,12 +88,12 @@ class AssistantSearchViewModel @Inject constructor(
             if (!endpoint.isNullOrBlank() && !reload) {
                 openSearchResult(title, endpoint, method, data)
             }
-            searchResults = repository.buttonItemsLive
+            searchResults = repository.observeCommands()
         }
         // Runs on every init, whichever branch was taken; searchCurrentEndpoint reads actions with
         // !!, so it throws if called before this result arrives or if the fetch failed and left
         // actions null.
-        disposables.add(repository.fetchDetail(SEARCH).subscribeOn(Schedulers.io())
+        disposables.add(repository.getMessage(SEARCH).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe { result: AssistantActions?, t2: Throwable? ->
                 actions = result
             })
@@ -101,8 +102,8 @@ class AssistantSearchViewModel @Inject constructor(
     fun initAllSearchCommands() {
         disposables.add(
             repository
-            .refreshCommands(
-                cacheManager.assistantDataCacheManager.getActionEndpoint(AssistantTypesRedux.BootstrapActionTypesEnum.LIST_ALL_COMMANDS.type)
+            .fetchAllCommands(
+                cacheManager.assistantDataCacheManager.getActionEndpoint(AssistantTypesRedux.BootstrapActionTypesEnum.LIST_ALL_COMMANDS.value)
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -126,7 +127,7 @@ class AssistantSearchViewModel @Inject constructor(
     fun searchForCommand(commandId: String, activity: Activity?) {
         disposables.add(
         repository
-            .fetchItem(commandId)
+            .getCard(commandId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ commandModel ->
@@ -163,13 +164,12 @@ class AssistantSearchViewModel @Inject constructor(
         messageProcessor?.submitQuery(query, loading)
     }
 
-    override val searchQuery: String
-        get() = query ?: ""
+    override fun getSearchQuery(): String = query ?: ""
 
     override fun openSearchResult(title: String?, endpoint: String, method: String?, data: String?) {
         disposables.add(
             repository
-            .searchItems(title, endpoint, method, data, query)
+            .searchInSubject(title, endpoint, method, data, query)
             .subscribeOn(Schedulers.io())
             .filter { t: MutableList<AssistantMessageModel>? -> t != null }
             .observeOn(AndroidSchedulers.mainThread())
@@ -192,7 +192,7 @@ class AssistantSearchViewModel @Inject constructor(
 
     override fun onMessageClicked(view: View, model: AssistantMessageModel) {
         // Clicks are ignored while the pause event is not ready in EventQueue.
-        if (EventQueue.getInstance().isReady(EventQueue.pauseEvent)) {
+        if (EventQueue.getOrCreate().isReady(EventQueue.pauseEvent)) {
             model.apiModel?.let {
                 it.subject?.let { subject ->
                     if (subject.action != null) {
@@ -243,7 +243,7 @@ class AssistantSearchViewModel @Inject constructor(
                     var errorMsg = ""
                     if (errorResponse.hasErrors()) {
                         // Only the first error's title is used, even when there are several.
-                        errorMsg = errorResponse.errors[0].title
+                        errorMsg = (errorResponse.errors[0] as ApiErrorResponse.Error).title
                     }
                     if (StringUtils.isBlank(errorMsg)) {
                         // Inside the 1002 branch statusCode is 1002, so this comparison with HTTP

@@ -64,8 +64,8 @@ class CommandButtonFilter(var adapter: AutoCompleteCommandsAdapter, var original
     override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults) {
         // The adapter's list is replaced in place on the UI thread; performFiltering runs on a
         // worker thread and never touches the adapter.
-        adapter.items.clear()
-        adapter.items.addAll(filterResults.values as List<ButtonItemModel>)
+        adapter.displayedList.clear()
+        adapter.displayedList.addAll(filterResults.values as List<ButtonItemModel>)
         adapter.notifyDataSetChanged()
     }
 

@@ -99,11 +99,11 @@ public class AssistantDataRepository  implements AssistantRepository {
         }
         // The request runs on the io scheduler and is delivered on the main thread. Errors are
         // logged, then still passed downstream.
-        return dataSource.requestList(endpoint, params)
-                .h(Timber::g)
-                .y(Schedulers.io())
-                .t(AndroidSchedulers.mainThread())
-                .s(this::toPagedResponse);
+        return dataSource.fetchRemoteMessages(endpoint, params)
+                .doOnError(Timber::e)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(response -> toPagedResponse((AssistantListResponse) response));
     }
 
     @Override
@@ -119,10 +119,10 @@ public class AssistantDataRepository  implements AssistantRepository {
             // Before the response reaches the subscriber, the first message may gain the
             // empty-inbox placeholder items. That happens on the io scheduler, because
             // buildEmptyInboxItems blocks.
-            return this.dataSource.requestInbox()
-                    .y(Schedulers.io())
-                    .i(response ->
-                            applyEmptyInbox(response)
+            return this.dataSource.fetchRemoteLanding()
+                    .subscribeOn(Schedulers.io())
+                    .doOnSuccess(response ->
+                            applyEmptyInbox((AssistantListResponse) response)
                     );
     }
 
@@ -148,7 +148,7 @@ public class AssistantDataRepository  implements AssistantRepository {
 
     @Override
     public LiveData observeCommands() {
-        return Transformations.a(this.dataSource.loadCommands(), buttonItemMapper::mapButtons);
+        return Transformations.map(this.dataSource.observeCachedItems(), buttonItemMapper::mapList);
     }
 
     /**
@@ -157,10 +157,10 @@ public class AssistantDataRepository  implements AssistantRepository {
      */
     public List<AssistantInboxItem> buildEmptyInboxItems() {
         List<AssistantInboxItem> list = new ArrayList<>();
-        List<AssistantEmptyInboxAction> inboxItems = dataSource
-                .queryEmptyInboxActions(StateManager.getAppStateIdentifier())
-                .y(Schedulers.io())
-                .d();
+        List<AssistantEmptyInboxAction> inboxItems = Collections.singletonList((AssistantEmptyInboxAction) dataSource
+                .getRoleItems(StateManager.getAppStateIdentifier())
+                .subscribeOn(Schedulers.io())
+                .blockingGet());
 
         if (!inboxItems.isEmpty()) {
             for (AssistantEmptyInboxAction emptyInbox : inboxItems) {
@@ -180,9 +180,9 @@ public class AssistantDataRepository  implements AssistantRepository {
 
     @Override
     public Single refreshMessages(String type, String endpoint, Class targetClass, Map params, int page) {
-        return dataSource.requestResponse(endpoint, targetClass, params)
-                .y(Schedulers.io())
-                .i(response -> handleResponse(page, type, response));
+        return dataSource.fetchTypedData(endpoint, targetClass, params)
+                .subscribeOn(Schedulers.io())
+                .doOnSuccess(response -> handleResponse(page, type, response));
     }
 
     public final void handleAllCommands(AssistantAllCommandsResponse response) {
@@ -199,11 +199,11 @@ public class AssistantDataRepository  implements AssistantRepository {
 
     @Override
     public Single getServices(String endpoint, int pageNum) {
-        return dataSource.requestServices(endpoint)
-                .h(Timber::g)
-                .y(Schedulers.io())
-                .t(AndroidSchedulers.mainThread())
-                .s(this::toServicesPagedResponse);
+        return dataSource.fetchRemoteDetails(endpoint)
+                .doOnError(Timber::e)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(response -> toServicesPagedResponse((AssistantServicesResponse) response));
     }
 
     public final void handleBootstrap(AssistantBootStrapRedux response) {
@@ -214,35 +214,35 @@ public class AssistantDataRepository  implements AssistantRepository {
 
     @Override
     public LiveData observeInboxItems() {
-        return dataSource.loadInboxItems();
+        return dataSource.observeActions();
     }
 
     @Override
     public Single performAction(AssistantActions action, Map params) {
-        return dataSource.requestAction(action, params);
+        return dataSource.fetchRemoteActions(action, params);
     }
 
     @Override
     public Single getMessage(String assistantMessageId) {
-        return dataSource.queryMessage(assistantMessageId);
+        return dataSource.loadCachedActions(assistantMessageId);
     }
 
     @Override
     public Single searchInSubject(String id, String type, String subjectId, String query, String programId) {
         // subscribeOn is not set here, so the call runs on whichever thread subscribes. The query
         // string is passed on as the item type to extract.
-        return dataSource.requestSearchInSubject(id, type, subjectId, query, programId)
-                .t(Schedulers.io())
-                .s(response -> extractItems(query, response));
+        return dataSource.searchRemote(id, type, subjectId, query, programId)
+                .observeOn(Schedulers.io())
+                .map(response -> extractItems(query, (AssistantResponse) response));
     }
 
     public final AssistantDataPagedResponse toPagedResponse(AssistantListResponse response) {
-        return new AssistantDataPagedResponse(cardsModelListMapper.mapMessages(response.data), response.meta);
+        return new AssistantDataPagedResponse(cardsModelListMapper.mapList(response.data), response.meta);
     }
 
     @Override
     public Single getBootstrap() {
-        return dataSource.queryBootstrap().y(Schedulers.io());
+        return dataSource.fetchBootstrapItems().subscribeOn(Schedulers.io());
     }
 
     /**
@@ -275,16 +275,16 @@ public class AssistantDataRepository  implements AssistantRepository {
 
     public final AssistantDataPagedResponse toServicesPagedResponse(AssistantServicesResponse response) {
         return new AssistantDataPagedResponse(
-                baseCardModelMapper.mapMessage(
+                baseCardModelMapper.mapCards(
                         response.data, AssistantTypesRedux.BootstrapTypesEnum.fromType(response.data.subject.type)),
                 response.meta);
     }
 
     @Override
     public Single search(String query) {
-        return dataSource.requestSearch(query)
-                .t(Schedulers.io())
-                .s(AssistantResponse::items);
+        return dataSource.fetchRemoteBootstrap(query)
+                .observeOn(Schedulers.io())
+                .map(response -> ((AssistantResponse) response).items());
     }
 
     /**
@@ -307,28 +307,28 @@ public class AssistantDataRepository  implements AssistantRepository {
 
     @Override
     public LiveData observeSearchResults(String query, String type, String subjectId, Integer maxRetryTries) {
-        return dataSource.loadSearchResults(query, type, subjectId, maxRetryTries);
+        return dataSource.observeChannelSearch(query, type, subjectId, maxRetryTries);
     }
 
     @Override
     public DataSource getMessagesDataSource(ApplicationConstants.AssistantListType assistantListType) {
-        return dataSource.queryMessages(assistantListType)
-                .g(new Function<List<AssistantMessageApiModel>, List<BaseAssistantCardModel>>() {
+        return dataSource.getPagedMessages(assistantListType)
+                .mapByPage(new Function<List<AssistantMessageApiModel>, List<BaseAssistantCardModel>>() {
                     @Override
                     public List<BaseAssistantCardModel> apply(List<AssistantMessageApiModel> input) {
                         // The mapping runs each time the paging source loads a page from the
                         // database.
-                        return getCardsModelListMapper(AssistantDataRepository.this).mapMessages(input);
+                        return getCardsModelListMapper(AssistantDataRepository.this).mapList(input);
                     }
                 });
     }
 
     @Override
     public Single getLandingCards(AssistantTypesRedux.AssistantModelType BootstrapTypesEnum, String endpoint, Map params) {
-        return dataSource.requestLandingCards(endpoint, params)
-                .y(Schedulers.io())
-                .t(AndroidSchedulers.mainThread())
-                .s((response) -> mapLandingCardsByType(BootstrapTypesEnum, response));
+        return dataSource.fetchRemoteWithParams(endpoint, params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map((response) -> mapLandingCardsByType(BootstrapTypesEnum, (AssistantLandingCardDataResponse) response));
     }
 
     @Override
@@ -338,105 +338,105 @@ public class AssistantDataRepository  implements AssistantRepository {
     }
 
     public final void deleteItemById(String assistantId) {
-        this.dataSource.deleteMessageById(assistantId);
+        this.dataSource.deleteCachedMessages(assistantId);
     }
 
     @Override
     public Single getUpdatedSinceParams() {
         return dataSource
                 .queryLastUpdatedAt()
-                .u(AssistantDataRepository::emptyOnNotFound)
-                .m(AssistantDataRepository::createUpdatedSinceSingle);
+                .onErrorResumeNext(AssistantDataRepository::emptyOnNotFound)
+                .flatMap(lastUpdatedAt -> createUpdatedSinceSingle((String) lastUpdatedAt));
     }
 
     @Override
     public LiveData observeLandingItems() {
-        return this.dataSource.loadLandingItems();
+        return this.dataSource.observeBootstrap();
     }
 
     @Override
     public Completable fetchAllCommands(String notificationUid) {
         return dataSource
-                .requestAllCommands(notificationUid)
-                .y(Schedulers.io())
-                .t(AndroidSchedulers.mainThread())
-                .h(Timber::g)
-                .i(response -> handleAllCommands(response))
-                .q();
+                .fetchRemoteItem(notificationUid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(Timber::e)
+                .doOnSuccess(response -> handleAllCommands((AssistantAllCommandsResponse) response))
+                .ignoreElement();
     }
 
     @Override
     public Single getLandingCardItems(BaseAssistantLandingCardModel model, Map params) {
         return dataSource
-                .requestLandingCards(model.endpoint, params)
-                .y(Schedulers.io())
-                .t(AndroidSchedulers.mainThread())
-                .i(response -> applyPageCount(model, response))
-                .s((response) -> mapLandingCards(model, response));
+                .fetchRemoteWithParams(model.endpoint, params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess(response -> applyPageCount(model, (AssistantLandingCardDataResponse) response))
+                .map((response) -> mapLandingCards(model, (AssistantLandingCardDataResponse) response));
     }
 
     @Override
     public void clearMessage(String assistantMessageId) {
-        this.dataSource.clearMessageById(assistantMessageId);
+        this.dataSource.removeCachedMessages(assistantMessageId);
     }
 
     @Override
     public Completable refreshBootstrap(String sourceIdentifier){
         return dataSource
-                .requestBootstrap(sourceIdentifier)
-                .y(Schedulers.io())
-                .t(AndroidSchedulers.mainThread())
-                .h(Timber::g)
-                .i(response -> handleBootstrap(response))
-                .q();
+                .fetchRemoteShortcuts(sourceIdentifier)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(Timber::e)
+                .doOnSuccess(response -> handleBootstrap((AssistantBootStrapRedux) response))
+                .ignoreElement();
     }
 
     @Override
     public Single getCard(String localId) {
-        return dataSource.queryCard(localId);
+        return dataSource.getCachedChannels(localId);
     }
 
     @Override
     public Completable syncMessages(String sourceIdentifier) {
-        return dataSource.requestMessages()
-                .n(data -> storeAndRefresh(sourceIdentifier, data));
+        return dataSource.fetchRemoteAll()
+                .flatMapCompletable(data -> storeAndRefresh(sourceIdentifier, (AssistantListResponse) data));
     }
 
     @Override
     public LiveData observeMessages() {
-        return dataSource.loadMessages();
+        return dataSource.observeSearchItems();
     }
 
     @Override
     public Single getForProgram(String programId) {
-        return dataSource.queryByProgram(programId);
+        return dataSource.getBootstrapByKey(programId);
     }
 
     @Override
     public Single getBootstrapCards(String requestId) {
-        return dataSource.queryBootstrapItems(requestId).s(bootstrapItemsMapper::toCardModels);
+        return dataSource.getBootstrapByKey(requestId).map(items -> bootstrapItemsMapper.toCardModels((List) items));
     }
 
     @Override
     public Completable saveBootstrap(AssistantBootStrapRedux bootStrapRedux) {
         // The five saves run in parallel. Any failure is logged and ends the whole Completable
         // with that error.
-        return Completable.p(
+        return Completable.mergeArray(
                 saveDeeplinkRoutes(bootStrapRedux.deeplinkRoutes),
                 saveBootstrapItems(bootStrapRedux.assistantBootstrap),
                 saveEmptyInboxItems(bootStrapRedux.actions),
                 saveAssets(bootStrapRedux.assets),
                 saveEmptyInboxActions(bootStrapRedux.emptyInboxActions)
         )
-                .t(Schedulers.io())
-                .k(Timber::g);
+                .subscribeOn(Schedulers.io())
+                .doOnError(Timber::e);
     }
 
     public final CompletableSource storeAndRefresh(String sessionId, AssistantListResponse data) {
         return Completable
                 .fromAction(() -> saveListSync(data, sessionId))
-                .q(refreshBootstrap(StateManager.getAppStateIdentifier()))
-                .t(Schedulers.io());
+                .andThen(refreshBootstrap(StateManager.getAppStateIdentifier()))
+                .subscribeOn(Schedulers.io());
     }
 
     public final Completable saveEmptyInboxItems(List assets) {
@@ -496,7 +496,7 @@ public class AssistantDataRepository  implements AssistantRepository {
     public static void applyPageCount(BaseAssistantLandingCardModel landingCardModel, AssistantLandingCardDataResponse assistantLandingCardDataResponse) {
         if(assistantLandingCardDataResponse.meta != null
                 && assistantLandingCardDataResponse.meta.getPage() != null) {
-            landingCardModel.unreadCount.s(assistantLandingCardDataResponse.meta.getPage().getTotalItemCount());
+            landingCardModel.unreadCount.set(assistantLandingCardDataResponse.meta.getPage().getTotalItemCount());
         }
     }
 
@@ -535,40 +535,40 @@ public class AssistantDataRepository  implements AssistantRepository {
     }
 
     public final void saveLandingItems(List items) {
-        dataSource.insertDeeplinkRoutes(items);
+        dataSource.saveSearchItems(items);
     }
 
     public final void saveBotItems(List items) {
-        this.dataSource.insertBootstrapItems(items);
+        this.dataSource.saveBootstrapItems(items);
     }
 
     public final void storeInboxMessages(List items, boolean clearInboxMessages, String endpoint) {
-        this.dataSource.insertInboxMessages(items, clearInboxMessages, endpoint);
+        this.dataSource.cacheMessages(items, clearInboxMessages, endpoint);
     }
 
     public final void saveInboxItems(List items) {
-        this.dataSource.insertButtonItems(items);
+        this.dataSource.saveBootstrapEntities(items);
     }
 
     public final void saveCommands(List items, boolean deleteOldCommands) {
-        this.dataSource.insertCommands(items, deleteOldCommands);
+        this.dataSource.cacheAllCommands(items, deleteOldCommands);
     }
 
     public final void saveActions(List items) {
-        this.dataSource.insertEmptyInboxActions(items);
+        this.dataSource.saveLandingItems(items);
     }
 
     public final void saveEmptyInboxSync(List items) {
 
-        this.dataSource.insertActions(items);
+        this.dataSource.saveActions(items);
     }
 
     public final void saveListSync(AssistantListResponse response, String sessionId) {
-        this.dataSource.insertMessages(response.data, sessionId);
+        this.dataSource.saveChannelShortcuts(response.data, sessionId);
     }
 
     public final void saveMessageSync(AssistantMessageApiModel assistantMessageModel, String programId) {
-        this.dataSource.insertMessage(assistantMessageModel, programId);
+        this.dataSource.cacheMessage(assistantMessageModel, programId);
     }
 
     public final List mapLandingCards(BaseAssistantLandingCardModel model, AssistantLandingCardDataResponse dataResponse) {

@@ -8,6 +8,19 @@ import com.weldatra.advodroid.api.model.assistant.AssistantActions;
 import com.weldatra.advodroid.api.model.assistant.AssistantBootStrapRedux;
 import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel;
 import com.weldatra.advodroid.assistantredux.AssistantTypesRedux;
+import com.weldatra.advodroid.api.model.ApiButtonModel;
+import com.weldatra.advodroid.api.model.AssetButton;
+import com.weldatra.advodroid.api.model.PollButtonAssetResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantDataPagedResponse;
+import com.weldatra.advodroid.api.model.assistant.AssistantDeeplinkRoute;
+import com.weldatra.advodroid.api.model.assistant.AssistantListResponse;
+import com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel;
+import com.weldatra.advodroid.assistantredux.landing.models.AssistantBotModel;
+import com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel;
+import com.weldatra.advodroid.assistantredux.models.BaseAssistantLandingCardItemModel;
+import com.weldatra.advodroid.assistantredux.models.ButtonItemModel;
+import com.weldatra.advodroid.datarepository.assistant.entities.AssistantBootstrapEntityRedux;
+import com.weldatra.advodroid.ui.common.SCTLCItemDataModel;
 import com.weldatra.advodroid.assistantredux.models.BaseAssistantLandingCardModel;
 
 import io.reactivex.Completable;
@@ -22,48 +35,48 @@ import java.util.Map;
  */
 public interface AssistantRepository {
 
-    Single getPagedList(
+    Single<AssistantDataPagedResponse> getPagedList(
             String endpoint,
             int pageNum,
             Map params);
 
     Completable deleteMessage(String messageId);
 
-    Single fetchInbox();
+    Single<AssistantListResponse> fetchInbox();
 
-    Single getBotMessages();
+    Single<List<AssistantBotModel>> getBotMessages();
 
-    LiveData observeCommands();
+    LiveData<List<ButtonItemModel>> observeCommands();
 
     /**
      * The result is saved before it is emitted. pageNo 1 replaces the messages stored for that
      * list type.
      */
-    Single refreshMessages(String assistantListType, String refreshUrl, Class responseType,
+    Single<Object> refreshMessages(String assistantListType, String refreshUrl, Class responseType,
                      Map params, int pageNo);
 
-    Single getServices(String endpoint, int pageNum);
+    Single<AssistantDataPagedResponse> getServices(String endpoint, int pageNum);
 
-    LiveData observeInboxItems();
+    LiveData<List<AssistantActions>> observeInboxItems();
 
-    Single performAction(AssistantActions action, Map params);
+    Single<PollButtonAssetResponse> performAction(AssistantActions action, Map params);
 
-    Single getMessage(String sentUid);
+    Single<AssistantActions> getMessage(String sentUid);
 
-    Single searchInSubject(String post, String data, String notificationUid,
+    Single<List<AssistantMessageModel>> searchInSubject(String post, String data, String notificationUid,
                                            String item, String text);
 
-    Single getBootstrap( );
+    Single<List<AssetButton>> getBootstrap( );
 
     Completable saveButtonItems(List apiButtonItems);
 
-    Single search(String query);
+    Single<List<AssistantMessageModel>> search(String query);
 
-    LiveData observeSearchResults(String query, String post, String notificationUid, Integer maxRetries);
+    LiveData<List<SCTLCItemDataModel>> observeSearchResults(String query, String post, String notificationUid, Integer maxRetries);
 
-    DataSource getMessagesDataSource(ApplicationConstants.AssistantListType assistantListType);
+    DataSource<Integer, BaseAssistantCardModel> getMessagesDataSource(ApplicationConstants.AssistantListType assistantListType);
 
-    Single getLandingCards(AssistantTypesRedux.AssistantModelType type, String endPoint, Map params);
+    Single<List<BaseAssistantLandingCardItemModel>> getLandingCards(AssistantTypesRedux.AssistantModelType type, String endPoint, Map params);
 
     Completable saveMessage(AssistantMessageApiModel assistantMessageModel, String programId );
 
@@ -71,19 +84,19 @@ public interface AssistantRepository {
      * Emits a map holding updated_since one millisecond after the last stored update, or an empty
      * map if no usable time is stored.
      */
-    Single getUpdatedSinceParams( );
+    Single<Map<String, String>> getUpdatedSinceParams( );
 
-    LiveData observeLandingItems( );
+    LiveData<List<AssistantBootstrapEntityRedux>> observeLandingItems( );
 
     Completable fetchAllCommands(String notificationUid);
 
-    Single getLandingCardItems( BaseAssistantLandingCardModel baseAssistantLandingCardModel, Map params);
+    Single<List<BaseAssistantLandingCardItemModel>> getLandingCardItems( BaseAssistantLandingCardModel baseAssistantLandingCardModel, Map params);
 
     void clearMessage(String messageId);
 
     Completable refreshBootstrap(String notificationUid);
 
-    Single getCard(String localId);
+    Single<ApiButtonModel> getCard(String localId);
 
     /**
      * Fetches the messages, stores them under the given source identifier, then refreshes the
@@ -91,11 +104,11 @@ public interface AssistantRepository {
      */
     Completable syncMessages( String sourceIdentifier);
 
-    LiveData observeMessages();
+    LiveData<List<AssistantDeeplinkRoute>> observeMessages();
 
-    Single getBootstrapCards( String messageId);
+    Single<List<BaseAssistantLandingCardModel>> getBootstrapCards( String messageId);
 
-    Single getForProgram( String spotId );
+    Single<List<AssistantBootstrapEntityRedux>> getForProgram( String spotId );
 
     /**
      * Writes all bootstrap parts in parallel. The returned Completable fails if any single write

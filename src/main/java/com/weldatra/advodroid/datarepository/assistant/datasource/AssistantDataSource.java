@@ -1,11 +1,13 @@
 package com.weldatra.advodroid.datarepository.assistant.datasource;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
 import androidx.paging.DataSource;
 
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.api.model.ApiButtonModel;
+import com.weldatra.advodroid.api.model.AssetButton;
 import com.weldatra.advodroid.api.model.assistant.AssistantActions;
 import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel;
 import com.weldatra.advodroid.cache.AssistantAllCommandsCached;
@@ -58,7 +60,7 @@ public class AssistantDataSource {
     public Single loadCachedActions(String requestingScreen) {
         // Actions are scoped to the requesting screen and to the secondary app state ID, so the
         // same screen under another secondary ID reads a separate set.
-        return appDataBase.getAssistantActionsDao().getActions(requestingScreen, StateManager.getAppStateSecondaryId());
+        return appDataBase.getAssistantActionsDao().getByActionAndProgramId(requestingScreen, StateManager.getAppStateSecondaryIdentifier());
     }
 
     /**
@@ -68,7 +70,7 @@ public class AssistantDataSource {
     public LiveData observeActions() {
         // Unlike loadCachedActions, this observes every stored action without any screen or state
         // ID filter.
-        return appDataBase.getAssistantActionsDao().observeAll();
+        return appDataBase.getAssistantActionsDao().observeActions();
     }
 
     /**
@@ -78,7 +80,7 @@ public class AssistantDataSource {
     public LiveData observeCachedItems() {
         // Reads from the cache database rather than the application database, so these items go
         // when that cache is cleared.
-        return cacheDataBase.getAssistantAllCommandsDao().observeAll();
+        return Transformations.map(cacheDataBase.assistantAllCommandsDao().getAllLiveData(), AssistantDataSource::toButtons);
     }
 
     /**
@@ -86,7 +88,7 @@ public class AssistantDataSource {
      * @return LiveData; list of bootstrap data
      */
     public LiveData observeBootstrap() {
-        return appDataBase.getAssistantBootstrapDao().observeAll();
+        return appDataBase.getAssistantBootstrapDao().observeBootstrap();
     }
 
 
@@ -97,7 +99,7 @@ public class AssistantDataSource {
     public Single fetchRemoteActions(AssistantActions actions, Map props) {
         // Delegates straight to the remote source; nothing fetched here is stored until a save
         // method is called with the result.
-        return remoteDataSource.pollButtonAssets(actions, props);
+        return remoteDataSource.getPollButtonAssets(actions, props);
     }
 
     /**
@@ -120,21 +122,21 @@ public class AssistantDataSource {
      * writes them under the secondary ID.
      */
     public LiveData observeSearchItems() {
-        return appDataBase.getAssistantDeeplinksDao().observeAll();
+        return appDataBase.getAssistantDeeplinksDao().observeRoutes();
     }
     /**
      * Gets all commands from remote API source
      */
     public Single fetchRemoteItem(String endpoint) {
         // The endpoint is passed through unchanged to the remote all-commands call.
-        return remoteDataSource.allCommands(endpoint);
+        return remoteDataSource.fetchAssistantAllCommandsFromEndpoint(endpoint);
     }
 
     /**
      * Despite the method name, this calls the remote search history request with the given type.
      */
     public Single fetchRemoteBootstrap(String type) {
-        return remoteDataSource.searchHistory(type);
+        return remoteDataSource.getSearchHistory(type);
     }
 
     /**
@@ -144,7 +146,7 @@ public class AssistantDataSource {
      */
     public Single getBootstrapByKey(String type) {
         // The type is the bootstrap key, for example a BootstrapTypesEnum value such as "landing".
-        return appDataBase.getAssistantBootstrapDao().getByKey(type);
+        return appDataBase.getAssistantBootstrapDao().getBootstrapByProgramId(type);
     }
 
     /**
@@ -155,14 +157,14 @@ public class AssistantDataSource {
     public Single getRoleItems(String role) {
         // Items are looked up only by role; saveLandingItems stores them under the app state
         // identifier, not the secondary ID.
-        return appDataBase.getAssistantEmptyInboxDao().getByRole(role);
+        return appDataBase.getAssistantEmptyInboxDao().getEmptyInboxActions(role);
     }
 
     /**
      * Despite the method name, this calls the remote bootstrap request with the given type.
      */
     public Single fetchRemoteShortcuts(String type) {
-        return remoteDataSource.bootstrap(type);
+        return remoteDataSource.fetchAssistantBootstrap(type);
     }
 
     /**
@@ -172,7 +174,7 @@ public class AssistantDataSource {
      */
     public void saveChannelShortcuts(List items, String id) {
         // Shortcuts are stored under the given ID rather than under an app state ID.
-        appDataBase.getTlcDao().insertShortcuts(items, id);
+        appDataBase.getTlcDao().insertTlcItems(items, id);
     }
 
     /**
@@ -182,7 +184,7 @@ public class AssistantDataSource {
     public void saveLandingItems(List inbox) {
         // Keyed by the main app state identifier, while most other saves here use the secondary
         // ID.
-        appDataBase.getAssistantEmptyInboxDao().insertItems(inbox, StateManager.getAppStateIdentifier());
+        appDataBase.getAssistantEmptyInboxDao().insertEmptyInboxActions(inbox, StateManager.getAppStateIdentifier());
     }
 
     /**
@@ -191,7 +193,7 @@ public class AssistantDataSource {
      */
     public void saveBootstrapItems(List items) {
         // Keyed by the secondary app state ID.
-        appDataBase.getAssistantBootstrapDao().insertItems(items, StateManager.getAppStateSecondaryId());
+        appDataBase.getAssistantBootstrapDao().insertBootstrapItems(items, StateManager.getAppStateSecondaryIdentifier());
     }
 
 
@@ -202,7 +204,7 @@ public class AssistantDataSource {
     public void saveActions(List items) {
         // Stored under the secondary ID so that loadCachedActions, which filters on the same ID,
         // can find them.
-        appDataBase.getAssistantActionsDao().insertActions(items, StateManager.getAppStateSecondaryId());
+        appDataBase.getAssistantActionsDao().insertWithProgramId(items, StateManager.getAppStateSecondaryIdentifier());
     }
 
     /**
@@ -211,7 +213,7 @@ public class AssistantDataSource {
      */
     public void saveSearchItems(List items) {
         // Stored under the secondary app state ID.
-        appDataBase.getAssistantDeeplinksDao().insertItems(items, StateManager.getAppStateSecondaryId());
+        appDataBase.getAssistantDeeplinksDao().insertRoutes(items, StateManager.getAppStateSecondaryIdentifier());
     }
 
     /**
@@ -221,7 +223,7 @@ public class AssistantDataSource {
     public void saveBootstrapEntities(List items) {
         // Inserted without a state ID, but fetchBootstrapItems reads them back filtered by the
         // secondary ID.
-        appDataBase.getAssetButtonsDao().insertAll(items);
+        appDataBase.getAssetButtonsDao().insertAssetButtons(items);
     }
     /**
      * Fetches data from remote endpoint
@@ -239,14 +241,14 @@ public class AssistantDataSource {
      */
     public Single fetchBootstrapItems() {
         // Only asset buttons matching the current secondary app state ID are returned.
-        return appDataBase.getAssetButtonsDao().getAll(StateManager.getAppStateSecondaryId());
+        return appDataBase.getAssetButtonsDao().getAssetButtonsByProgramId(StateManager.getAppStateSecondaryIdentifier());
     }
 
     /**
      * The endpoint and props are passed through unchanged to the remote list request.
      */
     public Single fetchRemoteMessages(String endpoint, Map props) {
-        return remoteDataSource.dataList(endpoint, props);
+        return remoteDataSource.fetchAssistantDataListFromEndpoint(endpoint, props);
     }
     /**
      * Deletes cached messages by type
@@ -254,7 +256,7 @@ public class AssistantDataSource {
      */
     public void deleteCachedMessages(String cacheType) {
         // Deletes only the rows whose cache type matches; cached messages of other types remain.
-        cacheDataBase.getAssistantMessageApiModelsDao().deleteByType(cacheType);
+        cacheDataBase.assistantMessageApiModelsDao().deleteByListType(cacheType);
     }
 
     /**
@@ -267,7 +269,7 @@ public class AssistantDataSource {
      */
     public LiveData observeChannelSearch(String query, String type, String locale, Integer category) {
         // Runs only against the local database; the remote search is searchRemote.
-        return appDataBase.getTlcDao().searchChannels(query, type, locale, category);
+        return appDataBase.getTlcDao().getTlcLiveData(query, type, locale, category);
     }
     /**
      * Searches by key on remote backend
@@ -289,8 +291,25 @@ public class AssistantDataSource {
      */
     public Single getCachedChannels(String type) {
         // Reads from the cache database, filtering on the given type.
-        return cacheDataBase.getAssistantAllCommandsDao().getAllByChannel(type);
+        return cacheDataBase.assistantAllCommandsDao().getById(type).map(AssistantAllCommandsCached::getButtonModel);
     }
+    /**
+     * The newest updated_at among the asset buttons stored for the current program, or an empty
+     * string when none is stored.
+     */
+    public Single queryLastUpdatedAt() {
+        return appDataBase.getAssetButtonsDao().getAssetButtonsByProgramId(StateManager.getAppStateSecondaryIdentifier())
+                .map(buttons -> {
+                    String last = "";
+                    for (AssetButton button : buttons) {
+                        if (button.getUpdatedAt() != null && button.getUpdatedAt().compareTo(last) > 0) {
+                            last = button.getUpdatedAt();
+                        }
+                    }
+                    return last;
+                });
+    }
+
     /**
      * Gets messages from data base
      * @param boxType type of box (category, inbox)
@@ -298,20 +317,20 @@ public class AssistantDataSource {
     public DataSource getPagedMessages(ApplicationConstants.AssistantListType boxType) {
         // The enum constant name is the stored type key, so messages cached with a type string
         // that differs from a constant name never appear here.
-        return cacheDataBase.getAssistantMessageApiModelsDao().selectByType(boxType.name());
+        return cacheDataBase.assistantMessageApiModelsDao().getByListType(boxType.name()).map(AssistantMessageApiModelCached::getApiModel);
     }
     /**
      * The class tells the remote source what response type to produce for this request.
      */
     public Single fetchTypedData(String type, Class clazz, Map props) {
-        return remoteDataSource.typedData(type, clazz, props);
+        return remoteDataSource.fetchAssistantTypedDataFromEndpoint(type, clazz, props);
     }
 
     /**
      * Fetches the full remote TLC data with no parameters.
      */
     public Single fetchRemoteAll() {
-        return remoteDataSource.tlcData();
+        return remoteDataSource.fetchTLCData();
     }
 
     /**
@@ -321,7 +340,7 @@ public class AssistantDataSource {
      */
     public Single fetchRemoteDetail(String endpoint) {
         // Despite the method name, this calls the remote unviewed count request for the endpoint.
-        return remoteDataSource.unviewedCount(endpoint);
+        return remoteDataSource.getUnviewedCount(endpoint);
     }
 
     /**
@@ -331,7 +350,7 @@ public class AssistantDataSource {
      */
     public Single fetchRemoteDetails(String endpoint) {
         // Despite the method name, this calls the remote services request for the endpoint.
-        return remoteDataSource.services(endpoint);
+        return remoteDataSource.fetchAssistantServiceFromEndpoint(endpoint);
     }
     /**
      * Caches messages to local database
@@ -348,7 +367,7 @@ public class AssistantDataSource {
         }
         // All messages are written in one call, with the same type tag on each; the clean flag
         // decides whether the DAO clears earlier entries of that type first.
-        cacheDataBase.getAssistantMessageApiModelsDao().insertAll(cacheList, clean, type);
+        cacheDataBase.assistantMessageApiModelsDao().replaceAll(cacheList, clean, type);
     }
     /**
      * Caches single message to local database
@@ -357,7 +376,7 @@ public class AssistantDataSource {
      */
     public void cacheMessage(AssistantMessageApiModel message, String type) {
         // Adds a single message with no clean step, so existing cached messages stay.
-        cacheDataBase.getAssistantMessageApiModelsDao().insert(new AssistantMessageApiModelCached(message, type));
+        cacheDataBase.assistantMessageApiModelsDao().insertVararg(new AssistantMessageApiModelCached(message, type));
     }
     /**
      * clears all cached message
@@ -372,6 +391,17 @@ public class AssistantDataSource {
      * @param items commands to be saved
      * @param clean do a clean save of cache
      */
+    /**
+     * The cached commands as the buttons they were made from.
+     */
+    public static List<ApiButtonModel> toButtons(List<AssistantAllCommandsCached> cached) {
+        List<ApiButtonModel> buttons = new ArrayList<>();
+        for (AssistantAllCommandsCached item : cached) {
+            buttons.add(item.getButtonModel());
+        }
+        return buttons;
+    }
+
     public void cacheAllCommands(List items, boolean clean) {
         List<AssistantAllCommandsCached> cacheList = new ArrayList<>();
         // The unchecked cast means a non-ApiButtonModel element fails here, before anything is
@@ -380,7 +410,7 @@ public class AssistantDataSource {
             cacheList.add(new AssistantAllCommandsCached(item));
         }
         // A single insert with the clean flag, so the DAO handles replace and append in one step.
-        cacheDataBase.getAssistantAllCommandsDao().insertAll(cacheList, clean);
+        cacheDataBase.assistantAllCommandsDao().replaceAll(cacheList, clean);
     }
 
 }

@@ -291,7 +291,7 @@ class RemoteAssistantDataSource @Inject constructor(mRetrofitHelper: RetrofitHel
      */
     fun notificationsCounters(): Single<Counters> {
         return Single.create { emitter ->
-            val services = retrofitHelper.baseAssistantService
+            val services = retrofitHelper.notifAssistantService
             services.getNotificationCounts(StateManager.appStateIdentifier)
                 .enqueue(object : Callback<Counters> {
                     override fun onFailure(call: Call<Counters>, t: Throwable) {
@@ -434,7 +434,7 @@ class RemoteAssistantDataSource @Inject constructor(mRetrofitHelper: RetrofitHel
      * This parses the raw body with a fresh Gson into any given class, so the target type is
      * chosen per caller, as fetchLandingCard does, without needing a dedicated service method.
      */
-    fun <T> fetchAssistantTypedDataFromEndpoint(endpoint: String, clazz: Class<T>, params: Map<String, String>?): Single<T> {
+    fun <T : Any> fetchAssistantTypedDataFromEndpoint(endpoint: String, clazz: Class<T>, params: Map<String, String>?): Single<T> {
         return Single.create { emitter ->
             val services = retrofitHelper.legacyAssistantService
             // A null params becomes an empty map, so the query-based service call always receives
