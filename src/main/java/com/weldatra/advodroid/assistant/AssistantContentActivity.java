@@ -215,14 +215,14 @@ public class AssistantContentActivity extends Hilt_AssistantContentActivity impl
      * to r in the same transaction, before the new one is added.
      */
     public final void showFragment(Bundle bundle) {
-        Fragment lastFrag = getSupportFragmentManager().n0(listType.name());
+        Fragment lastFrag = getSupportFragmentManager().findFragmentByTag(listType.name());
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (lastFrag != null) {
             ft.remove(lastFrag);
         }
-        ft.c(R.id.root_container, createFragment(bundle), listType.name())
-                .h(null)
-                .k();
+        ft.add(R.id.root_container, createFragment(bundle), listType.name())
+                .addToBackStack(null)
+                .commit();
     }
 
     @Override
@@ -237,7 +237,7 @@ public class AssistantContentActivity extends Hilt_AssistantContentActivity impl
      */
     public final void syncToolbar() {
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
-            Fragment top = getSupportFragmentManager().m0(R.id.root_container);
+            Fragment top = getSupportFragmentManager().findFragmentById(R.id.root_container);
             if (top instanceof OnFragmentInteractionInterface) {
                 OnFragmentInteractionInterface callback = (OnFragmentInteractionInterface) top;
                 configure(callback.getToolbar(), null, true);

@@ -178,7 +178,7 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
                 imageResId = R.drawable.assistant_landing_guestmode
             }
         }
-        mViewBinder.contentListMultiState.setAnimateLayoutChanges(false)
+        mViewBinder.contentListMultiState.layoutTransition = null
         UserUtils.showEmptyGuestView(mViewBinder.contentListMultiState,
             descriptionResId,
             secondaryResId,
@@ -196,22 +196,22 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
                 AssistantListType.NOTIFICATIONS, AssistantListType.TODO, AssistantListType.ANSWERED_POLLS, AssistantListType.POLL -> {
                     mViewBinder.setHeaderCard(HeaderCardModel(viewModel.listTitle))
                     mViewBinder.motionLayout.setTransition(R.id.toolbar_and_text_state, R.id.toolbar_and_text_state)
-                    mViewBinder.motionLayout.transitionToEnd()
+                    mViewBinder.motionLayout.transitionToStart()
                 }
                 AssistantListType.SERVICE -> {
                     mViewBinder.motionLayout.setTransition(R.id.services_expanded, R.id.resources_collapsed)
-                    mViewBinder.motionLayout.transitionToEnd()
+                    mViewBinder.motionLayout.transitionToStart()
                 }
                 AssistantListType.RESOURCES -> {
                     mViewBinder.motionLayout.setTransition(R.id.resources_expanded, R.id.resources_collapsed)
-                    mViewBinder.motionLayout.transitionToEnd()
+                    mViewBinder.motionLayout.transitionToStart()
                 }
                 else -> {
                 }
             }
         } else {
             mViewBinder.motionLayout.setTransition(R.id.toolbar_and_text_state, R.id.toolbar_and_text_state)
-            mViewBinder.motionLayout.transitionToStart()
+            mViewBinder.motionLayout.transitionToEnd()
             showGuestPrompt(viewModel.mListType)
         }
     }

@@ -52,14 +52,14 @@ class AssistantDetailsViewModel @Inject constructor(
         val pageSize = WeldaTraApplication.getInstance().resources.getInteger(R.integer.feed_per_page_size)
         val config = PagedList.Config.Builder()
             .setEnablePlaceholders(true)
-            .setPageSize(pageSize)
             .setInitialLoadSizeHint(pageSize)
+            .setPageSize(pageSize)
             .setPrefetchDistance(pageSize / 2)
             .build()
 
         // getRequestUrl is evaluated separately for each factory. Both get the same URL only while
         // mListType and ids stay unchanged between the two calls.
-        mSourceFactory = AssistantDataSourceFactory(mListType, disposables, getRequestUrl(), callback, HashMap())
+        mSourceFactory = AssistantDataSourceFactory(mListType, disposables, getRequestUrl(), callback, HashMap<String, String>())
         mBoundaryCallbackFactory = BoundaryCallbackFactory(disposables, getRequestUrl(), callback)
 
         // Replaces pagedList with a new LiveData on every call, so observers of the previous

@@ -139,7 +139,7 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
         );
         // The boundary callback is built for the current listType, so listType must be set before
         // this runs.
-        pagedListLiveData = new LivePagedListBuilder(dataSourceFactory, config).b(boundaryCallbackFactory.createBoundaryCallback(listType)).
+        pagedListLiveData = new LivePagedListBuilder(dataSourceFactory, config).setBoundaryCallback(boundaryCallbackFactory.createBoundaryCallback(listType)).
                 build();
     }
 
@@ -208,7 +208,7 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
      */
     public final void updateToolbar() {
         if (SessionManager.isGuest(getContext()) || SessionManager.isRegistrationIncomplete(getContext())) {
-            viewModel.motionLayout.e0(R.id.toolbar_and_text_state, R.id.toolbar_and_text_state);
+            viewModel.motionLayout.setTransition(R.id.toolbar_and_text_state, R.id.toolbar_and_text_state);
             viewModel.motionLayout.transitionToEnd();
             return;
         }
@@ -221,13 +221,13 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
             case ANSWERED_POLLS:
             case POLL:
                 viewModel.setHeaderCard(new HeaderCardModel(title));
-                viewModel.motionLayout.e0(R.id.toolbar_and_text_state, R.id.toolbar_and_text_state);
+                viewModel.motionLayout.setTransition(R.id.toolbar_and_text_state, R.id.toolbar_and_text_state);
                 viewModel.motionLayout.transitionToStart();
                 break;
 
             case SERVICE:
             case RESOURCES:
-                viewModel.motionLayout.e0(R.id.resources_expanded, R.id.resources_collapsed);
+                viewModel.motionLayout.setTransition(R.id.resources_expanded, R.id.resources_collapsed);
                 viewModel.motionLayout.transitionToStart();
                 break;
         }

@@ -136,7 +136,7 @@ public class AllCommandsFragmentLayoutBindingImpl extends AllCommandsFragmentLay
         if ((dirtyFlags & 0x7L) != 0) {
             // Both handler and items are passed on each pass, because either one changing rebuilds
             // the whole list.
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindItemList(this.layout, searchItems, handler, "ADV:AssistantSearch:AllCommands:Item:view");
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindButtons(this.layout, searchItems, handler, "ADV:AssistantSearch:AllCommands:Item:view");
         }
     }
     // dirty flag

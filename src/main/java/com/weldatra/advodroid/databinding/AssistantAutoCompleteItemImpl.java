@@ -131,7 +131,7 @@ public class AssistantAutoCompleteItemImpl extends AssistantAutoCompleteItem {
             // Null text and a null URL are still passed on, so a reused row clears its old
             // content.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, assistantItemContentTextViewAndroidTextButtonButtonText);
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindImageUrl(this.imageView, itemButtonButtonImageUrl);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.loadRoundedImage(this.imageView, itemButtonButtonImageUrl);
         }
     }
     // dirty flag

@@ -150,7 +150,7 @@ public class AssistantBotItemChannelViewModelImpl extends AssistantBotItemChanne
             this.mboundView0.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            AssistantBinderAdapters.bindChannelCard(this.mboundView0, itemResult, cardImage, channelName, channelDescription);
+            AssistantBinderAdapters.bindResultCard(this.mboundView0, itemResult, cardImage, channelName, channelDescription);
         }
     }
 

@@ -193,7 +193,7 @@ public class AssistantBotItemContentLinkViewModelImpl extends AssistantBotItemCo
         // rebind.
         if ((dirtyFlags & 0x8L) != 0) {
             this.mboundView0.setOnClickListener(mCallback3);
-                AssistantBinderAdapters.setStrokeColor(this.mboundView1, ViewDataBinding.getColorFromResource(mboundView1, com.weldatra.advodroid.R.color.assistant_link_card_stroke_color));
+                AssistantBinderAdapters.setOuterStrokeColor(this.mboundView1, ViewDataBinding.getColorFromResource(mboundView1, com.weldatra.advodroid.R.color.assistant_link_card_stroke_color));
         }
     }
 

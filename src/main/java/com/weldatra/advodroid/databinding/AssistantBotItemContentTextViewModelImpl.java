@@ -198,7 +198,7 @@ public class AssistantBotItemContentTextViewModelImpl extends AssistantBotItemCo
             this.mboundView0.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            AssistantBinderAdapters.bindLabel(this.mboundView1, itemLabel);
+            AssistantBinderAdapters.setOuterColor(this.mboundView1, itemLabel);
         }
     }
 

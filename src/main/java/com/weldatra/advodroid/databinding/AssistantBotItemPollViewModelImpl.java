@@ -255,7 +255,7 @@ public class AssistantBotItemPollViewModelImpl extends AssistantBotItemPollViewM
             TextViewBindingAdapter.setText(this.pollTitle, itemModelResultTitle);
             // Receives the whole result, not the poll entry. A null result is passed through when
             // the model is unset.
-            AssistantBinderAdapters.bindPollImage(this.pollImageIcon, itemModelResult);
+            AssistantBinderAdapters.bindPollIcon(this.pollImageIcon, itemModelResult);
         }
         if ((0x1bL & dirtyFlags) != 0L) {
             this.itemTitle.setVisibility(itemTitleVisibility);

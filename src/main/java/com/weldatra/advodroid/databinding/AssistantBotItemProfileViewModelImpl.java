@@ -175,7 +175,7 @@ public class AssistantBotItemProfileViewModelImpl extends AssistantBotItemProfil
         if (resultDirtyFlags != 0L) {
             // The profile bind runs before the avatar load, so the avatar load has the last say on
             // avatarView. Both receive null when the model is unset.
-            AssistantBinderAdapters.bindProfile(this.mboundView0, itemModelResult, this.avatarView, this.nameView, this.descriptionView);
+            AssistantBinderAdapters.bindResultCard(this.mboundView0, itemModelResult, this.avatarView, this.nameView, this.descriptionView);
             UserUtils.loadAvatar(this.avatarView, itemModelResultAvatar, null);
         }
     }

@@ -128,7 +128,7 @@ public class AssistantBotItemViewAllViewModelImpl extends AssistantBotItemViewAl
         }
         if (itemModelDirtyFlags != 0L) {
             // Called with null when no model is set, including on the initial pass.
-            AssistantBinderAdapters.bindViewAllIcon(this.iconView, itemModel);
+            AssistantBinderAdapters.applyArrowIcon(this.iconView, itemModel);
         }
     }
 

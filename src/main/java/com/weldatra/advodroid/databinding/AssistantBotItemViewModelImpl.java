@@ -111,7 +111,7 @@ public class AssistantBotItemViewModelImpl extends AssistantBotItemViewModel  {
         // 0x3 covers both the message-model bit and the initial-binding bit, so the first pass
         // binds the items even when no model is set.
         if ((dirtyFlags & 0x3L) != 0L) {
-            AssistantBinderAdapters.bindMessageItems(this.optionsRecycler, messageModel, 0);
+            AssistantBinderAdapters.bindCarouselList(this.optionsRecycler, messageModel, 0);
         }
     }
 }

@@ -114,7 +114,7 @@ public class AssistantBotItemViewModelVerticalImpl extends AssistantBotItemViewM
         // Runs on the first pass and on every model change, and receives null when no model is
         // set.
         if ((dirtyFlags & 0x3L) != 0L) {
-            AssistantBinderAdapters.bindMessageItems(this.recyclerView, messageModel, 1);
+            AssistantBinderAdapters.bindCarouselList(this.recyclerView, messageModel, 1);
         }
     }
 }

@@ -230,14 +230,14 @@ public class AssistantBotMessageViewModelImpl extends AssistantBotMessageViewMod
             }
         }
         if ((dirtyFlags & 0x37L) != 0) {
-            AssistantBinderAdapters.setImageUrl(this.avatarView, imageUrlSubjectModel);
+            AssistantBinderAdapters.loadRoundedImage(this.avatarView, imageUrlSubjectModel);
         }
         // Text binds only on a new message or full rebind; api and subject changes leave it alone.
         if ((dirtyFlags & 0x22L) != 0) {
-            AssistantBinderAdapters.setMessageText(this.messageView, message);
+            AssistantBinderAdapters.bindMessageHtml(this.messageView, message);
         }
         if ((dirtyFlags & 0x2fL) != 0) {
-            AssistantBinderAdapters.setDataTable(this.contentLayout, dataTableMessageModel, false);
+            AssistantBinderAdapters.bindDataTable(this.contentLayout, dataTableMessageModel, false);
         }
     }
 }

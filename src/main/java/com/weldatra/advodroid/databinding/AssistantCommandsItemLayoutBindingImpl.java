@@ -165,7 +165,7 @@ public class AssistantCommandsItemLayoutBindingImpl extends AssistantCommandsIte
             // other way round.
             TextViewBindingAdapter.setText(this.titleView, buttonAttributionButtonItemModel);
             BindingAdapters.setVisible(this.titleView, isTitleNotNull);
-            AssistantBinderAdapters.setImageUrl(this.iconView, buttonButtonImageUrlButtonItemModel);
+            AssistantBinderAdapters.loadRoundedImage(this.iconView, buttonButtonImageUrlButtonItemModel);
             TextViewBindingAdapter.setText(this.subtitleView, buttonTextButtonItemModel);
         }
         // The listener is attached once, on full rebind; it reads handler and button when clicked,

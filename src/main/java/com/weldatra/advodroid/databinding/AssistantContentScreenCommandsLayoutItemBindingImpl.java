@@ -185,7 +185,7 @@ public class AssistantContentScreenCommandsLayoutItemBindingImpl extends Assista
         }
         if ((dirtyFlags & 0x1eL) != 0) {
             // The whole command list is rebuilt on any change to items, handler or card.
-            AssistantBinderAdapters.setCommands(this.layout, cardItems, handler, null);
+            AssistantBinderAdapters.bindButtons(this.layout, cardItems, handler, null);
         }
         if ((dirtyFlags & 0x19L) != 0) {
                 TextViewBindingAdapter.setText(this.titleView, cardTitleFieldGet);

@@ -141,7 +141,7 @@ public class AssistantContentScreenResorcesLayoutItemBindingImpl extends Assista
         // Mask 0xe covers the handler (0x2), the card (0x4) and a full rebind (0x8), so a title
         // text change alone does not rebind resources.
         if ((dirtyFlags & 0xeL) != 0) {
-                com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindResources(this.layout, cardModel, userActionsHandler, 0);
+                com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindCardItemsWithDivider(this.layout, cardModel, userActionsHandler, 0);
         }
         if ((dirtyFlags & 0xdL) != 0) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, cardModelTitleFieldGet);

@@ -284,7 +284,7 @@ public class AssistantItemSummaryViewModelImpl extends AssistantItemSummaryViewM
             BindingAdapters.bindText(this.descriptionText, 2, messageSubjectDescription);
         }
         if ((dirtyFlags & 0x227L) != 0) {
-            AssistantBinderAdapters.bindImageUrl(this.imageView, messageSubjectImageUrl);
+            AssistantBinderAdapters.loadRoundedImage(this.imageView, messageSubjectImageUrl);
         }
         if ((dirtyFlags & 0x247L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, messageSubjectTitle);
@@ -296,7 +296,7 @@ public class AssistantItemSummaryViewModelImpl extends AssistantItemSummaryViewM
         }
         if ((dirtyFlags & 0x217L) != 0) {
             // The background colour goes on the container, not on the image view.
-            AssistantBinderAdapters.bindBackgroundColor(this.container, messageSubjectImageBackgroundColor);
+            AssistantBinderAdapters.setOuterColor(this.container, messageSubjectImageBackgroundColor);
         }
         if ((dirtyFlags & 0x307L) != 0) {
             // The data table is bound with false every time.

@@ -332,7 +332,7 @@ public class AssistantLandingCardNotificationsBindingImpl extends AssistantLandi
         }
         if ((dirtyFlags & 0x1a8L) != 0) {
 
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindNotificationItems(this.mboundView2, model, androidxDatabindingViewDataBindingSafeUnboxModelBadgeCount, handler);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindCardItems(this.mboundView2, model, androidxDatabindingViewDataBindingSafeUnboxModelBadgeCount, handler);
         }
         if ((dirtyFlags & 0x121L) != 0) {
 
@@ -340,11 +340,11 @@ public class AssistantLandingCardNotificationsBindingImpl extends AssistantLandi
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindStateViewActions(this.mboundView3, model, handler);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindEmptyState(this.mboundView3, model, handler);
         }
         if ((dirtyFlags & 0x160L) != 0) {
 
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindStateViewDataFetcher(this.mboundView3, model, dataFetcher);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindRetryClick(this.mboundView3, model, dataFetcher);
         }
         // Runs after this binding's updates so the header sees the model just set.
         executeBindingsOn(mboundView1);

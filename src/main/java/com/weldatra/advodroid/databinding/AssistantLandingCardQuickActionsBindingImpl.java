@@ -147,7 +147,7 @@ public class AssistantLandingCardQuickActionsBindingImpl extends AssistantLandin
         }
         if ((dirtyFlags & 0xfL) != 0) {
             // With a null model, null items are passed on, so the adapter must handle a null list.
-            AssistantBinderAdapters.bindItems(this.mboundView1, modelItems, handler, null);
+            AssistantBinderAdapters.bindButtons(this.mboundView1, modelItems, handler, null);
         }
     }
     // dirty flag

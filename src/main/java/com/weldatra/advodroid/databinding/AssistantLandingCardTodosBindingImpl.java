@@ -227,11 +227,11 @@ public class AssistantLandingCardTodosBindingImpl extends AssistantLandingCardTo
         }
         if ((dirtyFlags & 0x74L) != 0) {
             // The item list is rebuilt when secondCount, the handler or the model changes.
-            AssistantBinderAdapters.bindTodoItems(this.layout, todoModel, todoModelSecondCount, handler);
+            AssistantBinderAdapters.bindCardItems(this.layout, todoModel, todoModelSecondCount, handler);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             this.header.setModel(todoModel2);
-            AssistantBinderAdapters.setMultiStateModel(this.multiState, todoModel, null);
+            AssistantBinderAdapters.bindEmptyState(this.multiState, todoModel, null);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             this.mboundView0.setOnClickListener(mCallback1);
@@ -241,7 +241,7 @@ public class AssistantLandingCardTodosBindingImpl extends AssistantLandingCardTo
         }
         // 0x68 covers helper, model and the initial pass.
         if ((dirtyFlags & 0x68L) != 0) {
-            AssistantBinderAdapters.setMultiStateFetcher(this.multiState, todoModel, helper);
+            AssistantBinderAdapters.bindRetryClick(this.multiState, todoModel, helper);
         }
         // Runs after this.header.setModel, so the header binds the new model in the same frame.
         executeBindingsOn(header);

@@ -222,7 +222,7 @@ public class AssistantLandingItemAppsBindingImpl extends AssistantLandingItemApp
         }
         if ((9L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.subtitleView, description);
-            AssistantBinderAdapters.loadImageUrl(this.imageView, imageUrl);
+            AssistantBinderAdapters.loadRoundedImage(this.imageView, imageUrl);
             TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((0xbL & dirtyFlags) != 0L) {
@@ -231,7 +231,7 @@ public class AssistantLandingItemAppsBindingImpl extends AssistantLandingItemApp
         }
         if (itemsFlags != 0L) {
             // A null list is passed when the item or its items are missing.
-            AssistantBinderAdapters.bindServiceItems(this.moreLayout, items, actionsHandler, null);
+            AssistantBinderAdapters.bindButtons(this.moreLayout, items, actionsHandler, null);
         }
         if ((dirtyFlags & 8L) != 0L) {
             // Listeners are attached only on a full invalidate, since the callbacks read the

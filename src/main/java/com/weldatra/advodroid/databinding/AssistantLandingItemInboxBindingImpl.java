@@ -136,14 +136,14 @@ public class AssistantLandingItemInboxBindingImpl extends AssistantLandingItemIn
         if ((dirtyFlags & 0x6L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemAttribution);
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.setButtonImage(this.iconView, itemButtonImageUrl);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.loadRoundedImage(this.iconView, itemButtonImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemInboxItemText);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Swipe actions depend on both item and handler, so any dirty bit (mask 0x7) rebinds
             // them.
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.setInboxSwipeActions(this.swipeLayout, item, handler);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindDismissableSwipe(this.swipeLayout, item, handler);
         }
         // The listener is attached only on full rebind; it reads mHandler and mItem at click time,
         // so later setter calls need no reattachment.

@@ -134,13 +134,13 @@ public class AssistantLandingItemInboxEmptyBindingImpl extends AssistantLandingI
         if ((dirtyFlags & 0x6L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.attributionView, itemAttribution);
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.setButtonImage(this.buttonImageView, itemButtonImageUrl);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.loadRoundedImage(this.buttonImageView, itemButtonImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inboxItemTextView, itemInboxItemText);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Both item and handler feed the swipe actions, so any bit in 0x7 triggers a rebind.
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.setInboxSwipeActions(this.swipeLayout, item, handler);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindDismissableSwipe(this.swipeLayout, item, handler);
         }
         // The click listener is set once, on full rebind, and reads the current handler and item
         // when clicked.

@@ -150,9 +150,9 @@ public class AssistantLandingItemNotificationBindingImpl extends AssistantLandin
                         // read model.title
                         modelTitleV = model.title;
                         // read model.title2
-                        modelTitle2V = model.title2;
+                        modelTitle2V = model.dateText;
                         // read model.imageurl
-                        modelImageurlV = model.imageurl;
+                        modelImageurlV = model.imageUrl;
                     }
 
                     // Computed even for a null model, so the flag is worked out from a null URL.
@@ -173,7 +173,7 @@ public class AssistantLandingItemNotificationBindingImpl extends AssistantLandin
                 // Visibility is set before the image adapter runs, with the same URL and title2
                 // passed to it.
                 com.weldatra.advodroid.util.BindingAdapters.setVisible(this.iconView, modelImageurlFlag);
-                com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.setNotificationImage(this.iconView, modelImageurlV, modelTitle2V);
+                com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.loadImageWithBackground(this.iconView, modelImageurlV, modelTitle2V);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, modelTitleV);
         }
     }

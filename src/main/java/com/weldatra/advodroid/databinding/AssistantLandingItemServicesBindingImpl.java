@@ -165,7 +165,7 @@ public class AssistantLandingItemServicesBindingImpl extends AssistantLandingIte
         if ((dirtyFlags & 0x5L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, modelDescription);
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.loadImage(this.icon, modelImageUrl);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.loadRoundedImage(this.icon, modelImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, modelTitle);
         }
         // The click listener is set only on a full invalidate, because it never changes after
@@ -178,7 +178,7 @@ public class AssistantLandingItemServicesBindingImpl extends AssistantLandingIte
 
             // A change to the handler alone (0x2) still rebinds the list, with the current model's
             // items.
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindResourceItems(this.resourcesLayout, modelItems, userActionsHandler, null);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindButtons(this.resourcesLayout, modelItems, userActionsHandler, null);
         }
     }
     // callback impls

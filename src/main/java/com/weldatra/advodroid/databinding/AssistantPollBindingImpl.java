@@ -432,7 +432,7 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements On
             // The options are rebuilt whenever the model, the selection count or everything
             // changes. The handler bit 0x80 is not in 0x1c4, so a new handler alone does not
             // rebind them.
-            AssistantBinderAdapters.bindPollOptions(this.optionsContainer, localModel, localSelectionCount, localActionsHandler, localMultipleSelection);
+            AssistantBinderAdapters.bindCardItemsWithOrientation(this.optionsContainer, localModel, localSelectionCount, localActionsHandler, localMultipleSelection);
         }
         if ((0x148L & localDirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.footerView, localFooterText);

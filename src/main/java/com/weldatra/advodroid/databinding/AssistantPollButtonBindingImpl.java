@@ -375,7 +375,7 @@ public class AssistantPollButtonBindingImpl extends AssistantPollButtonBinding i
             TextViewBindingAdapter.setText(this.questionTextView, buttonItemPollResultGetQuestionText);
         }
         if ((localDirtyFlags & 0x10cL) != 0L) {
-            AssistantBinderAdapters.bindSelectionMode(this.radioButton, buttonItemSelectionOptionsIsMultiSelection);
+            AssistantBinderAdapters.setPollSelectorBackground(this.radioButton, buttonItemSelectionOptionsIsMultiSelection);
         }
     }
 

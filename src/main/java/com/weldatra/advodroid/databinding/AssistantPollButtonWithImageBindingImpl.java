@@ -306,7 +306,7 @@ public class AssistantPollButtonWithImageBindingImpl extends AssistantPollButton
             this.imageView.setVisibility(imageVisibility);
             // The check icon is always drawn with selected set to false. The selected state only
             // affects the main image.
-            AssistantBinderAdapters.setButtonImage(this.checkIcon, model, false);
+            AssistantBinderAdapters.bindPollOptionIcon(this.checkIcon, model, false);
         }
         if ((dirtyFlags & 0x66L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, modelPollResultPercentResult);
@@ -318,7 +318,7 @@ public class AssistantPollButtonWithImageBindingImpl extends AssistantPollButton
             this.imageView.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            AssistantBinderAdapters.setButtonImage(this.imageView, model, modelSelected);
+            AssistantBinderAdapters.bindPollOptionIcon(this.imageView, model, modelSelected);
         }
         if ((dirtyFlags & 0x56L) != 0) {
             this.arrowIcon.setVisibility(arrowVisibility);

@@ -380,7 +380,7 @@ public class AssistantPollStarsBindingImpl extends AssistantPollStarsBinding imp
             BindingAdapters.loadImage(this.image, modelDescription);
             // The rating bar takes the whole model, so it rebinds only when the model changes, not
             // when the selection changes.
-            AssistantBinderAdapters.bindRatingBar(this.ratingBar, model);
+            AssistantBinderAdapters.bindPollRatingBar(this.ratingBar, model);
             this.submitButton.setVisibility(submitVisibility);
             TextViewBindingAdapter.setText(this.footerText, modelPollId);
         }

@@ -173,7 +173,7 @@ public class AssistantSearchFragmentViewModelImpl extends AssistantSearchFragmen
     }
     if ((dirtyFlags & 0x7L) != 0) {
         // The mask 0x7 also includes the delegate, so chips are rebuilt when either input changes.
-        com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindSearchChips(this.chipGroup, searchResults, searchDelegate);
+        com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindChips(this.chipGroup, searchResults, searchDelegate);
     }
     if ((dirtyFlags & 0x5L) != 0) {
         com.weldatra.advodroid.util.BindingAdapters.setVisible(this.chipScroll, searchResultsIsEmptyViewVisibleBoolean);

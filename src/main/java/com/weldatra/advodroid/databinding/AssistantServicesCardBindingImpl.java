@@ -274,7 +274,7 @@ public class AssistantServicesCardBindingImpl extends AssistantServicesCardBindi
             }
         }
         if ((dirtyFlags & 0xe4L) != 0) {
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindServicesList(this.container, model, seeAllValue, handler);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindCardItems(this.container, model, seeAllValue, handler);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             // With no model, iconValue stays 0, and 0 is passed to setImageResource as the
@@ -287,7 +287,7 @@ public class AssistantServicesCardBindingImpl extends AssistantServicesCardBindi
         // 0xd0 covers helper, model and invalidate-all. Card data is fetched again only when one
         // of these changes, not when viewState changes.
         if ((dirtyFlags & 0xd0L) != 0) {
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.fetchServicesCardData(this.multiState, model, helper);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindRetryClick(this.multiState, model, helper);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleText);

@@ -165,7 +165,7 @@ public class AssistantTlcItemBindingImpl extends AssistantTlcItemBinding impleme
         }
         if ((dirtyFlags & 0x9L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, itemDescription);
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.loadImageUrl(this.leadingIcon, itemImageUrl);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.loadRoundedImage(this.leadingIcon, itemImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
         }
         // The click listener is attached only on invalidate-all, because the callback object never

@@ -178,7 +178,7 @@ public class AssistantTodosItemBindingImpl extends AssistantTodosItemBinding imp
         if ((dirtyFlags & 0x9L) != 0) {
 
             com.weldatra.advodroid.util.BindingAdapters.setVisible(this.icon, modelImageUrlEmpty);
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.I(this.icon, modelImageUrl, modelDateText);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.loadImageWithBackground(this.icon, modelImageUrl, modelDateText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelTitle);
         }
         // The listener is attached once, on the initial binding only.

@@ -204,7 +204,7 @@ public class CommonGuestViewBindingImpl extends CommonGuestViewBinding implement
             this.actionButton.setVisibility(modelButtonTextVisibility);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            AssistantBinderAdapters.setImageResource(this.iconImage, modelIcon);
+            AssistantBinderAdapters.bindImageResource(this.iconImage, modelIcon);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, modelTitle);

@@ -161,7 +161,7 @@ public class IntroCardBindingImpl extends IntroCardBinding  {
             // The description goes into titleText and the title into bodyText below; the view
             // names and model fields are swapped.
             TextViewBindingAdapter.setText(this.titleText, modelDescription);
-            AssistantBinderAdapters.bindCardImage(this.cardImage, model);
+            AssistantBinderAdapters.bindHeaderImage(this.cardImage, model);
             // Passes the footer string as the icon image source, with corners rounded to 10 on all
             // sides.
             BindingAdapters.loadRoundedImage(this.iconImage, modelFooter, 10.0F, RoundCornerType.ALL);

@@ -154,7 +154,7 @@ public class ItemAssistantCarouselFeedBindingImpl extends ItemAssistantCarouselF
         if ((dirtyFlags & 13L) != 0) {
             // The description view is passed as subtitle and the text view as title, in that
             // order.
-            AssistantBinderAdapters.bindCardItem(this.cardView, itemModel != null ? modelResult : null, this.image, this.subtitleText, this.titleText);
+            AssistantBinderAdapters.bindResultCard(this.cardView, itemModel != null ? modelResult : null, this.image, this.titleText, this.subtitleText);
         }
     }
 

@@ -208,7 +208,7 @@ public class ItemAssistantContentAcknowledgBindingImpl extends ItemAssistantCont
         if (cardDirty != 0) {
             // The handler is passed to bindItems, so a handler change (bit 2) also rebinds the
             // footer items.
-            AssistantBinderAdapters.bindItems(this.footerLayout, modelBindableItems, boundFieldBindableItemsItemsSize, actionsHandler);
+            AssistantBinderAdapters.bindCardItems(this.footerLayout, modelBindableItems, boundFieldBindableItemsItemsSize, actionsHandler);
         }
         if ((10 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.primaryText, headline);

@@ -54,11 +54,11 @@ class AssistantExploreViewModel @Inject constructor(
     private fun applyServices(apps: List<Any>) {
         // This bootstrap title overwrites the string resource title set just below; a null or
         // empty title yields "".
-        val title = cacheManager.assistantDataCacheManager.getBootstrapTitle(SERVICES.type)
+        val title = cacheManager.assistantDataCacheManager.getBootstrapTitle(SERVICES.value)
         with(servicesCard) {
             (
                 titleField.set(
-                    WeldaTraApplication.instance.getString(
+                    WeldaTraApplication.getInstance().getString(
                         R.string.apps
                     )
                 )
@@ -70,7 +70,7 @@ class AssistantExploreViewModel @Inject constructor(
             modelType = SERVICES
             titleField.set(if (!title.isNullOrEmpty()) title else "")
         }
-        getLiveData().o(liveDataModel)
+        getLiveData().value = liveDataModel
     }
 
     private fun applyQuickActions(quickActions: List<Any>?) {
@@ -89,11 +89,11 @@ class AssistantExploreViewModel @Inject constructor(
                 if (liveDataModel.position != 0) {
                     liveDataModel.position = 0
                 }
-                getLiveData().o(liveDataModel)
+                getLiveData().value = liveDataModel
             } else {
                 liveDataModel.items.clear()
                 liveDataModel.position = 2
-                getLiveData().o(liveDataModel)
+                getLiveData().value = liveDataModel
             }
         }
     }
@@ -104,7 +104,7 @@ class AssistantExploreViewModel @Inject constructor(
     fun showEmptyState() {
         if (liveDataModel.items.size == 0) {
             liveDataModel.apply { position = 1 }
-            getLiveData().o(liveDataModel)
+            getLiveData().value = liveDataModel
         }
     }
 
@@ -126,11 +126,11 @@ class AssistantExploreViewModel @Inject constructor(
         // case. Otherwise its card is never added.
         if (quickActionsEndpoint?.contains(StateManager.appStateIdentifier, true) == true) {
             liveDataModel.items.add(quickActionsCard)
-            disposables.c(
-                repository.fetchLandingCards(
+            disposables.add(
+                repository.getLandingCards(
                     QUICK_ACTIONS,
                     quickActionsEndpoint,
-                    HashMap()
+                    HashMap<String, String>()
                 ).subscribe({ apps: List<Any> ->
                     applyQuickActions(
                         apps
@@ -149,8 +149,8 @@ class AssistantExploreViewModel @Inject constructor(
         // both are present.
         if (endpoint?.contains(StateManager.appStateIdentifier, true) == true) {
             liveDataModel.items.add(servicesCard)
-            disposables.c(
-                repository.fetchLandingCards(SERVICES, endpoint, HashMap()).subscribe(
+            disposables.add(
+                repository.getLandingCards(SERVICES, endpoint, HashMap<String, String>()).subscribe(
                     { apps: List<Any> -> applyServices(apps) },
                     { _ ->
                         liveDataModel.items.remove(servicesCard)
@@ -160,7 +160,7 @@ class AssistantExploreViewModel @Inject constructor(
             )
         }
         // Trigger UI changes
-        liveData.o(liveDataModel)
+        liveData.value = liveDataModel
     }
 
     fun refresh() {
@@ -172,7 +172,7 @@ class AssistantExploreViewModel @Inject constructor(
      * model is cleared.
      */
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
         super.onCleared()
     }
 }

@@ -27,7 +27,7 @@ class AssistantInboxViewModel @Inject constructor(
     /** The inbox as one card whose items are the inbox entries. */
     val inboxCard = MutableLiveData<BaseAssistantCardModel<AssistantInboxItem>>()
 
-    /** Multi-state view state: 3 loading, 2 content, 0 empty, 1 error. */
+    /** Multi-state view state: 3 loading, 0 content, 2 empty, 1 error. */
     val viewState = MutableLiveData(3)
 
     /** Emits true once the assistant bootstrap and counters are loaded. */
@@ -50,7 +50,7 @@ class AssistantInboxViewModel @Inject constructor(
                     }
                     message?.subject?.inboxItems?.let { card.items.addAll(it) }
                     inboxCard.value = card
-                    viewState.value = if (card.items.isEmpty()) 0 else 2
+                    viewState.value = if (card.items.isEmpty()) 2 else 0
                 }, { error ->
                     Timber.d(error)
                     viewState.value = 1

@@ -213,7 +213,7 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
         viewModel?.apply {
             cards.observe(
                     viewLifecycleOwner,
-                    { items: List<BaseAssistantLandingCardModel<*>> ->
+                    { items ->
                         showItems(items)
                     }
             )
@@ -470,7 +470,7 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
             }
             // Selection is forwarded to the adapter as well as the ViewPager, so pages learn when
             // they gain or lose focus.
-            assistantLandingSliderIndicator.addOnTabSelectedListener(
+            tabLayout.addOnTabSelectedListener(
                     object : TabLayout.ViewPagerOnTabSelectedListener(binding.assistantLandingViewpager) {
                         override fun onTabSelected(tab: TabLayout.Tab) {
                             super.onTabSelected(tab)
@@ -519,7 +519,7 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
         // Fades the header as the app bar collapses. With a totalScrollRange of 200, an offset of
         // 0 gives alpha 1.0, -100 gives 0.5 and -200 gives 0.0. abs() is applied because
         // AppBarLayout reports offsets as zero or negative.
-        header?.alpha = 1.0f - abs(verticalOffset.toFloat() / appBarLayout.totalScrollRange)
+        headerLayout?.alpha = 1.0f - abs(verticalOffset.toFloat() / appBarLayout.totalScrollRange)
     }
 
     companion object {

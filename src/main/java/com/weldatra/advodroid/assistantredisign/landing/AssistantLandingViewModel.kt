@@ -6,6 +6,7 @@ import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.api.base.ApiErrorResponse
 import com.weldatra.advodroid.api.model.assistant.AssistantBootStrapResponseRedux
 import com.weldatra.advodroid.api.retrofit.RetrofitHelper
+import com.weldatra.advodroid.assistantredux.models.BaseAssistantLandingCardModel
 import com.weldatra.advodroid.datarepository.assistant.AssistantRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.disposables.CompositeDisposable
@@ -23,8 +24,8 @@ class AssistantLandingViewModel @Inject constructor(
 ) : ViewModel() {
     private val disposables: CompositeDisposable = CompositeDisposable()
 
-    var cardsLiveData: MutableLiveData<List<*>> = MutableLiveData()
-    val cards: MutableLiveData<List<*>>
+    var cardsLiveData: MutableLiveData<List<BaseAssistantLandingCardModel<*>>> = MutableLiveData()
+    val cards: MutableLiveData<List<BaseAssistantLandingCardModel<*>>>
         get() = cardsLiveData
 
     var errorLiveData: MutableLiveData<Throwable> = MutableLiveData()
@@ -41,7 +42,7 @@ class AssistantLandingViewModel @Inject constructor(
 
     fun clearCards() {
         disposables.clear()
-        cardsLiveData.postValue(ArrayList<Any>())
+        cardsLiveData.postValue(ArrayList())
     }
 
     fun fetchAssistantBootstrap() {
@@ -55,12 +56,12 @@ class AssistantLandingViewModel @Inject constructor(
                 } else {
                     // A non-success HTTP response is wrapped with its status details and goes to
                     // the same error stream as network failures from onFailure.
-                    errorLiveData.postValue(ApiErrorResponse(response.errorBody().toString(), response.code()))
+                    errorLiveData.setValue(ApiErrorResponse(response.errorBody().toString(), response.code()))
                 }
             }
 
             override fun onFailure(call: Call<AssistantBootStrapResponseRedux>, t: Throwable) {
-                errorLiveData.postValue(t)
+                errorLiveData.setValue(t)
             }
         })
     }
@@ -78,7 +79,7 @@ class AssistantLandingViewModel @Inject constructor(
             .subscribe({
                 cardsLiveData.postValue(it)
                      }, { error ->
-                errorLiveData.postValue(error)
+                errorLiveData.setValue(error)
             }))
     }
 }

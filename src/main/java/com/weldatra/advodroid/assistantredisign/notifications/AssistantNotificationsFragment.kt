@@ -66,7 +66,7 @@ class AssistantNotificationsFragment : Hilt_AssistantNotificationsFragment(), As
             contentList.layoutManager = layoutManager
             contentList.adapter = adapter
             swipeContainer.setOnRefreshListener { refresh() }
-            setVariable(BR.refreshing, viewModel?.refreshing)
+            setVariable(BR.loadingNewData, viewModel?.refreshing)
             contentMultiState.setStateChangedListener(object : SCMultiStateView.StateChangedListener {
                 override fun onStateChanged(viewState: Int) {
                     landingUpdate?.addFragment(viewState, this@AssistantNotificationsFragment)
@@ -76,10 +76,10 @@ class AssistantNotificationsFragment : Hilt_AssistantNotificationsFragment(), As
 
         adapter.setBindingInterceptor(object : BindingInterceptor<BaseAssistantCardModel<Any>> {
 
-            override fun interceptBinding(binding: ViewDataBinding?, position: Int, item: BaseAssistantCardModel<Any>) {
-                binding?.let {
+            override fun interceptBinding(binding: ViewDataBinding, position: Int, item: Any?) {
+                binding.let {
                     it.setVariable(BR.actionHandler, mActionHandler)
-                    AssistantAnalytics.trackCardImpression(item, it.root, "assistant", position, impressionTracker)
+                    AssistantAnalytics.trackCardImpression(item as BaseAssistantCardModel<*>?, it.root, "assistant", position, impressionTracker)
                 }
             }
         })
@@ -89,7 +89,7 @@ class AssistantNotificationsFragment : Hilt_AssistantNotificationsFragment(), As
             counter.observe(viewLifecycleOwner) { landingUpdate?.replaceFragment(it, this@AssistantNotificationsFragment) }
             errors.observe(viewLifecycleOwner) {
                 binding?.swipeContainer?.isRefreshing = false
-                SnackBarUtils.showSnackBar(requireActivity().findViewById(R.id.body), it.first, it.second)
+                SnackBarUtils.showSnackBar(requireActivity().findViewById(R.id.body), it.errors, it.assets)
             }
         }
     }
@@ -120,7 +120,7 @@ class AssistantNotificationsFragment : Hilt_AssistantNotificationsFragment(), As
      * Removes all notifications.
      */
     fun clearAll() {
-        val clearNotificationEndpoint = mCacheManager.getAssistantDataCacheManager().getActionEndpoint(AssistantTypesRedux.BootstrapActionTypesEnum.ACK_ALL_NOTIFICATION.type)
+        val clearNotificationEndpoint = mCacheManager.assistantDataCacheManager.getActionEndpoint(AssistantTypesRedux.BootstrapActionTypesEnum.ACK_ALL_NOTIFICATION.value)
         mActionHandler.dismissNotification(clearNotificationEndpoint, "ADV:NotificationCard:clearall")
         viewModel?.counter?.value = 0
     }
@@ -210,7 +210,7 @@ class AssistantNotificationsFragment : Hilt_AssistantNotificationsFragment(), As
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: AssistantEvent<Boolean>) {
-        if (event.getType() === AssistantEvent.EventType.NOTIFICATION_DISMISS && event.getData()) {
+        if (event.eventType === AssistantEvent.EventType.NOTIFICATION_DISMISS && event.data) {
             viewModel?.counter?.value = 0
         }
     }
@@ -235,7 +235,7 @@ class AssistantNotificationsFragment : Hilt_AssistantNotificationsFragment(), As
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(counterUpdateEvent: NotificationCounterUpdateEvent) {
-        viewModel?.counter?.value = counterUpdateEvent.getCount()
+        viewModel?.counter?.value = counterUpdateEvent.count
     }
 
     companion object {

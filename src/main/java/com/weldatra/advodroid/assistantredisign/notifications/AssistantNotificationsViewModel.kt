@@ -71,7 +71,7 @@ class AssistantNotificationsViewModel @Inject internal constructor(cacheManager:
                     disposables,
                     dataEndpoint,
                     mDataFetchingCallback,
-                    HashMap()
+                    HashMap<String, String>()
                 )
             mBoundaryCallbackFactory = BoundaryCallbackFactory(disposables, dataEndpoint, mDataFetchingCallback)
 

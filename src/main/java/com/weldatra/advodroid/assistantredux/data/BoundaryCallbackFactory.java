@@ -4,6 +4,7 @@ import androidx.paging.PagedList;
 
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.assistantredux.AssistantDetailsFragment;
+import com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -29,8 +30,8 @@ public class BoundaryCallbackFactory {
         if (changeCallback != null) changeCallback.reset();
     }
 
-    public PagedList.BoundaryCallback createBoundaryCallback(ApplicationConstants.AssistantListType listType) {
-        PagedList.BoundaryCallback callback = null;
+    public PagedList.BoundaryCallback<BaseAssistantCardModel> createBoundaryCallback(ApplicationConstants.AssistantListType listType) {
+        PagedList.BoundaryCallback<BaseAssistantCardModel> callback = null;
         switch (listType) {
             case TODO:
             case ANSWERED_POLLS:

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
@@ -48,6 +49,7 @@ class AssistantBotFragment : Hilt_AssistantBotFragment() {
         mViewModel = ViewModelProvider(this).get(AssistantBotViewModel::class.java)
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -60,7 +62,7 @@ class AssistantBotFragment : Hilt_AssistantBotFragment() {
                       topBar =
                       {
                             TopAppBar(
-                                  colors = TopAppBarDefaults.k(containerColor = Color.b.f() , titleContentColor = Color.b.g()),
+                                  colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.White, titleContentColor = Color.Black),
                               title = { Text(ApplicationConstants.FONT_AWESOME_ADV_BOT_UNICODE) },
                               navigationIcon = { IconButton(onClick = {
                                   activity?.onBackPressed()
@@ -68,22 +70,22 @@ class AssistantBotFragment : Hilt_AssistantBotFragment() {
                             )
                       }
                 ){ innerPadding ->
-                    AssistantBotMassagesList(mViewModel, innerPadding, onSearchClicked = {
+                    AssistantBotMassagesList(mViewModel, innerPadding, onRunCommandClick = {
                         var url = mCacheManager.assistantDataCacheManager.getActionEndpoint(
-                            AssistantTypesRedux.BootstrapActionTypesEnum.SEARCH.type
+                            AssistantTypesRedux.BootstrapActionTypesEnum.SEARCH.value
                         )
                         if (!url.isNullOrBlank()) {
                             // Navigation happens only when a search action endpoint is configured.
                             // The endpoint value itself is not used: url is overwritten by the
                             // route built below.
-                            val intent = DeeplinkHandler.createDeeplinkIntent(requireActivity())
+                            val intent = DeeplinkHandler.createIntent(requireActivity())
                             val params: MutableMap<String, String> = HashMap()
                             params.put(
                                 "category",
                                 "assistant"
                             )
                             // The route carries only the category parameter "assistant".
-                            url = RouteHelper.buildRouteUrl(Route.RouteType.ASSISTANT_SEARCH, params)
+                            url = RouteHelper.buildLinkForType(Route.RouteType.ASSISTANT_SEARCH, params)
                             intent.setData(Uri.parse(url))
                             startActivity(intent)
                         }

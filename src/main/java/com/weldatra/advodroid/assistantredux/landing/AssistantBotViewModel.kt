@@ -36,7 +36,7 @@ class AssistantBotViewModel @Inject constructor(
 
     fun fetchMessages() {
         viewModelScope.launch {
-            assistantRepository.getBotWelcomeModel()
+            assistantRepository.getBotMessages()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ messages ->
@@ -54,7 +54,7 @@ class AssistantBotViewModel @Inject constructor(
         viewModelScope.launch {
             // Int.MAX_VALUE as the last argument asks for every TLC item in a single call, with no
             // paging.
-            val result = assistantRepository.getTlcLiveData(
+            val result = assistantRepository.observeSearchResults(
                 StateManager.appStateSecondaryIdentifier,
                 null,
                 null,
@@ -70,10 +70,10 @@ class AssistantBotViewModel @Inject constructor(
                     val assistantBotModels = it!!.map {
                         AssistantBotModel(
                             type = AssistantBotModelType.COMMAND,
-                            imageUrl = it.imageUrl,
-                            title = it.title,
-                            name = it.description,
-                            action = it.actionButton?.action
+                            image = it.imageUrl,
+                            messagePrimary = it.title,
+                            messageSecondary = it.description,
+                            command = it.actionButton?.action
                         )
                     }
                     // Bot welcome models stay first and the TLC commands are appended after them.

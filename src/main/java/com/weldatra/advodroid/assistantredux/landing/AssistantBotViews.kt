@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -39,7 +39,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.core.content.ContextCompat
-import coil.compose.SingletonSubcomposeAsyncImage
+import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.StateManager
@@ -106,7 +106,7 @@ fun AssistantBotMessage(
         if (senderImage.isNullOrBlank()) {
             Spacer(Modifier.size(35.dp))
         } else {
-            SingletonSubcomposeAsyncImage(
+            SubcomposeAsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
                     .data(senderImage)
                     .placeholder(R.color.article_card_overlay)
@@ -141,7 +141,7 @@ fun BotActionMessage(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .clickableSingle(indication = rememberRipple(bounded = true)) {
+            .clickableSingle(indication = ripple(bounded = true)) {
                 // The command is navigated with a null third argument; the keyboard is hidden
                 // afterwards so it does not stay open over the new screen.
                 IActionNavigator.navigate(context, model.command, null)
@@ -152,7 +152,7 @@ fun BotActionMessage(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
     ) {
-        SingletonSubcomposeAsyncImage(
+        SubcomposeAsyncImage(
             model = ImageRequest.Builder(LocalContext.current)
                 .data(model.image)
                 .placeholder(R.color.article_card_overlay)
@@ -241,7 +241,7 @@ fun RunCommandButton(
     val hPadding = with(LocalDensity.current) { 16.dp.toPx().toInt() }
     // update runs on first inflation and again on each recomposition that changes a read value, so
     // the listeners and padding are reassigned rather than added up.
-    AndroidViewBinding(
+    AndroidViewBinding<ViewAssistantSearchBinding>(
         ViewAssistantSearchBinding::inflate,
         update = {
             root.setPadding(hPadding, root.paddingTop, hPadding, root.paddingBottom)

@@ -193,7 +193,7 @@ public class AssistantCardsModelListMapperRedux implements ItemMaper<BaseAssista
                         poll.items.addAll(items);
                         // Must match items.size() after addAll, so the count the card shows agrees
                         // with its rows.
-                        poll.itemCount.s(items.size());
+                        poll.itemCount.set(items.size());
                         poll.options = opt;
                         result.add(poll);
                         break;

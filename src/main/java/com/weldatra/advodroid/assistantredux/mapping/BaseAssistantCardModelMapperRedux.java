@@ -44,7 +44,7 @@ public class BaseAssistantCardModelMapperRedux implements ItemMaper<List<BaseAss
                     // The header shows the count when there are buttons, for example "%s (3)" for
                     // three. An empty list uses the plain label.
                     commandButtonsModelListCard.headerText
-                            .s(input.subject.buttons.size() > 0 ? String.format(Locale.getDefault(), "%s (%d)",
+                            .set(input.subject.buttons.size() > 0 ? String.format(Locale.getDefault(), "%s (%d)",
                                     quickActions, input.subject.buttons.size()) : quickActions);
                     for (ApiButtonModel buttonApiModel : input.subject.buttons) {
                         commandButtonsModelListCard.items.add(new ButtonItemModel(AssistantTypesRedux.ButtonsTypeEnum.CHIP, R.layout.item_assistant_landing_services_chip, buttonApiModel.getButtonText(), buttonApiModel));
@@ -52,7 +52,7 @@ public class BaseAssistantCardModelMapperRedux implements ItemMaper<List<BaseAss
                 } else {
                     // Without valid buttons, the card header shows the subject title and the item
                     // list stays empty.
-                    commandButtonsModelListCard.headerText.s(input.subject.title);
+                    commandButtonsModelListCard.headerText.set(input.subject.title);
                 }
                 result.add(commandButtonsModelListCard);
                 break;

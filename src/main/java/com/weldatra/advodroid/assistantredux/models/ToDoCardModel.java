@@ -22,8 +22,8 @@ public class ToDoCardModel extends BaseAssistantLandingCardModel<ToDoCardItemMod
         titleField.set(title);
         layoutId = R.layout.assistant_landing_card_todos;
         itemLayoutId = R.layout.assistant_landing_item_todos;
-        chevronResId.s(R.drawable.ic_assistant_card_right_chevron);
-        iconResId.s(R.drawable.ic_assistant_todos_icon_redux);
+        chevronResId.set(R.drawable.ic_assistant_card_right_chevron);
+        iconResId.set(R.drawable.ic_assistant_todos_icon_redux);
     }
 
     /**

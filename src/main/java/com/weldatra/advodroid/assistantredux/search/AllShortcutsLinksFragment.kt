@@ -15,7 +15,7 @@ import com.weldatra.advodroid.util.EventQueue
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AllShortcutsLinksFragment : Fragment() {
+class AllShortcutsLinksFragment : Hilt_AllShortcutsLinksFragment() {
 
     lateinit var viewModel: AllTlcLinksViewModel
     var channelId: String? = null
@@ -38,13 +38,13 @@ class AllShortcutsLinksFragment : Fragment() {
         viewModel.loadTlcLiveData(channelId)
         // Observed with the view lifecycle, so the observer is dropped when the view is destroyed
         // and not stacked on recreation.
-        viewModel.tlcLiveData.observe(viewLifecycleOwner) {
+        viewModel.getTlcLiveData2().observe(viewLifecycleOwner) {
             viewModel.updateItems(it)
         }
 
         return ComposeView(requireContext()).apply {
             setContent {
-                showAllShortcutsList(viewModel,
+                AllShortcutsList(viewModel,
                     object : ISCTLCAction<ApiButtonModel> {
                         override fun onAction(actionButton: ApiButtonModel, position: Int) {
                             // Only act on buttons that carry an action, and only when the event queue is ready
@@ -54,7 +54,7 @@ class AllShortcutsLinksFragment : Fragment() {
                                 IActionNavigator.navigate(
                                     context,
                                     actionButton.action,
-                                    if (actionButton.action.isNavigationAction) actionButton.action.navigation?.title
+                                    if (actionButton.action.isNavigationAction()) actionButton.action.navigation?.title
                                     else null
                                 )
                                 // A copy of the tracking context, so adding channel keys never

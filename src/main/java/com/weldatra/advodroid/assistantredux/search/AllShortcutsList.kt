@@ -13,7 +13,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -26,9 +26,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.core.content.ContextCompat
-import coil.compose.SingletonSubcomposeAsyncImage
+import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
 import com.weldatra.advodroid.R
+import com.weldatra.advodroid.api.model.ApiButtonModel
 import com.weldatra.advodroid.ui.common.ISCTLCAction
 import com.weldatra.advodroid.ui.common.SCTLCItemDataModel
 import com.weldatra.advodroid.ui.common.clickableSingle
@@ -36,7 +37,7 @@ import com.weldatra.advodroid.util.fontDimensionResource
 import com.weldatra.advodroid.util.getDimen
 
 @Composable
-fun AllShortcutsList(viewModel: AllTlcLinksViewModel, sctlcActionListener: ISCTLCAction?) {
+fun AllShortcutsList(viewModel: AllTlcLinksViewModel, sctlcActionListener: ISCTLCAction<ApiButtonModel>?) {
     // Recomposes whenever the view model publishes a new state, for example after updateItems.
     val state by viewModel.uiState.collectAsState()
 
@@ -58,14 +59,14 @@ fun AllShortcutsList(viewModel: AllTlcLinksViewModel, sctlcActionListener: ISCTL
 @Composable
 fun ShortcutItem(
 itemDataModel: SCTLCItemDataModel,
-actionListener: ISCTLCAction?,
+actionListener: ISCTLCAction<ApiButtonModel>?,
 index: Int
 ) {
 
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .clickableSingle(indication = rememberRipple(bounded = true)) {
+            .clickableSingle(indication = ripple(bounded = true)) {
                 // Rows without an actionButton still show the ripple on tap but call nothing; a
                 // null listener also makes the tap a no-op.
                 itemDataModel.actionButton?.let {
@@ -75,15 +76,15 @@ index: Int
                 }
             }
             .padding(
-                horizontal = R.dimen.standard_padding.getDimen(),
-                vertical = R.dimen.medium_padding.getDimen()
+                horizontal = getDimen(R.dimen.standard_padding),
+                vertical = getDimen(R.dimen.medium_padding)
             ),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
         // While loading, the spinner is shown; the placeholder colour comes from the request and
         // is used by Coil where no loading slot applies.
-        SingletonSubcomposeAsyncImage(
+        SubcomposeAsyncImage(
             model = ImageRequest
                 .Builder(LocalContext.current)
                 .data(itemDataModel.imageUrl)
@@ -91,10 +92,10 @@ index: Int
                 .build(),
             modifier = Modifier
                 .size(
-                    width = R.dimen.assistant_resource_icon_size.getDimen(),
-                    height = R.dimen.assistant_resource_icon_size.getDimen()
+                    width = getDimen(R.dimen.assistant_resource_icon_size),
+                    height = getDimen(R.dimen.assistant_resource_icon_size)
                 )
-                .clip(shape = RoundedCornerShape(R.dimen.mini_half_padding.getDimen())),
+                .clip(shape = RoundedCornerShape(getDimen(R.dimen.mini_half_padding))),
             loading = {
                 CircularProgressIndicator()
             },
@@ -107,7 +108,7 @@ index: Int
             modifier = Modifier
                 .weight(1f)
                 .wrapContentWidth(align = Alignment.Start)
-                .padding(horizontal = R.dimen.standard_padding.getDimen())
+                .padding(horizontal = getDimen(R.dimen.standard_padding))
         ) {
             // A null title renders as an empty line, keeping the row height stable.
             Text(
@@ -115,7 +116,7 @@ index: Int
                 modifier = Modifier
                     .wrapContentWidth(align = Alignment.Start),
                 color = Color(ContextCompat.getColor(LocalContext.current, R.color.black)),
-                fontSize = R.dimen.text_size_small.fontDimensionResource(),
+                fontSize = fontDimensionResource(R.dimen.text_size_small),
                 fontWeight = FontWeight.Bold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -130,7 +131,7 @@ index: Int
                         R.color.black_70_fade
                     )
                 ),
-                fontSize = R.dimen.text_size_smaller.fontDimensionResource(),
+                fontSize = fontDimensionResource(R.dimen.text_size_smaller),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )

@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.assistantredux.search
 
 import androidx.lifecycle.LiveData
+import com.weldatra.advodroid.ui.common.SCTLCItemDataModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.weldatra.advodroid.StateManager
@@ -36,14 +37,14 @@ class AllTlcLinksViewModel @Inject constructor(
     /**
      * Accessing this before loadTlcLiveData has run throws UninitializedPropertyAccessException.
      */
-    private lateinit var mTlcLiveData: LiveData<Any?>
+    private lateinit var mTlcLiveData: LiveData<List<SCTLCItemDataModel>>
 
     fun getTlcLiveData2() = mTlcLiveData
 
-    fun loadTlcLiveData(sctlcScreenName: String) {
+    fun loadTlcLiveData(sctlcScreenName: String?) {
         // Each call replaces the LiveData, so observers of an earlier instance stop receiving
         // updates from this view model.
-        mTlcLiveData = mAssistantRepository.getTlcLiveData(
+        mTlcLiveData = mAssistantRepository.observeSearchResults(
             StateManager.appStateSecondaryIdentifier,
             sctlcScreenName,
             null,
@@ -54,7 +55,7 @@ class AllTlcLinksViewModel @Inject constructor(
     /**
      * The list replaces the previous items rather than appending to them.
      */
-    fun updateItems(tlcItems: List<Any?>) {
+    fun updateItems(tlcItems: List<Any>) {
         _state.update { it.copy(tlcItems = tlcItems) }
     }
 }

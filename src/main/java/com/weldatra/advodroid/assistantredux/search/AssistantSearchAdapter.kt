@@ -88,7 +88,7 @@ class AssistantSearchAdapter(private val searchDelegate: SearchDelegate, private
         // getItemViewType.
         if(item?.type == AssistantMessageModel.Type.ASSISTANT_FIRST_ITEM){
             (binding as ItemAssistantFirstBinding).composeView.setContent {
-                AssistantBotMassagesList(botViewModel=botViewModel, padding= PaddingValues(0.dp), onSearchAction = {})
+                AssistantBotMassagesList(viewModel = botViewModel, innerPadding = PaddingValues(0.dp), onRunCommandClick = {})
             }
         }
     }

@@ -130,7 +130,7 @@ public class MessageProcessor {
 
     public final void publishMessages() {
         // A copy is posted so observers never hold the same list that later calls keep changing.
-        liveMessages.postValue(new ArrayList<>(messages));
+        liveMessages.setValue(new ArrayList<>(messages));
     }
 
     public final void ensureAvatar(AssistantMessageModel message) {

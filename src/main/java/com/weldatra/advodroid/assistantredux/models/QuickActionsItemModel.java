@@ -1,0 +1,28 @@
+package com.weldatra.advodroid.assistantredux.models;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * The quick actions of one assistant message: its command buttons, the message id and when it was
+ * last updated.
+ */
+public class QuickActionsItemModel extends BaseAssistantLandingCardItemModel {
+
+    public List<ButtonItemModel> items;
+    public String updatedAt;
+
+    public QuickActionsItemModel(List<ButtonItemModel> items, String id, String updatedAt) {
+        this.items = items;
+        this.serviceId = id;
+        this.updatedAt = updatedAt;
+    }
+
+    @Override
+    public boolean equals(Object item2) {
+        if (this == item2) return true;
+        if (item2 == null || getClass() != item2.getClass()) return false;
+        QuickActionsItemModel that = (QuickActionsItemModel) item2;
+        return Objects.equals(this.serviceId, that.serviceId) && Objects.equals(this.updatedAt, that.updatedAt);
+    }
+}
