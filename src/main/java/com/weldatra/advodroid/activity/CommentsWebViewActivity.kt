@@ -26,7 +26,7 @@ import timber.log.Timber
  */
 @DeepLink
 @AndroidEntryPoint
-class CommentsWebViewActivity : WebViewActivity() {
+class CommentsWebViewActivity : Hilt_CommentsWebViewActivity() {
     private var feedItemId: String? = null
     private var channelId: String? = null
     private var position: String? = null
@@ -62,7 +62,7 @@ class CommentsWebViewActivity : WebViewActivity() {
         }
         // Queues a refresh of the feed item so the comment count shown in the feed reflects
         // changes made here.
-        mApiJobManagerHandler.getJobManager().add(
+        mApiJobManagerHandler.getJobManager().addJobInBackground(
             FetchFeedItemJob(
                 feedId,
                 location,
@@ -76,7 +76,7 @@ class CommentsWebViewActivity : WebViewActivity() {
         overridePendingTransition(0, R.anim.slide_down)
     }
 
-    override fun getCloseIconResId(): Int = R.drawable.close
+    override fun getCloseIconRes(): Int = R.drawable.close
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (intent != null) {
@@ -100,12 +100,12 @@ class CommentsWebViewActivity : WebViewActivity() {
             positionIndex = try {
                 position?.toInt() ?: 0
             } catch (e: NumberFormatException) {
-                Timber.c("onCreate: position error")
+                Timber.e("onCreate: position error")
                 0
             }
 
-            // The fields must be set before the parent onCreate, which may call hasRequiredParams
-            // and loadCommentsUrl.
+            // The fields must be set before the parent onCreate, which may call hasContent
+            // and loadContent.
             super.onCreate(savedInstanceState)
             if (isDeepLink) {
                 overridePendingTransition(0, R.anim.hold)
@@ -113,7 +113,7 @@ class CommentsWebViewActivity : WebViewActivity() {
         } else {
             // Without an intent the parent onCreate is never called, so the activity only
             // finishes.
-            Timber.c("Empty intent, finishing")
+            Timber.e("Empty intent, finishing")
             finish()
         }
     }
@@ -129,7 +129,7 @@ class CommentsWebViewActivity : WebViewActivity() {
         super.onSaveInstanceState(outState)
     }
 
-    override fun hasRequiredParams(): Boolean {
+    override fun hasContent(): Boolean {
         val commentsUrl = buildCommentsUrl()
         val sessionId = StateManager.getSessionId()
 
@@ -138,17 +138,17 @@ class CommentsWebViewActivity : WebViewActivity() {
         return (!commentsUrl.isNullOrBlank()) && sessionId.isNotEmpty()
     }
 
-    override fun loadCommentsUrl() {
+    override fun loadContent() {
         val commentsUrl = buildCommentsUrl()
         val sessionId = StateManager.getSessionId()
-        if (hasRequiredParams()) {
+        if (hasContent()) {
             // The session goes both in a cookie for the URL and in the request headers.
             CookieManager.getInstance().setCookie(commentsUrl, "_sca_session_id=$sessionId")
             webView?.loadUrl(commentsUrl ?: "", NetworkUtil.buildHeaders(this@CommentsWebViewActivity, sessionId))
         } else {
             // Finishing here avoids showing an empty web view when the URL or session id is
             // missing.
-            Timber.c("Empty param, finishing, commentUrl: %s, sessionId is empty: %s", commentsUrl, TextUtils.isEmpty(sessionId).toString())
+            Timber.e("Empty param, finishing, commentUrl: %s, sessionId is empty: %s", commentsUrl, TextUtils.isEmpty(sessionId).toString())
             finish()
         }
 
@@ -156,8 +156,8 @@ class CommentsWebViewActivity : WebViewActivity() {
         toolbar.setTitleTextAppearance(this, R.style.WebViewToolbarTextAppearance)
     }
 
-    override fun configureWebSettings() {
-        super.configureWebSettings()
+    override fun configureWebView() {
+        super.configureWebView()
         // Compatibility mode lets the web view load some content over http inside the https
         // comments page.
         webView?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE

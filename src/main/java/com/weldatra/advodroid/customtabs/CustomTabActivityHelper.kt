@@ -40,7 +40,7 @@ class CustomTabActivityHelper : ServiceConnectionCallback {
 
     private val customTabsCallback: CustomTabsCallback = object : CustomTabsCallback() {
         override fun onNavigationEvent(navigationEvent: Int, bundle: Bundle?) {
-            Timber.a.j("onNavigationEvent: $navigationEvent")
+            Timber.i("onNavigationEvent: $navigationEvent")
             when (navigationEvent) {
                 // Hiding the tab marks a pending request on the application, the same flag set
                 // after launching a URL.
@@ -49,14 +49,14 @@ class CustomTabActivityHelper : ServiceConnectionCallback {
                 // The guard opens on a TAB_SHOWN only after a navigation has started; the flag is
                 // cleared so that one navigation shows it once.
                 CustomTabsCallback.TAB_SHOWN -> if (sessionGuardTriggered &&
-                    DeviceSessionGuardManager.isGuardRequired() &&
+                    DeviceSessionGuardManager.isEligible() &&
                     StateManager.isSessionGuardEnabled
                 ) {
                     sessionGuardTriggered = false
                     WeldaTraApplication.getInstance().startActivity(
-                        DeviceSessionGuardActivity.newIntent(WeldaTraApplication.getInstance().applicationContext, false)
+                        DeviceSessionGuardActivity.createStartIntent(WeldaTraApplication.getInstance().applicationContext, false)
                     )
-                } else if (DeviceSessionGuardManager.isGuardRequired() && StateManager.isSessionGuardEnabled) {
+                } else if (DeviceSessionGuardManager.isEligible() && StateManager.isSessionGuardEnabled) {
                     sessionGuardTriggered = true
                 }
 
@@ -171,7 +171,7 @@ class CustomTabActivityHelper : ServiceConnectionCallback {
                         // which may add a scheme; a second failure is only logged.
                         intent.launchUrl(context, URLUtil.guessUrl(url).toUri())
                     } catch (f: ActivityNotFoundException) {
-                        Timber.a.a("Error launch url. ${f.message}")
+                        Timber.d("Error launch url. ${f.message}")
                     }
                 }
                 WeldaTraApplication.getInstance().isPermissionRequestPending = true

@@ -127,7 +127,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
 
     public final void observeLoginState() {
         cacheManager.getProgramSettings().getLoginState()
-                .k(this, this::onLoginStateChanged);
+                .observe(this, this::onLoginStateChanged);
     }
 
     public final String convertToRoute(Uri data) {
@@ -290,7 +290,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
                             || !new DeepLinkDelegate(
                                     new AppDeepLinkModuleRegistry(),
                                     new LibraryDeepLinkModuleRegistry())
-                                    .b(this).e()) {
+                                    .dispatchFrom(this).isSuccessful()) {
                         // Open the main screen when the link was not dispatched to a known route
                         startMainActivity();
                     }
@@ -308,11 +308,11 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
         String orgSlug = ProgramsCacheUtil.getOrgSlug(data);
         String programSlug = ProgramsCacheUtil.getProgramSlug(data);
         if (StringUtils.isNotBlank(orgSlug) && StringUtils.isNotBlank(programSlug)) {
-            startActivity(AssetsLoadingActivity.createIntentForSlugs(this, data, isDeepLink, true));
+            startActivity(AssetsLoadingActivity.newDeepLinkIntent(this, data, isDeepLink, true));
         } else if (StringUtils.isNotBlank(programId)) {
-            startActivity(AssetsLoadingActivity.createIntentForProgram(this, isDeepLink, programId, true));
+            startActivity(AssetsLoadingActivity.newProgramIdSwitchIntent(this, isDeepLink, programId, true));
         } else {
-            startActivity(AssetsLoadingActivity.createIntentForHost(this, data.getHost(), isDeepLink, true));
+            startActivity(AssetsLoadingActivity.newDomainIntent(this, data.getHost(), isDeepLink, true));
         }
         finish();
     }
@@ -452,14 +452,14 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
                         false);
                 awaitingDialog.show();
                 if (!programDataHelper.isLoaded && StringUtils.isNotBlank(StateManager.getAccountKey())) {
-                    disposables.c(programDataHelper.loadProgram(
+                    disposables.add(programDataHelper.fetchConsolidatedProgramData(
                             StateManager.getProgramId(),
                             StateManager.getAccountKey(),
                             true
                     )
-                            .y(Schedulers.io())
-                            .t(AndroidSchedulers.mainThread())
-                            .g(this::observeLoginState)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doFinally(this::observeLoginState)
                             .subscribe());
                 } else {
                     observeLoginState();
@@ -505,13 +505,13 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
 
     public final void onLoginStateChanged(Boolean isLoggedIn) {
         if (isLoggedIn) {
-            cacheManager.getProgramSettings().getLoginState().q(this);
+            cacheManager.getProgramSettings().getLoginState().removeObservers(this);
             routeDeeplink();
         }
     }
 
     public final void startAssetsLoading(Uri data) {
-        startActivity(AssetsLoadingActivity.createIntent(getApplication(), data));
+        startActivity(AssetsLoadingActivity.newLinkIntent(getApplication(), data));
     }
 
     public final void startLoginBootstrap(Uri data) {

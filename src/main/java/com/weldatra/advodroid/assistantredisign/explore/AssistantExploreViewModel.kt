@@ -70,7 +70,7 @@ class AssistantExploreViewModel @Inject constructor(
             modelType = SERVICES
             titleField.set(if (!title.isNullOrEmpty()) title else "")
         }
-        getLiveData().value = liveDataModel
+        getLiveData().postValue(liveDataModel)
     }
 
     private fun applyQuickActions(quickActions: List<Any>?) {
@@ -89,11 +89,11 @@ class AssistantExploreViewModel @Inject constructor(
                 if (liveDataModel.position != 0) {
                     liveDataModel.position = 0
                 }
-                getLiveData().value = liveDataModel
+                getLiveData().postValue(liveDataModel)
             } else {
                 liveDataModel.items.clear()
                 liveDataModel.position = 2
-                getLiveData().value = liveDataModel
+                getLiveData().postValue(liveDataModel)
             }
         }
     }
@@ -104,7 +104,7 @@ class AssistantExploreViewModel @Inject constructor(
     fun showEmptyState() {
         if (liveDataModel.items.size == 0) {
             liveDataModel.apply { position = 1 }
-            getLiveData().value = liveDataModel
+            getLiveData().postValue(liveDataModel)
         }
     }
 
@@ -160,7 +160,7 @@ class AssistantExploreViewModel @Inject constructor(
             )
         }
         // Trigger UI changes
-        liveData.value = liveDataModel
+        liveData.postValue(liveDataModel)
     }
 
     fun refresh() {

@@ -62,7 +62,7 @@ class AssistantBotFragment : Hilt_AssistantBotFragment() {
                       topBar =
                       {
                             TopAppBar(
-                                  colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.White, titleContentColor = Color.Black),
+                                  colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Transparent, titleContentColor = Color.Unspecified),
                               title = { Text(ApplicationConstants.FONT_AWESOME_ADV_BOT_UNICODE) },
                               navigationIcon = { IconButton(onClick = {
                                   activity?.onBackPressed()

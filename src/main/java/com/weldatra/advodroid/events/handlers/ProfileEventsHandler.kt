@@ -60,11 +60,11 @@ class ProfileEventsHandler(private val lifecycleOwner: LifecycleOwner, val view:
      * identifiers.
      */
     private fun uploadProfileImage(uploadAvatarEvent: UploadAvatarEvent) {
-        apiJobManagerHandler.jobManager.d(
+        apiJobManagerHandler.jobManager.addJobInBackground(
             UploadProfileImageJob(
                 uploadAvatarEvent.imagePath,
-                StateManager.getAppStateIdentifier(),
-                StateManager.getSessionId(),
+                StateManager.appStateIdentifier,
+                StateManager.sessionId,
                 uploadAvatarEvent.uploadSource
             )
         )

@@ -105,7 +105,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
      * Clears the task so that back navigation cannot return to this login screen.
      */
     private void returnToMain() {
-        startActivity(MainActivity.Companion.createIntent(this,
+        startActivity(MainActivity.Companion.createIntentWithFlags(this,
                 Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         finish();
     }
@@ -133,7 +133,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
                 transaction.setCustomAnimations(R.anim.slide_up, R.anim.hold, R.anim.hold, R.anim.slide_down);
                 // Replaces the current screen without adding it to the back stack, and tags it
                 // with the flow code.
-                transaction.t(R.id.root_container, fragment, code);
+                transaction.replace(R.id.root_container, fragment, code);
                 transaction.commit();
             }
         }
@@ -145,14 +145,14 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
         // target always creates a ResetPasswordManager.
         LoginDeepLinkHelper.DeepLinkTarget deepLinkTarget = LoginDeepLinkHelper.resolveTarget(deepLinkUri);
         if (deepLinkTarget == LoginDeepLinkHelper.DeepLinkTarget.PASSWORD_UPDATE
-                && ((ResetPasswordManager)authorizationManager).isPasswordUpdateFailed) {
+                && ((ResetPasswordManager)authorizationManager).passwordUpdateFailed) {
             AccountUtils.signOut(this);
         } else if (SessionManager.hasAccessToken(this) ||
                 SessionManager.hasRefreshToken(this) || SessionManager.hasSessionToken(this)) {
             // With one or zero activities on the stack, starts the next screen explicitly so the
             // user is not left without one.
             if (Util.getActivityStackCount() < 2) {
-                startActivity(MainActivity.Companion.createIntent(this,
+                startActivity(MainActivity.Companion.createIntentWithFlags(this,
                         Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             } else {
                 // Otherwise pending membership requests are cancelled before the screen underneath
@@ -262,7 +262,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
             fragment.setArguments(bundle);
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.slide_up, R.anim.hold, R.anim.hold, R.anim.slide_down);
-            transaction.c(R.id.root_container, fragment, LoginViewController.defaultCode);
+            transaction.add(R.id.root_container, fragment, LoginViewController.defaultCode);
             transaction.addToBackStack(null);
             transaction.commit();
         } else {
@@ -281,7 +281,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
 
         // The session guard must exist before handleIntent, because every manager receives it.
         sessionGuardManager = new DeviceSessionGuardManager(this,
-            BiometricsPromptHelper.instance.createForActivity(this,
+            BiometricsPromptHelper.INSTANCE.createForActivity(this,
                 (errorCode) -> {
             return activity.onBiometricError((int) errorCode);
         }, () -> {
@@ -306,7 +306,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
      */
     public final void onBiometricResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
-            sessionGuardManager.sendHandshake(true);
+            sessionGuardManager.doHandshakeRequest(true);
             return;
         }
         if (result.getResultCode() == Activity.RESULT_CANCELED) {
@@ -336,7 +336,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
     }
 
     public final Unit onBiometricSuccess() {
-        sessionGuardManager.sendHandshake(true);
+        sessionGuardManager.doHandshakeRequest(true);
         return null;
    };
 
@@ -369,7 +369,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
     }
 
     @Override
-    public void onFragmentChanged(BaseFragment newFragment) {
+    public void setBackHandledFragment(BaseFragment newFragment) {
 
     }
 
@@ -420,18 +420,18 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
     @Subscribe(sticky=true)
     public void onEvent(FlowNavigationEvent event) {
         EventBus.getDefault().removeStickyEvent(event);
-        if (org.apache.commons.lang3.StringUtils.equals(event.lookupCode, "flow_handshake_success")) {
+        if (org.apache.commons.lang3.StringUtils.equals(event.getLookupCode(), "flow_handshake_success")) {
             StateManager.setSessionGuardEnabled(true);
             SnackBarUtils.showMessage(R.string.device_auth_success);
             BiometricAnalytics.trackBiometric("ADV:BiometricEnable:success", "sign_in");
             returnToMain();
-        } else if (org.apache.commons.lang3.StringUtils.equals(event.lookupCode, "flow_handshake_cancel")) {
+        } else if (org.apache.commons.lang3.StringUtils.equals(event.getLookupCode(), "flow_handshake_cancel")) {
             BiometricAnalytics.trackBiometricWithStatus("ADV:BiometricEnable:error", "sign_in","handshake_cancel", -1);
             returnToMain();
-        } else if (org.apache.commons.lang3.StringUtils.equals(event.lookupCode, "flow_handshake_error")) {
-            BiometricAnalytics.trackBiometricWithStatus("ADV:BiometricEnable:error", "sign_in", "handshake_error", event.step);
+        } else if (org.apache.commons.lang3.StringUtils.equals(event.getLookupCode(), "flow_handshake_error")) {
+            BiometricAnalytics.trackBiometricWithStatus("ADV:BiometricEnable:error", "sign_in", "handshake_error", event.getStep());
             returnToMain();
-        } else if (org.apache.commons.lang3.StringUtils.equals(event.lookupCode, "flow_device_settings")) {
+        } else if (org.apache.commons.lang3.StringUtils.equals(event.getLookupCode(), "flow_device_settings")) {
             finish();
         }
     }
@@ -439,11 +439,11 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
     @Subscribe
     public void onEvent(ExternalNavigationEvent event) {
         Program program = cacheManager.getProgramById(StateManager.getAppStateSecondaryId());
-        startActivity(WelcomeActivity.createIntent(this, event.url, program));
+        startActivity(WelcomeActivity.createIntent(this, event.getUrl(), program));
         // Closes this screen only for a locked title; any other title leaves it under the welcome
         // screen.
-        if (org.apache.commons.lang3.StringUtils.isNotBlank(event.title) &&
-                (org.apache.commons.lang3.StringUtils.equals(event.title, "locked"))) {
+        if (org.apache.commons.lang3.StringUtils.isNotBlank(event.getTitle()) &&
+                (org.apache.commons.lang3.StringUtils.equals(event.getTitle(), "locked"))) {
             finish();
         }
     }

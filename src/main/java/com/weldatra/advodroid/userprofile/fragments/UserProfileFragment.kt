@@ -201,7 +201,7 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
             mUserProfileAdapter.clearItems()
         } else {
             // display content
-            mViewBinder.h0()
+            mViewBinder.executePendingBindings()
             refreshProfileIfLoggedIn()
         }
         // From here on, a reconnect no longer triggers a reload for this card model.
@@ -210,7 +210,7 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
         // Guests get the registration prompt instead of the profile content
         if (!SessionManager.isLoggedIn(context)) {
             mViewBinder.headerLayout.e0(R.id.unregistered, R.id.unregistered)
-            mViewBinder.headerLayout.i0()
+            mViewBinder.headerLayout.transitionToEnd()
             UserUtils.showGuestState(
                 mViewBinder.multistateUserActivity,
                 R.string.profile_guest_main_text,
@@ -221,7 +221,7 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
             )
         } else if (!UserUtils.isCurrentUser(profileCardModel?.getUserId())) {
             mViewBinder.headerLayout.e0(R.id.expanded_not_current, R.id.collapsed)
-            mViewBinder.headerLayout.k0()
+            mViewBinder.headerLayout.transitionToStart()
             mViewBinder.multistateUserActivity.viewState = 0
         } else {
             mViewBinder.multistateUserActivity.viewState = 0
@@ -330,11 +330,11 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
                             Observable.fromIterable(
                                 (this).getCardDataModels()
                             )
-                                .i { shortListCardModel ->
+                                .filter { shortListCardModel ->
                                     StringUtils.equals(feed.feedItemId, shortListCardModel.feedItem?.feedItemId)
                                 }
-                                .C(Schedulers.b())
-                                .v(AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({
                                     it?.feedItem?.setAttributes(feed.attributes)
                                     it?.initializeFromFeed()
