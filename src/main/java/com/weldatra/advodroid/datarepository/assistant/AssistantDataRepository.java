@@ -580,4 +580,16 @@ public class AssistantDataRepository  implements AssistantRepository {
         return landingCardsItemsMapper
                 .mapItems(dataResponse.data, assistantCardModelTypes);
     }
+
+    @Override
+    public Single<com.weldatra.advodroid.notificationcenter.models.Counters> fetchAllCommands() {
+        return dataSource.fetchRemoteQuickAccess()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public LiveData<List<com.weldatra.advodroid.ui.common.SCTLCItemDataModel>> getTlcLiveData(String channelId, String channel, String query, Integer limit) {
+        return dataSource.loadTlcItems(channelId, channel, query, limit);
+    }
 }

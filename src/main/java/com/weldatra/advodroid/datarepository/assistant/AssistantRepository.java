@@ -116,4 +116,14 @@ public interface AssistantRepository {
      */
     Completable saveBootstrap( AssistantBootStrapRedux data);
 
+    /**
+     * The program's notification counters (alerts, messages, activities) as the server counts them.
+     */
+    Single<com.weldatra.advodroid.notificationcenter.models.Counters> fetchAllCommands();
+
+    /**
+     * The stored TLC items of a channel (or those matching the query), at most limit of them.
+     */
+    LiveData<List<com.weldatra.advodroid.ui.common.SCTLCItemDataModel>> getTlcLiveData(String channelId, String channel, String query, Integer limit);
+
 }

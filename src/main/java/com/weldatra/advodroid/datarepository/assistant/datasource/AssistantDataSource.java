@@ -413,4 +413,11 @@ public class AssistantDataSource {
         cacheDataBase.assistantAllCommandsDao().replaceAll(cacheList, clean);
     }
 
+
+    /**
+     * The stored TLC items of a channel, or those matching the query when no channel is given.
+     */
+    public LiveData<List<com.weldatra.advodroid.ui.common.SCTLCItemDataModel>> loadTlcItems(String channelId, String channel, String query, Integer limit) {
+        return appDataBase.getTlcDao().getTlcLiveData(channelId, channel, query, limit);
+    }
 }
