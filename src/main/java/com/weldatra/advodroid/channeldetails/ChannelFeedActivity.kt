@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 @DeepLink
-class ChannelFeedActivity : BaseFeedActivity() {
+class ChannelFeedActivity : Hilt_ChannelFeedActivity() {
     private var channelId: String? = null
     private var profileId: String? = null
     private var isDeepLink: Boolean = false

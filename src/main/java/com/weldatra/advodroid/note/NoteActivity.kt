@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class NoteActivity : SwipeDismissActivity() {
+class NoteActivity : Hilt_NoteActivity() {
     private lateinit var mViewBinding: ActivityNoteBinding
     lateinit var mViewModel: ContentActionViewModel
     private var disposables = CompositeDisposable()

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class MainMenuFragment : BaseBindingFragment<MainMenuFragmentBinding>(), BottomNavigationTab {
+class MainMenuFragment : Hilt_MainMenuFragment(), BottomNavigationTab {
 
     override val layoutId: Int
         get() = R.layout.fragment_main_menu

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe
  * "feed_type" picks which key names the feed.
  */
 @AndroidEntryPoint
-class FilteredFeedsFragment : BaseFeedsFragment() {
+class FilteredFeedsFragment : Hilt_FilteredFeedsFragment() {
     companion object {
 
         @JvmStatic

@@ -15,7 +15,7 @@ import com.weldatra.advodroid.util.EventQueue
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AllShortcutsLinksFragment : Fragment() {
+class AllShortcutsLinksFragment : Hilt_AllShortcutsLinksFragment() {
 
     lateinit var viewModel: AllTlcLinksViewModel
     var channelId: String? = null

@@ -15,7 +15,7 @@ import com.weldatra.advodroid.activityfeed.fragments.BaseFeedsFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChannelFeedFragment : BaseFeedsFragment() {
+class ChannelFeedFragment : Hilt_ChannelFeedFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -57,7 +57,7 @@ import com.weldatra.advodroid.util.getDimen
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ChannelShortcutsFragment : Fragment() {
+class ChannelShortcutsFragment : Hilt_ChannelShortcutsFragment() {
     private var channelId: String? = null
     private lateinit var mViewModel: ChannelShortcutsViewModel
 

@@ -56,7 +56,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class NewEditUserProfileFragment : EditUserProfileBaseFragment(), EditProfileActionListener {
+class NewEditUserProfileFragment : Hilt_NewEditUserProfileFragment(), EditProfileActionListener {
     @Inject
     lateinit var mCacheManager: CacheManager
 
