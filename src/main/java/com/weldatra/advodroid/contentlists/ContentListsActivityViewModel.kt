@@ -35,8 +35,8 @@ class ContentListsActivityViewModel @Inject constructor(
     fun getInitiativeIdDetails(initiativeId: String) {
         viewModelScope.launch {
             try {
-                val selectedInitiativeResponse = repository.getInitiativeDetails(
-                    StateManager.getAppStateIdentifier(),
+                val selectedInitiativeResponse = repository.fetchFeedItems(
+                    StateManager.appStateIdentifier,
                     initiativeId
                 )
                 // Only the first entry's name is used; a null or empty data list leaves the title

@@ -347,10 +347,10 @@ public class AssistantAnalytics {
         BehaviorAnalytics.Builder defaultBuilder = BehaviorAnalytics.newBuilder();
         if (itemModel.items != null &&
                 !itemModel.items.isEmpty()) {
-            ApiButtonModel button = itemModel.items.get(0).button;
+            ApiButtonModel button = ((ButtonItemModel) itemModel.items.get(0)).button;
             defaultBuilder.addProperties(button.getTrackingContext());
         } else {
-            defaultBuilder.addProperty("service_id", itemModel.itemId);
+            defaultBuilder.addProperty("service_id", itemModel.serviceId);
         }
         // Added after the context, so these keys replace the same keys from the button context.
         defaultBuilder

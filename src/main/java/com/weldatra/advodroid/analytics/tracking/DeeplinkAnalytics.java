@@ -118,11 +118,11 @@ public class DeeplinkAnalytics {
         String location = resolveLocation(route, source);
         String token = route.getToken();
 
-        BehaviorAnalytics.builder()
-                .put("location", location)
-                .put("tok", token)
-                .put("content_id", route.getId())
-                .putAll(buildAnalyticsParams(location, route))
+        BehaviorAnalytics.newBuilder()
+                .addProperty("location", location)
+                .addProperty("tok", token)
+                .addProperty("content_id", route.getId())
+                .addProperties(buildAnalyticsParams(location, route))
                 .track(source.eventName);
     }
 
@@ -134,11 +134,11 @@ public class DeeplinkAnalytics {
     public static void trackContentRead(Route route, String feedItemId) {
         // Unlike the open event, the location here is the route's origin rather than a resolved
         // name.
-        BehaviorAnalytics.builder()
-                .put("location", route.getOrigin())
-                .put("content_id", route.getId())
-                .put("tok", route.getToken())
-                .put("feed_item_id", feedItemId)
+        BehaviorAnalytics.newBuilder()
+                .addProperty("location", route.getOrigin())
+                .addProperty("content_id", route.getId())
+                .addProperty("tok", route.getToken())
+                .addProperty("feed_item_id", feedItemId)
                 .track("ADV:ContentCard:read");
     }
 

@@ -6,6 +6,7 @@ import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.api.base.ApiErrorResponse
 import com.weldatra.advodroid.api.model.assistant.AssistantBootStrapResponseRedux
 import com.weldatra.advodroid.api.retrofit.RetrofitHelper
+import com.weldatra.advodroid.assistantredux.models.BaseAssistantLandingCardModel
 import com.weldatra.advodroid.datarepository.assistant.AssistantRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.disposables.CompositeDisposable
@@ -23,8 +24,8 @@ class AssistantLandingViewModel @Inject constructor(
 ) : ViewModel() {
     private val disposables: CompositeDisposable = CompositeDisposable()
 
-    var cardsLiveData: MutableLiveData<List<*>> = MutableLiveData()
-    val cards: MutableLiveData<List<*>>
+    var cardsLiveData: MutableLiveData<List<BaseAssistantLandingCardModel<*>>> = MutableLiveData()
+    val cards: MutableLiveData<List<BaseAssistantLandingCardModel<*>>>
         get() = cardsLiveData
 
     var errorLiveData: MutableLiveData<Throwable> = MutableLiveData()
@@ -41,11 +42,11 @@ class AssistantLandingViewModel @Inject constructor(
 
     fun clearCards() {
         disposables.clear()
-        cardsLiveData.postValue(ArrayList<Any>())
+        cardsLiveData.postValue(ArrayList())
     }
 
     fun fetchAssistantBootstrap() {
-        retrofitHelper.getApiService().getAssistantBootstrap(StateManager.getAppStateIdentifier()).enqueue(object : Callback<AssistantBootStrapResponseRedux> {
+        retrofitHelper.assistantService.getAssistantBootstrap(StateManager.appStateIdentifier).enqueue(object : Callback<AssistantBootStrapResponseRedux> {
             override fun onResponse(call: Call<AssistantBootStrapResponseRedux>, response: Response<AssistantBootStrapResponseRedux>) {
                 if (response.isSuccessful) {
                     // Store the bootstrap payload, then load the cards from the repository
@@ -72,7 +73,7 @@ class AssistantLandingViewModel @Inject constructor(
 
     private fun bootstrapData() {
         // Only non-empty card lists are published
-        disposables.add(repository.fetchBootstrapItems(StateManager.getAppStateSecondaryId()).filter {
+        disposables.add(repository.getBootstrapCards(StateManager.appStateSecondaryIdentifier).filter {
             it.isNotEmpty()
         }.subscribeOn(Schedulers.io())
             .subscribe({

@@ -38,23 +38,23 @@ class AllShortcutsLinksFragment : Hilt_AllShortcutsLinksFragment() {
         viewModel.loadTlcLiveData(channelId)
         // Observed with the view lifecycle, so the observer is dropped when the view is destroyed
         // and not stacked on recreation.
-        viewModel.tlcLiveData.observe(viewLifecycleOwner) {
+        viewModel.getTlcLiveData2().observe(viewLifecycleOwner) {
             viewModel.updateItems(it)
         }
 
         return ComposeView(requireContext()).apply {
             setContent {
-                showAllShortcutsList(viewModel,
+                AllShortcutsList(viewModel,
                     object : ISCTLCAction<ApiButtonModel> {
                         override fun onAction(actionButton: ApiButtonModel, position: Int) {
                             // Only act on buttons that carry an action, and only when the event queue is ready
-                            if (actionButton.action != null && EventQueue.getInstance()
+                            if (actionButton.action != null && EventQueue.getOrCreate()
                                     .isReady(EventQueue.pauseEvent)
                             ) {
                                 IActionNavigator.navigate(
                                     context,
                                     actionButton.action,
-                                    if (actionButton.action.isNavigationAction) actionButton.action.navigation?.title
+                                    if (actionButton.action.isNavigationAction()) actionButton.action.navigation?.title
                                     else null
                                 )
                                 // A copy of the tracking context, so adding channel keys never

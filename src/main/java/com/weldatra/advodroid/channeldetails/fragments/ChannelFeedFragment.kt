@@ -30,7 +30,7 @@ class ChannelFeedFragment : Hilt_ChannelFeedFragment() {
                 // feed's scrolling.
                 Surface(modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection())) {
                     Box {
-                        composeFeed()
+                        baseFeedFragmentComposeView()
                     }
                 }
             }
@@ -41,7 +41,7 @@ class ChannelFeedFragment : Hilt_ChannelFeedFragment() {
    /**
     * Fixed key identifying this feed to the base fragment.
     */
-   override fun feedKey(): String {
+   override fun getContentListId(): String {
        return "channel"
    }
 

@@ -32,7 +32,7 @@ interface FeedRepository: FeedsActionRepository {
     suspend fun fetchFeedsWithFilters(
         feedKey: String,
         topicKey: String,
-        pageNumber: String
+        pageNumber: String?
     ): SingleFeedResponse
 
     /**
@@ -43,12 +43,13 @@ interface FeedRepository: FeedsActionRepository {
     fun archiveFeedById(feedId: String)
 
     /**
-     * pageNumber is an Int here, while the other paged fetches take their page values as Strings.
+     * The likers of a post, a page at a time: pageSize carries the id of the last reaction already
+     * shown (null for the first page) and pageNumber how many to fetch.
      */
     suspend fun fetchFeedPage(
         feedId: String,
         topicKey: String,
-        pageSize: String,
+        pageSize: String?,
         pageNumber: Int
     ): Flow<List<ReactionLikeCardDataModel>>
 
