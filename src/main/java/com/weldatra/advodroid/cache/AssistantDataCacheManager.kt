@@ -122,9 +122,9 @@ class AssistantDataCacheManager @Inject constructor (mAssistantRepository: Assis
         bootstrapLiveData?.removeObservers(ProcessLifecycleOwner.get())
         deeplinkLiveData?.removeObservers(ProcessLifecycleOwner.get())
 
-        actionLiveData = repository.getActionsLiveData()
-        bootstrapLiveData = repository.getBootstrapLiveData()
-        deeplinkLiveData = repository.getDeeplinkLiveData()
+        actionLiveData = repository.observeInboxItems()
+        bootstrapLiveData = repository.observeLandingItems()
+        deeplinkLiveData = repository.observeMessages()
 
         // Observing with the process lifecycle owner keeps these handlers registered for as long
         // as the process lives, until the next reload removes them.

@@ -10,6 +10,7 @@ import com.weldatra.advodroid.api.model.channels.ContentChannel
 import com.weldatra.advodroid.appconfiguration.configurationtypes.UserRoleConfigurationType
 import com.weldatra.advodroid.model.Program
 import com.weldatra.advodroid.userprofile.data.ProfileData
+import com.weldatra.advodroid.util.Cache
 import javax.inject.Inject
 import javax.inject.Singleton
 

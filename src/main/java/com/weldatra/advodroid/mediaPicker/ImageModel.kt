@@ -9,4 +9,6 @@ class ImageModel {
     var displayName: String? = null
     var thumbnailPath: String? = null
     var item: Item? = null
+    var downloadUrl: String? = null
+    var libraryItemIdentifier: String? = null
 }

@@ -455,7 +455,7 @@ open class ImageUploadHelper : BaseJob, ContentUploadingJob {
                                 // Image models are matched by the same index as the paths. This is
                                 // skipped when there are no models.
                                 if (!mSubmitContentModel.imageModels.isEmpty()) {
-                                    mSubmitContentModel.imageModels[index].setLinkPreviewUrl(
+                                    mSubmitContentModel.imageModels[index].downloadUrl = (
                                         urls.publicUrl
                                     )
                                 }

@@ -86,13 +86,13 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
             if (mSubmitContentModel.imageModels.isNotEmpty()) {
                 val libImages = mSubmitContentModel.imageModels.filter {
                     StringUtils.equals(
-                        it.getDownloadUrl(),
+                        it.downloadUrl,
                         uploadedLink
                     )
                 }
                 image.addProperty(
                     "library_item_identifiers",
-                    libImages[0].getLibraryItemIdentifier()
+                    libImages[0].libraryItemIdentifier
                 )
             }
             images.add(image)
@@ -219,12 +219,12 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
                 mSubmitContentModel.imageModels.isNotEmpty()
             ) {
                 for (imageModel in mSubmitContentModel.imageModels) {
-                    val imageItem = imageModel.getItem()
+                    val imageItem = imageModel.item
 
                     // Images with sticker entities and no text get the stickers drawn in
                     // and are replaced by the saved result
-                    if (imageItem != null && imageItem.getEntities() != null &&
-                        !imageItem.getEntities().isEmpty() && imageItem.getText().isNullOrBlank()
+                    if (imageItem != null && imageItem.items != null &&
+                        !imageItem.items.isEmpty() && imageItem.text.isNullOrBlank()
                     ) {
                         // Glide's submit().get() blocks this job thread until the bitmap is
                         // decoded at the item's own width and height; a failed load surfaces as
@@ -233,12 +233,12 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
                             applicationContext
                         )
                             .asBitmap()
-                            .load(imageItem.getPath())
+                            .load(imageItem.path)
                             .apply(
                                 RequestOptions()
                                     .override(
-                                        imageItem.getWidth(),
-                                        imageItem.getHeight()
+                                        imageItem.width,
+                                        imageItem.height
                                     )
                                     .priority(
                                         Priority.HIGH
@@ -251,7 +251,7 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
                         // The canvas draws straight into the loaded bitmap, so the stickers are
                         // painted onto the base image itself.
                         val canvas = Canvas(image)
-                        for (motionEntity in imageItem.getEntities()) {
+                        for (motionEntity in imageItem.items) {
                             // Only ImageEntity instances are fetched and drawn; any other entity
                             // type is skipped.
                             if (motionEntity is ImageEntity) {
@@ -281,19 +281,18 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
                         val newImageFile =
                             File(imagePickerCacheDir, filename)
                         // PNG is lossless; the quality value of 100 is ignored by the PNG encoder.
-                        saveBitmap(
-                            newImageFile,
+                        newImageFile.saveBitmap(
                             image, Bitmap.CompressFormat.PNG,
                             100
                         )
                         val newImageUri = Uri.fromFile(newImageFile)
-                        imageModel.setItem(
-                            Item.withUri(
+                        imageModel.item = (
+                            Item.withCrop(
                                 imageItem,
                                 newImageUri
                             )
                         )
-                        val oldImagePath = imageItem.getPath()
+                        val oldImagePath = imageItem.path
                         val newImagePath = PathUtils.getPath(
                             applicationContext,
                             Uri.fromFile(newImageFile)

@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.submitcontent.model;
 
+import com.weldatra.advodroid.mediaPicker.ImageModel;
 import com.weldatra.advodroid.submitcontent.SubmitContentType;
 
 import java.io.Serializable;
@@ -18,7 +19,7 @@ public class SubmitContentModel implements Serializable {
      * Shares the caller's list rather than copying it, so later changes to that list show through
      * here.
      */
-    public final List channelIds;
+    public final List<String> channelIds;
     public final SubmitContentType contentType;
     public final String title;
     public final String description;
@@ -37,8 +38,8 @@ public class SubmitContentModel implements Serializable {
      * Initial empty lists are replaced by constructor arguments; constructors that take no list
      * for them keep the empty ones.
      */
-    public ArrayList selectedImagePaths = new ArrayList<>();
-    public ArrayList imageModels = new ArrayList<>();
+    public ArrayList<String> selectedImagePaths = new ArrayList<>();
+    public ArrayList<ImageModel> imageModels = new ArrayList<>();
 
     /**
      * Used for multi-image submissions that carry image models alongside the paths.

@@ -107,7 +107,7 @@ class FeedDataSource @Inject constructor(
         return database.feedsDao.getFeedsPagingSource(primaryId, secondaryId)
     }
 
-    suspend fun fetchFeedItems(primaryId: String?, secondaryId: String?): InitiativeDataResponse {
+    suspend fun fetchFeedItems(primaryId: String, secondaryId: String): InitiativeDataResponse {
         return remoteFeedsDataSource.getInitiativeIdDetails(primaryId, secondaryId)
     }
 

@@ -38,6 +38,7 @@ class Item : Parcelable {
         private set
 
     var items: List<MotionEntity> = arrayListOf()
+    var text: String? = null
 
     /**
      * uri is chosen from the mime type: the images or video collection, otherwise the generic
