@@ -205,6 +205,15 @@ class FeedDataRepository @Inject constructor(
 
     }
 
+    /**
+     * Deletes every stored feed in the background; a failure is only logged.
+     */
+    fun clearFeeds() {
+        Completable.fromAction { feedsDataSource.clearFeeds() }
+            .subscribeOn(Schedulers.io())
+            .subscribe({}, { e -> Timber.d(e) })
+    }
+
     override fun getFeedById(feedId: String) = feedsDataSource.getFeed(feedId)
 
     /**

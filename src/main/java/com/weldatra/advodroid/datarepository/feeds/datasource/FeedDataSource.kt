@@ -33,6 +33,10 @@ class FeedDataSource @Inject constructor(
         } // clear for general
     }
 
+    fun clearFeeds() {
+        database.getFeedDao().deleteAllFeeds()
+    }
+
     fun removeFeed(messageId: String?) {
         database.getFeedDao().deleteFeed(messageId)
     }
