@@ -37,6 +37,10 @@ class FeedDataSource @Inject constructor(
         } // clear for general
     }
 
+    fun clearFeeds() {
+        database.getFeedDao().deleteAllFeeds()
+    }
+
     fun removeFeed(messageId: String?) {
         database.feedsDao.deleteFeed(messageId)
     }
