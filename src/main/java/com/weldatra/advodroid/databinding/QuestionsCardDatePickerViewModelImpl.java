@@ -92,14 +92,14 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
 
     public InverseBindingListener textInverseListener = new InverseBindingListener() {
 
-        // Copies the typed text back into the model through setMinDate. The write is skipped while
+        // Copies the typed text back into the model through setSelectedDate. The write is skipped while
         // no model is bound.
         public void onChange() {
             String newValue = TextViewBindingAdapter.getTextString(valueText);
 
             DatePickerQuestionModel model = mQuestion;
             if (model != null) {
-                model.setMinDate(newValue);
+                model.setSelectedDate(newValue);
             }
 
         }
@@ -206,15 +206,15 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
         // no model values are read.
         if ((dirtyFlags & 125L) != 0L) {
             if ((dirtyFlags & 97L) != 0L && questionModel != null) {
-                questionModelMinDate = questionModel.getMinDate();
+                questionModelMinDate = questionModel.getSelectedDate();
             }
             if ((dirtyFlags & 69L) != 0L && questionModel != null) {
                 questionModelHint = questionModel.getTitle();
             }
-            // 73 is 1|8|64. The label depends on getMaxDate: it is visible (0) when that is not
+            // 73 is 1|8|64. The label depends on getErrorMessage: it is visible (0) when that is not
             // blank by StringUtils.isNotBlank, and otherwise GONE (8).
             if ((dirtyFlags & 73L) != 0L) {
-                stringIsEmptyStringOptionalRequiredIsOptional = questionModel != null ? questionModel.getMaxDate() : null;
+                stringIsEmptyStringOptionalRequiredIsOptional = questionModel != null ? questionModel.getErrorMessage() : null;
                 boolean stringIsEmptySC = StringUtils.isNotBlank(stringIsEmptyStringOptionalRequiredIsOptional);
                 if ((dirtyFlags & 73L) != 0L) {
                     if (stringIsEmptySC) {
@@ -238,12 +238,12 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
                 android_widget_TextViewBindingAdapter_OnTextChanged = newTextWatcher.bindModel(questionModel);
             }
             if ((dirtyFlags & 81L) != 0L && questionModel != null) {
-                question_requestDate = questionModel.getSelectedDate();
+                question_requestDate = questionModel.getHelpText();
             }
 
         }
 
-        // Visibility and text are applied together so that both follow the same getMaxDate value.
+        // Visibility and text are applied together so that both follow the same getErrorMessage value.
         if ((dirtyFlags & 73L) != 0L) {
             this.subText.setVisibility(optionalVisibility);
             TextViewBindingAdapter.setText(this.subText, stringIsEmptyStringOptionalRequiredIsOptional);
@@ -265,7 +265,7 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
         if ((dirtyFlags & 65L) != 0L) {
             DatePickerQuestionModel.bindDateClickListener(this.valueText, questionModel);
             // The text watcher both forwards edits to the model and notifies the inverse listener,
-            // which writes the text back through setMinDate.
+            // which writes the text back through setSelectedDate.
             TextViewBindingAdapter.setTextWatcher(this.valueText, null, android_widget_TextViewBindingAdapter_OnTextChanged, null, textInverseListener);
 
 

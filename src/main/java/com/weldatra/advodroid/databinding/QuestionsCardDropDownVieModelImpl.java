@@ -178,10 +178,10 @@ public class QuestionsCardDropDownVieModelImpl extends QuestionsCardDropDownVieM
             if ((dirtyFlags & 19L) != 0L && questionModel != null) {
                 questionModelTitle = questionModel.getTitle();
             }
-            // 21 is 1|4|16. The hint is shown when getMaxDate is not blank and set to GONE
+            // 21 is 1|4|16. The hint is shown when getErrorMessage is not blank and set to GONE
             // (8) otherwise.
             if ((dirtyFlags & 21L) != 0L) {
-                questionModelMaxDate = questionModel != null ? questionModel.getMaxDate() : null;
+                questionModelMaxDate = questionModel != null ? questionModel.getErrorMessage() : null;
                 boolean stringIsEmptySC = StringUtils.isNotBlank(questionModelMaxDate);
                 if ((dirtyFlags & 21L) != 0L) {
                     if (stringIsEmptySC) {

@@ -19,7 +19,7 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * Binds a text question model to the title, error and input views. Text typed into the input field
- * is written back through setHint.
+ * is written back through setAnswer.
  */
 public class QuestionsCardViewModelImpl extends QuestionsCardViewModel {
 
@@ -84,14 +84,14 @@ public class QuestionsCardViewModelImpl extends QuestionsCardViewModel {
 
     public InverseBindingListener textInverseListener = new InverseBindingListener() {
 
-        // Writes the current input text into the model with setHint, and does nothing when no
+        // Writes the current input text into the model with setAnswer, and does nothing when no
         // model is set.
         public void onChange() {
             String newValue = TextViewBindingAdapter.getTextString(inputField);
 
             QuestionModel model = question;
             if (model != null) {
-                model.setHint(newValue);
+                model.setAnswer(newValue);
             }
 
         }
@@ -181,10 +181,10 @@ public class QuestionsCardViewModelImpl extends QuestionsCardViewModel {
             if ((dirtyFlags & 35L) != 0L && questionModel != null) {
                 questionModelTitle = questionModel.getTitle();
             }
-            // 37 is 1|4|32. The error view is visible when getMaxDate is not blank by StringUtils.isNotBlank,
+            // 37 is 1|4|32. The error view is visible when getErrorMessage is not blank by StringUtils.isNotBlank,
             // and GONE (8) otherwise.
             if ((dirtyFlags & 37L) != 0L) {
-                questionModelMaxDate = questionModel != null ? questionModel.getMaxDate() : null;
+                questionModelMaxDate = questionModel != null ? questionModel.getErrorMessage() : null;
                 boolean stringIsEmptySC = StringUtils.isNotBlank(questionModelMaxDate);
                 if ((dirtyFlags & 37L) != 0L) {
                     if (stringIsEmptySC) {
@@ -210,10 +210,10 @@ public class QuestionsCardViewModelImpl extends QuestionsCardViewModel {
             }
 
             if ((dirtyFlags & 41L) != 0L && questionModel != null) {
-                questionModelSelectedDate = questionModel.getSelectedDate();
+                questionModelSelectedDate = questionModel.getHelpText();
             }
             if ((dirtyFlags & 49L) != 0L && questionModel != null) {
-                questionModelHint = questionModel.getHint();
+                questionModelHint = questionModel.getAnswer();
             }
 
 
@@ -230,7 +230,7 @@ public class QuestionsCardViewModelImpl extends QuestionsCardViewModel {
 
         }
 
-        // 49 is 1|16|32. The input text is refreshed from getHint, which is also the field the
+        // 49 is 1|16|32. The input text is refreshed from getAnswer, which is also the field the
         // inverse listener writes.
         if ((dirtyFlags & 49L) != 0L) {
             TextViewBindingAdapter.setText(this.inputField, questionModelHint);

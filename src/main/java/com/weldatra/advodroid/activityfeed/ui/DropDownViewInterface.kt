@@ -7,5 +7,5 @@ interface DropDownViewInterface {
     fun setPosition(position: Int)
     fun getOptions(): Array<String>
     fun getPosition(): Int
-    fun isExpanded2(): Boolean
+    fun isSubmitted(): Boolean
 }

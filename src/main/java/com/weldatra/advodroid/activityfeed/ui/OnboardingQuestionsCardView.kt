@@ -64,7 +64,7 @@ fun OnboardingQuestionsCardView(model: OnboardingQuestionsCardDataModel?, positi
     LaunchedEffect(errorMessages) {
         errorMessages?.let { postError ->
             if (postError?.params?.isNotEmpty() == true)
-                model?.showErrors(postError.params, postError.failureText)
+                model?.showErrors(postError.params as Map<String, String>, postError.failureText)
             else
                 model?.showErrors(null, postError.failureText)
             // A failed submission always ends the spinner and shows the error, whatever the submit
@@ -127,12 +127,12 @@ fun OnboardingQuestionsCardView(model: OnboardingQuestionsCardDataModel?, positi
 
             Spacer(modifier = Modifier.height(getDimen(R.dimen.medium_padding)))
 
-            renderErrorView(model?.errorMessage, isError, paddingVerticalHorizontal = null)
+            QuestionCardErrorView(model?.errorMessage, isError, showError = null)
 
             Box(contentAlignment = Alignment.Center) {
                 // submitAnswers reports progress and error state back through these two callbacks,
                 // which drive the spinner and the error view.
-                renderSingleActionView(stringResource(id = R.string.save), onSubmit = {
+                QuestionCardSingleActionView(stringResource(id = R.string.save), onClick = {
                     model?.submitAnswers(
                         context,
                         {
@@ -141,7 +141,7 @@ fun OnboardingQuestionsCardView(model: OnboardingQuestionsCardDataModel?, positi
                             isError = it
                         }
                     )
-                }, submitting = submissionInProcess)
+                }, isDisabled = submissionInProcess)
                 // The spinner is stacked over the Save button in the centred Box while a
                 // submission runs.
                 if (submissionInProcess) {
@@ -166,13 +166,13 @@ fun OnboardingQuestionsCardViewPreview() {
 @Composable
 fun QuestionDateCardContentView(datePickerViewInterface: DatePickerViewInterface, isSubmitting: Boolean) {
     val context = LocalContext.current
-    // The field's text is seeded from minDate and written back through setMinDate on every edit,
-    // so minDate holds what the user typed; null starts the field empty.
-    var dateText by rememberSaveable { mutableStateOf(datePickerViewInterface.minDate ?: "") }
-    // The error border starts on whenever maxDate is non-blank, the same value
+    // The field's text is seeded from selectedDate and written back to it on every edit,
+    // so selectedDate holds what the user typed; null starts the field empty.
+    var dateText by rememberSaveable { mutableStateOf(datePickerViewInterface.selectedDate ?: "") }
+    // The error border starts on whenever errorMessage is non-blank, the same value
     // QuestionViewContainer shows as this question's error text, so a question with a message
     // opens outlined in the failure colour.
-    var dateError by rememberSaveable { mutableStateOf(!datePickerViewInterface.maxDate.isNullOrBlank()) }
+    var dateError by rememberSaveable { mutableStateOf(!datePickerViewInterface.errorMessage.isNullOrBlank()) }
 
     val textStyle = LocalTextStyle.current.copy(fontSize = MaterialTheme.typography.body1.fontSize)
     val modifier = Modifier
@@ -191,10 +191,10 @@ fun QuestionDateCardContentView(datePickerViewInterface: DatePickerViewInterface
         onValueChange = {
             if (!isSubmitting) {
                 dateText = it
-                datePickerViewInterface.setMinDate(dateText)
-                // Typing clears selectedDate, so the grey hint text drawn when the field is empty
+                datePickerViewInterface.selectedDate = dateText
+                // Typing clears helpText, so the grey hint text drawn when the field is empty
                 // is gone after the first edit, even if the text is later erased.
-                datePickerViewInterface.setSelectedDate("")
+                datePickerViewInterface.helpText = ""
                 // Any edit removes the error border at once, without waiting for the next
                 // submission.
                 dateError = false
@@ -217,16 +217,16 @@ fun QuestionDateCardContentView(datePickerViewInterface: DatePickerViewInterface
                             // show date picker dialog
                             datePickerViewInterface.showDatePicker(context) {
                                 // A date picked in the dialog only updates the local text;
-                                // setMinDate is not called here.
+                                // selectedDate is set by the model itself.
                                 dateText = it
                             }
                         }
                     }
             ) {
-                // selectedDate is shown as a grey hint only while the field is empty; a null
-                // selectedDate leaves the field blank.
+                // helpText is shown as a grey hint only while the field is empty; a null
+                // helpText leaves the field blank.
                 if (dateText.isEmpty()) {
-                    datePickerViewInterface.selectedDate?.let {
+                    datePickerViewInterface.helpText?.let {
                         Text(
                             text = it,
                             color = colorResource(id = R.color.attribution_color)
@@ -247,14 +247,14 @@ fun QuestionItemView(itemModel: QuestionModel, isSubmitting: Boolean) {
         is DropDownQuestionModel -> QuestionDropDownCardContentView(
             itemModel,
             isSubmitting,
-            !itemModel.maxDate.isNullOrBlank()
+            !itemModel.errorMessage.isNullOrBlank()
         )
         is DatePickerQuestionModel -> QuestionDateCardContentView(itemModel, isSubmitting)
-        else -> QuestionTextInputContentView(
+        else -> QuestionTextInputCardContentView(
             itemModel.title,
             itemModel,
             isSubmitting,
-            !itemModel.maxDate.isNullOrBlank()
+            !itemModel.errorMessage.isNullOrBlank()
         )
     }
 }
@@ -269,11 +269,11 @@ fun QuestionViewContainer(itemModel: QuestionModel, isSubmitting: Boolean) {
             Text(text = it, fontSize = MaterialTheme.typography.subtitle1.fontSize, fontWeight = FontWeight.Bold)
         }
 
-        // maxDate is the text shown as this question's error, and it is shown only when non-blank.
-        renderErrorView(
-            message = itemModel.maxDate,
-            isError = !itemModel.maxDate.isNullOrBlank(),
-            paddingVerticalHorizontal = null
+        // errorMessage is the text shown as this question's error, and it is shown only when non-blank.
+        QuestionCardErrorView(
+            message = itemModel.errorMessage,
+            isError = !itemModel.errorMessage.isNullOrBlank(),
+            showError = null
         )
         QuestionItemView(itemModel, isSubmitting)
     }

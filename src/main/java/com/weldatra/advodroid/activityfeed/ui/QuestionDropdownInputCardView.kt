@@ -60,8 +60,8 @@ fun QuestionDropdownInputCardView(model: QuestionDropDownCardModel?, position: I
     // event ends the pending submission and forces the error state; null leaves both untouched.
     LaunchedEffect(key1 = state) {
         if (state != null) {
-            // The failure text from the event is passed to setSelectedDate on the model.
-            model?.setSelectedDate(state?.failureText)
+            // The failure text from the event is stored as the model's help text.
+            model?.setHelpText(state?.failureText)
             submissionInProcess.value = false
             isError.value = true
         }
@@ -95,7 +95,7 @@ fun QuestionDropdownInputCardView(model: QuestionDropDownCardModel?, position: I
                 Text(text = model?.title ?: "", fontSize = MaterialTheme.typography.h6.fontSize, fontWeight = FontWeight.Bold)
                 // The error view and the action view can both change submissionInProcess, and that
                 // change disables the dropdown and shows the overlay spinner.
-                renderErrorView(errorMessage = model?.errorMessage, showErrorState = isError.value) {
+                QuestionCardErrorView(message = model?.errorMessage, isError = isError.value) {
                     submissionInProcess.value = it
                 }
 
@@ -104,7 +104,7 @@ fun QuestionDropdownInputCardView(model: QuestionDropDownCardModel?, position: I
                 }
                 // The action view receives one callback for the error flag and one for the
                 // submission flag.
-                renderActionView(model, submissionInProcess.value, { isError.value = it }) {
+                QuestionCardActionView(model, submissionInProcess.value, { isError.value = it }) {
                     submissionInProcess.value = it
                 }
             }
@@ -137,12 +137,12 @@ fun QuestionDropDownCardContentView(
     showErrorState: Boolean,
     onExpandedChanged: PlainConsumer<Boolean>? = null
 ) {
-    val options: Array<String> = dropDownView?.options ?: emptyArray()
+    val options: Array<String> = dropDownView?.getOptions() ?: emptyArray()
     var expanded by remember { mutableStateOf(false) }
     // The initial text comes from the stored position, falling back to index 0, and to an empty
     // string when options is empty or the position is out of range. Being remembered, it is not
     // recomputed if options change.
-    var selectedText by remember { mutableStateOf(options.getOrNull(dropDownView?.position ?: 0) ?: "") }
+    var selectedText by remember { mutableStateOf(options.getOrNull(dropDownView?.getPosition() ?: 0) ?: "") }
     ExposedDropdownMenuBox(
         modifier = Modifier
             .fillMaxWidth()
@@ -150,7 +150,7 @@ fun QuestionDropDownCardContentView(
             .focusable(!submissionInProcess),
         expanded = expanded,
         onExpandedChange = {
-            if (!(submissionInProcess || (dropDownView?.isExpanded2 ?: false))) {
+            if (!(submissionInProcess || (dropDownView?.isSubmitted() ?: false))) {
                 expanded = !expanded
                 onExpandedChanged?.accept(false)
             }

@@ -51,14 +51,14 @@ fun QuestionTextInputCardView(model: QuestionTextAnswerCardModel?, i: Int, error
     val submissionInProcess = rememberSaveable { mutableStateOf(false) }
     // Starts in error when the model already carries a non-blank error message; null or blank
     // messages start without one.
-    val isError = rememberSaveable { mutableStateOf((model?.getErrorMessage() ?: "").isNotBlank()) }
+    val isError = rememberSaveable { mutableStateOf((model?.errorMessage ?: "").isNotBlank()) }
 
     val event: SubmitAnswerEvent? by errorState.collectAsState()
     // Runs once per distinct event; a null event does nothing. A failure stores its text on the
     // model, ends the in-progress state and turns the error on.
     LaunchedEffect(event) {
         event?.let {
-            model?.setSelectedDate(it.getFailureText())
+            model?.helpText = it.failureText
             submissionInProcess.value = false
             isError.value = true
         }
@@ -84,8 +84,8 @@ fun QuestionTextInputCardView(model: QuestionTextAnswerCardModel?, i: Int, error
                     fontSize = MaterialTheme.typography.subtitle1.fontSize,
                     fontWeight = FontWeight.Bold
                 )
-                renderErrorView(
-                    model?.getErrorMessage(), isError.value,
+                QuestionCardErrorView(
+                    model?.errorMessage, isError.value,
                     { submissionInProcess.value = it }
                 )
 
@@ -97,7 +97,7 @@ fun QuestionTextInputCardView(model: QuestionTextAnswerCardModel?, i: Int, error
                         }
                     })
 
-                renderActionView(model, submissionInProcess.value, { isError.value = (it) },
+                QuestionCardActionView(model, submissionInProcess.value, { isError.value = (it) },
                     { submissionInProcess.value = it }
                 )
             }
@@ -117,13 +117,13 @@ fun QuestionTextInputCardContentView(title: String?, tivi: TextInputViewInterfac
 
     // The field text is seeded from the model's hint and written back to it on every edit, so the
     // model's hint holds the typed answer.
-    var inputText by remember { mutableStateOf(tivi?.getHint() ?: "") }
+    var inputText by remember { mutableStateOf(tivi?.answer ?: "") }
 
     // Keyed on the current hint, so the effect reruns whenever the model's stored text changes; it
     // resets local text to that value and pushes the caller's error flag back out through the
     // consumer.
-    LaunchedEffect(tivi?.getHint() ?: "") {
-        inputText = tivi?.getHint() ?: ""
+    LaunchedEffect(tivi?.answer ?: "") {
+        inputText = tivi?.answer ?: ""
         consumer?.accept(errorEnabled)
     }
     val textStyle = LocalTextStyle.current.copy(
@@ -140,10 +140,10 @@ fun QuestionTextInputCardContentView(title: String?, tivi: TextInputViewInterfac
                 // Input is capped at 255 characters; a paste of 300 characters keeps only the
                 // first 255.
                 inputText = it.take(cardEditTextMinMaxValueLength)
-                tivi?.setHint(inputText)
+                tivi?.answer = inputText
                 // Editing clears the stored failure text and drops the error flag, so the red
                 // border and placeholder message go away as soon as the user types.
-                tivi?.setSelectedDate("")
+                tivi?.helpText = ""
                 consumer?.accept(false)
             }
         },
@@ -177,10 +177,10 @@ fun QuestionTextInputCardContentView(title: String?, tivi: TextInputViewInterfac
         textStyle = textStyle,
         decorationBox = { innerTextField ->
             Box(modifier = Modifier.padding(getDimen(dimen.medium_padding))) {
-                // The placeholder shows the model's selected-date value, which the failure effect
+                // The placeholder shows the model's help text, which the failure effect
                 // sets to the failure text, only while the field is empty.
                 if (inputText.isEmpty()) {
-                    tivi?.getSelectedDate()?.let {
+                    tivi?.helpText?.let {
                         Text(text = it,
                             color = colorResource(id = R.color.attribution_color)
                         )

@@ -1,9 +1,11 @@
 package com.weldatra.advodroid.activityfeed.ui
 
 /**
- * Implementers expose the hint and selected date as plain strings.
+ * Implementers expose the typed answer, the help text shown while it is empty and the error
+ * message, as plain strings.
  */
 interface TextInputViewInterface {
-    var hint: String
-    var selectedDate: String
+    var answer: String?
+    var helpText: String?
+    var errorMessage: String?
 }

@@ -137,7 +137,7 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
     }
 
     /**
-     * Resets the selected date of each question whose max date passes StringUtils.isNotBlank. The error
+     * Clears the error message of each question whose error message passes StringUtils.isNotBlank. The error
      * message is cleared only when one is set, which avoids a needless property notification.
      */
     public final void clearErrors() {
@@ -145,8 +145,8 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
         for (int i = 0; i < questionModels.size(); i++) {
             QuestionModel questionModel = questionModels.get(i);
 
-            if (StringUtils.isNotBlank(questionModel.getMaxDate()))
-                questionModel.setSelectedDate("");
+            if (StringUtils.isNotBlank(questionModel.getErrorMessage()))
+                questionModel.setErrorMessage("");
 
         }
         if (StringUtils.isNotBlank(getErrorMessage())) {
@@ -198,14 +198,14 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
     }
 
     /**
-     * Stops at the first question whose getHint fails StringUtils.isBlank and sets the message once. An
+     * Stops at the first question whose getAnswer fails StringUtils.isBlank and sets the message once. An
      * empty list validates as true.
      */
     public boolean validateAnswers(Context context) {
         boolean isFilledAll = true;
         for (int i = 0; i < questionModels.size(); i++) {
             QuestionModel questionModel = questionModels.get(i);
-            if (StringUtils.isBlank(questionModel.getHint())) {
+            if (StringUtils.isBlank(questionModel.getAnswer())) {
                 isFilledAll = false;
                 break;
             }
@@ -243,7 +243,7 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
                     QuestionModel questionModel = questionModels.get(i);
                     Response response = new Response();
                     response.setQuestionId(questionModel.getQuestionId());
-                    response.setAnswerText(questionModel.getHint());
+                    response.setAnswerText(questionModel.getAnswer());
                     response.setQuestionTye(questionModel.getQuestionType());
                     responses.add(response);
                 }

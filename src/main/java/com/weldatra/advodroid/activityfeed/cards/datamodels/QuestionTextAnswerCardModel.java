@@ -31,16 +31,16 @@ public class QuestionTextAnswerCardModel extends BaseQuestionCardModel implement
     }
 
     /**
-     * The hint accessors hold the user's answer. getHint returns it raw, unlike getAnswerText.
+     * The answer accessors hold the user's answer. getAnswer returns it raw, unlike getAnswerText.
      */
     @Override
-    public void setHint(String answer) {
+    public void setAnswer(String answer) {
         this.answer = answer;
         notifyPropertyChanged(3);
     }
 
     @Override
-    public String getHint() {
+    public String getAnswer() {
         return answer;
     }
 
