@@ -22,7 +22,7 @@ import org.apache.commons.lang3.StringUtils;
  * quick actions the assistant bootstrap points at, narrowed to one channel when an id is given. A
  * command picked here goes back to the caller as the "service_command" result.
  */
-@DeepLink
+@DeepLink({"sc://services", "sc://services/channels/{id}"})
 @AndroidEntryPoint
 public class AssistantExploreActivity extends Hilt_AssistantExploreActivity {
 

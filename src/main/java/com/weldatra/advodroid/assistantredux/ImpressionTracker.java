@@ -17,7 +17,7 @@ import com.weldatra.advodroid.cache.CacheManager;
 public class ImpressionTracker<T> implements ViewVisibilityTracker.OnImpressionListener<T>,
     DefaultLifecycleObserver {
     @Override
-    public void onImpression(View mainView, int verticalDirection, String event, ViewVisibilityTracker.TrackEvent trackEvent, T object) {
+    public void onImpression(View mainView, int verticalDirection, String event, ViewVisibilityTracker.TrackEvent<T> trackEvent, T object) {
         // visibilityTracker is created in the lifecycle callback onCreate, so an impression that arrives
         // before it runs hits a null tracker.
         visibilityTracker.trackImpression(mainView, verticalDirection, event, trackEvent, object);

@@ -156,7 +156,7 @@ public class AssistantContentScreenCommandsLayoutItemBindingImpl extends Assista
 
                 if (card != null) {
                     // read card.title
-                    cardTitle = card.title;
+                    cardTitle = card.titleField;
                 }
                 // Moves the title listener to the current card's field, or drops it when card or
                 // title is null.

@@ -206,7 +206,7 @@ public class AssistantBinderAdapters {
 
             } else {
 
-                View view = createTextButton(container, inflater, button.index, button.text, buttonType);
+                View view = createTextButton(container, inflater, button.index, button.label, buttonType);
                 view.setOnClickListener(v -> handleCommandClick(handler, button, v));
                 container.addView(view);
             }
@@ -317,7 +317,7 @@ public class AssistantBinderAdapters {
                             StateManager.getAppStateSecondaryIdentifier());
                     int placeholderResId = getPollIconResId(pollResult.getPollIcon().getAssetKey());
                     if (file.exists()) {
-                        GlideLoader.load(imageView.getContext(), file.getPath())
+                        GlideLoader.requestUrl(imageView.getContext(), file.getPath())
                                 .skipMemoryCache(true)
                                 .override(selectedSize, selectedSize)
                                 .placeholder(placeholderResId)
@@ -331,7 +331,7 @@ public class AssistantBinderAdapters {
                             .priority(Priority.HIGH)
                             .fallback(placeholderResId)
                             .fitCenter();
-                    GlideLoader.load(imageView, pollResult.getPollIcon().getUrl())
+                    GlideLoader.requestUrl(imageView, pollResult.getPollIcon().getUrl())
                             .apply(requestOptions)
                             .into(imageView);
                     return;
@@ -379,7 +379,7 @@ public class AssistantBinderAdapters {
                     new DrawableCrossFadeFactory.Builder()
                             .setCrossFadeEnabled(true).build();
 
-            GlideLoader.load(imageview, url)
+            GlideLoader.requestUrl(imageview, url)
                     .placeholder(R.drawable.bg_rounded_grey)
                     .fallback(R.drawable.bg_rounded_grey)
                     .transform(new CenterCrop(), new RoundedCorners(16))
@@ -390,7 +390,7 @@ public class AssistantBinderAdapters {
 
     public static void loadImageWithBackground(ImageView imageview, String url, String backgroundColor) {
         applyBackgroundTint(imageview, backgroundColor);
-        GlideLoader.load(imageview, url)
+        GlideLoader.requestUrl(imageview, url)
                 .fallback(R.drawable.bg_rounded_grey)
                 .transform(new CenterCrop(), new RoundedCorners(16))
                 .into(imageview);
@@ -408,7 +408,7 @@ public class AssistantBinderAdapters {
         String assetKey = selected ? button.hint : button.label;
         File file = AssetManager.getAssetFile(imageView.getContext(), assetKey + ".png", StateManager.getAppStateSecondaryIdentifier());
         if (file.exists()) {
-            GlideLoader.load(imageView.getContext(), file.getPath())
+            GlideLoader.requestUrl(imageView.getContext(), file.getPath())
                     .override(selectedSize, selectedSize)
                     .placeholder(placeholderResId)
                     .fallback(placeholderResId)
@@ -420,7 +420,7 @@ public class AssistantBinderAdapters {
                     .fallback(placeholderResId)
                     .fitCenter();
             // Falls back to the selected text when it holds something, otherwise to the icon url.
-            GlideLoader.load(imageView, StringUtils.isNoneEmpty(button.selectedText) ? button.selectedText : button.iconUrl)
+            GlideLoader.requestUrl(imageView, StringUtils.isNoneEmpty(button.selectedText) ? button.selectedText : button.iconUrl)
                     .apply(requestOptions)
                     .into(imageView);
         }
@@ -482,13 +482,13 @@ public class AssistantBinderAdapters {
                     container, false);
             // Outside the landing card, label and value get equal width and 14sp text.
             if (!isLandingItem) {
-                binding.guideline.setGuidelinePercent(0.5f);
-                binding.labelText.setTextSize(14);
+                binding.centerGuideLine.setGuidelinePercent(0.5f);
+                binding.titleText.setTextSize(14);
                 binding.valueText.setTextSize(14);
         }
 
             if (i==0) {
-                ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) binding.rowContainer.getLayoutParams();
+                ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) binding.rowLayout.getLayoutParams();
                 marginLayoutParams.topMargin = 0;
             }
         
@@ -629,7 +629,7 @@ public class AssistantBinderAdapters {
         swipeLayout.setLayoutParams(layoutParams);
     }
 
-    public static void bindPollRatingBar(AppCompatRatingBar ratingBar, TodoPollCardModel pollModel) {
+    public static void bindPollRatingBar(AppCompatRatingBar ratingBar, TodoPollCardModel<ButtonItemModel> pollModel) {
         if (pollModel == null || pollModel.items == null)
             return;
 
@@ -659,13 +659,13 @@ public class AssistantBinderAdapters {
             // default avatar, and with neither nothing is set.
             if (StringUtils.isNotBlank(avatarInfo.getUrl()) && Util.isValidUrl(avatarInfo.getUrl())) {
 
-                GlideLoader.load(imageView, avatarInfo.getUrl())
+                GlideLoader.requestUrl(imageView, avatarInfo.getUrl())
                         .placeholder(R.color.article_card_overlay)
                         .transform(new RoundedCorners(10))
                         .into(imageView);
             } else if (StringUtils.isNotBlank(avatarInfo.getColor())) {
                 Drawable drawable = ContextCompat.getDrawable(imageView.getContext(), R.drawable.default_avatar);
-                int avatarColor = UtilColor.resolveColor(avatarInfo.getColor(), R.color.article_card_overlay, imageView.getContext());
+                int avatarColor = UtilColor.parseColorOrDefault(avatarInfo.getColor(), R.color.article_card_overlay, imageView.getContext());
 
                 imageView.setImageDrawable(new AssistantAvatarDrawable(drawable, avatarColor, 10));
             }
@@ -678,7 +678,7 @@ public class AssistantBinderAdapters {
 
             String defaultAvatarUrl = CacheManager.instance.getProgramDataCacheManager().getDefaultAvatarUrl();
 
-            GlideLoader.load(context, defaultAvatarUrl)
+            GlideLoader.requestUrl(context, defaultAvatarUrl)
                     .transform(new RoundedCorners(10))
                     .into(new SCDrawableTarget(size, size) {
                         @Override
@@ -714,7 +714,7 @@ public class AssistantBinderAdapters {
 
             // The placeholder is either a parsed colour or a colour resource id, depending on
             // whether a background colour is set.
-            GlideLoader.loadWithPlaceholder(imageResultView, result.imageUrl,
+            GlideLoader.loadIntoPlaceholder(imageResultView, result.imageUrl,
                     result.backgroundColor != null ?
                             Color.parseColor(result.backgroundColor) :
                             R.color.article_card_overlay,
@@ -744,7 +744,7 @@ public class AssistantBinderAdapters {
             if (background == null) {
                 background = ContextCompat.getDrawable(imageView.getContext(), R.drawable.rounded_corner_white_box);
             }
-            UIUtil.tintDrawable(background, UtilColor.resolveColor(backgroundColor, R.color.grey, imageView.getContext()));
+            UIUtil.tintDrawable(background, UtilColor.parseColorOrDefault(backgroundColor, R.color.grey, imageView.getContext()));
             imageView.setBackground(background);
         }
     }
@@ -950,7 +950,7 @@ public class AssistantBinderAdapters {
         LayerDrawable layerDrawable = (LayerDrawable) view.getBackground();
         GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.outer);
         if (gradientDrawable != null) {
-            gradientDrawable.setColor(UtilColor.resolveColor(color, R.color.article_card_overlay, view.getContext()));
+            gradientDrawable.setColor(UtilColor.parseColorOrDefault(color, R.color.article_card_overlay, view.getContext()));
         }
     }
 
@@ -970,13 +970,13 @@ public class AssistantBinderAdapters {
             BitmapTransformation transformation = UIUtil.createCornerTransformation((int) radius, RoundCornerType.ALL);
             // A url takes precedence over a background resource.
             if (StringUtils.isNotBlank(headerModel.imageUrl)) {
-                GlideLoader.loadWithListener(imageView.getContext(), headerModel.imageUrl, new ErrorLogListener<>())
+                GlideLoader.requestUrlWithListener(imageView.getContext(), headerModel.imageUrl, new ErrorLogListener<>())
                         .transition(DrawableTransitionOptions.withCrossFade(factory))
                         .placeholder(R.drawable.resources_header_placeholder)
                         .transform(new CenterCrop(),transformation)
                         .into(imageView);
             } else {
-                GlideLoader.loadResourceWithListener(imageView.getContext(), headerModel.backgroundResId, new ErrorLogListener<>())
+                GlideLoader.requestWithListener(imageView.getContext(), headerModel.backgroundResId, new ErrorLogListener<>())
                         .transition(DrawableTransitionOptions.withCrossFade(factory))
                         .placeholder(R.drawable.resources_header_placeholder)
                         .transform(new CenterCrop(),transformation)

@@ -67,8 +67,8 @@ public abstract class BaseAssistantPageKeyedDataSource extends PageKeyedDataSour
     }
 
     public abstract void loadPage(int requestedPage,
-                                  PlainConsumer onSuccess,
-                                  PlainConsumer onError,
+                                  PlainConsumer<AssistantDataPagedResponse> onSuccess,
+                                  PlainConsumer<Throwable> onError,
                                   Map extras);
 
 

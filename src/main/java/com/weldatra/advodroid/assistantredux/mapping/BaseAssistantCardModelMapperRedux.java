@@ -43,7 +43,7 @@ public class BaseAssistantCardModelMapperRedux implements ItemMaper<List<BaseAss
                     String quickActions = WeldaTraApplication.getInstance().getString(R.string.assistant_summary_details_all_commands);
                     // The header shows the count when there are buttons, for example "%s (3)" for
                     // three. An empty list uses the plain label.
-                    commandButtonsModelListCard.headerText
+                    commandButtonsModelListCard.titleField
                             .set(input.subject.buttons.size() > 0 ? String.format(Locale.getDefault(), "%s (%d)",
                                     quickActions, input.subject.buttons.size()) : quickActions);
                     for (ApiButtonModel buttonApiModel : input.subject.buttons) {
@@ -52,7 +52,7 @@ public class BaseAssistantCardModelMapperRedux implements ItemMaper<List<BaseAss
                 } else {
                     // Without valid buttons, the card header shows the subject title and the item
                     // list stays empty.
-                    commandButtonsModelListCard.headerText.set(input.subject.title);
+                    commandButtonsModelListCard.titleField.set(input.subject.title);
                 }
                 result.add(commandButtonsModelListCard);
                 break;

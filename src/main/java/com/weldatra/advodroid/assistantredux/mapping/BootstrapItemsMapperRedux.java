@@ -40,7 +40,6 @@ public class BootstrapItemsMapperRedux
         return cardModel;
     }
 
-    @Override
     public List toCardModels(List list) {
         List<BaseAssistantLandingCardModel> cardModels = new ArrayList<>();
         // Unchecked cast: every element must be an AssistantBootstrapEntityRedux or the loop

@@ -16,7 +16,6 @@ import java.util.List;
 
 public class ResourcesCardModelMapperRedux implements ItemMaper<List<BaseAssistantCardModel>, FeedResponse, Integer> {
 
-    @Override
     public List mapResources(FeedResponse list, Integer isFirstItem) {
         List<BaseAssistantCardModel> items = new ArrayList<>();
         if (isFirstItem == 1){

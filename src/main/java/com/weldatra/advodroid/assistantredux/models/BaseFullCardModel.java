@@ -11,6 +11,10 @@ public class BaseFullCardModel<T> extends BaseFullCardModelItem {
 
     public String actionUrl;
 
+    public String authorName;
+
+    public String authorImageUrl;
+
     public BaseFullCardModel() {
 
     }

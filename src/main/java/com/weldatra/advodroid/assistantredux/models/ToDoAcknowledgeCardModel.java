@@ -10,6 +10,7 @@ public class ToDoAcknowledgeCardModel<T> extends BaseFullCardModel<T> {
     public BaseBindableCardModel bindableItems;
     public String ackLabel;
     public String ackMessage;
+    public String bodyText;
     public Action action;
 
     public Action getAction() {

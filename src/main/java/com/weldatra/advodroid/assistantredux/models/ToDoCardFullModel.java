@@ -16,7 +16,7 @@ public class ToDoCardFullModel<T> extends BaseFullCardModel<T> {
     public String title;
     @Nullable
     public String subtitle3;
-    public List<BaseBindableCardModel> items2 = new ArrayList<>();
+    public List<ButtonItemModel> items2 = new ArrayList<>();
     @Nullable
     public Action action;
     @Nullable

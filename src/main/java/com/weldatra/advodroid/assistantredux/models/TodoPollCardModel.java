@@ -2,6 +2,7 @@ package com.weldatra.advodroid.assistantredux.models;
 
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
 
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.assistantredux.AssistantTypesRedux;
@@ -25,6 +26,7 @@ public class TodoPollCardModel<T> extends BaseAssistantLandingCardModel<T> {
     public String category;
     public SelectionOptions options;
     public ObservableBoolean selectionMade = new ObservableBoolean(false);
+    public ObservableInt itemCount = new ObservableInt(0);
     public ButtonItemModel selectedButton;
 
     /**
