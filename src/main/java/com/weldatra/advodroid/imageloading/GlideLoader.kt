@@ -53,7 +53,7 @@ object GlideLoader {
             buildWithListener(context, url, listener)
 
     @JvmStatic
-    fun requestUri(context: Any, uri: Uri?): GlideRequest<*> =
+    fun requestUri(context: Any, uri: Uri?): GlideRequest<Bitmap> =
             buildThumbnailWithListener(context, uri, null)
 
     @JvmStatic
