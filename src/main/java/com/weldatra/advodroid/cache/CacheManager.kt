@@ -137,14 +137,14 @@ class CacheManager @Inject constructor(
         } else null
     }
 
-    fun getProfileLiveData(): LiveData<*> {
+    fun getProfileLiveData(): LiveData<ProfileData?> {
         if (profileDataCacheManager != null) {
             val profileLiveData = profileDataCacheManager.profileLiveData
             if (profileLiveData != null) return profileLiveData
         }
         // Without a profile manager or its LiveData, a fresh empty LiveData is returned, so
         // callers never get null but will see no value.
-        return MutableLiveData<Any>()
+        return MutableLiveData<ProfileData?>()
     }
 
     fun getUserBundle(): Bundle? {

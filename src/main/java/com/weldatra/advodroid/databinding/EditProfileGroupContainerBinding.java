@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -33,7 +34,17 @@ public abstract  class EditProfileGroupContainerBinding extends ViewDataBinding 
     }
     public abstract void setListener(EditProfileActionListener listener);
 
+    @Nullable
+    public EditProfileActionListener getListener() {
+        return mListener;
+    }
+
     public abstract void setGroup(Group group);
+
+    @Nullable
+    public Group getGroup() {
+        return mGroup;
+    }
 
     /** Inflates views using the default component */
     public static EditProfileGroupContainerBinding inflate(LayoutInflater inflater) {

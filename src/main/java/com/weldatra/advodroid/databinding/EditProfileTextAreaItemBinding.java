@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -40,7 +41,17 @@ public abstract  class EditProfileTextAreaItemBinding extends ViewDataBinding {
      */
     public abstract void setListener(EditProfileActionListener listener);
 
+    @Nullable
+    public EditProfileActionListener getListener() {
+        return mListener;
+    }
+
     public abstract void setField(Field field);
+
+    @Nullable
+    public Field getField() {
+        return mField;
+    }
 
     /** Inflates views using the default component */
     public static EditProfileTextAreaItemBinding inflate(LayoutInflater inflater) {

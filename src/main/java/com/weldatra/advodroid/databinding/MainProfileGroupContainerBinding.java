@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -45,6 +46,11 @@ public abstract class MainProfileGroupContainerBinding extends ViewDataBinding {
   }
 
   public abstract void setGroup(Group group);
+
+  @Nullable
+  public Group getGroup() {
+      return mGroup;
+  }
 
   /**
    * Uses the default binding component; the view is inflated with no parent and is not attached.

@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.databinding;
 
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -33,6 +34,11 @@ public abstract class MainProfileTextInputFieldItemBinding extends ViewDataBindi
    * flags.
    */
   public abstract void setField(Field field);
+
+  @Nullable
+  public Field getField() {
+      return mField;
+  }
 
   public static MainProfileTextInputFieldItemBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());

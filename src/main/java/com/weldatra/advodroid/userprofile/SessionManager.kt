@@ -12,21 +12,30 @@ object SessionManager {
 
     @JvmStatic
     fun isActive(context: Context): Boolean {
-        return StringUtils.equals(StateManager.getProgramMembershipStatus(), "active")
+        return StringUtils.equals(StateManager.programMembershipStatus, "active")
     }
 
     @JvmStatic
     fun isGuest(context: Context): Boolean {
-        return StringUtils.equals(StateManager.getProgramMembershipStatus(), "guest")
+        return StringUtils.equals(StateManager.programMembershipStatus, "guest")
     }
 
     @JvmStatic
     fun isRegistering(context: Context): Boolean {
-        return StringUtils.equals(StateManager.getProgramMembershipStatus(), "registering")
+        return StringUtils.equals(StateManager.programMembershipStatus, "registering")
     }
 
     @JvmStatic
     fun isSessionSet(context: Context): Boolean {
-        return StringUtils.isNotBlank(StateManager.getSessionId())
+        return StringUtils.isNotBlank(StateManager.sessionId)
+    }
+
+    /**
+     * A signed-in member: a session is set and the membership is not a guest's.
+     */
+    @JvmStatic
+    fun isLoggedIn(context: Context?): Boolean {
+        return StringUtils.isNotBlank(StateManager.sessionId) &&
+            !StringUtils.equals(StateManager.programMembershipStatus, "guest")
     }
 }

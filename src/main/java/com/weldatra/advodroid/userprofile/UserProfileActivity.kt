@@ -57,7 +57,7 @@ open class UserProfileActivity : Hilt_UserProfileActivity(), ManageToolbarInterf
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val root = findViewById<View>(R.id.body)
+        val root = findViewById<View>(R.id.body)!!
         ProfileEventsHandler(this, root)
 
         //read profile id and deep link flag from the intent or the saved state
@@ -77,11 +77,11 @@ open class UserProfileActivity : Hilt_UserProfileActivity(), ManageToolbarInterf
         if (savedInstanceState == null) {
 
             //fallback to current user's profile, if profile id not received
-            profileId = if (profileId == null) StateManager.getProfileId() else profileId
+            profileId = if (profileId == null) StateManager.profileId else profileId
 
             //create if necessary
-            val fragment = UserProfileFragment.newInstance(profileId, deepLinkFlag)
-            supportFragmentManager.q().b(R.id.root_container, fragment).k()
+            val fragment = UserProfileFragment.newInstanceWithDeepLink(profileId, deepLinkFlag)
+            supportFragmentManager.beginTransaction().add(R.id.root_container, fragment).commit()
         }
 
         //now update the UI with underlying program brand

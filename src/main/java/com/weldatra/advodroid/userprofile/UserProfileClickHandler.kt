@@ -41,22 +41,22 @@ class UserProfileClickHandler(
      * Taps are dropped while the event queue isn't ready, which debounces rapid repeats.
      */
     fun onGroupClick(view: View?, group: Group) {
-        if (eventQueue.isReady(EventQueue.debounceEvent)) {
+        if (mEventQueue.isReady(EventQueue.debounceEvent)) {
             // Link groups open their navigation url only when the group is a link type and the url
             // is not blank; every other group type toggles expansion.
             if (ViewsContainerType.LINK.value == group.type) {
-                if (group.isLinkType) {
+                if (group.isLinkType()) {
                     if (group.action?.navigation?.url?.isNotBlank() == true) {
                         // Without an activity, a link tap does nothing.
                         activity?.let { activity ->
                             val testLink = Uri.parse(group.action!!.navigation!!.url)
-                            activity.startActivity(DeeplinkHandler.getDeeplinkIntent(activity, testLink))
+                            activity.startActivity(DeeplinkHandler.createIntent(activity, testLink))
                         }
                     }
                 }
 
             } else {
-                group.setExpanded(!group.expanded.get())
+                group.setExpanded(!group.getExpanded().get())
             }
         }
     }
@@ -65,7 +65,7 @@ class UserProfileClickHandler(
      * Debounced like the other handlers; the tap is tracked before the screen opens.
      */
     fun onDiscoverMoreClick(view: View) {
-        if (eventQueue.isReady(EventQueue.debounceEvent)) {
+        if (mEventQueue.isReady(EventQueue.debounceEvent)) {
             CommonTrackingUtil.trackProfileEvent("ADV:DiscoverMore:tap")
             view.context.startActivity(Intent(view.context, DiscoverActivity::class.java))
         }
@@ -101,12 +101,12 @@ class UserProfileClickHandler(
      * Open the edit profile view
      */
     fun openEditProfile() {
-        if (eventQueue.isReady(EventQueue.debounceEvent)) {
+        if (mEventQueue.isReady(EventQueue.debounceEvent)) {
             // createIntent returns null unless the id is the current user's, and the intent?. call
             // then skips the launch.
             val intent = UserProfileEditActivity.createIntent(
                 WeldaTraApplication.getInstance(),
-                StateManager.getProfileId(),
+                StateManager.profileId,
                 true
             )
             intent?.apply {
@@ -123,7 +123,7 @@ class UserProfileClickHandler(
      * Launch the login or feed screen
      */
     fun openUserDetails(button: View) {
-        if (eventQueue.isReady(EventQueue.debounceEvent)) {
+        if (mEventQueue.isReady(EventQueue.debounceEvent)) {
             val context: Context = button.context
             UserUtils.launchLoginOrFeed(context)
         }

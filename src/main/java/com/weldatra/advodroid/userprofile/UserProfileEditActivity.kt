@@ -67,7 +67,7 @@ class UserProfileEditActivity : Hilt_UserProfileEditActivity(), BaseFragment.Fra
     }
 
     private fun showEditProfileFragment() {
-        val fragment = NewEditUserProfileFragment.newInstance()
+        val fragment = NewEditUserProfileFragment.createInstance()
         FragmentUtil.replaceFragment(
             supportFragmentManager,
             fragment,
@@ -95,7 +95,7 @@ class UserProfileEditActivity : Hilt_UserProfileEditActivity(), BaseFragment.Fra
                 FeedTrackEvent(
                     "personal_profile",
                     "ADV:Profile:Edit:error",
-                    StateManager.getProfileId()
+                    StateManager.profileId
                 ).apply {
                     brandId = "userProfileEditFragment empty"
                     location = "missing argument"
@@ -160,7 +160,7 @@ class UserProfileEditActivity : Hilt_UserProfileEditActivity(), BaseFragment.Fra
             FeedTrackEvent(
                 "personal_profile",
                 "ADV:Profile:Edit:cancel",
-                StateManager.getProfileId()
+                StateManager.profileId
             )
         )
         return super.onOptionsItemSelected(item)

@@ -333,10 +333,10 @@ object UserUtils {
      * that decides what properties matter most for the list items.
      */
     @JvmStatic
-    fun areListsEqual(
-        one: List<Any?>?,
-        two: List<Any?>?,
-        compare: (fromList1: Any?, fromList2: Any?) -> Boolean
+    fun <T> areListsEqual(
+        one: List<T>?,
+        two: List<T>?,
+        compare: (fromList1: T, fromList2: T) -> Boolean
     ): Boolean {
         // Lists of different sizes are never equal. A null list equals only another null list.
         return (one == null && two == null

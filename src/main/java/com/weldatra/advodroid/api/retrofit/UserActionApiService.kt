@@ -82,9 +82,16 @@ interface UserActionApiService {
         @QueryMap fields: Map<String, String>
     ): Call<FeedResponse?>
 
-    @PUT("programs/{programId}/profiles/{userId}")
+    @PUT("{userId}")
     suspend fun updateProfile(
-        @Path("programId") programId: String,
+        @Path("userId") userId: String,
+        @QueryMap fields: Map<String, String>,
+        @Body body: JsonObject
+    ): Result<ProfileDataResponse>
+
+    /** Same as updateProfile, for profile actions whose method is POST. */
+    @POST("{userId}")
+    suspend fun postProfile(
         @Path("userId") userId: String,
         @QueryMap fields: Map<String, String>,
         @Body body: JsonObject

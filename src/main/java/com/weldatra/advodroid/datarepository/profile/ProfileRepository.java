@@ -26,7 +26,7 @@ public interface ProfileRepository {
      */
     Completable deleteProfile(final String userId);
 
-    Single getProfile(final String userId);
+    Single<ProfileData> getProfile(final String userId);
 
     Single<ProfileData> getProfileData(final String userId);
 
@@ -39,9 +39,9 @@ public interface ProfileRepository {
             final String query,
             final String userId);
 
-    Single loadCarousel(final String userId);
+    Single<List<Object>> loadCarousel(final String userId);
 
-    Single loadRecentActivity(final String userId);
+    Single<List<Object>> loadRecentActivity(final String userId);
 
     /**
      * Emits a map from list type to short list; the map is empty when there is nothing submitted.

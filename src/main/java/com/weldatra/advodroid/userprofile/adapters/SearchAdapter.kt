@@ -45,9 +45,9 @@ class SearchAdapter(
          * still show.
          */
         fun bind(data: Option) = with(itemView) {
-            if (data.value != null) findViewById<AppCompatTextView>(R.id.searchValue).text =
+            if (data.value != null) findViewById<AppCompatTextView>(R.id.searchValue)!!.text =
                 data.value
-            if (data.displayText != null) findViewById<AppCompatTextView>(R.id.searchDescription).text =
+            if (data.displayText != null) findViewById<AppCompatTextView>(R.id.searchDescription)!!.text =
                 data.displayText
 
             this.setOnClickListener { onOptionSelected.onOptionSelected(data) }

@@ -120,7 +120,7 @@ class UserProfileAdapter(
         recentActivityCard?.items = null
     }
 
-    override fun bindItem(binder: DataBoundViewHolder, position: Int, items: List<Any?>?) {
+    override fun bindItem(binder: DataBoundViewHolder<*>, position: Int, items: List<*>?) {
         super.bindItem(binder, position, items)
         // Numeric ids are data-binding variable ids; they must match the generated BR values used
         // by the card layouts.
@@ -181,7 +181,7 @@ class UserProfileAdapter(
         }
         if (recentActivityItems.isNotEmpty()) {
             recentActivityCard?.expanded = false
-            recentActivityCard?.items = recentActivityItems
+            recentActivityCard?.items = recentActivityItems.filterNotNull()
         } else {
             showEmptyRecentActivity()
         }
@@ -191,6 +191,6 @@ class UserProfileAdapter(
      * Fills cacheManager and eventQueue, which stay null until this runs.
      */
     init {
-        WeldaTraApplication.injectionComponent.inject(this)
+        WeldaTraApplication.getInjectionComponent().injectUserProfileAdapter(this)
     }
 }

@@ -11,7 +11,7 @@ class ProfileGroupInfoShortListCardModel(val group: Group) : BaseUserProfileCard
      */
     init {
         if (ViewsContainerType.CONTACT_INFO.value == group.name) {
-            group.expanded = true
+            group.setExpanded(true)
         }
     }
 }

@@ -96,7 +96,7 @@ fun ShortListCardItem(
 
         if (cardItem.isNote()) {
             // Notes reload their image and background colour when the border colour changes
-            val borderColor = cardItem.getFeedItem()?.attributes?.borderColor
+            val borderColor = cardItem.feedItem?.attributes?.borderColor
             // The key is the border colour, so the effect restarts only when that colour changes.
             // It can set both the image model and the background colour.
             LaunchedEffect(borderColor) {
@@ -105,7 +105,7 @@ fun ShortListCardItem(
 
         } else {
             // Other cards reload their image when the background image url changes
-            val backgroundImageUrl = cardItem.getFeedItem()?.attributes?.backgroundImageUrl
+            val backgroundImageUrl = cardItem.feedItem?.attributes?.backgroundImageUrl
             // The key is the background image URL, so the effect restarts only when that URL
             // changes. A null URL is a valid key and still runs the effect once.
             LaunchedEffect(backgroundImageUrl) {
@@ -158,7 +158,7 @@ fun ShortListCardItem(
         // This margin is used only when the title is anchored to the image top. With the lock icon
         // present, the title aligns to the icon's top with no margin.
         var hasLockIconPaddingTop = 0.dp
-        if (cardItem.getFeedItem()?.attributes?.canShare == true) {
+        if (cardItem.feedItem?.attributes?.canShare == true) {
             // Shareable items get no lock icon, so the avatarImage reference is never placed. The
             // title must be anchored to the image instead.
             hasLockIconPadding = featuredImage.top
@@ -300,7 +300,7 @@ fun ShortListCardsView(
         // action.
         if (cardItems.isNotEmpty()) {
             ShortListCardTitle(
-                ShortListCardModel.getTitle(cardSection),
+                ShortListCardModel.getTitleData(cardSection),
                 onSeeAllClick = { onSeeAllClick(context, cardSection) }
             )
             cardItems.forEachIndexed { index, shortListCardItemDataModel ->
@@ -471,9 +471,9 @@ fun UploadingShortListCardItem(
         )
 
         //Display error case
-        if (uiState.isError().not()) {
+        if (uiState.isError.not()) {
             //display progress
-            val progressMessageText = uiState.getDisplayProgress()
+            val progressMessageText = uiState.displayProgress
             Text(
                 text = progressMessageText,
                 modifier = Modifier
@@ -546,7 +546,7 @@ fun UploadingShortListCardItem(
                 },
             contentAlignment = Alignment.Center
         ) {
-            if (uiState.isError().not()) {
+            if (uiState.isError.not()) {
                 // Only video uploads report a determinate progress value and offer cancel. Every
                 // other non-error state shows an indeterminate spinner, and tapping it calls
                 // onRemove.

@@ -78,7 +78,7 @@ open class ShortListCardDataModel : BaseObservable() {
           } else {
             // A new random color is picked on every bind, so the same card can change color when
             // it is bound again.
-            shortListImage.setBackgroundColor(UtilColor.getRandomColor(Random(System.currentTimeMillis()), WeldaTraApplication.getInstance()))
+            shortListImage.setBackgroundColor(UtilColor.randomFeedColor(Random(System.currentTimeMillis()), WeldaTraApplication.getInstance()))
           }
 
 
@@ -96,7 +96,7 @@ open class ShortListCardDataModel : BaseObservable() {
           if (!model.feedItem?.attributes?.borderColor.isNullOrBlank()) {
             shortListImage.setBackgroundColor(Color.parseColor(model.feedItem?.attributes?.borderColor))
           } else {
-            shortListImage.setBackgroundColor(UtilColor.getRandomColor(Random(System.currentTimeMillis()), WeldaTraApplication.getInstance()))
+            shortListImage.setBackgroundColor(UtilColor.randomFeedColor(Random(System.currentTimeMillis()), WeldaTraApplication.getInstance()))
           }
           shortListImage.setImageResource(R.drawable.message_icon)
           shortListImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE)

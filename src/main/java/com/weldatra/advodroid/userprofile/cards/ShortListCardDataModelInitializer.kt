@@ -30,8 +30,8 @@ object ShortListCardDataModelInitializer {
     return ShortListCardDataModel().apply {
       this.feedItem = feedItem
       // Bookmarks show the feed source text in capitals, using the device's default locale.
-      val sourceLabel = if (type == ApplicationConstants.ShortListType.BOOKMARK) feedItem.feedSourcetext.uppercase(Locale.getDefault()) else ShortListCardModel.getSourceLabel(feedItem)
-      setTitle(sourceLabel + ShortListCardModel.getTitleSuffix(feedItem, sourceLabel))
+      val sourceLabel = if (type == ApplicationConstants.ShortListType.BOOKMARK) feedItem.feedSourcetext.uppercase(Locale.getDefault()) else ShortListCardModel.getChannelLabel(feedItem)
+      setTitle(sourceLabel + ShortListCardModel.buildSubtitle(feedItem, sourceLabel))
       // Falls back to the description when the title is null or blank.
       val descriptionText = if (feedItem.title.isNullOrBlank()) feedItem.description else feedItem.title
       // When both title and description are blank, the no_description string is shown instead.

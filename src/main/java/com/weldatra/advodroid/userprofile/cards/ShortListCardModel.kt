@@ -214,7 +214,7 @@ class ShortListCardModel(
                 if (channels.size == 1 && channels[0].name != null) {
                     topicNames = channels[0].name
                 } else if (channels.size > 1) {
-                    topicNames = WeldaTraApplication.getInstance().resources.getString(if (CacheManager.getInstance().featureFlagCacheManager.isTopicsEnabled()) R.string.n_topics_title else R.string.n_channels_title, channels.size)
+                    topicNames = WeldaTraApplication.getInstance().resources.getString(if (CacheManager.instance.featureFlagCacheManager.isChannelsToTopicsEnabled) R.string.n_topics_title else R.string.n_channels_title, channels.size)
                 }
             }
             return topicNames

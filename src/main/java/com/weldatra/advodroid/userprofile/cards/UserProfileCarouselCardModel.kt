@@ -45,7 +45,7 @@ class UserProfileCarouselCardModel(shortListType: ShortListType) : BaseUserProfi
                     ShortListType.FOLLOWING -> {
                         // The same topics flag also picks the empty-state wording, so the title
                         // and the empty text stay consistent.
-                        titleText.setText(if(CacheManager.getInstance().featureFlagCacheManager.isTopicsEnabled()) R.string.following_topics else R.string.joined_channels)
+                        titleText.setText(if(CacheManager.instance.featureFlagCacheManager.isChannelsToTopicsEnabled) R.string.following_topics else R.string.joined_channels)
                         id = R.drawable.ic_following
                     }
                     ShortListType.CONNECTIONS -> {
@@ -82,8 +82,8 @@ class UserProfileCarouselCardModel(shortListType: ShortListType) : BaseUserProfi
                         val context = WeldaTraApplication.getInstance()
                         cardModel.emptyViewBinding = UserUtils.inflateEmptyView(multiState.context,
                                 R.drawable.channels_empty,
-                                if(CacheManager.getInstance().featureFlagCacheManager.isTopicsEnabled()) context.getString(R.string.no_following_topics) else context.getString(R.string.no_following),
-                                if(CacheManager.getInstance().featureFlagCacheManager.isTopicsEnabled()) context.getString(R.string.no_following_secondary_topics) else context.getString(R.string.no_following_secondary),
+                                if(CacheManager.instance.featureFlagCacheManager.isChannelsToTopicsEnabled) context.getString(R.string.no_following_topics) else context.getString(R.string.no_following),
+                                if(CacheManager.instance.featureFlagCacheManager.isChannelsToTopicsEnabled) context.getString(R.string.no_following_secondary_topics) else context.getString(R.string.no_following_secondary),
                                 context.getString(R.string.no_following_promotion_action),
                                 cardModel.isSelected)
                     }

@@ -6,7 +6,7 @@ import androidx.databinding.BaseObservable
 import com.weldatra.advodroid.api.model.AvatarInfo
 
 @StabilityInferred(parameters = 0)
-class ConfirmIdentityDataModel : BaseObservable() {
+class ConfirmIdentityDataModel() : BaseObservable() {
     // Numeric arguments are generated data-binding property ids
     var name: String? = null
         set(value) {

@@ -22,7 +22,7 @@ class UserEditProfileDataModel : BaseObservable() {
             // existing children are kept, so repeated calls append.
             groups?.forEach {
                 val viewFactory = DynamicViewFactory()
-                val view = viewFactory.createView(it, layout.context, true, editProfileActionListener)
+                val view = viewFactory.createGroupView(it, layout.context, true, editProfileActionListener)
                 if (view != null) {
                     layout.addView(view)
                 }
@@ -37,7 +37,7 @@ class UserEditProfileDataModel : BaseObservable() {
         ) {
             val view = group?.let {
                 val viewFactory = DynamicViewFactory()
-                viewFactory.createView(
+                viewFactory.createGroupView(
                     it,
                     layout.context,
                     false,

@@ -8,7 +8,7 @@ import com.weldatra.advodroid.userprofile.data.Field
 interface EditProfileActionListener {
     fun onFieldChanged(field: Field)
     fun onFieldClicked(field: Field)
-    fun onDatePickerEvent(it: DatePickerEvent, field: Field)
+    fun onDatePickerEvent(it: DatePickerEvent?, field: Field?)
     /**
      * Field is nullable here, so implementations must handle a toggle that carries no field.
      */

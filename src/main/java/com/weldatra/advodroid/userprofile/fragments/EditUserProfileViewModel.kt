@@ -70,7 +70,7 @@ class EditUserProfileViewModel @Inject constructor(
         ).run(disposables::add)
         // Shows the cached avatar immediately while the repository request is in flight;
         // onProfileLoaded later replaces this value with the full model.
-        cacheManager.profileData?.profile?.userAvatarInfo?.let {
+        cacheManager.getProfileData()?.profile?.userAvatarInfo?.let {
             _avatarLiveData.value = UserEditProfileDataModel().apply { avatarInfo = it }
         }
     }
@@ -124,7 +124,7 @@ class EditUserProfileViewModel @Inject constructor(
     fun isProfilesEqual(currentProfile: Profile?, updatedProfile: Profile?): Boolean {
         // Blank and null strings count as equal so that clearing an empty field is not reported as
         // a change.
-        return currentProfile?.isPrivateProfile == updatedProfile?.isPrivateProfile &&
+        return currentProfile?.privateProfile == updatedProfile?.privateProfile &&
                 UserUtils.isSameOrBothBlank(currentProfile?.pronouns, updatedProfile?.pronouns) &&
                 UserUtils.isSameOrBothBlank(currentProfile?.statusMessage, updatedProfile?.statusMessage) &&
                 UserUtils.isSameOrBothBlank(currentProfile?.userAvatarInfo?.url, updatedProfile?.userAvatarInfo?.url) &&
@@ -166,7 +166,7 @@ class EditUserProfileViewModel @Inject constructor(
         val action = avatarLiveData.value?.profileData?.action ?: return
         viewModelScope.launch {
             val actionUrl = if(!action.endpoint.isNullOrBlank()) action.endpoint!! else
-            "${serviceInfoManager.getApiUrl("v3")}programs/$programId/profiles/${mProfileId}"
+            "${serviceInfoManager.getVersionedApiUrl("v3")}programs/$programId/profiles/${mProfileId}"
             // Splits the action URL at its last slash, e.g. ".../programs/7/profiles/42" gives
             // base ".../programs/7/profiles/" and endpoint "42"; the base keeps its trailing slash
             // for Retrofit.
@@ -203,7 +203,7 @@ class EditUserProfileViewModel @Inject constructor(
                 )
                 // Privacy tracking reads the edited model, not the server response, so it reflects
                 // what the user chose.
-                if (mUserEditProfileDataModel.profileData?.profile?.isPrivateProfile == true) {
+                if (mUserEditProfileDataModel.profileData?.profile?.privateProfile == true) {
                     CommonTrackingUtil.trackPrivacyOptInSuccess()
                 } else {
                     CommonTrackingUtil.trackPrivacyOptOutSuccess()

@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for NewEditUserProfileFragment: wraps the context, owns the fragment component and
  * injects fields once on attach.
  */
-public abstract class Hilt_NewEditUserProfileFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_NewEditUserProfileFragment extends EditUserProfileBaseFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;

@@ -56,7 +56,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class NewEditUserProfileFragment : EditUserProfileBaseFragment(), EditProfileActionListener {
+class NewEditUserProfileFragment : Hilt_NewEditUserProfileFragment(), EditProfileActionListener {
     @Inject
     lateinit var mCacheManager: CacheManager
 
@@ -160,13 +160,13 @@ class NewEditUserProfileFragment : EditUserProfileBaseFragment(), EditProfileAct
         }
     }
 
-    override fun onFieldToggled(view: View, isToggledOn: Boolean, field: Field) {
+    override fun onFieldToggled(view: View, isToggledOn: Boolean, field: Field?) {
         Timber.d("checked")
-        field.value = isToggledOn.toString()
+        field?.value = isToggledOn.toString()
     }
 
     override fun showDatePicker(
-        field: Field?,
+        field: Field,
         requestCode: Int,
         listener: DatePickerFragment.DateEventListener
     ) {
@@ -198,7 +198,7 @@ class NewEditUserProfileFragment : EditUserProfileBaseFragment(), EditProfileAct
         val p = Option()
         p.displayText = (field.placeholder)
         // If option list is not required place placeholder as first item
-        if (!field.isRequired) {
+        if (!field.required) {
             // A field that is not required gets an empty choice at the top. That placeholder
             // Option has no value set, so picking it takes whatever default Option gives, which
             // lets the user clear the field.
@@ -223,7 +223,7 @@ class NewEditUserProfileFragment : EditUserProfileBaseFragment(), EditProfileAct
         val window = dialog.window
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         dialog.show()
-        adapter.setOnOptionSelectedListener(object : SearchAdapter.OnOptionSelectedListener {
+        adapter.onOptionSelected = (object : SearchAdapter.OnOptionSelectedListener {
             override fun onOptionSelected(option: Option) {
                 field.displayText = (option.displayText)
                 field.value = (option.value)
@@ -235,7 +235,7 @@ class NewEditUserProfileFragment : EditUserProfileBaseFragment(), EditProfileAct
         // The placeholder is taken out only when the dialog is dismissed, whether by selection, by
         // the Dismiss button or by cancel. This keeps it from piling up when the picker is opened
         // again.
-        if (!field.isRequired) {
+        if (!field.required) {
             // remove(p) matches by equality, so it takes out the first element equal to this
             // placeholder.
             dialog.setOnDismissListener { di: DialogInterface? -> (field.options as ArrayList<Option>).remove(p) }
@@ -263,7 +263,7 @@ class NewEditUserProfileFragment : EditUserProfileBaseFragment(), EditProfileAct
         val pickerCallback = object : ContentPickerProcessor() {
             override fun onImageSelected(uri: Uri?) {
                 if (uri != null) {
-                    mDataModel.setAvatarUri(uri)
+                    mDataModel.avatarUri = uri
                     // Re-load the UI based on the known user provided path
                     mViewBinder.root.post { loadAvatar(uri.path) }
                 } else {
@@ -293,7 +293,7 @@ class NewEditUserProfileFragment : EditUserProfileBaseFragment(), EditProfileAct
                 val userProfile: Profile? = mDataModel.profileData?.profile
                 val avatarInfo: AvatarInfo? = userProfile?.userAvatarInfo
                 avatarInfo?.url = ""
-                mDataModel.setAvatarUri(null)
+                mDataModel.avatarUri = null
                 loadAvatar(null)
             }
         }
@@ -318,7 +318,7 @@ class NewEditUserProfileFragment : EditUserProfileBaseFragment(), EditProfileAct
             if (model.profileData != null) {
                 // The loaded content state is shown only once profile data exists. Until then the
                 // multi-state view keeps its current state.
-                mViewBinder.multiStateUserInfo.setViewState(0)
+                mViewBinder.multistateUserInfo.setViewState(0)
             }
         }
 
@@ -345,14 +345,14 @@ class NewEditUserProfileFragment : EditUserProfileBaseFragment(), EditProfileAct
                             } else {
                                 SnackBarUtils.showError(R.string.api_404_error)
                             }
-                            val event = FeedTrackEvent("personal_profile", "ADV:Profile:Edit:error", StateManager.getProfileId())
+                            val event = FeedTrackEvent("personal_profile", "ADV:Profile:Edit:error", StateManager.profileId)
                             CommonTrackingUtil.trackFeedEvent(event)
                             // The error is applied to the event after it has already been sent.
                             // Only the privacy opt-in or opt-out error call that follows uses the
                             // event's fields.
                             CommonTrackingUtil.applyErrorToEvent(event, response)
                             val profile = mDataModel.profileData?.profile
-                            if (profile != null && profile.isPrivateProfile) {
+                            if (profile != null && profile.privateProfile) {
                                 CommonTrackingUtil.trackPrivacyOptInError(event.brandId, event.location)
                             } else {
                                 CommonTrackingUtil.trackPrivacyOptOutError(event.brandId, event.location)
@@ -375,8 +375,8 @@ class NewEditUserProfileFragment : EditUserProfileBaseFragment(), EditProfileAct
                 if (errorResponse.statusCode == 1001) {
                     SnackBarUtils.showRetry(WeakReference(activity), null) {
                         mViewModel.loadProfile(
-                            StateManager.getProfileId(),
-                            mCacheManager.programDataCacheManager.programId
+                            StateManager.profileId.orEmpty(),
+                            emptySet()
                         )
                     }
                 } else {
@@ -419,7 +419,7 @@ class NewEditUserProfileFragment : EditUserProfileBaseFragment(), EditProfileAct
                     override fun onPermissionDenied(getType: Int) {
                         SnackBarUtils.showSnackBar(
                             WeakReference(requireActivity()),
-                            mViewBinder.coordinatorLayout,
+                            mViewBinder.root,
                             R.string.write_to_external_storage_denied)
                     }
                 },
@@ -447,8 +447,8 @@ class NewEditUserProfileFragment : EditUserProfileBaseFragment(), EditProfileAct
         // Loading starts before the view exists. Its results are delivered to the observers added
         // in onViewCreated.
         mViewModel.loadProfile(
-            StateManager.getProfileId(),
-            mCacheManager.programDataCacheManager.programId
+            StateManager.profileId.orEmpty(),
+            emptySet()
         )
 
         // The success action is passed into the permission request and returned with its result,
@@ -460,7 +460,7 @@ class NewEditUserProfileFragment : EditUserProfileBaseFragment(), EditProfileAct
                 onSuccessAction()
             } else {
                 SnackBarUtils.showWithAction(
-                    mViewBinder.coordinatorLayout,
+                    mViewBinder.root,
                     R.string.permission_not_granted,
                     false,
                     false,
@@ -477,10 +477,10 @@ class NewEditUserProfileFragment : EditUserProfileBaseFragment(), EditProfileAct
             // Process result
             if (result.isNotEmpty() && result.values.all { it }) {
                 mContentPickerManager.showSelectImageDialog(hasCustomAvatar(), ApplicationConstants.CropType.CROP_SQUARE)
-                SnackBarUtils.showSnackBar(WeakReference(requireActivity()), mViewBinder.coordinatorLayout, R.string.permission_granted)
+                SnackBarUtils.showSnackBar(WeakReference(requireActivity()), mViewBinder.root, R.string.permission_granted)
             } else {
                 // show snackbar leading to the app settings
-                SnackBarUtils.showWithAction(mViewBinder.coordinatorLayout, R.string.permission_not_granted, false, false, R.string.common_launch) { openAppSettingsAfterDenial() }
+                SnackBarUtils.showWithAction(mViewBinder.root, R.string.permission_not_granted, false, false, R.string.common_launch) { openAppSettingsAfterDenial() }
             }
         }
 
@@ -550,7 +550,7 @@ class NewEditUserProfileFragment : EditUserProfileBaseFragment(), EditProfileAct
         // loaded yet. It logs an error event instead of saving.
         if (!validateInput() || mDataModel.profileData == null) {
             // log validation error
-            val event = FeedTrackEvent("personal_profile", "ADV:Profile:Edit:error", StateManager.getProfileId())
+            val event = FeedTrackEvent("personal_profile", "ADV:Profile:Edit:error", StateManager.profileId)
             event.brandId = "validateAll error"
             event.location = "missing field or wrong format of input"
             CommonTrackingUtil.trackFeedEvent(event)
@@ -563,7 +563,7 @@ class NewEditUserProfileFragment : EditUserProfileBaseFragment(), EditProfileAct
                     "${mDataModel.avatarUri}",
                     StateManager.appStateIdentifier,
                     StateManager.sessionId,
-                    StateManager.getProfileId()
+                    StateManager.profileId
                 )
             )
         }
@@ -587,13 +587,13 @@ class NewEditUserProfileFragment : EditUserProfileBaseFragment(), EditProfileAct
         showProgressDialog()
 
         // Collect the fields changed by the user
-        val map = mViewModel.changedMap
+        val map = mViewModel.getChangedMap()
         // An empty change map means there is nothing to send, so the screen closes without calling
         // the server.
         if (map.isNotEmpty()) {
             mViewModel.saveUserProfile(
-                StateManager.sessionId,
-                StateManager.appStateSecondaryId,
+                StateManager.sessionId.orEmpty(),
+                StateManager.appStateSecondaryIdentifier,
                 map
             )
         } else {
@@ -603,13 +603,13 @@ class NewEditUserProfileFragment : EditUserProfileBaseFragment(), EditProfileAct
         }
     }
 
-    override fun onFieldDeleted(field: Field) = editProfileLauncher.launch(field)
+    override fun onFieldDeleted(field: Field?) = editProfileLauncher.launch(field)
 
     private fun loadAvatar(sourceUri: String?) {
         try {
             // Any error while loading is caught and shown as a snackbar instead of crashing the
             // screen.
-            UserUtils.loadAvatar(mViewBinder.userAvatar, mDataModel.profileData?.profile?.userAvatarInfo, sourceUri)
+            UserUtils.loadAvatar(mViewBinder.avatar, mDataModel.profileData?.profile?.userAvatarInfo, sourceUri)
         } catch (e: Exception) {
             e.printStackTrace()
             showPhotoError()

@@ -64,7 +64,7 @@ class UserProfileViewModel @Inject constructor(
         }
         // Removes only the source chosen by the last initialize call, based on useCache.
         useCache.takeIf{it }?.also {
-            profileMediator.removeSource(cacheManager.profileLiveData)
+            profileMediator.removeSource(cacheManager.getProfileLiveData())
         } ?: run {
             profileMediator.removeSource(remoteProfileLiveData)
         }
@@ -99,7 +99,7 @@ class UserProfileViewModel @Inject constructor(
                 remoteProfileLiveData.value = null
                 Timber.e(it)
                 onError.invoke(it.message ?: "Error Loading Profile")
-                errorHandler(it) { errorResponse ->
+                errorHandler.handleError(it) { errorResponse ->
                     if (errorResponse.statusCode == 403 ||
                         (errorResponse.statusCode == 1000) ||
                         (errorResponse.statusCode == 1001)) {
@@ -125,7 +125,7 @@ class UserProfileViewModel @Inject constructor(
         mUserProfileId = userProfileId
         this.useCache = useCache
         if (useCache) {
-            profileMediator.addSource(cacheManager.profileLiveData) {
+            profileMediator.addSource(cacheManager.getProfileLiveData()) {
                 // Only emissions whose key matches the requested id reach observers, so cached
                 // data for another profile is ignored.
                 if(userProfileId == it?.key) {
@@ -167,7 +167,7 @@ class UserProfileViewModel @Inject constructor(
                 loadingLiveData.value = false
                 followingLiveData.value = listOf()
                 Timber.e(it)
-                errorHandler(it) { errorResponse ->
+                errorHandler.handleError(it) { errorResponse ->
                     if (errorResponse.statusCode == 403 || (errorResponse.statusCode == 1000) || (errorResponse.statusCode == 1001)) {
                         retryActions.add(Action { updateFollowingCard() })
                         errorLiveData.value = errorResponse
@@ -189,7 +189,7 @@ class UserProfileViewModel @Inject constructor(
                 loadingLiveData.value = false
                 recentActivityLiveData.value = listOf()
                 Timber.e(it)
-                errorHandler(it) { errorResponse ->
+                errorHandler.handleError(it) { errorResponse ->
                     if (errorResponse.statusCode == 403 || (errorResponse.statusCode == 1000) || (errorResponse.statusCode == 1001)) {
                         retryActions.add(Action { updateUserRecentActivity() })
                         errorLiveData.value = errorResponse

@@ -30,7 +30,7 @@ class OrgChartActivity : Hilt_OrgChartActivity() {
 
     var binding: ActivityOrgChartBinding? = null
     lateinit var mDataSource: OrgChartPageListDataSource
-    lateinit var mPagedListLiveData: LiveData<PagedList<OrgChartDataModel?>?>
+    lateinit var mPagedListLiveData: LiveData<PagedList<OrgChartDataModel>>
     private var userId: String? = null
     lateinit var mPagedAdapter: OrgChartPagedListAdapter
 
@@ -107,8 +107,9 @@ class OrgChartActivity : Hilt_OrgChartActivity() {
                     override fun interceptBinding(
                         binding: ViewDataBinding,
                         i: Int,
-                        item: OrgChartDataModel
+                        modelObject: Any
                     ) {
+                        val item = modelObject as OrgChartDataModel
                         // A row tap opens a deep link only when the item carries a navigation url;
                         // the profile intent built here is never started.
                         binding.root.setOnClickListener { view ->
@@ -116,8 +117,8 @@ class OrgChartActivity : Hilt_OrgChartActivity() {
                                 .apply {
                                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             }
-                            item.action?.navigation?.url?.let {
-                                startActivity(DeeplinkHandler.getDeeplinkIntentWithBackStack(this@OrgChartActivity, Uri.parse(it)))
+                            item.profileAction?.navigation?.url?.let {
+                                startActivity(DeeplinkHandler.createIntent(this@OrgChartActivity, Uri.parse(it)))
                             }
                         }
                     }

@@ -58,7 +58,7 @@ class OrgChartPageListDataSource(val userId: String, val orgChatDataListener: Or
                 .subscribe({
                     // The first item's cursor is saved before any later page loads; an empty page
                     // keeps cursor 0.
-                    it?.firstOrNull()?.let { model -> cursor = model.cursor }
+                    it?.firstOrNull()?.let { model -> cursor = model.indentLevel }
                     orgChatDataListener.onDataLoaded(it!!.isNotEmpty())
                     callback.onResult(it, null, computeNextKey(initialPage, it))
                 }, {

@@ -19,7 +19,7 @@ class OrgChartPagedListAdapter(
      * The interceptor runs before the position and click listener variables are set, on every bind
      * including partial ones.
      */
-    override fun onPartialBind(holder: DataBoundViewHolder, position: Int, payloads: List<Any>) {
+    override fun onPartialBind(holder: DataBoundViewHolder<ViewDataBinding>, position: Int, payloads: List<Any>) {
         super.onPartialBind(holder, position, payloads)
         // getItem returns null for a placeholder row, which does not fit the interceptor's
         // non-null item type.

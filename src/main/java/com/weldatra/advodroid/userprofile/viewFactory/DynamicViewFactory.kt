@@ -29,7 +29,7 @@ class DynamicViewFactory {
                         || viewField.type == ViewsType.EMAIL.value
                         || viewField.type == ViewsType.DATE.value
                         || viewField.type == ViewsType.TEXT.value
-                -> TextViewFactory().createViewForType(
+                -> TextViewFactory().getViewForType(
                     viewField,
                     containerName,
                     context,
@@ -48,7 +48,7 @@ class DynamicViewFactory {
                 )
 
                 viewField.type == ViewsType.SELECT.value
-                -> TextViewFactory().createViewForType(
+                -> TextViewFactory().getViewForType(
                     viewField,
                     containerName,
                     context,

@@ -61,7 +61,7 @@ class LinearLayoutFactory {
                 child?.let { childView -> viewsContainerView.actionsContainer.addView(childView) }
             }
             // Only this layout forwards header taps; the edit layout gets the listener instead.
-            viewsContainerView.header.setOnClickListener { view ->
+            viewsContainerView.nameText.setOnClickListener { view ->
                 onGroupClick(
                     clickHandler,
                     group,

@@ -41,7 +41,7 @@ class TextViewFactory {
         var filters: Array<InputFilter>? = null
 
         when (viewField.type) {
-            ViewsType.TEXT.key() -> {
+            ViewsType.TEXT.value -> {
                 // Display names get the character filter. Both branches use the same input type.
                 if (nameFieldKeys.contains(viewField.name)) {
                     filters = arrayOf(inputFilter)
@@ -50,26 +50,26 @@ class TextViewFactory {
                     inputType = InputType.TYPE_TEXT_FLAG_AUTO_CORRECT
                 }
             }
-            ViewsType.TELEPHONE.key() -> {
+            ViewsType.TELEPHONE.value -> {
                 textWatcher = PhoneNumberFormattingTextWatcher()
                 inputType = InputType.TYPE_CLASS_PHONE
             }
-            ViewsType.EMAIL.key() -> {
+            ViewsType.EMAIL.value -> {
                 autoLinkMask = Linkify.EMAIL_ADDRESSES
 
                 inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
-            ViewsType.SELECT.key() -> {
+            ViewsType.SELECT.value -> {
                 touchListener = View.OnTouchListener { _, motionEvent ->
 
                     return@OnTouchListener onSelectFieldTouch(fieldActionListener, viewField, motionEvent)
                 }
             }
-            ViewsType.DATE.key() -> {
+            ViewsType.DATE.value -> {
 
                 // The main info header shows the raw display text; other containers prefer the
                 // server's display value and fall back to a formatted date.
-                if (ViewsContainerType.MAIN_INFO.key() != containerType) {
+                if (ViewsContainerType.MAIN_INFO.value != containerType) {
                     if (!viewField.displayValue.isNullOrBlank()) {
                         viewField.displayText = viewField.displayValue
                     } else {
@@ -81,7 +81,7 @@ class TextViewFactory {
         }
 
         var displayView: View
-        if (ViewsContainerType.MAIN_INFO.key() == containerType) {
+        if (ViewsContainerType.MAIN_INFO.value == containerType) {
             val textView = TextView(context, null, 0, R.style.ProfileMainDetails)
 
             if (viewField.iconUrl != null) {
@@ -119,7 +119,7 @@ class TextViewFactory {
                 if (touchListener == null) {
                     inputView.editText.addTextChangedListener(object: TextWatcherAdapter() {
                         override fun afterTextChanged(p0: Editable) {
-                            viewField.setValue(p0.toString())
+                            viewField.value = p0.toString()
                             super.afterTextChanged(p0)
                         }
                     })
@@ -195,7 +195,7 @@ class TextViewFactory {
             if (motionEvent.action == MotionEvent.ACTION_UP) {
                 // The birthdate field uses request id 1001 and any other date uses 1000, so the
                 // picker result can be told apart.
-                val requestId = if (viewField.name == ProfileFields.BIRTHDATE.key()) {
+                val requestId = if (viewField.name == ProfileFields.BIRTHDATE.key) {
                     1001
                 } else {
                     1000

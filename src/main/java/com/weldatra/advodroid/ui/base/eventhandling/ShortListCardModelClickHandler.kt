@@ -14,7 +14,7 @@ import com.weldatra.advodroid.util.EventQueue
  * Turns a short-list type into the content list it opens, logging a behavior event first; every
  * click is gated by the shared event queue.
  */
-class ShortListCardModelClickHandler(
+open class ShortListCardModelClickHandler(
     val mCacheManager: CacheManager,
     val mEventQueue: EventQueue,
     private val location: String,

@@ -78,7 +78,7 @@ class UserProfileCardModel(shortListType: ShortListType) : BaseUserProfileCardMo
 
             updateVisibleGroups(value?.groups)
             // A null profile or a null flag counts as a public profile.
-            privateProfile = value?.profile?.isPrivateProfile == true
+            privateProfile = value?.profile?.privateProfile == true
             profileId = value?.profile?.id
         }
 
@@ -111,7 +111,7 @@ class UserProfileCardModel(shortListType: ShortListType) : BaseUserProfileCardMo
             if (!viewState && group != null) {
                 // The old views are only removed when the factory returns a view, so a null result
                 // leaves the previous content in place.
-                DynamicViewFactory().createView(group, layout.context)?.let {
+                DynamicViewFactory().createGroupView(group, layout.context)?.let {
                     layout.removeAllViews()
                     layout.addView(it)
                 }
@@ -157,14 +157,13 @@ class UserProfileCardModel(shortListType: ShortListType) : BaseUserProfileCardMo
         @JvmStatic
         fun bindReadMore(textView: TextView, text: String?, maxLines: Int) {
             val option = ReadMoreOption.Builder()
-                .textLength(if (maxLines <= 0) 10 else maxLines, 1)
-                .moreLabel(textView.context.resources.getString(R.string.read_more))
-                .lessLabel(textView.context.resources.getString(R.string.read_less))
-                .moreLabelColor(Color.BLUE)
-                .lessLabelColor(Color.BLUE)
-                .labelUnderLine(false)
-                .expandAnimation(false)
-                .showLessLabel(true)
+                .setCollapse(if (maxLines <= 0) 10 else maxLines, 1)
+                .setMoreLabel(textView.context.resources.getString(R.string.read_more))
+                .setLessLabel(textView.context.resources.getString(R.string.read_less))
+                .setMoreColor(Color.BLUE)
+                .setLessColor(Color.BLUE)
+                .setUnderlineText(false)
+                .setAnimateLayout(false)
                 .build()
             // A null text is bound as an empty string, and surrounding whitespace is trimmed
             // before the line count is measured.

@@ -58,7 +58,7 @@ class OrgChartDataModel(
             // The current user's card takes its border colour from AssetManager.t; every other
             // card is light grey.
             val borderColor = if (isCurrentUser) {
-                AssetManager.t(cardView.context)
+                AssetManager.getPrimaryColor(cardView.context)
             } else {
                 cardView.getContext().getColor(R.color.light_grey) // Default border color
             }
