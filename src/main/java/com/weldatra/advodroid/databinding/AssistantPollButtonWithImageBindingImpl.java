@@ -306,7 +306,7 @@ public class AssistantPollButtonWithImageBindingImpl extends AssistantPollButton
             this.optionImage.setVisibility(imageVisibility);
             // The check icon is always drawn with selected set to false. The selected state only
             // affects the main image.
-            AssistantBinderAdapters.setButtonImage(this.checkedIcon, model, false);
+            AssistantBinderAdapters.bindPollOptionIcon(this.checkedIcon, model, false);
         }
         if ((dirtyFlags & 0x66L) != 0) {
             TextViewBindingAdapter.setText(this.optionText, modelPollResultPercentResult);
@@ -318,7 +318,7 @@ public class AssistantPollButtonWithImageBindingImpl extends AssistantPollButton
             this.optionImage.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            AssistantBinderAdapters.setButtonImage(this.optionImage, model, modelSelected);
+            AssistantBinderAdapters.bindPollOptionIcon(this.optionImage, model, modelSelected);
         }
         if ((dirtyFlags & 0x56L) != 0) {
             this.resultIcon.setVisibility(arrowVisibility);

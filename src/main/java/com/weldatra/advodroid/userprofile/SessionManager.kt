@@ -1,6 +1,9 @@
 package com.weldatra.advodroid.userprofile
 
 import android.content.Context
+import android.webkit.CookieManager
+import com.weldatra.advodroid.cache.CacheManager
+import com.weldatra.advodroid.R
 import com.weldatra.advodroid.StateManager
 import org.apache.commons.lang3.StringUtils
 
@@ -37,5 +40,12 @@ object SessionManager {
     fun isLoggedIn(context: Context?): Boolean {
         return StringUtils.isNotBlank(StateManager.sessionId) &&
             !StringUtils.equals(StateManager.programMembershipStatus, "guest")
+    }
+
+    /** Whether the web cookie store holds the session cookie for the current program's root URL. */
+    @JvmStatic
+    fun hasCookieSession(context: Context): Boolean {
+        val cookies = CookieManager.getInstance().getCookie(CacheManager.instance.programDataCacheManager.rootUrl) ?: return false
+        return cookies.split("; ").any { it.startsWith(context.getString(R.string.cookie_session_id)) }
     }
 }

@@ -26,11 +26,11 @@ public class OnboardingAnalytics {
         String membershipId = StateManager.getProgramMembershipId();
         String brandId = CacheManager.INSTANCE.getProgramDataCacheManager().getBrandId();
 
-        BehaviorAnalytics.builder()
-                .put("location", location)
-                .put("program_membership_id", membershipId)
-                .put("brand_id", brandId)
-                .put("question_id", questionId)
+        BehaviorAnalytics.newBuilder()
+                .addProperty("location", location)
+                .addProperty("program_membership_id", membershipId)
+                .addProperty("brand_id", brandId)
+                .addProperty("question_id", questionId)
                 .track(eventName);
     }
 }

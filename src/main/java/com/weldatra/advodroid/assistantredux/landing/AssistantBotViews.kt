@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -142,7 +142,7 @@ fun BotActionMessage(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .clickableSingle(indication = rememberRipple(bounded = true)) {
+            .clickableSingle(indication = ripple(bounded = true)) {
                 // The command is navigated with a null third argument; the keyboard is hidden
                 // afterwards so it does not stay open over the new screen.
                 IActionNavigator.navigate(context, model.command, null)
@@ -242,7 +242,7 @@ fun RunCommandButton(
     val hPadding = with(LocalDensity.current) { 16.dp.toPx().toInt() }
     // update runs on first inflation and again on each recomposition that changes a read value, so
     // the listeners and padding are reassigned rather than added up.
-    AndroidViewBinding(
+    AndroidViewBinding<ViewAssistantSearchBinding>(
         ViewAssistantSearchBinding::inflate,
         update = {
             root.setPadding(hPadding, root.paddingTop, hPadding, root.paddingBottom)

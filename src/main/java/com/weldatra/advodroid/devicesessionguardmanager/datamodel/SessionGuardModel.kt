@@ -94,7 +94,7 @@ class SessionGuardModel : BaseObservable() {
         @JvmStatic fun bindBackground(view: View, model: SessionGuardModel?) {
             // A program background image wins; without one the header foreground colour adjusted
             // by 0.3 fills the view.
-            val drawable = AssetManager.getProgramBackground(view.context, StateManager.appStateSecondaryId)
+            val drawable = AssetManager.getProgramBackground(view.context, StateManager.appStateSecondaryIdentifier)
             if (drawable != null) {
                 view.background = drawable
             } else {
@@ -153,7 +153,7 @@ class SessionGuardModel : BaseObservable() {
         fun bindVisibilityFlags(view: View, model: SessionGuardModel?) {
             // Because && binds tighter than ||, the cache's shouldHide flag hides the view even
             // when the model is null.
-            if (model != null && model.isHidden || CacheManager.getInstance().programDataCacheManager.shouldHide()) {
+            if (model != null && model.isHidden || CacheManager.instance.programDataCacheManager.isHideProgramNameOnLogin) {
                 view.visibility = View.GONE
             }
         }
