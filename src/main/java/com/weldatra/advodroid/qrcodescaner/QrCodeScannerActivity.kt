@@ -50,8 +50,8 @@ import com.weldatra.advodroid.deeplinking.DeeplinkHandler
 import com.weldatra.advodroid.deeplinking.router.Route
 import com.weldatra.advodroid.deeplinking.router.RouteHelper
 import com.weldatra.advodroid.ui.common.clickableSingle
-import com.weldatra.advodroid.util.getStandardPadding
-import com.weldatra.advodroid.util.getDoublePadding
+import com.weldatra.advodroid.util.horizontalPadding
+import com.weldatra.advodroid.util.verticalSpacing
 import com.weldatra.advodroid.util.ui.SnackBarUtils
 import timber.log.Timber
 import java.lang.ref.WeakReference
@@ -235,9 +235,9 @@ fun CameraPreview() {
             modifier = Modifier
                 .fillMaxWidth()
                 .background(Color.Transparent)
-                .padding(horizontal = getStandardPadding())
+                .padding(horizontal = horizontalPadding())
         ) {
-            Spacer(modifier = Modifier.height(getDoublePadding()))
+            Spacer(modifier = Modifier.height(verticalSpacing()))
             Icon(
                 painter = painterResource(id = R.drawable.ic_arrow_back),
                 contentDescription = stringResource(id = R.string.back),
@@ -257,7 +257,7 @@ fun CameraPreview() {
                 color = Color.White,
                 style = MaterialTheme.typography.h5
             )
-            Spacer(modifier = Modifier.height(getDoublePadding()))
+            Spacer(modifier = Modifier.height(verticalSpacing()))
             Text(
                 text = stringResource(id = R.string.scan_qr_code_instruction),
                 modifier = Modifier.background(Color.Transparent),
