@@ -60,13 +60,13 @@ class LoginBootStrapActivity : Hilt_LoginBootStrapActivity(), PrivacyPolicyDialo
             requestStoragePermissions()
         } else {
             // Declining clears the session and closes the screen without persisting the bootstrap.
-            StateManager.setSessionId(null)
+            StateManager.sessionId = null
             finish()
         }
     }
 
     private fun redirectIfLoggedIn(): Boolean {
-        return if (StringUtils.isNotBlank(StateManager.getSessionId())) {
+        return if (StringUtils.isNotBlank(StateManager.sessionId)) {
             startActivity(MainActivity.createIntent(this))
             finish()
             true
@@ -96,8 +96,8 @@ class LoginBootStrapActivity : Hilt_LoginBootStrapActivity(), PrivacyPolicyDialo
             bootStrapService.detectBootstrap(this@LoginBootStrapActivity.packageName,
                 this@LoginBootStrapActivity.getString(R.string.platform)
             ).onSuccess { response ->
-                if(response.mobileApp != null && !response.mobileApp.domain.isNullOrBlank() ) {
-                    if(!RestrictionHandler.isDomainRestricted(this@LoginBootStrapActivity, response.mobileApp.domain)) {
+                if(response.mobileApp != null && !response.mobileApp?.validationToken.isNullOrBlank() ) {
+                    if(!RestrictionHandler.isDomainRestricted(this@LoginBootStrapActivity, response.mobileApp?.validationToken)) {
                         SnackBarUtils.showSnackBarMessage(R.string.authentication_fail)
                         AccountUtils.logoutOrSwitchProgram(this@LoginBootStrapActivity)
                         finishAffinity()
@@ -219,7 +219,7 @@ class LoginBootStrapActivity : Hilt_LoginBootStrapActivity(), PrivacyPolicyDialo
         // guard is both supported and enabled.
         if (AppStateManager.getIsProgramLoggedIn() &&
             DeviceSessionGuardManager.isEligible() &&
-            StateManager.isSessionGuardEnabled()) {
+            StateManager.sessionGuardEnabled) {
             val intent = Intent(this, DeviceSessionGuardActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)

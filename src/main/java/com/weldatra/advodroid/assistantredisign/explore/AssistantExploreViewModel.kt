@@ -54,11 +54,11 @@ class AssistantExploreViewModel @Inject constructor(
     private fun applyServices(apps: List<Any>) {
         // This bootstrap title overwrites the string resource title set just below; a null or
         // empty title yields "".
-        val title = cacheManager.assistantDataCacheManager.getBootstrapTitle(SERVICES.type)
+        val title = cacheManager.assistantDataCacheManager.getBootstrapTitle(SERVICES.value)
         with(servicesCard) {
             (
                 titleField.set(
-                    WeldaTraApplication.instance.getString(
+                    WeldaTraApplication.getInstance().getString(
                         R.string.apps
                     )
                 )
@@ -127,10 +127,10 @@ class AssistantExploreViewModel @Inject constructor(
         if (quickActionsEndpoint?.contains(StateManager.appStateIdentifier, true) == true) {
             liveDataModel.items.add(quickActionsCard)
             disposables.add(
-                repository.fetchLandingCards(
+                repository.getLandingCards(
                     QUICK_ACTIONS,
                     quickActionsEndpoint,
-                    HashMap()
+                    HashMap<String, String>()
                 ).subscribe({ apps: List<Any> ->
                     applyQuickActions(
                         apps
@@ -150,7 +150,7 @@ class AssistantExploreViewModel @Inject constructor(
         if (endpoint?.contains(StateManager.appStateIdentifier, true) == true) {
             liveDataModel.items.add(servicesCard)
             disposables.add(
-                repository.fetchLandingCards(SERVICES, endpoint, HashMap()).subscribe(
+                repository.getLandingCards(SERVICES, endpoint, HashMap<String, String>()).subscribe(
                     { apps: List<Any> -> applyServices(apps) },
                     { _ ->
                         liveDataModel.items.remove(servicesCard)

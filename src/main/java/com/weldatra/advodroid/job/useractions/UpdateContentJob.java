@@ -130,14 +130,14 @@ public class UpdateContentJob extends BaseJob {
         // Must be set before any callback can run, because every path ends with latch.countDown().
         latch = new CountDownLatch(1);
 
-        WeldaTraApplication.getAppComponent().inject(this);
+        WeldaTraApplication.getInjectionComponent().injectUpdateContentJob(this);
 
         // The state endpoint is chosen by whether the V3 API is enabled. Both calls are built, but
         // only the chosen one is used.
         if (StringUtils.equals(model.publicationState, "draft") || StringUtils.equals(model.publicationState, "archived")) {
             // change the publication state first, then send the content update
             JsonObject params = new JsonObject();
-            params.addProperty("program", StateManager.getProgramId());
+            params.addProperty("program", StateManager.getActiveProgramId());
             SubmitContentApiService v3Service = retrofitHelper.getSubmitContentV3Service();
             SubmitContentApiService v2Service = retrofitHelper.getSubmitContentV2Service();
             Call<Void> v3DraftCalls = v3Service.updatePublicationStateV3(SubmitContentApiManagerKt.getCurrentProgramId(), model.contentId, model.getPublicationAction());
@@ -182,7 +182,7 @@ public class UpdateContentJob extends BaseJob {
     public final void subscribeToFeedLoad()
     {
         UpdateContentJob job = this;
-        feedRepository.getFeed(model.contentId)
+        feedRepository.getFeedById(model.contentId)
                 .subscribeOn(Schedulers.io())
                 .subscribe(job::onFeedLoaded,
                         job::onFeedLoadError);
@@ -207,9 +207,9 @@ public class UpdateContentJob extends BaseJob {
     public final void storeFeed(Feed feed)
     {
         Single.<Feed>create((emitter) -> {
-            String programId = StateManager.getProgramId();
+            String programId = StateManager.getActiveProgramId();
             feed.initializeFeedItem();
-            FeedDataUtil.processFeed(feed, false, null, null, programId);
+            FeedDataUtil.prepareFeed(feed, false, null, null, programId);
             Feed incomingFeed = (Feed) Cache.getInstance().getFeedCache().get(model.contentId);
 
             // Keeps the cached instance when one exists, so other holders of it see the new
@@ -226,7 +226,7 @@ public class UpdateContentJob extends BaseJob {
                 .subscribeOn(Schedulers.io())
                 .subscribe((incomingFeed) -> {
                     feedsActionRepository
-                            .saveFeed(incomingFeed)
+                            .editFeed(incomingFeed)
                             .subscribe(() -> {
                                 latch.countDown();
                             });
@@ -244,7 +244,7 @@ public class UpdateContentJob extends BaseJob {
     {
         SubmitContentApiManagerKt.getUpdateContentAPI(configurationReader, retrofitHelper.serviceInfoManager);
         JsonObject params = new JsonObject();
-        params.addProperty("program", StateManager.getProgramId());
+        params.addProperty("program", StateManager.getActiveProgramId());
         SubmitContentApiService v3Service = retrofitHelper.getSubmitContentV3Service();
         SubmitContentApiService v2Service = retrofitHelper.getSubmitContentV2Service();
         Call<Void> v3DraftCalls = v3Service.updatePublicationStateV3(SubmitContentApiManagerKt.getCurrentProgramId(), model.contentId, model.getPublicationAction());
@@ -276,7 +276,7 @@ public class UpdateContentJob extends BaseJob {
      */
     public final void sendArticleUpdate()
     {
-        String programId = StateManager.getProgramId();
+        String programId = StateManager.getActiveProgramId();
         final String url = SubmitContentApiManagerKt.getUpdateArticleAPI(
                 programId,
                 model.contentId,
@@ -332,16 +332,16 @@ public class UpdateContentJob extends BaseJob {
      */
     public final void sendNoteOrLinkUpdate() {
         SubmitContentApiManagerKt.getUpdateContentAPI(configurationReader, retrofitHelper.serviceInfoManager);
-        JsonObject params = SubmitContentApiManagerKt.asJsonObject(model, StateManager.getProgramId());
+        JsonObject params = SubmitContentApiManagerKt.asJsonObject(model, StateManager.getActiveProgramId());
 
         if (model.contentType == SubmitContentType.NOTE) {
             params.addProperty("color", model.color);
         }
-        params.addProperty("program", StateManager.getProgramId());
+        params.addProperty("program", StateManager.getActiveProgramId());
         SubmitContentApiService v3Service = retrofitHelper.getSubmitContentV3Service();
         SubmitContentApiService v2Service = retrofitHelper.getSubmitContentV2Service();
 
-        Call<Feed> v3Call = v3Service.updateContentV3(StateManager.getProgramId(), model.contentId, UIUtil.getScreenWidth(), params);
+        Call<Feed> v3Call = v3Service.updateContentV3(StateManager.getActiveProgramId(), model.contentId, UIUtil.getScreenWidth(), params);
         Call<Feed> v2Call = v2Service.updateContentV2(model.contentId, UIUtil.getScreenWidth(), params);
         Call<Feed> call = configurationReader.isV3ApiEnabled() ?  v3Call : v2Call;
         call.enqueue(new Callback<Feed>() {

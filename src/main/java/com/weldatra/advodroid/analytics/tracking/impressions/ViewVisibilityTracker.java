@@ -220,8 +220,8 @@ public class ViewVisibilityTracker<T> {
     public final void sendAnalyticsEvent(TrackEvent<T> event) {
         // A null event sends nothing, yet the id is still marked as tracked.
         if (event != null)
-            BehaviorAnalytics.builder()
-                .putAll(event.params)
+            BehaviorAnalytics.newBuilder()
+                .addProperties(event.params)
                 .track(event.eventName);
     }
 
