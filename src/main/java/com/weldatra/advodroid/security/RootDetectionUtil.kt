@@ -78,7 +78,7 @@ object RootDetectionUtil {
         return if (isRooted(context)) {
             // Logout happens before any warning so local session data is cleared even if the
             // dialog is never seen.
-            if(SessionManager.isSessionSet(context)) {
+            if(SessionManager.isLoggedIn(context)) {
                 AccountUtils.logout(context, false)
                 Timber.d( "onActivityResumed: clearLocalDataLogout")
 

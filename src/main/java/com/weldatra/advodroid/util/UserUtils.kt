@@ -138,11 +138,11 @@ object UserUtils {
         locationCode: ApplicationConstants.LocationCode?
     ) {
         val guestDataModel = EmptyListDataModel()
-        guestDataModel.setTitle(multiStateView.context.getString(title))
-        guestDataModel.setSubtitle(multiStateView.context.getString(msg))
-        guestDataModel.setIcon(icon)
-        guestDataModel.setLocationCode(locationCode)
-        guestDataModel.setScreenName(logScreenName)
+        guestDataModel.title = multiStateView.context.getString(title)
+        guestDataModel.subtitle = multiStateView.context.getString(msg)
+        guestDataModel.emptyImageRes = icon
+        guestDataModel.location = locationCode
+        guestDataModel.screenName = logScreenName
         val guestViewBinding =
             CommonGuestViewBinding.inflate(LayoutInflater.from(multiStateView.context))
         guestViewBinding.setModel(guestDataModel)
@@ -445,15 +445,15 @@ object UserUtils {
     ): CommonEmptyViewBinding {
         val binding = CommonEmptyViewBinding.inflate(LayoutInflater.from(context))
         val dataModel = EmptyListDataModel()
-        dataModel.setIcon(iconId)
-        dataModel.setTitle(title)
+        dataModel.emptyImageRes = iconId
+        dataModel.title = title
         if (hasActionBtn) {
-            dataModel.setSubtitle(subtitle)
-            dataModel.setActionButtonText(actionButtonText)
+            dataModel.subtitle = subtitle
+            dataModel.actionText = actionButtonText
         }
-        dataModel.setScreenName("")
-        dataModel.setState(-1)
-        dataModel.setLocationCode(
+        dataModel.screenName = ""
+        dataModel.state = -1
+        dataModel.location = (
             ApplicationConstants.LocationCode.UNKNOWN
         )
         binding.setModel(dataModel)

@@ -24,6 +24,7 @@ import com.weldatra.advodroid.events.AssetsUpdatedEvent
 import com.weldatra.advodroid.events.ProgramDataUpdatedEvent
 import com.weldatra.advodroid.events.ToolbarUpdateEvent
 import com.weldatra.advodroid.model.ConsolidatedProgramData
+import com.weldatra.advodroid.model.FeatureFlag
 import com.weldatra.advodroid.model.Program
 import com.weldatra.advodroid.model.ProgramMembership
 import com.weldatra.advodroid.util.AccountUtils
@@ -87,8 +88,8 @@ class ProgramDataHelper(
         }
 
         val errorListener = object : ApiErrorListener() {
-            override fun handleError(error: VolleyError) {
-                super.handleError(error)
+            override fun onErrorResponse(error: VolleyError) {
+                super.onErrorResponse(error)
                 returnSubject.onComplete()
             }
         }
@@ -99,8 +100,8 @@ class ProgramDataHelper(
 
     fun fetchAssetButtons(program: Program) {
 
-        mAssistantRepository.fetchFirstSubject()
-            .zipWith(mAssistantRepository.fetchDetail(AssistantTypesRedux.BootstrapActionTypesEnum.ASSETS_SYNC.value), BiFunction { first, second ->
+        mAssistantRepository.getUpdatedSinceParams()
+            .zipWith(mAssistantRepository.getMessage(AssistantTypesRedux.BootstrapActionTypesEnum.ASSETS_SYNC.value), BiFunction { first, second ->
                 Pair(second, first)
             })
             .flatMap {
@@ -119,7 +120,7 @@ class ProgramDataHelper(
         // A failed updates refresh becomes an empty string, so it never fails the program load;
         // its value is discarded either way.
         return mProgramsRepository.getProgramById(programId)
-            .zipWith(mAssistantRepository.refreshUpdates(programIdentifier)
+            .zipWith(mAssistantRepository.syncMessages(programIdentifier).toSingleDefault("")
                 .onErrorReturnItem("")
                 .onErrorReturn { "" },
                 BiFunction { program, _ -> program })
@@ -136,7 +137,7 @@ class ProgramDataHelper(
 
                 // Membership is stored when no program is selected yet, or when it belongs to the
                 // currently selected program.
-                if (StateManager.appStateIdentifier.isNullOrBlank() || (programData?.programMembership != null && StateManager.appStateIdentifier.contentEquals(programData.programMembership.programId))) {
+                if (StateManager.appStateIdentifier.isNullOrBlank() || (programData?.programMembership != null && StateManager.appStateIdentifier.contentEquals(programData.programMembership?.programId))) {
                     AccountUtils.updateMembership(programData?.programMembership!!)
                 }
                 programData?.program?.let { storeProgram(it) }
@@ -218,7 +219,7 @@ class ProgramDataHelper(
     }
 
     private fun saveAssetButtons(uncachedPollButtons: List<AssetButton>) {
-        mAssistantRepository.saveInboxList(uncachedPollButtons)
+        mAssistantRepository.saveButtonItems(uncachedPollButtons)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({}, { Timber.d(it) })
@@ -236,7 +237,7 @@ class ProgramDataHelper(
         }
     }
 
-    private fun storeFeatureFlags(featureFlags: List<ProgramMembership.FeatureFlags>) {
+    private fun storeFeatureFlags(featureFlags: List<FeatureFlag>) {
         mProgramsRepository.saveProgramList(featureFlags)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -255,7 +256,7 @@ class ProgramDataHelper(
                 return
             }
         }
-        updateProgramInfo(program, mCacheManager.getProgramDataCacheManager().getSubscribedStatus(program.identifier), oldProgram)
+        updateProgramInfo(program, mCacheManager.programDataCacheManager.isLoggedProgramIdSlug(program.identifier), oldProgram)
     }
 
     private fun updateProgramInfo(program: Program, subscribedStatus: Boolean, oldProgram: Program?) {

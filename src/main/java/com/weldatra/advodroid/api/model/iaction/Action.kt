@@ -1,13 +1,14 @@
 package com.weldatra.advodroid.api.model.iaction
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 import org.apache.commons.lang3.StringUtils
 
 class Action(
     @JvmField @field:SerializedName("type") val type: String?,
     @JvmField val navigation: Navigation?,
     @JvmField val request: Request?
-) {
+) : Serializable {
     /**
      * Defaults to "search" for every instance; callers may overwrite it after parsing.
      */

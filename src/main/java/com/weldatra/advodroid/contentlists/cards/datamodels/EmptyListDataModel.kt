@@ -57,6 +57,9 @@ class EmptyListDataModel : BaseObservable() {
     var showAction: Boolean = false
     var backgroundRes: Int = 0
     var location: ApplicationConstants.LocationCode? = null
+    var subtitle: String? = null
+    var screenName: String? = null
+    var state: Int = 0
 
     /**
      * Only the LOGIN and MY_FEED locations act; any other or null location makes the tap do
