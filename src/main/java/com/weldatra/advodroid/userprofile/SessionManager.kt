@@ -33,6 +33,15 @@ object SessionManager {
         return StringUtils.isNotBlank(StateManager.sessionId)
     }
 
+    /**
+     * A signed-in member: a session is set and the membership is not a guest's.
+     */
+    @JvmStatic
+    fun isLoggedIn(context: Context?): Boolean {
+        return StringUtils.isNotBlank(StateManager.sessionId) &&
+            !StringUtils.equals(StateManager.programMembershipStatus, "guest")
+    }
+
     /** Whether the web cookie store holds the session cookie for the current program's root URL. */
     @JvmStatic
     fun hasCookieSession(context: Context): Boolean {
