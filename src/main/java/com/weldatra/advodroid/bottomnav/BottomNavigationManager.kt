@@ -141,7 +141,7 @@ class BottomNavigationManager(
             if (StringUtils.equals(tab,"feed") || StringUtils.equals(tab,"menu") || StringUtils.equals(tab,"notification_center")) {
                 return false
             }
-            val isRegisterFromGuestMode = SessionManager.isRegistering(activity)
+            val isRegisterFromGuestMode = SessionManager.isGuest(activity)
             if (StringUtils.equals(tab,"create_article")) {
                 SnackBarUtils.showSnackBar(
                     activity,
