@@ -28,13 +28,13 @@ public class ApiErrorResponse extends VolleyError {
      */
     @Expose
     @SerializedName("errors")
-    private List<Error> errors = new ArrayList();
+    private List<Error> errors = new ArrayList<>();
 
-    public List getErrors() {
+    public List<Error> getErrors() {
         return errors;
     }
 
-    public void setErrors(List errors) {
+    public void setErrors(List<Error> errors) {
         this.errors = errors;
     }
 
@@ -59,7 +59,7 @@ public class ApiErrorResponse extends VolleyError {
             return code;
         }
 
-        public List getDetail() {
+        public List<Detail> getDetail() {
             return detail;
         }
 

@@ -1,56 +1,61 @@
 package com.weldatra.advodroid.util.text
 
-import android.util.Patterns
 import androidx.compose.foundation.text.ClickableText
-import androidx.compose.material.MaterialTheme
+import androidx.compose.material.LocalContentColor
+import androidx.compose.material.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 
-private const val URL_TAG = "URL"
+/** Annotation tag under which the URL of a linkified range is stored. */
+const val LINKIFY_URL_TAG = "URL"
 
 /**
- * Text whose web addresses are underlined links that open in the browser; a tap anywhere else
- * calls [onClick].
+ * Builds the annotated string for [text]: every web URL found by [SpannableStr.linkify] is
+ * underlined and carries its URL as a [LINKIFY_URL_TAG] annotation.
+ */
+fun linkifyAnnotated(text: String): AnnotatedString = buildAnnotatedString {
+    append(text)
+    for (link in SpannableStr.linkify(text)) {
+        addStyle(SpanStyle(textDecoration = TextDecoration.Underline), link.start, link.end)
+        addStringAnnotation(LINKIFY_URL_TAG, link.url, link.start, link.end)
+    }
+}
+
+/**
+ * Text whose URLs are clickable: a tap on a link opens it with the platform URI handler; a tap
+ * anywhere else calls [onClick].
  */
 @Composable
 fun LinkifyText(
     text: String,
     modifier: Modifier = Modifier,
-    style: TextStyle = MaterialTheme.typography.body1,
+    style: TextStyle = LocalTextStyle.current,
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,
-    linkColor: Color = Color(0xFF1E88E5),
     onClick: () -> Unit = {}
 ) {
     val uriHandler = LocalUriHandler.current
-    val annotated = remember(text, linkColor) {
-        buildAnnotatedString {
-            append(text)
-            val matcher = Patterns.WEB_URL.matcher(text)
-            while (matcher.find()) {
-                addStyle(SpanStyle(color = linkColor, textDecoration = TextDecoration.Underline), matcher.start(), matcher.end())
-                addStringAnnotation(URL_TAG, matcher.group(), matcher.start(), matcher.end())
-            }
-        }
-    }
+    val annotated = remember(text) { linkifyAnnotated(text) }
+    val color = style.color.takeOrElse { LocalContentColor.current }
     ClickableText(
         text = annotated,
         modifier = modifier,
-        style = style,
+        style = style.copy(color = color),
         overflow = overflow,
         maxLines = maxLines,
         onClick = { offset ->
-            val link = annotated.getStringAnnotations(URL_TAG, offset, offset).firstOrNull()
+            val link = annotated.getStringAnnotations(LINKIFY_URL_TAG, offset, offset).firstOrNull()
             if (link != null) {
-                uriHandler.openUri(if (link.item.contains("://")) link.item else "https://" + link.item)
+                runCatching { uriHandler.openUri(link.item) }.onFailure { onClick() }
             } else {
                 onClick()
             }
