@@ -26,8 +26,8 @@ public class AssistantPagedListAddapter extends MultiTypeDataBoundPagingAdapter<
     }
 
     @Override
-    public void onBindViewHolder(DataBoundViewHolder holder, int position, List payloads) {
-        super.onBindViewHolder(holder, position, payloads);
+    public void onPartialBind(DataBoundViewHolder holder, int position, List payloads) {
+        super.onPartialBind(holder, position, payloads);
         // The interceptor runs after the base bind, so its changes to the binding win. The
         // position variable is set after it.
         if (bindingInterceptor != null) {
@@ -38,7 +38,7 @@ public class AssistantPagedListAddapter extends MultiTypeDataBoundPagingAdapter<
     }
 
     @Override
-    public int getItemViewType(int position) {
+    public int getItemType(int position) {
         if (getItem(position) != null) {
             return ((BaseAssistantCardModel) getItem(position)).layoutId;
         } else {

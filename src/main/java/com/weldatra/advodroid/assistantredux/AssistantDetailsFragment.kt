@@ -57,7 +57,7 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
     }
 
     /**
-     * onHeaderChanged and onPageSelected default to no-ops; implementers must supply the other
+     * onHeaderChanged, onPageSelected and setTotalCount default to no-ops; implementers must supply the other
      * four.
      */
     interface DataFetchingCallback {
@@ -76,6 +76,10 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
 
         fun onPageSelected(index: Int) {
             // do nothing
+        }
+
+        fun setTotalCount(count: Int) {
+            // no op
         }
     }
 

@@ -83,13 +83,13 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
                 .build();
         AssistantDetailsFragment.DataFetchingCallback dataFetchingCallback = new AssistantDetailsFragment.DataFetchingCallback() {
             @Override
-            public void onLoadingChanged(boolean loading) {
+            public void setLoading(boolean loading) {
                 isLoading.set(loading);
             }
 
             @Override
-            public void onLoadFinished(boolean hasItems) {
-                if (hasItems) {
+            public void onDataLoaded(boolean isEmpty) {
+                if (!isEmpty) {
                     viewModel.stateView.setViewState(0);
                     viewModel.recyclerView.scrollToPosition(0);
                 } else {
@@ -113,7 +113,7 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
             }
 
             @Override
-            public void onPageChanged(int page) {
+            public void onPageSelected(int page) {
 
             }
 
@@ -125,7 +125,7 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
             }
 
             @Override
-            public void onHeaderLoaded(BaseAssistantCardModel headerCard) {
+            public void onHeaderChanged(BaseAssistantCardModel headerCard) {
                 // The cast assumes the header callback always delivers a HeaderCardModel; any
                 // other card type throws here.
                 viewModel.setHeaderCard((HeaderCardModel) headerCard);
@@ -153,10 +153,10 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
         viewModel.recyclerView.setAdapter(adapter);
         adapter.setBindingInterceptor(new BindingInterceptor<BaseAssistantCardModel>() {
             @Override
-            public void onBind(ViewDataBinding binding, int position,BaseAssistantCardModel item) {
+            public void interceptBinding(ViewDataBinding binding, int position,Object item) {
                 // binding variable 1 holds the card's actions handler
                 binding.setVariable(1, actionsHandler);
-                AssistantAnalytics.trackCardImpression(item,binding.getRoot(), "assistant", position, impressionTracker);
+                AssistantAnalytics.trackCardImpression((BaseAssistantCardModel) item,binding.getRoot(), "assistant", position, impressionTracker);
             }
         });
         // Pull to refresh goes through loadData, which either invalidates or rebuilds the paged

@@ -629,7 +629,7 @@ public class AssistantBinderAdapters {
         swipeLayout.setLayoutParams(layoutParams);
     }
 
-    public static void bindPollRatingBar(AppCompatRatingBar ratingBar, TodoPollCardModel<ButtonItemModel> pollModel) {
+    public static void bindPollRatingBar(AppCompatRatingBar ratingBar, TodoPollCardModel pollModel) {
         if (pollModel == null || pollModel.items == null)
             return;
 
@@ -644,9 +644,9 @@ public class AssistantBinderAdapters {
                 // other item is cleared. Rating 0 selects nothing.
                 for (int i = 0; i < pollModel.items.size(); i++) {
                     if (i != Math.round(rating) - 1) {
-                        pollModel.items.get(i).setSelected(false);
+                        ((ButtonItemModel) pollModel.items.get(i)).setSelected(false);
                     } else {
-                        pollModel.items.get(i).setSelected(true);
+                        ((ButtonItemModel) pollModel.items.get(i)).setSelected(true);
                     }
                 }
             }

@@ -94,7 +94,7 @@ public abstract class BaseAssistantPageKeyedDataSource extends PageKeyedDataSour
                                        Throwable error) {
         // The pager is not notified of the failure. The request is posted as a retry through the
         // fragment callback, which repeats the same params.
-        this.callback.postRetry(() -> retryLoadAfter(params, callback));
+        this.callback.onError(() -> retryLoadAfter(params, callback));
         Timber.e(error);
     }
 
@@ -108,7 +108,7 @@ public abstract class BaseAssistantPageKeyedDataSource extends PageKeyedDataSour
         // A leading HeaderCardModel is taken out of the list and shown as the header. It is
         // removed before onResult so that it is not paged as a normal item.
         if (!response.models.isEmpty() && response.models.get(0) instanceof HeaderCardModel) {
-            this.callback.setHeader(response.models.get(0));
+            this.callback.onHeaderChanged(response.models.get(0));
             response.models.remove(0);
         }
         callback.onResult(response.models,
@@ -116,7 +116,7 @@ public abstract class BaseAssistantPageKeyedDataSource extends PageKeyedDataSour
                 hasMorePages(response.meta, page) ? this.page + 1 : null);
         // Reported after the header is removed, so a response holding only a header counts as
         // having no items.
-        this.callback.setHasItems(!response.models.isEmpty());
+        this.callback.onDataLoaded(response.models.isEmpty());
     }
 
     public final void retryInitialLoad(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, BaseAssistantCardModel> callback) {
@@ -127,7 +127,7 @@ public abstract class BaseAssistantPageKeyedDataSource extends PageKeyedDataSour
                                          LoadInitialCallback<Integer, BaseAssistantCardModel> callback,
                                          Throwable error) {
         // Retrying reruns loadInitial with the same params and callback.
-        this.callback.postRetry(() -> retryInitialLoad(params, callback));
+        this.callback.onError(() -> retryInitialLoad(params, callback));
         Timber.e(error);
     }
 }

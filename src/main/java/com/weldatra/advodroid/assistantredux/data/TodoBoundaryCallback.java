@@ -109,7 +109,7 @@ public class TodoBoundaryCallback extends PagedList.BoundaryCallback<BaseAssista
     public final void onItemResponse(AssistantItemResponse response) {
         lastMeta = response.meta;
         // A null data field reports no items.
-        callback.setHasItems(response.data != null);
+        callback.onDataLoaded(response.data == null);
     }
     public final void retryFetch(int page) {
         fetchPage(page);
@@ -117,14 +117,14 @@ public class TodoBoundaryCallback extends PagedList.BoundaryCallback<BaseAssista
 
     public final void onItemError(int page, Throwable error) {
         Timber.e(error);
-        callback.postRetry(() -> retryFetch(page));
+        callback.onError(() -> retryFetch(page));
     }
 
     public final void onListResponse(int page, AssistantListResponse response) {
         lastMeta = response.meta;
         // Only the first page updates hasItems. Needs lastMeta and its Page object to be non-null.
         if (page == 1) {
-            callback.setHasItems(lastMeta.getPage().getTotalItemCount() > 0);
+            callback.onDataLoaded(lastMeta.getPage().getTotalItemCount() <= 0);
         }
     }
 
@@ -135,6 +135,6 @@ public class TodoBoundaryCallback extends PagedList.BoundaryCallback<BaseAssista
     public final void onListError(int page, Throwable error) {
         Timber.e(error);
         // Retrying posts the same page number again.
-        callback.postRetry(() -> retryList(page));
+        callback.onError(() -> retryList(page));
     }
 }
