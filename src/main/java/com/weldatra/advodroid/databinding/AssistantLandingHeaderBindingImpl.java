@@ -272,7 +272,7 @@ public class AssistantLandingHeaderBindingImpl extends AssistantLandingHeaderBin
         if ((dirtyFlags & 0x300L) != 0L) {
             ObservableField<String> modelTitle;
             if (model != null) {
-                modelTitle = model.title;
+                modelTitle = model.titleField;
             } else {
                 modelTitle = null;
             }

@@ -342,7 +342,7 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements On
             // 0x173 combines the options bit 0x20 with every bit whose value is read through the
             // options, so a new options object re-registers both child fields.
             if ((localDirtyFlags & 0x173L) != 0L) {
-                SelectionOptions localOptions = localModel != null ? localModel.selectionOptions : null;
+                SelectionOptions localOptions = localModel != null ? localModel.options : null;
                 updateRegistration(5, localOptions);
                 if ((localDirtyFlags & 0x162L) != 0L) {
                     ObservableField localSummary = localOptions != null ? localOptions.summaryText : null;

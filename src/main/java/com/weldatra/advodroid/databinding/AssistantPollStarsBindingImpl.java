@@ -233,7 +233,7 @@ public class AssistantPollStarsBindingImpl extends AssistantPollStarsBinding imp
             if ((dirtyFlags & 0xa1L) != 0) {
                 ObservableField title;
                 if (model != null) {
-                    title = model.title;
+                    title = model.titleField;
                 } else {
                     title = null;
                 }
@@ -279,7 +279,7 @@ public class AssistantPollStarsBindingImpl extends AssistantPollStarsBinding imp
             if ((dirtyFlags & 0xbeL) != 0) {
                 SelectionOptions options;
                 if (model != null) {
-                    options = model.selectionOptions;
+                    options = model.options;
                 } else {
                     options = null;
                 }

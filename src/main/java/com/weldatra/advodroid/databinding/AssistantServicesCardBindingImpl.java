@@ -208,7 +208,7 @@ public class AssistantServicesCardBindingImpl extends AssistantServicesCardBindi
 
                     if (model != null) {
                         // read model.title
-                        titleModelTitle = model.title;
+                        titleModelTitle = model.titleField;
                     }
                     // Registration runs even when the observable is null, which drops the listener
                     // from an earlier model.

@@ -240,15 +240,15 @@ public class ItemAssistantTodoBindingImpl extends ItemAssistantTodoBinding imple
                         // read cardModel.detailText
                         cardModelDetailText = cardModel.detailText;
                         // read cardModel.firstButtonText
-                        cardModelFirstButtonText = cardModel.firstButtonText;
+                        cardModelFirstButtonText = cardModel.getFirstButtonText();
                         // read cardModel.secondButtonText
-                        cardModelSecondButtonText = cardModel.secondButtonText;
+                        cardModelSecondButtonText = cardModel.getSecondButtonText();
                         // read cardModel.subtitle1
                         cardModelSubtitle1 = cardModel.subtitle1;
                         // read cardModel.subtitle2
                         cardModelSubtitle2 = cardModel.getSubtitle2();
                         // read cardModel.subtitle3
-                        cardModelSubtitle3 = cardModel.getSubtitle3();
+                        cardModelSubtitle3 = cardModel.subtitle3;
                         // read cardModel.headline
                         cardModelDetailText2 = cardModel.headline;
                     }
