@@ -10,6 +10,7 @@ import com.weldatra.advodroid.api.model.channels.ContentChannel
 import com.weldatra.advodroid.appconfiguration.configurationtypes.UserRoleConfigurationType
 import com.weldatra.advodroid.model.Program
 import com.weldatra.advodroid.userprofile.data.ProfileData
+import com.weldatra.advodroid.util.Cache
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -51,7 +52,7 @@ class CacheManager @Inject constructor(
     }
 
     val userRole: String
-        get() = profileDataCacheManager?.userRole ?: UserRoleConfigurationType.UNKNOWN.getValue()
+        get() = profileDataCacheManager?.userRole ?: UserRoleConfigurationType.UNKNOWN.value
 
     override fun isFollowingChannel(channelId: String?): Boolean {
         val channel = channelCacheManager?.getChannel(channelId)
@@ -137,14 +138,14 @@ class CacheManager @Inject constructor(
         } else null
     }
 
-    fun getProfileLiveData(): LiveData<*> {
+    fun getProfileLiveData(): LiveData<ProfileData?> {
         if (profileDataCacheManager != null) {
             val profileLiveData = profileDataCacheManager.profileLiveData
             if (profileLiveData != null) return profileLiveData
         }
         // Without a profile manager or its LiveData, a fresh empty LiveData is returned, so
         // callers never get null but will see no value.
-        return MutableLiveData<Any>()
+        return MutableLiveData<ProfileData?>()
     }
 
     fun getUserBundle(): Bundle? {

@@ -49,7 +49,9 @@ class DeviceSessionGuardActivity : Hilt_DeviceSessionGuardActivity() {
         super.onCreate(savedInstanceState)
         remind = intent.getBooleanExtra(EXTRA_REMIND, false)
         binding = DataBindingUtil.setContentView(this, R.layout.session_guard_activity)
-        binding.sessionGuardModel = SessionGuardInitializer.createModel(remind, apiJobManagerHandler.jobManager)
+        binding.setSessionGuardModel(SessionGuardInitializer.createModel(remind, apiJobManagerHandler.jobManager).apply {
+            authType = getString(R.string.continue_with_password)
+        })
         // Back must not get past the lock; it sends the app to the background instead.
         setOnBackPress()
         if (remind) {
@@ -111,8 +113,8 @@ class DeviceSessionGuardActivity : Hilt_DeviceSessionGuardActivity() {
         when (event.lookupCode) {
             "flow_biometrics_success", "flow_handshake_cancel", "flow_handshake_error" -> leave()
             "flow_handshake_success" -> {
-                StateManager.setSessionGuardEnabled(true)
-                StateManager.setSessionGuardRemind(false)
+                StateManager.sessionGuardEnabled = true
+                StateManager.sessionGuardRemind = false
                 SnackBarUtils.showMessage(R.string.device_auth_success)
                 leave()
             }

@@ -445,7 +445,7 @@ public class LoginActivity extends Hilt_LoginActivity
     public final String getOrgSlugs() {
         // With a program the slug string is its id followed directly by its slug with no
         // separator, for example id "12" and slug "acme" give "12acme".
-        return program != null ? program.getId() + program.getSlug() : StateManager.getAppStateSecondaryId();
+        return program != null ? program.getId() + program.getSlug() : StateManager.getAppStateSecondaryIdentifier();
     }
 
     public final void startFlow() {
@@ -470,7 +470,7 @@ public class LoginActivity extends Hilt_LoginActivity
                 // The footer is shown here only if it is still hidden, the flow has a header and
                 // the program name is not hidden in settings.
                 if (binding.footerLayout.getVisibility() != View.VISIBLE) {
-                    if (StringUtils.isNotBlank(viewController.getHeader()) && !cacheManager.getProgramSettings().isProgramNameHidden()) {
+                    if (StringUtils.isNotBlank(viewController.getHeader()) && !cacheManager.getProgramDataCacheManager().isHideProgramNameOnLogin()) {
                         binding.footerLayout.setVisibility(View.VISIBLE);
                     }
                 }
@@ -652,7 +652,7 @@ public class LoginActivity extends Hilt_LoginActivity
             binding.logoImage.setVisibility(View.GONE);
             binding.logoImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             binding.primaryButton.setVisibility(View.VISIBLE);
-            if (!cacheManager.getProgramSettings().isProgramNameHidden()) {
+            if (!cacheManager.getProgramDataCacheManager().isHideProgramNameOnLogin()) {
                 binding.footerLayout.setVisibility(View.VISIBLE);
             }
             binding.bottomBar.setVisibility(View.VISIBLE);
@@ -720,8 +720,8 @@ public class LoginActivity extends Hilt_LoginActivity
                                         // three succeed. A failure is only logged, so the user
                                         // stays on this screen.
                                         disposables.add(programsRepository.saveProgram(program)
-                                                .andThen(programsRepository.setProgramActive(program.getIdentifier(), true))
-                                                .andThen(programsRepository.saveProgramIdentifier(program.getId(), program.getIdentifier()))
+                                                .andThen(programsRepository.setProgramEnabled(program.getIdentifier(), true))
+                                                .andThen(programsRepository.subscribeToProgram(program.getId(), program.getIdentifier()))
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(() -> completeLogin(response), error -> Timber.e(error)));
@@ -730,7 +730,7 @@ public class LoginActivity extends Hilt_LoginActivity
                                         // stored; the program settings, biometric flag and cache
                                         // reset done in completeLogin are skipped.
                                         StateManager.setSessionId(response.body().getData().getSessionId());
-                                        StateManager.setLoginType("email");
+                                        StateManager.setSessionType("email");
                                         startActivity(AuthorizationActivity.createIntent(LoginActivity.this));
                                         finish();
                                     }
@@ -779,11 +779,11 @@ public class LoginActivity extends Hilt_LoginActivity
                         StateManager.setSessionId(response.body().getData().getSessionId());
                         // program is non-null here because this runs only from the branch that
                         // checked it.
-                        StateManager.setBiometricLoginEnabled(program.getBiometricLoginEnabled());
-                        StateManager.setLoginType("email");
+                        StateManager.setBiometricAuth(program.getBiometricLoginEnabled());
+                        StateManager.setSessionType("email");
                         // The cache is cleared before the authorization screen starts so it does
                         // not see data from the logged-out state.
-                        CacheManager.clearCache();
+                        CacheManager.wipe();
                         AppStateManager.setLoginCompleted(true);
                         startActivity(AuthorizationActivity.createIntent(LoginActivity.this));
                         finish();

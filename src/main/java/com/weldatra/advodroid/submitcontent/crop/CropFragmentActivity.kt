@@ -107,9 +107,9 @@ class CropFragmentActivity : Hilt_CropFragmentActivity(), BaseFragment.FragmentB
             // handler instead of looping into this one.
             onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    setEnabled(false)
+                    isEnabled = false
                     onBackPressed()
-                    setEnabled(true)
+                    isEnabled = true
                 }
             })
 
@@ -122,7 +122,7 @@ class CropFragmentActivity : Hilt_CropFragmentActivity(), BaseFragment.FragmentB
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val itemId = item.itemId
-        if (itemId == R.id.home) {
+        if (itemId == android.R.id.home) {
             close()
             // After close, back is dispatched through the registered callbacks as well.
             onBackPressedDispatcher.onBackPressed()
