@@ -97,7 +97,7 @@ public class AssistantBotMessageViewModelImpl extends AssistantBotMessageViewMod
     public void setMessage(AssistantMessageModel message) {
         // Local field slot 1 watches the message so its property changes reach onMessageChanged.
         updateRegistration(1, message);
-        this.mMessage = message;
+        this.mMessageModel = message;
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
@@ -189,7 +189,7 @@ public class AssistantBotMessageViewModelImpl extends AssistantBotMessageViewMod
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AssistantMessageModel message = mMessage;
+        AssistantMessageModel message = mMessageModel;
         List dataTableMessageModel = null;
         AssistantMessageApiModel messageMessageModel = null;
         String imageUrlSubjectModel = null;
@@ -230,14 +230,14 @@ public class AssistantBotMessageViewModelImpl extends AssistantBotMessageViewMod
             }
         }
         if ((dirtyFlags & 0x37L) != 0) {
-            AssistantBinderAdapters.setImageUrl(this.avatarView, imageUrlSubjectModel);
+            AssistantBinderAdapters.loadRoundedImage(this.avatarView, imageUrlSubjectModel);
         }
         // Text binds only on a new message or full rebind; api and subject changes leave it alone.
         if ((dirtyFlags & 0x22L) != 0) {
-            AssistantBinderAdapters.setMessageText(this.messageView, message);
+            AssistantBinderAdapters.bindMessageHtml(this.messageView, message);
         }
         if ((dirtyFlags & 0x2fL) != 0) {
-            AssistantBinderAdapters.setDataTable(this.contentLayout, dataTableMessageModel, false);
+            AssistantBinderAdapters.bindDataTable(this.contentLayout, dataTableMessageModel, false);
         }
     }
 }

@@ -67,7 +67,7 @@ public class AssistantContentScreenResorcesLayoutItemBindingImpl extends Assista
     }
 
     public void setUserActionsHandler(com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler UserActionsHandler) {
-        this.mUserActionsHandler = UserActionsHandler;
+        this.handler = UserActionsHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -75,7 +75,7 @@ public class AssistantContentScreenResorcesLayoutItemBindingImpl extends Assista
         super.requestRebind();
     }
     public void setCardModel(com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel CardModel) {
-        this.mCardModel = CardModel;
+        this.card = CardModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -112,9 +112,9 @@ public class AssistantContentScreenResorcesLayoutItemBindingImpl extends Assista
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler userActionsHandler = mUserActionsHandler;
+        com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler userActionsHandler = handler;
         java.lang.String cardModelTitleFieldGet = null;
-        com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel cardModel = mCardModel;
+        com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel cardModel = card;
         androidx.databinding.ObservableField<java.lang.String> cardModelTitleField = null;
         boolean cardModelTitleFieldNotEmpty = false;
 
@@ -141,7 +141,7 @@ public class AssistantContentScreenResorcesLayoutItemBindingImpl extends Assista
         // Mask 0xe covers the handler (0x2), the card (0x4) and a full rebind (0x8), so a title
         // text change alone does not rebind resources.
         if ((dirtyFlags & 0xeL) != 0) {
-                com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindResources(this.layout, cardModel, userActionsHandler, 0);
+                com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindCardItemsWithDivider(this.layout, cardModel, userActionsHandler, 0);
         }
         if ((dirtyFlags & 0xdL) != 0) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, cardModelTitleFieldGet);

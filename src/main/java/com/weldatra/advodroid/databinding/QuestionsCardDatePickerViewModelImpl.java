@@ -92,14 +92,14 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
 
     public InverseBindingListener textInverseListener = new InverseBindingListener() {
 
-        // Copies the typed text back into the model through setMinDate. The write is skipped while
+        // Copies the typed text back into the model through setSelectedDate. The write is skipped while
         // no model is bound.
         public void onChange() {
             String newValue = TextViewBindingAdapter.getTextString(valueText);
 
-            DatePickerQuestionModel model = question;
+            DatePickerQuestionModel model = mQuestion;
             if (model != null) {
-                model.setMinDate(newValue);
+                model.setSelectedDate(newValue);
             }
 
         }
@@ -118,10 +118,10 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
 
     public QuestionsCardDatePickerViewModelImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, ((LinearLayout)bindings[0]), ((TextView)bindings[2]), ((TextView)bindings[3]), ((TextView)bindings[1]));
-        this.container.setTag(null);
-        this.labelText.setTag(null);
+        this.card.setTag(null);
+        this.subText.setTag(null);
         this.valueText.setTag(null);
-        this.titleView.setTag(null);
+        this.questionText.setTag(null);
 
 
         this.setRootTag(root);
@@ -169,7 +169,7 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
         // Re-registers observation on local field 0 so that field changes reach
         // onModelFieldChanged.
         this.updateRegistration(0, model);
-        this.question = model;
+        this.mQuestion = model;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -180,7 +180,7 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
 
     public void setFragmentManager(@Nullable FragmentManager fragmentManager) {
         // Only stores the fragment manager. No dirty bit is set, so no rebind follows.
-        this.fragmentManager = fragmentManager;
+        this.mFragmentManager = fragmentManager;
     }
 
     /**
@@ -200,21 +200,21 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
         String questionModelMinDate = null;
         String stringIsEmptyStringOptionalRequiredIsOptional = null;
         String questionModelHint = null;
-        DatePickerQuestionModel questionModel = this.question;
+        DatePickerQuestionModel questionModel = this.mQuestion;
 
         // 125 is 1|4|8|16|32|64, the union of the masks below. When only bits outside it are set,
         // no model values are read.
         if ((dirtyFlags & 125L) != 0L) {
             if ((dirtyFlags & 97L) != 0L && questionModel != null) {
-                questionModelMinDate = questionModel.getMinDate();
+                questionModelMinDate = questionModel.getSelectedDate();
             }
             if ((dirtyFlags & 69L) != 0L && questionModel != null) {
                 questionModelHint = questionModel.getTitle();
             }
-            // 73 is 1|8|64. The label depends on getMaxDate: it is visible (0) when that is not
+            // 73 is 1|8|64. The label depends on getErrorMessage: it is visible (0) when that is not
             // blank by StringUtils.isNotBlank, and otherwise GONE (8).
             if ((dirtyFlags & 73L) != 0L) {
-                stringIsEmptyStringOptionalRequiredIsOptional = questionModel != null ? questionModel.getMaxDate() : null;
+                stringIsEmptyStringOptionalRequiredIsOptional = questionModel != null ? questionModel.getErrorMessage() : null;
                 boolean stringIsEmptySC = StringUtils.isNotBlank(stringIsEmptyStringOptionalRequiredIsOptional);
                 if ((dirtyFlags & 73L) != 0L) {
                     if (stringIsEmptySC) {
@@ -238,15 +238,15 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
                 android_widget_TextViewBindingAdapter_OnTextChanged = newTextWatcher.bindModel(questionModel);
             }
             if ((dirtyFlags & 81L) != 0L && questionModel != null) {
-                question_requestDate = questionModel.getSelectedDate();
+                question_requestDate = questionModel.getHelpText();
             }
 
         }
 
-        // Visibility and text are applied together so that both follow the same getMaxDate value.
+        // Visibility and text are applied together so that both follow the same getErrorMessage value.
         if ((dirtyFlags & 73L) != 0L) {
-            this.labelText.setVisibility(optionalVisibility);
-            TextViewBindingAdapter.setText(this.labelText, stringIsEmptyStringOptionalRequiredIsOptional);
+            this.subText.setVisibility(optionalVisibility);
+            TextViewBindingAdapter.setText(this.subText, stringIsEmptyStringOptionalRequiredIsOptional);
         }
 
         if ((dirtyFlags & 64L) != 0L) {
@@ -265,13 +265,13 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
         if ((dirtyFlags & 65L) != 0L) {
             DatePickerQuestionModel.bindDateClickListener(this.valueText, questionModel);
             // The text watcher both forwards edits to the model and notifies the inverse listener,
-            // which writes the text back through setMinDate.
+            // which writes the text back through setSelectedDate.
             TextViewBindingAdapter.setTextWatcher(this.valueText, null, android_widget_TextViewBindingAdapter_OnTextChanged, null, textInverseListener);
 
 
         }
         if ((dirtyFlags & 69L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, questionModelHint);
+            TextViewBindingAdapter.setText(this.questionText, questionModelHint);
         }
 
 
@@ -280,7 +280,7 @@ public class QuestionsCardDatePickerViewModelImpl extends QuestionsCardDatePicke
     public final void _internalCallbackOnFocusChange(int sourceId, View callbackArg_0, boolean callbackArg_1) {
 
 
-        DatePickerQuestionModel model = question;
+        DatePickerQuestionModel model = mQuestion;
             // Focus events that arrive while no model or no listener is set are dropped.
             if (model != null) {
                 FocusChangeListenerDataBinding listener = model.getFocusListener();

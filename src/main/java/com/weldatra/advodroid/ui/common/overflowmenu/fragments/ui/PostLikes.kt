@@ -28,7 +28,7 @@ import com.weldatra.advodroid.R
 import com.weldatra.advodroid.activityfeed.ui.ContentLoadingView
 import com.weldatra.advodroid.api.model.ReactionsResponse
 import com.weldatra.advodroid.ui.common.ProfileAvatar
-import com.weldatra.advodroid.util.getFormattedString
+import androidx.compose.ui.res.dimensionResource
 import com.weldatra.advodroid.util.getHalfPadding
 import com.weldatra.advodroid.util.getMiniHalfPadding
 import com.weldatra.advodroid.util.getStandardPadding
@@ -64,7 +64,7 @@ fun LikeAvatarContainer(
 
         if (showMore) {
             Text(
-                text = getFormattedString(R.string.more_string, remaining),
+                text = stringResource(R.string.more_string, remaining),
                 modifier = Modifier.clickable(onClick = onMoreLikesClicked),
                 color = colorResource(id = R.color.link_color)
             )
@@ -167,3 +167,9 @@ fun PostLikes(
         }
     }
 }
+
+/**
+ * Height of the sheet's drag handle row; the likers' avatars are drawn at the same size.
+ */
+@Composable
+fun getDragHandleHeight(): Dp = dimensionResource(R.dimen.drag_handle_height)
