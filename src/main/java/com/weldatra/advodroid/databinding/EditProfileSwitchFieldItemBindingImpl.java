@@ -205,7 +205,7 @@ public class EditProfileSwitchFieldItemBindingImpl extends EditProfileSwitchFiel
         // With no listener set, a toggle changes the switch state but reports nothing.
         if (listenerJavaLangObjectNull) {
 
-            listener.onSwitchChanged(callbackArg_1, callbackArg_2, field);
+            listener.onFieldToggled(callbackArg_1, callbackArg_2, field);
         }
     }
     // dirty flag

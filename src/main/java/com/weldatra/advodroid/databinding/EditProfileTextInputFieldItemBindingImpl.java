@@ -36,7 +36,7 @@ public class EditProfileTextInputFieldItemBindingImpl extends EditProfileTextInp
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (com.google.android.material.textfield.TextInputLayout) bindings[1]
             );
-        this.inputEditText.setTag(null);
+        this.editText.setTag(null);
         this.inputLayout.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -132,17 +132,17 @@ public class EditProfileTextInputFieldItemBindingImpl extends EditProfileTextInp
                 // the input ends up enabled.
                 if (field != null) {
                     // read field.isDisabled
-                    fieldIsDisabledField = field.isDisabled();
+                    fieldIsDisabledField = field.getDisabled();
                     // read field.helpText
                     fieldHelpText = field.getHelpText();
                     // read field.displayName
-                    fieldDisplayName = field.getDisplayName();
+                    fieldDisplayName = field.getLabel();
                     // read field.value
                     fieldValue = field.getValue();
                     // read field.placeholder
                     fieldMPlaceholder = field.getPlaceholder();
                     // read field.helpTextSource
-                    fieldHelpTextSCStringUtilsIsNu = field.getHelpTextSource();
+                    fieldHelpTextSCStringUtilsIsNu = field.getHelpTextRaw();
                 }
 
 
@@ -160,10 +160,10 @@ public class EditProfileTextInputFieldItemBindingImpl extends EditProfileTextInp
 
             // The value is written before setEnabled, so a disabled field still shows its current
             // value.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputEditText, fieldValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, fieldValue);
             // This holds the negation of isDisabled: for example isDisabled true gives
             // setEnabled(false).
-            this.inputEditText.setEnabled(fieldIsDisabled);
+            this.editText.setEnabled(fieldIsDisabled);
             this.inputLayout.setHelperText(fieldHelpText);
             this.inputLayout.setHelperTextEnabled(fieldIsDisabledEvalSCStringUtilsboolea);
             this.inputLayout.setPlaceholderText(fieldMPlaceholder);

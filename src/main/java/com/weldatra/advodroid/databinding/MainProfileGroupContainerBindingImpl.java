@@ -128,7 +128,7 @@ public class MainProfileGroupContainerBindingImpl extends MainProfileGroupContai
 
                 if (group != null) {
                     // read group.visible
-                    groupVisibleObjectObservableBoolean = group.getVisible();
+                    groupVisibleObjectObservableBoolean = group.getExpanded();
                 }
                 // Called on every rebind so that the observer follows whichever ObservableBoolean
                 // the current group returns, and is dropped when the group is null.
@@ -150,7 +150,7 @@ public class MainProfileGroupContainerBindingImpl extends MainProfileGroupContai
 
                     if (group != null) {
                         // read group.logo
-                        groupLogo = group.getLogo();
+                        groupLogo = group.getIconUrl();
                         // read group.name
                         groupName = group.getName();
                         // read group.isPrivate()

@@ -47,6 +47,10 @@ class ShortListCardModel(
             updatePreview(items)
         }
 
+    /** The items that are short-list card rows (the feed items shown in this card). */
+    fun getCardDataModels(): List<ShortListCardDataModel> =
+        items?.filterIsInstance<ShortListCardDataModel>() ?: emptyList()
+
     var itemCount: Int = 0
         set(count) {
             field = count

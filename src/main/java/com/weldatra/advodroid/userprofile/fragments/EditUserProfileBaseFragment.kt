@@ -14,6 +14,11 @@ abstract class EditUserProfileBaseFragment : BaseFragment() {
 
     abstract fun launchOptionPickerDialog(field: Field)
 
+    /** A select field was tapped: its options open in the picker. */
+    fun onFieldChanged(field: Field) {
+        launchOptionPickerDialog(field)
+    }
+
     override fun popFragment(): Boolean {
         return confirmDiscardChanges() || super.popFragment()
     }

@@ -153,7 +153,7 @@ class NewEditUserProfileFragment : Hilt_NewEditUserProfileFragment(), EditProfil
 
             // The display text is rebuilt from the value that was just stored, so this must run
             // after the assignment above.
-            postCallback.displayText = UserUtils.getDateFormatter().invoke(postCallback) // update the view
+            postCallback.displayText = UserUtils.dateFormatter.invoke(postCallback) // update the view
 
             // notify the view to refresh
             postCallback.notifyChange()
@@ -205,9 +205,9 @@ class NewEditUserProfileFragment : Hilt_NewEditUserProfileFragment(), EditProfil
             options.add(0, p)
         }
         val adapter = SearchAdapter(options)
-        dialogLayout.findViewById<RecyclerView>(R.id.alert_list_search).setAdapter(adapter)
-        dialogLayout.findViewById<RecyclerView>(R.id.alert_list_search).addItemDecoration(DividerItemDecoration(activity, RecyclerView.VERTICAL))
-        val searchView = dialogLayout.findViewById<SearchView>(R.id.alert_search_et)
+        dialogLayout.findViewById<RecyclerView>(R.id.alert_list_search)!!.setAdapter(adapter)
+        dialogLayout.findViewById<RecyclerView>(R.id.alert_list_search)!!.addItemDecoration(DividerItemDecoration(activity, RecyclerView.VERTICAL))
+        val searchView = dialogLayout.findViewById<SearchView>(R.id.alert_search_et)!!
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(typed: String): Boolean {
                 return false
@@ -411,7 +411,7 @@ class NewEditUserProfileFragment : Hilt_NewEditUserProfileFragment(), EditProfil
                 getString(R.string.file_access_permission_description, getString(R.string.app_name)),
                 R.drawable.permissions_file,
                 0,
-                object : PermissionManager.PermissionGrantedCallback() {
+                object : PermissionManager.PermissionGrantedCallback {
                     override fun onPermissionGranted(getType: Int) {
                         mContentPickerManager.showSelectImageDialog(hasCustomAvatar(), ApplicationConstants.CropType.CROP_SQUARE)
                     }

@@ -68,11 +68,11 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
             it.getString("user_id")?.run {
                 mUserId = this
                 val event = FeedTrackEvent(
-                    BehaviorAnalytics.getProfileTrackingParameter(this),
+                    BehaviorAnalytics.getProfileType(this),
                     "ADV:Profile:tab",
                     this
                 )
-                CommonTrackingUtil.trackEvent(event)
+                CommonTrackingUtil.trackFeedEvent(event)
             }
             // If the flag is missing it reads as false, so exitScreen finishes the activity.
             deepLinkFlag = it.getBoolean("is_deep_link_flag")
@@ -87,7 +87,7 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
         mViewModel = ViewModelProvider(this)[UserProfileViewModel::class.java]
         // On failure the view model passes back a message, which is shown before the screen
         // closes.
-        mViewModel.loadProfile(mUserId, UserUtils.isCurrentUser(mUserId)) { showSnackBarAndClose(it) }
+        mViewModel.initialize(mUserId, UserUtils.isCurrentUserId(mUserId)) { showSnackBarAndClose(it) }
     }
 
     override fun onCreateView(
@@ -118,13 +118,13 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
     }
 
     private fun initObservers() {
-        mViewModel.profileLiveData().observe(
+        mViewModel.profile.observe(
             viewLifecycleOwner,
             { profileData -> onProfileDataChanged(profileData) }
         )
 
         // Every error closes the dialog, but only these three status codes show anything.
-        mViewModel.errorLiveData().observe(viewLifecycleOwner, {
+        mViewModel.errors.observe(viewLifecycleOwner, {
             dismissProgressDialog()
             it?.let {
                 when (it.statusCode) {
@@ -136,13 +136,13 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
                         SnackBarUtils.showRetry(WeakReference(activity))
                         {
                             // The retry action asks the view model to refresh the profile again.
-                            mViewModel.refreshProfile()
+                            mViewModel.refreshProfile { showSnackBarAndClose(it) }
                         }
                 }
             }
         })
 
-        mViewModel.groupsLiveData().observe(
+        mViewModel.recentActivity.observe(
             viewLifecycleOwner,
             {
                 it?.let {
@@ -150,7 +150,7 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
                 }
             }
         )
-        mViewModel.recentActivityLiveData().observe(
+        mViewModel.following.observe(
             viewLifecycleOwner,
             {
                 it?.let {
@@ -164,14 +164,14 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
         val activity = activity
         val cacheManager = this.mCacheManager
         val eventQueue = this.mEventQueue
-        val profileType = BehaviorAnalytics.getProfileTrackingParameter(mUserId)
+        val profileType = BehaviorAnalytics.getProfileType(mUserId)
 
         clickHandler = UserProfileClickHandler(activity, cacheManager, eventQueue, profileType)
 
         val articleCardClickHandler = BaseArticleCardClickHandler(
             activity,
-            cacheManager.userRole.getRoleName(),
-            BehaviorAnalytics.getProfileTrackingParameter(mUserId),
+            cacheManager.userRole,
+            BehaviorAnalytics.getProfileType(mUserId),
             mUserId,
             disposables,
             WeakReference(viewLifecycleOwner)
@@ -179,7 +179,7 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
 
         mUserProfileAdapter = UserProfileAdapter(mUserId, articleCardClickHandler, activity, clickHandler)
 
-        mViewBinder.recyclerView.adapter = mUserProfileAdapter
+        mViewBinder.cardList.adapter = mUserProfileAdapter
         mViewBinder.setClickHandler(clickHandler)
     }
 
@@ -189,47 +189,47 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
         val model = profileData ?: ProfileData()
         // Created once and reused for later updates, so its loaded state carries across them.
         profileCardModel = profileCardModel ?: UserProfileCardModel(ApplicationConstants.ShortListType.USER_DETAILS)
-        profileCardModel?.setCurrentUser(UserUtils.isCurrentUser(mUserId))
-        profileCardModel?.setProfileData(model)
-        mViewBinder.setProfileCardModel(profileCardModel)
+        profileCardModel?.setSelected(UserUtils.isCurrentUserId(mUserId))
+        profileCardModel?.profileData = model
+        mViewBinder.setModel(profileCardModel)
         // Only another user's hidden profile clears the list and skips refreshing; your own
         // profile always shows its content.
-        if (!UserUtils.isCurrentUser(profileCardModel?.getUserId()) && model
-            .getProfile()?.isHidden() == true
+        if (!UserUtils.isCurrentUserId(profileCardModel?.getProfileId()) && model
+            .profile?.privateProfile == true
         ) {
             // Clear other items
-            mUserProfileAdapter.clearItems()
+            mUserProfileAdapter.showPrivateProfileCard()
         } else {
             // display content
             mViewBinder.executePendingBindings()
             refreshProfileIfLoggedIn()
         }
         // From here on, a reconnect no longer triggers a reload for this card model.
-        profileCardModel?.setLoaded(true)
+        profileCardModel?.loaded = true
 
         // Guests get the registration prompt instead of the profile content
         if (!SessionManager.isLoggedIn(context)) {
-            mViewBinder.headerLayout.e0(R.id.unregistered, R.id.unregistered)
-            mViewBinder.headerLayout.transitionToEnd()
-            UserUtils.showGuestState(
-                mViewBinder.multistateUserActivity,
+            mViewBinder.rootLayout.setTransition(R.id.unregistered, R.id.unregistered)
+            mViewBinder.rootLayout.transitionToEnd()
+            UserUtils.showEmptyGuestView(
+                mViewBinder.multiStateView,
                 R.string.profile_guest_main_text,
                 R.string.profile_guest_secondary_text,
                 R.drawable.ic_vector_profile_guest,
                 if (SessionManager.isGuest(requireContext())) getString(R.string.join_now) else getString(R.string.complete_registration),
                 if (SessionManager.isGuest(requireContext())) ApplicationConstants.LocationCode.LOGIN else ApplicationConstants.LocationCode.MY_FEED
             )
-        } else if (!UserUtils.isCurrentUser(profileCardModel?.getUserId())) {
-            mViewBinder.headerLayout.e0(R.id.expanded_not_current, R.id.collapsed)
-            mViewBinder.headerLayout.transitionToStart()
-            mViewBinder.multistateUserActivity.viewState = 0
+        } else if (!UserUtils.isCurrentUserId(profileCardModel?.getProfileId())) {
+            mViewBinder.rootLayout.setTransition(R.id.expanded_not_current, R.id.collapsed)
+            mViewBinder.rootLayout.transitionToStart()
+            mViewBinder.multiStateView.viewState = 0
         } else {
-            mViewBinder.multistateUserActivity.viewState = 0
+            mViewBinder.multiStateView.viewState = 0
         }
         dismissProgressDialog()
         // Swipe-to-refresh is offered only on your own profile; elsewhere it is disabled and any
         // running spinner is stopped.
-        if (UserUtils.isCurrentUser(profileCardModel?.getUserId())) {
+        if (UserUtils.isCurrentUserId(profileCardModel?.getProfileId())) {
             setupSwipeRefresh()
         } else {
             mViewBinder.swipeContainer.isRefreshing = false
@@ -254,23 +254,23 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
         // This snapshot shrinks as groups are matched, so whatever remains at the end belongs to
         // groups no longer on the profile.
         val groupCards =
-            mUserProfileAdapter.getAllItems()
+            mUserProfileAdapter.items
                 .filterIsInstance<ProfileGroupInfoShortListCardModel>().toMutableList()
-        val profileGroups = profileCardModel?.getGroups()
+        val profileGroups = profileCardModel?.visibleGroups
         profileGroups?.forEachIndexed { index, group ->
-            val groupCard = mUserProfileAdapter.getAllItems()
+            val groupCard = mUserProfileAdapter.items
                 .filterIsInstance<ProfileGroupInfoShortListCardModel>()
-                .find { card -> StringUtils.equals(group.getId(), card.getGroup().getId()) }
+                .find { card -> StringUtils.equals(group.name, card.group.name) }
             if (groupCard == null) {
-                mUserProfileAdapter.addItem(
+                mUserProfileAdapter.insertItem(
                     index,
                     ProfileGroupInfoShortListCardModel(group)
                 )
             } else {
                 // The card is rebuilt only when the group is not equal to the one it holds; equal
                 // groups keep their existing card.
-                if (group != groupCard.getGroup()) {
-                    val groupPosition = mUserProfileAdapter.getAllItems().indexOf(groupCard)
+                if (group != groupCard.group) {
+                    val groupPosition = mUserProfileAdapter.items.indexOf(groupCard)
                     mUserProfileAdapter.replaceItem(
                         groupPosition, ProfileGroupInfoShortListCardModel(group)
                     )
@@ -284,13 +284,13 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
     }
 
     private fun resetContent() {
-        mUserProfileAdapter.resetProfileItems()
-        mViewModel.resetAll()
+        mUserProfileAdapter.ensureRecentActivityCard()
+        mViewModel.updateUserRecentActivity()
     }
 
     private fun refreshFeed() {
-        mUserProfileAdapter.resetFeedItems()
-        mViewModel.refreshChannels()
+        mUserProfileAdapter.ensureFollowingCard()
+        mViewModel.updateFollowingCard()
     }
 
     private fun setupSwipeRefresh() {
@@ -307,23 +307,23 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
     fun onEvent(event: ConnectivityChangeEvent) {
         // A reload happens only when a card model exists and is not marked loaded; before any
         // profile data arrives the model is null and nothing is reloaded.
-        if (event.isReconnected && profileCardModel?.isLoaded() == false) {
+        if (event.isReconnected && profileCardModel?.loaded == false) {
             reloadProfileData()
         }
     }
 
     private fun reloadProfileData() {
-        mViewModel.reloadProfile { showSnackBarAndClose(it) }
+        mViewModel.refreshProfile { showSnackBarAndClose(it) }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFeedUpdated(feedItemEvent: UpdateFeedItemEvent) {
         // Only EDIT events are handled; JSON that does not parse into a Feed is ignored.
-        if (feedItemEvent.updateEventType == ApplicationConstants.UpdateEventType.EDIT) {
+        if (feedItemEvent.updatEventType == ApplicationConstants.UpdateEventType.EDIT) {
             if (!mUserProfileAdapter.isEmpty()) {
                 val feed = JsonUtil.fromJson(feedItemEvent.feedItemJson, Feed::class.java)
                 if (feed != null) {
-                    mUserProfileAdapter.getShortListCardModel()?.run {
+                    mUserProfileAdapter.getRecentActivityCard()?.run {
                         // Cards whose feed item id matches the edited item get its new attributes
                         // and rebuild themselves; errors are only logged at debug level.
                         disposables.add(
@@ -351,7 +351,7 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
         EventBus.getDefault().unregister(this)
         if (!disposables.isDisposed)
             disposables.dispose()
-        mViewModel.clear()
+        mViewModel.removeSources()
         super.onDestroyView()
     }
 

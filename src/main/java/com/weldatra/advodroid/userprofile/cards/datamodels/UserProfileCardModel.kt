@@ -57,6 +57,9 @@ class UserProfileCardModel(shortListType: ShortListType) : BaseUserProfileCardMo
         }
     var visibleGroups: List<Group>? = null
 
+    /** Set once the profile screen has shown this model's data; a reconnect then reloads nothing. */
+    var loaded: Boolean = false
+
     // Not observable
     private val linkTypes = arrayOf(ViewsContainerType.LINK.value)
 
