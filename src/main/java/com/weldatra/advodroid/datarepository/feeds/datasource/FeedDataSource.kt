@@ -37,6 +37,10 @@ class FeedDataSource @Inject constructor(
         } // clear for general
     }
 
+    fun clearFeeds() {
+        database.getFeedDao().deleteAllFeeds()
+    }
+
     fun removeFeed(messageId: String?) {
         database.feedsDao.deleteFeed(messageId)
     }
@@ -107,7 +111,7 @@ class FeedDataSource @Inject constructor(
         return database.feedsDao.getFeedsPagingSource(primaryId, secondaryId)
     }
 
-    suspend fun fetchFeedItems(primaryId: String?, secondaryId: String?): InitiativeDataResponse {
+    suspend fun fetchFeedItems(primaryId: String, secondaryId: String): InitiativeDataResponse {
         return remoteFeedsDataSource.getInitiativeIdDetails(primaryId, secondaryId)
     }
 
