@@ -30,6 +30,7 @@ import com.datadog.android.privacy.TrackingConsent
 import com.weldatra.advodroid.ApplicationConstants
 import com.weldatra.advodroid.DataDogTrackingConsentEnum
 import com.weldatra.advodroid.R
+import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.WeldaTraApplication
 import com.weldatra.advodroid.activityfeed.ui.ActionBottomBarClickHandler
 import com.weldatra.advodroid.activityfeed.ui.ContentActionBar
@@ -165,21 +166,21 @@ class FeedWebViewActivity : WebViewActivity() {
         contentActionViewModel = ViewModelProvider(this).get(ContentActionViewModel::class.java)
 
         // init bottom action bar
-        val actionBarClickHandler = ActionBottomBarClickHandler(this, profileId, channelId, location, feedPosition)
+        val actionBarClickHandler = ActionBottomBarClickHandler(this, profileId, channelId, location, disposables)
 
         // Welcome videos get no action bar, no dark styling and no live feed updates.
         if (!isWelcomeVideo(feed.internalContent)) {
             updateActionBar(true)
             binding?.bottomActionBar?.setContent {
                 ContentActionBar(
-                    actionViewState = contentActionViewModel,
+                    contentActionViewModel = contentActionViewModel,
                     modifier = Modifier
                         .padding(bottom = dimensionResource(id = R.dimen.mini_padding)),
-                    onLikeClick = { isToggled -> actionBarClickHandler.toggleLike(isToggled, feed, -1) },
+                    onLikeClicked = { isToggled -> actionBarClickHandler.toggleLike(isToggled, feed, -1) },
                     onCommentClick = { actionBarClickHandler.openComments(this, feed, -1) },
-                    onBookmarkClick = { actionBarClickHandler.toggleBookmark(feed, -1) },
-                    onShareClick = { actionBarClickHandler.shareFeed(feed, this, -1) },
-                    onMoreClick = {
+                    onBookmarkClicked = { actionBarClickHandler.toggleBookmark(feed, -1) },
+                    onShareClicked = { actionBarClickHandler.shareFeed(feed, this, -1) },
+                    onMoreOptionsClicked = {
                         actionBarClickHandler.startShare(
                             feed,
                             ApplicationConstants.BottomSheetDialogType.OVERFLOW_MENU,
@@ -187,16 +188,16 @@ class FeedWebViewActivity : WebViewActivity() {
                             "-1"
                         )
                     },
-                    onLikeLongClick = { actionBarClickHandler.openLikesList(feed, this) },
-                    tint = if (isDark) Color.White else Color.Black,
-                    onApproveClick = { actionBarClickHandler.approveFeed(feed) },
-                    onDenyClick = { actionBarClickHandler.rejectFeed(feed) },
-                    onAckClick = { actionBarClickHandler.acknowledgeFeed(feed) }
+                    onLikeCountClicked = { actionBarClickHandler.openLikesList(feed, this) },
+                    contentColor = if (isDark) Color.White else Color.Black,
+                    onApproved = { actionBarClickHandler.approveFeed(feed) },
+                    onRejected = { actionBarClickHandler.rejectFeed(feed) },
+                    onAcknowledgementClicked = { actionBarClickHandler.acknowledgeFeed(feed) }
                 )
             }
 
             if (isDark) {
-                binding?.coordinatorLayout?.setBackgroundColor(android.graphics.Color.BLACK)
+                binding?.feedWebViewCoordLayout?.setBackgroundColor(android.graphics.Color.BLACK)
                 binding?.webView?.setBackgroundColor(android.graphics.Color.BLACK)
                 binding?.appBarLayout?.setBackgroundColor(android.graphics.Color.BLACK)
                 binding?.bottomActionBar?.setBackgroundColor(android.graphics.Color.BLACK)
@@ -227,7 +228,7 @@ class FeedWebViewActivity : WebViewActivity() {
      * The base class may call this before onCreate has loaded the feed; without a cached feed the
      * activity finishes and false is returned.
      */
-    override fun ensureFeedLoaded(): Boolean {
+    override fun hasContent(): Boolean {
         if (!::feed.isInitialized && !loadFeedFromCache()) {
             finish()
             return false
@@ -241,9 +242,9 @@ class FeedWebViewActivity : WebViewActivity() {
      */
     private fun loadFeedFromCache(): Boolean {
         feedId?.run {
-            if (!isBlank() && Cache.getInstance().getLruCache().get(this) != null) {
+            if (!isBlank() && Cache.getInstance().getFeedCache().get(this) != null) {
                 this@FeedWebViewActivity.feed =
-                    Cache.getInstance().getLruCache().get(feedId!!) as Feed
+                    Cache.getInstance().getFeedCache().get(feedId!!) as Feed
                 return true
             }
         }
@@ -264,11 +265,11 @@ class FeedWebViewActivity : WebViewActivity() {
         return true
     }
 
-    override fun resetViewState() {
+    override fun onCustomViewHidden() {
         binding?.run {
             this.contentView.visibility = View.VISIBLE
             appBarLayout.visibility = View.VISIBLE
-            this.coordinatorLayout.removeView(customView)
+            this.feedWebViewCoordLayout.removeView(customView)
         }
         this@FeedWebViewActivity.customView = null
     }
@@ -334,7 +335,7 @@ class FeedWebViewActivity : WebViewActivity() {
         } else {
             // iframe content
             val postAuthToken = if (!feed.internalContentUrl.isNullOrBlank()) {
-                sessionId
+                StateManager.sessionId
             } else {
                 null
             }
@@ -381,7 +382,7 @@ class FeedWebViewActivity : WebViewActivity() {
                             }
                         }
 
-                        override fun onScrollChanged(
+                        override fun onScrolled(
                             l: Int,
                             t: Int,
                             oldL: Int,
@@ -406,40 +407,40 @@ class FeedWebViewActivity : WebViewActivity() {
         }
     }
 
-    override fun getContentViewId(): Int {
+    override fun getWebViewId(): Int {
         // When called before the feed is available the activity finishes but still returns the
         // base id, so the base class has a view to bind.
         if (!::feed.isInitialized && !loadFeedFromCache()) {
             finish()
-            return super.getContentViewId()
+            return super.getWebViewId()
         } else {
-            return if (isWelcomeVideo(feed.internalContent)) R.id.specialWebView else super.getContentViewId()
+            return if (isWelcomeVideo(feed.internalContent)) R.id.specialWebView else super.getWebViewId()
         }
     }
 
-    override fun getFeedTitle(): String {
+    override fun getTitleText(): String {
         if (::feed.isInitialized) {
             feed.title?.run { if (this.isNotBlank()) return this }
         }
         return StringUtils.EMPTY
     }
 
-    override fun getRequestCode(): Int {
+    override fun getLayoutResId(): Int {
         return 1100
     }
 
-    override fun getContentHost2(): String {
+    override fun getSubtitle(): String {
         if (::feed.isInitialized) {
             feed.contentHost?.run { if (this.isNotBlank()) return this }
         }
         return StringUtils.EMPTY
     }
 
-    override fun getNavigationIconRes(): Int {
+    override fun getCloseIconRes(): Int {
         return R.drawable.close
     }
 
-    override fun createWebViewClient(): WebViewClient? {
+    override fun createWebViewClient(): WebViewClient {
         return object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 val openUrlSuccess = WebUtils.handleUrl(this@FeedWebViewActivity, url)
@@ -452,8 +453,8 @@ class FeedWebViewActivity : WebViewActivity() {
                 val isInternalContent = StringUtils.startsWith(urlNoEncode, urlAssetNoEncode)
 
                 // AUTH/WEBVIEW: verify auth to open safely
-                val baseUrl = cacheManager.getProgramDataCacheManager()
-                    .getBaseUrl()
+                val baseUrl = cacheManager.programDataCacheManager
+                    .rootUrl
 
                 // Only URLs that WebUtils did not handle get routed further: auth URLs on the
                 // program base URL go to auth handling, and foreign URLs open externally.
@@ -461,7 +462,7 @@ class FeedWebViewActivity : WebViewActivity() {
                     if (url.startsWith(baseUrl)
                         && url.contains("auth/webview")
                     ) {
-                        this@FeedWebViewActivity.handleAuthUrl(url)
+                        this@FeedWebViewActivity.loadUrlWithSession(url)
                         return true
                     } else if (!isInternalContent
                         && !url.startsWith(baseUrl)
@@ -539,7 +540,7 @@ class FeedWebViewActivity : WebViewActivity() {
      * The full-screen view fills the coordinator layout, with the normal content and app bar
      * hidden until resetViewState.
      */
-    override fun onShowCustomView(view: View, callback: WebChromeClient.CustomViewCallback) {
+    override fun onCustomViewShown(view: View, callback: WebChromeClient.CustomViewCallback) {
         val lp = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.MATCH_PARENT
@@ -548,7 +549,7 @@ class FeedWebViewActivity : WebViewActivity() {
         this.customView = view
         view.layoutParams = lp
         this.binding?.run {
-            this.coordinatorLayout.addView(view)
+            this.feedWebViewCoordLayout.addView(view)
             this.contentView.visibility = View.GONE
             this.appBarLayout.visibility = View.GONE
         }
@@ -619,8 +620,8 @@ class FeedWebViewActivity : WebViewActivity() {
 
                         // maxScrollPct, overscroll
                         CommonTrackingUtil.trackArticleScroll(feedId, "0-" + (pct * 100).roundToInt(), overscrollCount)
-                        CommonTrackingUtil.trackArticleTimeSpent(
-                                feedId, (System.currentTimeMillis() - startTimeMillis) / 1000
+                        CommonTrackingUtil.trackArticleView(
+                                feedId, (System.currentTimeMillis() - startTimeMillis) / 1000f
                         )
                     }
                 }
@@ -670,11 +671,11 @@ class FeedWebViewActivity : WebViewActivity() {
     fun onEvent(updateFeedItemEvent: UpdateFeedItemEvent) {
         // Reloads the feed from the LRU cache by its attributes id when a NOT_CACHED update asks
         // for notification.
-        if (updateFeedItemEvent.getUpdateEventType() == ApplicationConstants.UpdateEventType.NOT_CACHED &&
-            updateFeedItemEvent.getNotify()
+        if (updateFeedItemEvent.updatEventType == ApplicationConstants.UpdateEventType.NOT_CACHED &&
+            updateFeedItemEvent.notify
         ) {
             feed.attributes?.id?.let {
-                (Cache.getInstance().getLruCache().get(it) as Feed?)?.let { feed ->
+                (Cache.getInstance().getFeedCache().get(it) as Feed?)?.let { feed ->
                     setFeed(feed)
                 }
             }

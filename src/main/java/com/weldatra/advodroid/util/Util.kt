@@ -42,6 +42,19 @@ object Util {
     val isLegacyMode: Boolean
         get() = isChinaBuild()
 
+    /** Number of screens showing media content (videos, welcome videos) that are not closed yet. */
+    private var mediaContentCount = 0
+
+    @JvmStatic
+    fun onMediaContentLoaded() {
+        mediaContentCount++
+    }
+
+    @JvmStatic
+    fun onMediaContentClosed() {
+        if (mediaContentCount > 0) mediaContentCount--
+    }
+
     /** Keeps the application context and starts counting the app's live activities. */
     @JvmStatic
     fun init(application: Application) {
