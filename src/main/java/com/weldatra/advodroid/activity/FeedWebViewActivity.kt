@@ -83,7 +83,7 @@ class FeedWebViewActivity : WebViewActivity() {
     private var overscrollCount = 0
     private var binding: FeedWebViewViewModel? = null
     /**
-     * Held only while a full-screen view is shown; resetViewState removes it and restores the
+     * Held only while a full-screen view is shown; onCustomViewHidden removes it and restores the
      * content and app bar.
      */
     private var customView: View? = null // do not put in bundle
@@ -538,7 +538,7 @@ class FeedWebViewActivity : WebViewActivity() {
 
     /**
      * The full-screen view fills the coordinator layout, with the normal content and app bar
-     * hidden until resetViewState.
+     * hidden until onCustomViewHidden.
      */
     override fun onCustomViewShown(view: View, callback: WebChromeClient.CustomViewCallback) {
         val lp = FrameLayout.LayoutParams(
