@@ -40,7 +40,7 @@ public final class FeedWebViewActivity_MembersInjector implements MembersInjecto
 
   public static void injectFeedDataRepository(FeedWebViewActivity instance,
       FeedDataRepository feedDataRepository) {
-    instance.feedDataRepository = feedDataRepository;
+    instance.feedRepository = feedDataRepository;
   }
 
   public static void injectCacheManager(FeedWebViewActivity instance, CacheManager cacheManager) {
