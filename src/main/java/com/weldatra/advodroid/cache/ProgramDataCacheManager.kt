@@ -71,6 +71,9 @@ class ProgramDataCacheManager @Inject constructor() : CacheListener {
     val programList: List<ProgramData>?
         get() = programsListLiveData.value
 
+    /** Whether the current program has a blurred wallpaper, which its screens show instead of the plain one. */
+    fun useAlternateBackground(): Boolean = !currentProgram?.blurredWallPaperImageUrl.isNullOrBlank()
+
     fun hasMultiplePrograms(): Boolean = (programList?.size ?: 0) > 1
 
     /** Whether a program with this identifier (id followed by slug) is cached. */

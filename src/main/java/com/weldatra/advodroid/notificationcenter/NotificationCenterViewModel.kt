@@ -199,6 +199,7 @@ class NotificationCenterViewModel @Inject constructor(
             .cachedIn(viewModelScope)
 
     // Flow of content tabs that should be shown to the user.
+    @get:JvmName("displayedTabsFlow")
     val displayedTabs: Flow<List<ContentTypes>> =
         combine(uiStateFlow, countersFlow, bottomSheetOptions) { screen, _, _ -> screen }
             .flatMapLatest { screen ->
@@ -209,6 +210,7 @@ class NotificationCenterViewModel @Inject constructor(
             }
 
     // Index of the selected content tab.
+    @get:JvmName("selectedTabIndexState")
     var selectedTabIndex = mutableIntStateOf(0)
 
     /**
@@ -233,6 +235,7 @@ class NotificationCenterViewModel @Inject constructor(
     // Search is offered only while `searchVisible` is off.
     val showSearch: Boolean by derivedStateOf { !getIsSearchVisible().value }
 
+    @get:JvmName("filterExpandedState")
     var filterExpanded = mutableStateOf(false)
 
     var isBottomSheetVisible by mutableStateOf(false)
@@ -793,6 +796,7 @@ class NotificationCenterViewModel @Inject constructor(
         observeSelectedFiltersList()
     }
 
+    @JvmName("notificationsCountStateValue")
     fun getNotificationsCountState() = notificationsCount
 
     val notificationsCountState get() = notificationsCount
@@ -805,12 +809,14 @@ class NotificationCenterViewModel @Inject constructor(
 
     fun getCacheManager() = programDataCacheManager
 
+    @JvmName("uiStateFlowValue")
     fun getUiStateFlow() = uiStateFlow
 
     fun applyBottomSheetVisible(visible: Boolean) {
         isBottomSheetVisible = visible
     }
 
+    @JvmName("applySelectionMode")
     fun setSelectionMode(enabled: Boolean) {
         selectionMode = enabled
     }
@@ -884,6 +890,7 @@ class NotificationCenterViewModel @Inject constructor(
         setSearchQuery(newQuery)
     }
 
+    @JvmName("applySearchQuery")
     private fun setSearchQuery(value: String) {
         searchQuery = value
     }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -86,7 +87,7 @@ class BaseFeedsViewModel @Inject constructor(
         if ("SUBMISSION_SUMMARY" == contentListType?.name) {
             // Waits until the cached items of this content list are removed
             runBlocking(Dispatchers.IO) {
-                mFeedRepository.deleteFeedsByType(contentListType?.name).blockingGet()
+                mFeedRepository.clearFeedCache(contentListType?.name).blockingGet()
             }
         }
         // Called only after the blocking delete returns, so the cleanup finishes before the
@@ -163,12 +164,12 @@ class BaseFeedsViewModel @Inject constructor(
                 // subtype "a" queries "SUBMISSION_SUMMARY_a". Without a subtype, the bare type
                 // name is used.
                 contentListSubtype?.let { typeToSend += "_$it" }
-                mFeedRepository.getPagingSourceByType(contentListId, typeToSend)
+                mFeedRepository.getFeedsPagingSource(contentListId, typeToSend)
             }
             ApplicationConstants.FeedType.DEEP_LINK -> {
                 // The null id and the fixed "DEEP_LINK" type have to match the keys the deep-link
                 // mediator stores its items under.
-                mFeedRepository.getPagingSourceByType(null, "DEEP_LINK")
+                mFeedRepository.getFeedsPagingSource(null, "DEEP_LINK")
             }
             else -> {
                 mFeedRepository.getFeedPagingSource(feedFilter?.type, feedId)
@@ -176,6 +177,7 @@ class BaseFeedsViewModel @Inject constructor(
         }
     }
 
+    @OptIn(ExperimentalPagingApi::class)
     private fun getPagedFeedsFlow(
         remoteMediator: FeedsPagingRemoteMediator,
         uiConverter: FeedModelConverter

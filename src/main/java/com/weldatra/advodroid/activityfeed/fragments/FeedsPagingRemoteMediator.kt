@@ -220,7 +220,7 @@ class FeedsPagingRemoteMediator(mFeedRepository: FeedRepository) : RemoteMediato
     private suspend fun refreshFeed(): List<Feed>? {
         return when (mTypeFeed) {
             ApplicationConstants.FeedType.COMMON -> {
-                repository.fetchCommonFeeds(filter?.type, sourceId)
+                repository.fetchFeedByIdOrKey(filter?.type, sourceId)
             }
 
             ApplicationConstants.FeedType.CONTENT_LIST -> {
@@ -230,7 +230,7 @@ class FeedsPagingRemoteMediator(mFeedRepository: FeedRepository) : RemoteMediato
             // The deep link result is not read here. An empty list is returned, so the refresh
             // always reports the end of pagination for this feed type.
             ApplicationConstants.FeedType.DEEP_LINK -> {
-                repository.refreshDeepLink(
+                repository.fetchFeedByIdOrKey(
                     deepLinkId,
                     "DEEP_LINK"
                 )
@@ -244,29 +244,29 @@ class FeedsPagingRemoteMediator(mFeedRepository: FeedRepository) : RemoteMediato
     private suspend fun fetchContentListFeeds(pageId: String?): List<Feed>? {
         return when (contentListType) {
             ApplicationConstants.ContentListType.BOOKMARK -> repository.fetchContentList(
-                contentListType,
+                contentListType!!,
                 contentKey,
                 pageId,
                 subjectId
             )
             // This branch pages by pageToken and pageNumber and ignores pageId.
             ApplicationConstants.ContentListType.SEARCH_VIEW_ALL -> repository.fetchContentList(
-                contentListType,
+                contentListType!!,
                 pageToken,
                 pageNumber.toString()
             )
             ApplicationConstants.ContentListType.SUBMISSION_SUMMARY -> repository.fetchContentList(
-                contentListType,
+                contentListType!!,
                 userId,
                 pageId
             )
             ApplicationConstants.ContentListType.RECENT -> repository.fetchContentList(
-                contentListType,
+                contentListType!!,
                 contentKey,
                 pageId
             )
             ApplicationConstants.ContentListType.INITIATIVES -> repository.fetchContentList(
-                contentListType,
+                contentListType!!,
                 searchQuery,
                 pageId
             )
@@ -280,7 +280,7 @@ class FeedsPagingRemoteMediator(mFeedRepository: FeedRepository) : RemoteMediato
         // built with a null type pages common feeds on append while its refresh returns an empty
         // list.
         return if (contentListType == null) {
-            repository.fetchFeeds(
+            repository.fetchFeedsByIdOrTopic(
                 filter?.type,
                 sourceId,
                 pageId

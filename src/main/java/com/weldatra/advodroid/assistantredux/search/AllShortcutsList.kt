@@ -1,3 +1,4 @@
+@file:JvmName("AllShortcutsListFile")
 @file:Suppress("DEPRECATION_ERROR")
 package com.weldatra.advodroid.assistantredux.search
 

@@ -11,7 +11,7 @@ import com.weldatra.advodroid.explore.LikesMultiStateLoadingStates
  * Each lambda is a fixed composable with no captured state, so one instance can be reused across
  * recompositions.
  */
-object `ComposableSingletons$LikesListFragmentKt` {
+object LikesListFragmentComposables {
     var `lambda-1`: @Composable () -> Unit = {
         LikesMultiStateLoadingStates()
     }

@@ -163,8 +163,8 @@ class LikesListFragment : Hilt_LikesListFragment() {
                             }
                         },
                         loadingView = { ContentLoadingView() },
-                        errorView = `ComposableSingletons$LikesListFragmentKt`.`lambda-2`,
-                        emptyView = `ComposableSingletons$LikesListFragmentKt`.`lambda-3`
+                        errorView = LikesListFragmentComposables.`lambda-2`,
+                        emptyView = LikesListFragmentComposables.`lambda-3`
                     ).Render()
                 }
             }

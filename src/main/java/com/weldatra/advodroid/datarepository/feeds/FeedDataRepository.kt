@@ -66,7 +66,7 @@ class FeedDataRepository @Inject constructor(
         pageNumber: String?
     ) = feedsDataSource.fetchContentReactions(feedKey, topicKey, pageNumber)
 
-    override suspend fun fetchFeedByIdOrKey(feedId: String?, key: String) =
+    override suspend fun fetchFeedByIdOrKey(feedId: String?, key: String?) =
         if (feedId != null && StringUtils.isNotBlank(feedId)) {
             feedsDataSource.fetchFeeds(feedId, null)
         } else {
@@ -95,7 +95,7 @@ class FeedDataRepository @Inject constructor(
             pageNumber
         )
 
-    override suspend fun fetchFeedsByIdOrTopic(feedId: String, key: String, pageSize: String) =
+    override suspend fun fetchFeedsByIdOrTopic(feedId: String?, key: String?, pageSize: String?) =
         if (StringUtils.isNotBlank(feedId)) {
             feedsDataSource.fetchFeeds(feedId, pageSize)
         } else {

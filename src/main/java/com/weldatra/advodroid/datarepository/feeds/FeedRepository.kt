@@ -38,7 +38,7 @@ interface FeedRepository: FeedsActionRepository {
     /**
      * feedId may be null. The feed is then looked up by key alone.
      */
-    suspend fun fetchFeedByIdOrKey(feedId: String?, key: String): List<Feed>
+    suspend fun fetchFeedByIdOrKey(feedId: String?, key: String?): List<Feed>
 
     fun archiveFeedById(feedId: String)
 
@@ -61,8 +61,8 @@ interface FeedRepository: FeedsActionRepository {
     ): List<Feed>?
 
     suspend fun fetchFeedsByIdOrTopic(
-        feedId: String,
-        topicKey: String, pageSize: String
+        feedId: String?,
+        topicKey: String?, pageSize: String?
     ): List<Feed>
 
     fun sendFeedEvent(

@@ -9,12 +9,13 @@ import com.weldatra.advodroid.activityfeed.ui.GetViewForCard
 import com.weldatra.advodroid.search.SearchViewModel
 import com.weldatra.advodroid.search.models.SearchCategory
 import com.weldatra.advodroid.ui.base.eventhandling.BaseArticleCardClickHandler
+import com.weldatra.advodroid.events.SubmitAnswerEvent
 import kotlinx.coroutines.flow.StateFlow
 
 class SearchScreenContentResultItem(
     private val pagingItems: LazyPagingItems<BaseCardModel>,
     private val cardClickHandler: BaseArticleCardClickHandler,
-    private val flow : StateFlow<Boolean?>,
+    private val flow : StateFlow<SubmitAnswerEvent?>,
     private val actionHandler : ActionBottomBarClickHandler,
     private val viewModel: SearchViewModel
 ) {

@@ -112,6 +112,7 @@ import com.weldatra.advodroid.util.borderlessClickable
 import com.weldatra.advodroid.util.getDimen
 import com.weldatra.advodroid.util.noRippleClickable
 import com.weldatra.advodroid.util.pluralResource
+import com.weldatra.advodroid.events.SubmitAnswerEvent
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -1052,7 +1053,7 @@ fun SearchScreenContent(
     contentPadding: PaddingValues,
     viewModel: SearchViewModel,
     clickHandler: BaseArticleCardClickHandler,
-    questionCardErrorState: StateFlow<Boolean?>,
+    questionCardErrorState: StateFlow<SubmitAnswerEvent?>,
     actionBarClickHandler: ActionBottomBarClickHandler,
     showHistoryFullScreen: Boolean,
 ) {
@@ -1347,7 +1348,7 @@ fun SearchScreenHeader(
 fun SearchScreenView(
     viewModel: SearchViewModel,
     clickHandler: BaseArticleCardClickHandler,
-    questionCardErrorState: StateFlow<Boolean?>,
+    questionCardErrorState: StateFlow<SubmitAnswerEvent?>,
     actionBarClickHandler: ActionBottomBarClickHandler
 ) {
 

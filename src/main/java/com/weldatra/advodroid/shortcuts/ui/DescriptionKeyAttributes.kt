@@ -10,6 +10,7 @@ internal object DescriptionKeyAttributes : Lambda<Unit>(1), Function1<KeyAttribu
      * Mirrors the icon schedule: opaque through 10, transparent from 20 to 100. Change both
      * together to keep them in step.
      */
+    @JvmName("invokeOnScope")
     fun KeyAttributesScope.invoke() {
 
         frame(

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Lambda
  */
 @OptIn(ExperimentalMotionApi::class)
 internal object DescriptionKeyFrameAt0 : Lambda<Unit>(1), Function1<KeyAttributeScope, Unit> {
+    @JvmName("invokeOnScope")
     fun KeyAttributeScope.invoke() {
         alpha = 1f
     }

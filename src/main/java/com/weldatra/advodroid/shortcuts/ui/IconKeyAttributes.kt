@@ -10,6 +10,7 @@ internal object IconKeyAttributes : Lambda<Unit>(1), Function1<KeyAttributesScop
      * Frames run from 0 to 100 across the transition. Alpha holds at 1 until 10, drops to 0 by 20,
      * and stays hidden to 100.
      */
+    @JvmName("invokeOnScope")
     fun KeyAttributesScope.invoke() {
         frame(
             0,

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Lambda
  */
 @OptIn(ExperimentalMotionApi::class)
 internal object IconKeyFrameAt100 : Lambda<Unit>(1), Function1<KeyAttributeScope, Unit> {
+    @JvmName("invokeOnScope")
     fun KeyAttributeScope.invoke() {
         alpha = 0f
     }

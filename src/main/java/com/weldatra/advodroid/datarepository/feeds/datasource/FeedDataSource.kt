@@ -38,7 +38,7 @@ class FeedDataSource @Inject constructor(
     }
 
     fun clearFeeds() {
-        database.getFeedDao().deleteAllFeeds()
+        database.feedsDao.deleteAllFeeds()
     }
 
     fun removeFeed(messageId: String?) {
