@@ -1463,10 +1463,9 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * JourneyWebViewActivity only has base class fields, so only the SuperActivity injector runs.
+     * JourneyWebViewActivity declares no injected fields, and its web view base has none either.
      */
     public final JourneyWebViewActivity injectJourneyWebViewActivity2(JourneyWebViewActivity instance) {
-      SuperActivity_MembersInjector.injectCacheManager(instance, singletonCImpl.cacheManagerProvider.get());
       return instance;
     }
 

@@ -22,6 +22,6 @@ public final class ChannelCacheManager_MembersInjector implements MembersInjecto
       ProgramDataCacheManager programDataCacheManager) {
     // Writes the field directly, so it must stay non-private; the static form lets generated
     // components inject without first building this injector.
-    instance.programDataCacheManager = programDataCacheManager;
+    instance.mProgramDataCacheManager = programDataCacheManager;
   }
 }

@@ -3,6 +3,9 @@ package com.weldatra.advodroid.journey;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -12,7 +15,11 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for JourneyWebViewActivity that injects its dependencies once, as soon as a context becomes
  * available.
  */
-public abstract class Hilt_JourneyWebViewActivity extends BaseWebViewActivity {
+public abstract class Hilt_JourneyWebViewActivity extends BaseWebViewActivity implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
   public boolean injected = false;
 
   public Hilt_JourneyWebViewActivity() {
@@ -32,6 +39,27 @@ public abstract class Hilt_JourneyWebViewActivity extends BaseWebViewActivity {
   }
 
   @Override
+  public final ActivityComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
   public void inject() {
     // The flag makes repeated context callbacks harmless; the component is asked to inject only
     // once per instance.
@@ -39,6 +67,6 @@ public abstract class Hilt_JourneyWebViewActivity extends BaseWebViewActivity {
       return;
     }
     injected = true;
-     ((JourneyWebViewActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<JourneyWebViewActivity>unsafeCast(this)).injectJourneyWebViewActivity()).injectJourneyWebViewActivity(UnsafeCasts.<JourneyWebViewActivity>unsafeCast(this));
+     ((JourneyWebViewActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<JourneyWebViewActivity>unsafeCast(this)).generatedComponent()).injectJourneyWebViewActivity(UnsafeCasts.<JourneyWebViewActivity>unsafeCast(this));
   }
 }

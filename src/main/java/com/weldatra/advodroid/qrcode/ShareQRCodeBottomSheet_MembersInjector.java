@@ -26,6 +26,6 @@ public final class ShareQRCodeBottomSheet_MembersInjector implements MembersInje
   public static void injectProgramDataCacheManager(ShareQRCodeBottomSheet instance,
       ProgramDataCacheManager programDataCacheManager) {
     // Direct field write, so the field must stay reachable from this package.
-    instance.programDataCacheManager = programDataCacheManager;
+    instance.mProgramDataCacheManager = programDataCacheManager;
   }
 }

@@ -24,6 +24,6 @@ public final class UserProfileActivity_MembersInjector implements MembersInjecto
   public static void injectProgramDrawableFactory(UserProfileActivity instance,
       ProgramDrawableFactory programDrawableFactory) {
     // Assigned directly, so the field must not be private.
-    instance.programDrawableFactory = programDrawableFactory;
+    instance.drawableFactory = programDrawableFactory;
   }
 }

@@ -16,6 +16,7 @@ import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.HTTP
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -213,4 +214,36 @@ interface UserActionApiService {
 
     @POST("invite_links")
     fun createInviteLink(@Body body: JsonObject?): Call<InviteFriendsLinkModel>
+
+    /**
+     * Acknowledgement requests to a notification's endpoint, answered with Volley's NetworkResponse
+     * type; the GET form carries the payload as a body too.
+     */
+    @HTTP(method = "GET", path = "{path}", hasBody = true)
+    fun getAction(
+        @Path("path", encoded = true) path: String,
+        @Body body: JsonObject?
+    ): Call<NetworkResponse>
+
+    @PUT("{path}")
+    fun putAction(
+        @Path("path", encoded = true) path: String,
+        @Body body: JsonObject?
+    ): Call<NetworkResponse>
+
+    @POST("{path}")
+    fun postAction(
+        @Path("path", encoded = true) path: String,
+        @Body body: JsonObject?
+    ): Call<NetworkResponse>
+
+    /**
+     * Records an action (such as "view") on a content item of a channel.
+     */
+    @POST("contents/{feedId}/{action}")
+    fun performFeedAction(
+        @Path("feedId") feedId: String,
+        @Path("action") action: String,
+        @Query("channel") channelId: String?
+    ): Call<SingleContentChannelResponse>
 }

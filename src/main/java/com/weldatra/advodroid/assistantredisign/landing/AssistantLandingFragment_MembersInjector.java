@@ -16,7 +16,7 @@ public final class AssistantLandingFragment_MembersInjector implements MembersIn
   public static void injectCacheManager(AssistantLandingFragment instance,
       CacheManager cacheManager) {
     // Writes the field directly, so cacheManager must not be private on the fragment.
-    instance.cacheManager = cacheManager;
+    instance.mCacheManager = cacheManager;
   }
 
   @Override

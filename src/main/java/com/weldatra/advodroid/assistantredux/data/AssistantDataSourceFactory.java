@@ -75,7 +75,7 @@ public class AssistantDataSourceFactory extends DataSource.Factory<Integer, Base
             case TODO:
             case ANSWERED_POLLS:
             case POLL:
-                dataSource = assistantRepository.createDataSource(listType);
+                dataSource = assistantRepository.getMessagesDataSource(listType);
                 break;
             // Any other list type leaves dataSource unchanged, so the previous instance, or null,
             // is returned.
@@ -88,7 +88,7 @@ public class AssistantDataSourceFactory extends DataSource.Factory<Integer, Base
 
 
     public void clearCache() {
-        assistantRepository.clearCacheFor(listType.name());
+        assistantRepository.clearMessage(listType.name());
     }
 
     /**
@@ -96,7 +96,7 @@ public class AssistantDataSourceFactory extends DataSource.Factory<Integer, Base
      * cancels it. Failures are only logged.
      */
     public void removeItem(String itemId) {
-        disposables.add(assistantRepository.deleteItem(itemId)
+        disposables.add(assistantRepository.deleteMessage(itemId)
                 .subscribe(() -> logRemovedItem(itemId),
                         Timber::e
                 ));

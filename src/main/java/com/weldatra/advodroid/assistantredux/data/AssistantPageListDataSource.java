@@ -48,7 +48,7 @@ public class AssistantPageListDataSource extends BaseAssistantPageKeyedDataSourc
                          Map extras) {
         // this.extras is passed, not the extras parameter, so the value given at construction
         // always wins.
-        disposables.add(repository.fetchPagedItems(key, requestedPage, this.extras)
+        disposables.add(repository.getPagedList(key, requestedPage, this.extras)
                 .subscribe(
                         response -> deliverResponse(onSuccess, response),
                         error -> deliverError(onError, error)));
@@ -62,7 +62,7 @@ public class AssistantPageListDataSource extends BaseAssistantPageKeyedDataSourc
     public void fetchNotificationsCount() {
         // The count URL comes from the assistant data cache. When the cached entry yields nothing,
         // no request is made.
-        String countUrl = cacheManager.getAssistantDataCacheManager().getString("notifications_count");
+        String countUrl = cacheManager.getAssistantDataCacheManager().getActionEndpoint("notifications_count");
         if (StringUtils.isNotBlank(countUrl)) {
             disposables.add(repository.fetchCount(countUrl)
                     .subscribe(

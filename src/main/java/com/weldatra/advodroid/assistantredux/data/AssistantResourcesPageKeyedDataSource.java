@@ -35,7 +35,7 @@ public class AssistantResourcesPageKeyedDataSource extends BaseAssistantPageKeye
                          PlainConsumer onSuccess,
                          PlainConsumer onError,
                          Map extras) {
-        disposables.add(feedRepository.fetchResources(requestedPage)
+        disposables.add(feedRepository.fetchResourcesPaged(requestedPage)
                 .subscribe(
                         response -> onPageLoaded(requestedPage, onSuccess, response),
                         error -> handleError(onError, error)));

@@ -39,7 +39,7 @@ public class AssistantServicesPageKeyedDataSource extends BaseAssistantPageKeyed
                          PlainConsumer onError,
                          Map extras) {
         // Requests services for this key and page. The extras argument is not sent.
-        disposables.add(repository.fetchServices(key, requestedPage)
+        disposables.add(repository.getServices(key, requestedPage)
                 .subscribe(
                         response -> deliverResponse(onSuccess, response),
                         error -> handleError(onError, error)));

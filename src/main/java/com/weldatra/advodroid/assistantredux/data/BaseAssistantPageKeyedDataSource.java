@@ -108,7 +108,7 @@ public abstract class BaseAssistantPageKeyedDataSource extends PageKeyedDataSour
         // A leading HeaderCardModel is taken out of the list and shown as the header. It is
         // removed before onResult so that it is not paged as a normal item.
         if (!response.models.isEmpty() && response.models.get(0) instanceof HeaderCardModel) {
-            this.callback.onHeaderChanged(response.models.get(0));
+            this.callback.onHeaderChanged((BaseAssistantCardModel) response.models.get(0));
             response.models.remove(0);
         }
         callback.onResult(response.models,

@@ -72,7 +72,7 @@ public class TodoBoundaryCallback extends PagedList.BoundaryCallback<BaseAssista
         if (lastMeta == null) {
             refresh();
         } else {
-            callback.notifyEnd();
+            callback.onDataLoaded(true);
         }
     }
 
@@ -90,8 +90,8 @@ public class TodoBoundaryCallback extends PagedList.BoundaryCallback<BaseAssista
         if (singleItem) {
             // In single-item mode the page argument is ignored and request page 1 is always used.
             // The page argument is only kept for retry.
-            disposables.add(repository.fetchPagedResponse(listType, key, AssistantItemResponse.class, null, 1)
-                    .subscribe(response -> onItemResponse(response),
+            disposables.add(repository.refreshMessages(listType, key, AssistantItemResponse.class, null, 1)
+                    .subscribe(response -> onItemResponse((AssistantItemResponse) response),
                             error -> onItemError(page, error)));
         } else {
             // The page size comes from a resource and is sent as a string query parameter next to
@@ -100,8 +100,8 @@ public class TodoBoundaryCallback extends PagedList.BoundaryCallback<BaseAssista
             Map params = new HashMap();
             params.put("page", String.valueOf(page));
             params.put("page_size", defaultPageSize);
-            disposables.add(repository.fetchPagedResponse(listType, key, AssistantListResponse.class, params, page)
-                    .subscribe(response -> onListResponse(page, response),
+            disposables.add(repository.refreshMessages(listType, key, AssistantListResponse.class, params, page)
+                    .subscribe(response -> onListResponse(page, (AssistantListResponse) response),
                             error -> onListError(page, error)));
         }
     }

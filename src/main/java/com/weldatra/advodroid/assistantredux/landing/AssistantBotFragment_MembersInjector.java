@@ -29,6 +29,6 @@ public final class AssistantBotFragment_MembersInjector implements MembersInject
    * package.
    */
   public static void injectCacheManager(AssistantBotFragment instance, CacheManager cacheManager) {
-    instance.cacheManager = cacheManager;
+    instance.mCacheManager = cacheManager;
   }
 }

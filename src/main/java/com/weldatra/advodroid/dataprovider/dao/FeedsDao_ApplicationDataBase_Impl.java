@@ -1075,7 +1075,7 @@ public final class FeedsDao_ApplicationDataBase_Impl extends FeedsDao {
   }
 
   @Override
-  public Object getFeedIdsAsync(final String feedItemId, final Continuation<? super List<Feed>> continuation) {
+  public Object getFeedIdsAsync(final String feedItemId, final Continuation<? super List<? extends Feed>> continuation) {
     // Same rows as getFeedsForChannel, read off the caller's thread.
     return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), new Callable<List<Feed>>() {
       @Override

@@ -100,7 +100,7 @@ public class AssistantDataRepository  implements AssistantRepository {
         // The request runs on the io scheduler and is delivered on the main thread. Errors are
         // logged, then still passed downstream.
         return dataSource.fetchRemoteMessages(endpoint, params)
-                .doOnError(Timber::e)
+                .doOnError(error -> Timber.e((Throwable) error))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(response -> toPagedResponse((AssistantListResponse) response));
@@ -200,7 +200,7 @@ public class AssistantDataRepository  implements AssistantRepository {
     @Override
     public Single getServices(String endpoint, int pageNum) {
         return dataSource.fetchRemoteDetails(endpoint)
-                .doOnError(Timber::e)
+                .doOnError(error -> Timber.e((Throwable) error))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(response -> toServicesPagedResponse((AssistantServicesResponse) response));
@@ -276,7 +276,7 @@ public class AssistantDataRepository  implements AssistantRepository {
     public final AssistantDataPagedResponse toServicesPagedResponse(AssistantServicesResponse response) {
         return new AssistantDataPagedResponse(
                 baseCardModelMapper.mapCards(
-                        response.data, AssistantTypesRedux.BootstrapTypesEnum.fromType(response.data.subject.type)),
+                        response.data, AssistantTypesRedux.BootstrapTypesEnum.fromValue(response.data.subject.type)),
                 response.meta);
     }
 
@@ -345,7 +345,7 @@ public class AssistantDataRepository  implements AssistantRepository {
     public Single getUpdatedSinceParams() {
         return dataSource
                 .queryLastUpdatedAt()
-                .onErrorResumeNext(AssistantDataRepository::emptyOnNotFound)
+                .onErrorResumeNext(error -> emptyOnNotFound((Throwable) error))
                 .flatMap(lastUpdatedAt -> createUpdatedSinceSingle((String) lastUpdatedAt));
     }
 
@@ -360,7 +360,7 @@ public class AssistantDataRepository  implements AssistantRepository {
                 .fetchRemoteItem(notificationUid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(Timber::e)
+                .doOnError(error -> Timber.e((Throwable) error))
                 .doOnSuccess(response -> handleAllCommands((AssistantAllCommandsResponse) response))
                 .ignoreElement();
     }
@@ -386,7 +386,7 @@ public class AssistantDataRepository  implements AssistantRepository {
                 .fetchRemoteShortcuts(sourceIdentifier)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(Timber::e)
+                .doOnError(error -> Timber.e((Throwable) error))
                 .doOnSuccess(response -> handleBootstrap((AssistantBootStrapRedux) response))
                 .ignoreElement();
     }
@@ -505,7 +505,7 @@ public class AssistantDataRepository  implements AssistantRepository {
         // If lastUpdatedAt is empty or cannot be parsed, the map goes out empty, so the request
         // has no updated_since filter.
         if (!StringUtils.isBlank(lastUpdatedAt)) {
-            Date lastDate = DateUtil.parseDate(lastUpdatedAt);
+            Date lastDate = DateUtil.INSTANCE.parseDate(lastUpdatedAt);
             if (lastDate != null) {
                 // ask only for changes after the last stored update time
                 header.put("updated_since",
@@ -591,5 +591,12 @@ public class AssistantDataRepository  implements AssistantRepository {
     @Override
     public LiveData<List<com.weldatra.advodroid.ui.common.SCTLCItemDataModel>> getTlcLiveData(String channelId, String channel, String query, Integer limit) {
         return dataSource.loadTlcItems(channelId, channel, query, limit);
+    }
+
+    @Override
+    public Single<com.weldatra.advodroid.api.model.CounterResponse> fetchCount(String endpoint) {
+        return dataSource.fetchRemoteDetail(endpoint)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -126,4 +126,9 @@ public interface AssistantRepository {
      */
     LiveData<List<com.weldatra.advodroid.ui.common.SCTLCItemDataModel>> getTlcLiveData(String channelId, String channel, String query, Integer limit);
 
+    /**
+     * The unviewed count that the given endpoint reports.
+     */
+    Single<com.weldatra.advodroid.api.model.CounterResponse> fetchCount(String endpoint);
+
 }

@@ -91,8 +91,8 @@ public class ProfileDataRepository implements ProfileRepository {
      */
     public static ProfileData applyDisplayName(String userId, ProfileData profileData) {
         String name = userId;
-        if (profileData.getProfile() != null && StringUtils.isNoneBlank(profileData.getProfile().getDisplayName())) {
-            name = profileData.getProfile().getDisplayName();
+        if (profileData.getProfile() != null && StringUtils.isNoneBlank(profileData.getProfile().getName())) {
+            name = profileData.getProfile().getName();
         }
         profileData.setKey(name);
         return profileData;
@@ -123,7 +123,7 @@ public class ProfileDataRepository implements ProfileRepository {
                                 ? subordinModel.getHasSubordinates().booleanValue()
                                 : false
                 );
-                orgChartDataModel.setSubordinate(subordinModel);
+                orgChartDataModel.populateFrom(subordinModel);
                 subordinatesList.add(orgChartDataModel);
             }
             emitter.onSuccess(subordinatesList);
@@ -182,7 +182,7 @@ public class ProfileDataRepository implements ProfileRepository {
     @Override
     public Single loadSubmitSummary(String userId) {
         return remoteFeedDataSource
-                .getUserSubmissionSummary()
+                .userSubmissionSummary()
                 .flatMap(response -> buildSubmitSummary(userId, response));
     }
 

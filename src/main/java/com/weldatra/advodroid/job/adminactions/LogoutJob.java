@@ -11,7 +11,7 @@ import com.weldatra.advodroid.api.retrofit.RetrofitHelper;
 import com.weldatra.advodroid.cache.ProgramDataCacheManager;
 import com.weldatra.advodroid.job.BaseJob;
 import com.weldatra.advodroid.job.Priority;
-import com.weldatra.advodroid.model.ProgramResponse;
+import com.weldatra.advodroid.api.retrofit.models.MessageResponse;
 import com.weldatra.advodroid.statemanagers.AppStateManager;
 
 import java.io.IOException;
@@ -90,12 +90,12 @@ public class LogoutJob extends BaseJob {
         AdminApiService adminApiService = (AdminApiService) retrofitHelper.getRetrofitForVersion("v2").create(AdminApiService.class);
         // The session id is sent both as a parameter and inside this auth header.
         String authValue = "WeldaTraAuth sessionId=\"" + sessionId + "\"";
-        Call<ProgramResponse> logout = adminApiService.logout(programId, sessionId, programIds, authValue);
+        Call<MessageResponse> logout = adminApiService.logout(programId, sessionId, programIds, authValue);
         // Asynchronous; onRun() returns before the response arrives, and the outcome is only tracked
         // for analytics.
-        logout.enqueue(new Callback<ProgramResponse>() {
+        logout.enqueue(new Callback<MessageResponse>() {
             @Override
-            public void onResponse(Call<ProgramResponse> call, Response<ProgramResponse> response) {
+            public void onResponse(Call<MessageResponse> call, Response<MessageResponse> response) {
                 if (response.isSuccessful()) {
                     CommonTrackingUtil.trackOrganizationMenu("ADV:Settings:SignOut:success");
                     CommonTrackingUtil.trackOrganizationMenu("ADV:Menu:SignOut:success");
@@ -113,7 +113,7 @@ public class LogoutJob extends BaseJob {
             }
 
             @Override
-            public void onFailure(Call<ProgramResponse> call, Throwable t) {
+            public void onFailure(Call<MessageResponse> call, Throwable t) {
                 // A timeout is reported as a network error with code "-1"; other failures use code
                 // 0.
                 if (t instanceof SocketTimeoutException) {

@@ -119,7 +119,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
 
         // A request with an endpoint takes priority even when actionUrl or method is also set.
         if (request != null && request.endpoint != null) {
-            final UserActionApiService apiService = retrofitHelper.getRetrofit().create(UserActionApiService.class);
+            final UserActionApiService apiService = retrofitHelper.getBaseRetrofit().create(UserActionApiService.class);
             JsonObject bodyJSON = new JsonObject();
             // An absent payload sends an empty JSON object rather than no body.
             if (request.payload != null) {
@@ -170,7 +170,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
             Pair<String, Map<String, String>> requestData = UrlUtil.INSTANCE.splitPathAndQuery(path);
             if (StringUtils.equalsIgnoreCase(method, "GET")) {
                 apiService
-                        .getFeedAction(requestData.getFirst(), requestData.getSecond())
+                        .getPath(requestData.getFirst(), requestData.getSecond())
                         .enqueue(new Callback<FeedResponse>() {
                             @Override
                             public void onFailure(Call<FeedResponse> call, Throwable t) {
@@ -192,7 +192,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
                         });
             } else if (StringUtils.equalsIgnoreCase(method, "PUT")) {
                 apiService
-                        .putFeedAction(requestData.getFirst(), requestData.getSecond())
+                        .putPathWithQuery(requestData.getFirst(), requestData.getSecond())
                         .enqueue(new Callback<FeedResponse>() {
                             @Override
                             public void onFailure(Call<FeedResponse> call, Throwable t) {
@@ -213,7 +213,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
                         });
             } else {
                 apiService
-                        .postFeedAction(requestData.getFirst(), requestData.getSecond())
+                        .postPathWithQuery(requestData.getFirst(), requestData.getSecond())
                         .enqueue(new Callback<FeedResponse>() {
                             @Override
                             public void onFailure(Call<FeedResponse> call, Throwable t) {
@@ -241,7 +241,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
             Pair<String, Map<String, String>> requestData =
                     UrlUtil.INSTANCE.splitPathAndQuery(actionUrl);
             apiService
-                    .performAction(
+                    .putUrl(
                             requestData.getFirst().replaceFirst("/", ""),
                             requestData.getSecond()
                     )

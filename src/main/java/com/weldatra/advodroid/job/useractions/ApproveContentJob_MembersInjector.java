@@ -38,6 +38,6 @@ public final class ApproveContentJob_MembersInjector implements MembersInjector<
 
   public static void injectRetrofitHelper(ApproveContentJob instance,
       RetrofitHelper retrofitHelper) {
-    instance.retrofitHelper = retrofitHelper;
+    instance.mRetrofitHelper = retrofitHelper;
   }
 }

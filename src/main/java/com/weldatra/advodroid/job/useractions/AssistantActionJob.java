@@ -86,10 +86,10 @@ public class AssistantActionJob extends Job {
     @Override
     public void onRun() {
         WeldaTraApplication.getInjectionComponent().injectAssistantActionJob(this);
-        AssistantApiService apiService = retrofitHelper.getAssistantApiService();
+        AssistantApiService apiService = retrofitHelper.getAssistantService();
 
         // The leading slash is stripped so the path is relative to the assistant base URL.
-        Call<ResponseBody> call = apiService.getAction(path.replaceFirst("/", ""));
+        Call<ResponseBody> call = apiService.getAssistantRaw(path.replaceFirst("/", ""));
 
         // POST and PUT need a non-null query map, so an empty one stands in.
         if (queryParams == null) {
@@ -104,9 +104,9 @@ public class AssistantActionJob extends Job {
 
         // contentEquals is case-sensitive; "post" falls back to GET, and a null method throws.
         if (method.contentEquals("POST")) {
-            call = apiService.postAction(path.replaceFirst("/", ""), queryParams, bodyJSON);
+            call = apiService.postAssistantRaw(path.replaceFirst("/", ""), queryParams, bodyJSON);
         } else if (method.contentEquals("PUT")) {
-            call = apiService.putAction(path.replaceFirst("/", ""), queryParams, bodyJSON);
+            call = apiService.putAssistantRawPath(path.replaceFirst("/", ""), queryParams, bodyJSON);
         }
 
         call.enqueue(new Callback<ResponseBody>() {

@@ -30,11 +30,11 @@ public final class BookmarkContentJob_MembersInjector implements MembersInjector
 
   public static void injectRetrofitHelper(BookmarkContentJob instance,
       RetrofitHelper retrofitHelper) {
-    instance.retrofitHelper = retrofitHelper;
+    instance.mRetrofitHelper = retrofitHelper;
   }
 
   public static void injectFeedRepository(BookmarkContentJob instance,
       FeedRepository feedRepository) {
-    instance.feedRepository = feedRepository;
+    instance.mFeedRepository = feedRepository;
   }
 }

@@ -71,7 +71,7 @@ public class ContentViewedJob extends Job {
         updateCachedFeed();
 
         retrofitHelper
-                .getFeedActionApiService()
+                .getUserActionService()
                 .performFeedAction(feedId, "view", channelId)
                 .enqueue(new Callback<SingleContentChannelResponse>() {
             @Override

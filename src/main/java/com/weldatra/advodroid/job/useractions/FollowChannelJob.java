@@ -76,7 +76,7 @@ public class FollowChannelJob extends BaseJob {
         // transient and so are empty again when the job is restored from the queue.
         WeldaTraApplication.getInjectionComponent().injectFollowChannelJob(this);
         // The action string is derived from the flag, for example following true sends "follow".
-        Call<SingleContentChannelResponse> followCallback = retrofitHelper.getUserActionApiService().updateChannelFollow(sourceId, channelId,
+        Call<SingleContentChannelResponse> followCallback = retrofitHelper.getUserActionService().unfollowChannel(sourceId, channelId,
                 following ? "follow" : "unfollow");
         followCallback.enqueue(new Callback<SingleContentChannelResponse>() {
             @Override

@@ -52,16 +52,16 @@ public final class ImageUploadHelper_MembersInjector implements MembersInjector<
 
   public static void injectRetrofitHelper(ImageUploadHelper instance,
       RetrofitHelper retrofitHelper) {
-    instance.retrofitHelper = retrofitHelper;
+    instance.mRetrofitHelper = retrofitHelper;
   }
 
   public static void injectCacheManager(ImageUploadHelper instance, CacheManager cacheManager) {
-    instance.cacheManager = cacheManager;
+    instance.mCacheManager = cacheManager;
   }
 
   public static void injectJobRepository(ImageUploadHelper instance,
       JobRepository jobRepository) {
-    instance.jobRepository = jobRepository;
+    instance.mJobRepository = jobRepository;
   }
 
   public static void injectSubmitContentService(ImageUploadHelper instance,

@@ -32,11 +32,11 @@ public final class LikeContentJob_MembersInjector implements MembersInjector<Lik
 
   public static void injectRetrofitHelper(LikeContentJob instance,
       RetrofitHelper retrofitHelper) {
-    instance.retrofitHelper = retrofitHelper;
+    instance.mRetrofitHelper = retrofitHelper;
   }
 
   public static void injectFeedRepository(LikeContentJob instance,
       FeedRepository feedRepository) {
-    instance.feedRepository = feedRepository;
+    instance.mFeedRepository = feedRepository;
   }
 }

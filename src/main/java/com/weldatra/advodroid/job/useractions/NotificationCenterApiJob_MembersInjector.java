@@ -28,6 +28,6 @@ public final class NotificationCenterApiJob_MembersInjector implements MembersIn
 
   public static void injectNotificationCenterRepository(NotificationCenterApiJob instance,
       NotificationCenterRepository notificationCenterRepository) {
-    instance.notificationCenterRepository = notificationCenterRepository;
+    instance.notificationsCenterRepository = notificationCenterRepository;
   }
 }

@@ -90,7 +90,7 @@ public class PostShareJob extends Job {
 
         if (feed != null) {
 
-            Call<EngagementResponse> update = retrofitHelper.getUserActionApiService().
+            Call<EngagementResponse> update = retrofitHelper.getUserActionService().
                     postEngagement(feed.getId(), StateManager.getAppStateIdentifier(),
                             (JsonObject) JsonUtil.fromJson(requestJson, JsonObject.class));
 

@@ -56,7 +56,7 @@ public class ResetUnviewedCounterJob extends Job {
         JsonObject body = new JsonObject();
         // If filterType is null, the property is added as JSON null rather than being left out.
         body.addProperty("filter_type",filterType);
-         Call<ProgramMembershipResponse> call = feedApiService.resetUnviewedCounter(feedId, body);
+         Call<ProgramMembershipResponse> call = feedApiService.postProgramMembership(feedId, body);
 
          call.enqueue(new Callback<ProgramMembershipResponse>() {
              @Override

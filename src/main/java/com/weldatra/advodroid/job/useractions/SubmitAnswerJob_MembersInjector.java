@@ -32,11 +32,11 @@ public final class SubmitAnswerJob_MembersInjector implements MembersInjector<Su
 
   public static void injectFeedRepository(SubmitAnswerJob instance,
       FeedRepository feedRepository) {
-    instance.feedRepository = feedRepository;
+    instance.mFeedRepository = feedRepository;
   }
 
   public static void injectRetrofitHelper(SubmitAnswerJob instance,
       RetrofitHelper retrofitHelper) {
-    instance.retrofitHelper = retrofitHelper;
+    instance.mRetrofitHelper = retrofitHelper;
   }
 }

@@ -109,8 +109,8 @@ public class SubmitContentJob extends BaseJob {
         WeldaTraApplication.getInjectionComponent().injectSubmitContentJob(this);
 
         if (model.contentType == SubmitContentType.ARTICLE) {
-            String url = SubmitContentApiManagerKt.getPostContentAPI(StateManager.getActiveProgramId(), model.channelIds,configurationReader,retrofitHelper.serviceInfoManager);
-            Map params = SubmitContentApiManagerKt.asFormData(model, StateManager.getActiveProgramId());
+            String url = SubmitContentApiManagerKt.buildSubmitUrl(StateManager.getActiveProgramId(), model.channelIds,configurationReader,retrofitHelper.serviceInfoManager);
+            Map params = SubmitContentApiManagerKt.toFormMap(model, StateManager.getActiveProgramId());
             // The content type is added after the form data is built, so it is always set to the
             // article type name.
             params.put("content_type", SubmitContentType.ARTICLE.getLabel());
@@ -132,9 +132,9 @@ public class SubmitContentJob extends BaseJob {
 
             if (imagePart == null) {
                 // A trailing slash is added to the endpoint in both branches.
-                call = submitContentApiService.submitArticle(url + "/", params);
+                call = submitContentApiService.postToUrlWithQuery(url + "/", params);
             } else {
-                call = submitContentApiService.submitArticleWithImage(url + "/", params, imagePart);
+                call = submitContentApiService.uploadMultipart(url + "/", params, imagePart);
             }
 
             call.enqueue(new Callback<ResponseBody>() {
@@ -166,8 +166,8 @@ public class SubmitContentJob extends BaseJob {
 
             // Notes and links share one JSON endpoint. Any content type other than ARTICLE or NOTE
             // is sent as a link.
-            String url = SubmitContentApiManagerKt.getPostContentAPI(StateManager.getActiveProgramId(), model.channelIds,configurationReader,retrofitHelper.serviceInfoManager);
-            JsonObject params = SubmitContentApiManagerKt.asJsonObject(model, StateManager.getActiveProgramId());
+            String url = SubmitContentApiManagerKt.buildSubmitUrl(StateManager.getActiveProgramId(), model.channelIds,configurationReader,retrofitHelper.serviceInfoManager);
+            JsonObject params = SubmitContentApiManagerKt.toJsonPayload(model, StateManager.getActiveProgramId());
 
             // Notes carry a color; links carry a url and a thumbnail_url. Each branch sets its own
             // content_type.
@@ -182,7 +182,7 @@ public class SubmitContentJob extends BaseJob {
 
             SubmitContentApiService submitContentApiService = retrofitHelper.getSubmitContentService();
 
-            submitContentApiService.submitContent(url + "/", params)
+            submitContentApiService.postJsonUrl(url + "/", params)
                     .enqueue(new Callback<ResponseBody>() {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)

@@ -140,8 +140,8 @@ public class UpdateContentJob extends BaseJob {
             params.addProperty("program", StateManager.getActiveProgramId());
             SubmitContentApiService v3Service = retrofitHelper.getSubmitContentV3Service();
             SubmitContentApiService v2Service = retrofitHelper.getSubmitContentV2Service();
-            Call<Void> v3DraftCalls = v3Service.updatePublicationStateV3(SubmitContentApiManagerKt.getCurrentProgramId(), model.contentId, model.getPublicationAction());
-            Call<Void> v2DraftCalls = v2Service.updatePublicationStateV2(model.contentId, model.getPublicationAction());
+            Call<Void> v3DraftCalls = v3Service.setContentPublicationState(SubmitContentApiManagerKt.getCurrentUserId(), model.contentId, model.getPublicationAction());
+            Call<Void> v2DraftCalls = v2Service.setPublicationState(model.contentId, model.getPublicationAction());
 
             Call<Void> call = configurationReader.isV3ApiEnabled() ?  v3DraftCalls : v2DraftCalls;
             call.enqueue(new Callback<Void>() {
@@ -242,13 +242,13 @@ public class UpdateContentJob extends BaseJob {
      */
     public final void sendDraftUpdate()
     {
-        SubmitContentApiManagerKt.getUpdateContentAPI(configurationReader, retrofitHelper.serviceInfoManager);
+        SubmitContentApiManagerKt.buildContentsBaseUrl(configurationReader, retrofitHelper.serviceInfoManager);
         JsonObject params = new JsonObject();
         params.addProperty("program", StateManager.getActiveProgramId());
         SubmitContentApiService v3Service = retrofitHelper.getSubmitContentV3Service();
         SubmitContentApiService v2Service = retrofitHelper.getSubmitContentV2Service();
-        Call<Void> v3DraftCalls = v3Service.updatePublicationStateV3(SubmitContentApiManagerKt.getCurrentProgramId(), model.contentId, model.getPublicationAction());
-        Call<Void> v2DraftCalls = v2Service.updatePublicationStateV2(model.contentId, model.getPublicationAction());
+        Call<Void> v3DraftCalls = v3Service.setContentPublicationState(SubmitContentApiManagerKt.getCurrentUserId(), model.contentId, model.getPublicationAction());
+        Call<Void> v2DraftCalls = v2Service.setPublicationState(model.contentId, model.getPublicationAction());
 
         Call<Void> call = configurationReader.isV3ApiEnabled() ?  v3DraftCalls : v2DraftCalls;
         call.enqueue(new Callback<Void>() {
@@ -277,18 +277,18 @@ public class UpdateContentJob extends BaseJob {
     public final void sendArticleUpdate()
     {
         String programId = StateManager.getActiveProgramId();
-        final String url = SubmitContentApiManagerKt.getUpdateArticleAPI(
+        final String url = SubmitContentApiManagerKt.buildContentUrl(
                 programId,
                 model.contentId,
                 model.channelIds,
                 configurationReader,
                 retrofitHelper.serviceInfoManager);
         SubmitContentApiService submitContentApiService = retrofitHelper.getSubmitContentService();
-        JsonObject params = SubmitContentApiManagerKt.asJson(model, programId);
+        JsonObject params = SubmitContentApiManagerKt.toJsonPayloadWithBody(model, programId);
         params.addProperty("width", UIUtil.getScreenWidth());
 
         submitContentApiService
-                .updateArticle(url, params)
+                .updateFeedUrl(url, params)
                 .enqueue(new Callback<Feed>() {
                     @Override
                     public void onResponse(Call<Feed> call, Response<Feed> response) {
@@ -297,7 +297,7 @@ public class UpdateContentJob extends BaseJob {
                             // sendDraftUpdate stores it, and counts the latch down there instead.
                             if (!StringUtils.equals(model.publicationState, "published")) storeFeed(response.body());
 
-                            StateManager.refreshState();
+                            StateManager.bumpInteractionsCount();
 
                             if (StringUtils.equals(model.publicationState, "published"))
                             {
@@ -331,8 +331,8 @@ public class UpdateContentJob extends BaseJob {
      * screen width is passed along.
      */
     public final void sendNoteOrLinkUpdate() {
-        SubmitContentApiManagerKt.getUpdateContentAPI(configurationReader, retrofitHelper.serviceInfoManager);
-        JsonObject params = SubmitContentApiManagerKt.asJsonObject(model, StateManager.getActiveProgramId());
+        SubmitContentApiManagerKt.buildContentsBaseUrl(configurationReader, retrofitHelper.serviceInfoManager);
+        JsonObject params = SubmitContentApiManagerKt.toJsonPayload(model, StateManager.getActiveProgramId());
 
         if (model.contentType == SubmitContentType.NOTE) {
             params.addProperty("color", model.color);
@@ -341,8 +341,8 @@ public class UpdateContentJob extends BaseJob {
         SubmitContentApiService v3Service = retrofitHelper.getSubmitContentV3Service();
         SubmitContentApiService v2Service = retrofitHelper.getSubmitContentV2Service();
 
-        Call<Feed> v3Call = v3Service.updateContentV3(StateManager.getActiveProgramId(), model.contentId, UIUtil.getScreenWidth(), params);
-        Call<Feed> v2Call = v2Service.updateContentV2(model.contentId, UIUtil.getScreenWidth(), params);
+        Call<Feed> v3Call = v3Service.updateContent(StateManager.getActiveProgramId(), model.contentId, UIUtil.getScreenWidth(), params);
+        Call<Feed> v2Call = v2Service.updateSubmission(model.contentId, UIUtil.getScreenWidth(), params);
         Call<Feed> call = configurationReader.isV3ApiEnabled() ?  v3Call : v2Call;
         call.enqueue(new Callback<Feed>() {
             @Override
@@ -353,7 +353,7 @@ public class UpdateContentJob extends BaseJob {
                         storeFeed(response.body());
                     }
 
-                    StateManager.refreshState();
+                    StateManager.bumpInteractionsCount();
 
                     if (StringUtils.equals(model.publicationState, "published"))
                     {

@@ -56,7 +56,7 @@ public class UpdateProgramMemberShipJob extends BaseJob {
     @Override
     public void onRun() {
         WeldaTraApplication.getInjectionComponent().injectUpdateProgramMemberShipJob(this);
-        AdminApiService userActionApiService = retrofitHelper.getRetrofit("v2").create(AdminApiService.class);
+        AdminApiService userActionApiService = retrofitHelper.getRetrofitForVersion("v2").create(AdminApiService.class);
         // requestJson is kept as a string so the job stays serializable; it is parsed into a
         // JsonObject only at run time.
         JsonObject jsonObject = JsonUtil.fromJson(requestJson, JsonObject.class);

@@ -85,7 +85,7 @@ public class UploadProfileImageJob extends BaseJob {
             // Injection happens only when an upload will be made, since the fields are transient
             // and unset after the job is restored.
             WeldaTraApplication.getInjectionComponent().injectUploadProfileImageJob(this);
-            UserActionApiService userActionApiService = retrofitHelper.getUserActionApiService();
+            UserActionApiService userActionApiService = retrofitHelper.getUserActionService();
 
 
             Map<String, String> dataMap = new HashMap<>();
@@ -128,10 +128,10 @@ public class UploadProfileImageJob extends BaseJob {
                                     if (profileData != null && profileData.getProfile() != null) {
                                         // Creates the avatar object when the cached profile has
                                         // none, so the new URL is never lost.
-                                        if (profileData.getProfile().getAvatar() != null)
-                                            profileData.getProfile().getAvatar().setUrl(avatarUrl);
+                                        if (profileData.getProfile().getUserAvatarInfo() != null)
+                                            profileData.getProfile().getUserAvatarInfo().setUrl(avatarUrl);
                                         else
-                                            profileData.getProfile().setAvatar(new AvatarInfo(avatarUrl));
+                                            profileData.getProfile().setUserAvatarInfo(new AvatarInfo(avatarUrl));
 
                                         cacheManager.saveProfileData(profileData);
                                         SnackBarUtils.show(R.string.profile_saved);

@@ -166,7 +166,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
             if (StringUtils.isEmpty(uploadedVideoUrl)) {
                 // Get Link
                 postSubmissionStatus(SubmissionState.GETTING_LINK, getApplicationContext().getString(R.string.submission_state_getting_link));
-                retrofitHelper.getVideoApiService().getVideoUploadUrl(videoFile.getName(), StateManager.getActiveProgramId()).enqueue(new Callback<VideoUploadUrlResponse>() {
+                retrofitHelper.getContentService().getVideoUploadUrl(videoFile.getName(), StateManager.getActiveProgramId()).enqueue(new Callback<VideoUploadUrlResponse>() {
                     @Override
                     public void onResponse(final Call<VideoUploadUrlResponse> call, Response<VideoUploadUrlResponse> response) {
                         if (response.isSuccessful() && response.body() != null) {
@@ -275,7 +275,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
             }
         }
 
-        long videoCompressionMinSize = cacheManager.getProgramConfig().getVideoCompressionMinSize();
+        long videoCompressionMinSize = cacheManager.getProgramDataCacheManager().getMaxVideoUploadSizeInBytes();
         long videoFileSize = FileUtil.getFileSize(videoFile);
         // Files under the program's configured minimum size are uploaded as they are, without
         // compressing.
@@ -367,12 +367,12 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
     public final void submitVideo() {
         Timber.d("Submitting video");
         postSubmissionStatus(SubmissionState.SUBMITTING, getApplicationContext().getString(R.string.submission_state_submitting));
-        String url = SubmitContentApiManagerKt.getSubmitUrl(StateManager.getActiveProgramId(), submitContentModel.channelIds, configurationReader, retrofitHelper.baseUrl);
-        SubmitContentApiService submitContentApiService = (retrofitHelper.getSubmitContentApiService());
-        JsonObject postParamsObject = SubmitContentApiManagerKt.buildSubmitBody(submitContentModel, StateManager.getActiveProgramId());
+        String url = SubmitContentApiManagerKt.buildSubmitUrl(StateManager.getActiveProgramId(), submitContentModel.channelIds, configurationReader, retrofitHelper.serviceInfoManager);
+        SubmitContentApiService submitContentApiService = (retrofitHelper.getSubmitContentService());
+        JsonObject postParamsObject = SubmitContentApiManagerKt.toJsonPayload(submitContentModel, StateManager.getActiveProgramId());
         postParamsObject.addProperty("uploaded_video_url", uploadedVideoUrl);
         postParamsObject.addProperty("content_type", "video");
-        submitCall = submitContentApiService.submitContent(url + "/", postParamsObject);
+        submitCall = submitContentApiService.postJsonUrl(url + "/", postParamsObject);
         submitCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
@@ -424,7 +424,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
     public final void uploadVideo() {
         Timber.d("Uploading video");
         postSubmissionStatus(SubmissionState.UPLOADING_VIDEO, getApplicationContext().getString(R.string.uploading_in_progress_message));
-        SubmitContentApiService service = retrofitHelper.getRetrofit().create(SubmitContentApiService.class);
+        SubmitContentApiService service = retrofitHelper.getUploadRetrofit().create(SubmitContentApiService.class);
 
         File originalFileUri = new File(filePath);
         Uri uri = Uri.fromFile(originalFileUri);
@@ -432,7 +432,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
         // The request body reports progress through onUploadProgress, which is how a cancelled job
         // aborts a running upload.
         ProgressRequestBody body = new ProgressRequestBody(originalFileUri, MediaType.parse(mediaType), this::onUploadProgress);
-        uploadCall = service.uploadVideo(uploadedVideoUrl, mediaType, body);
+        uploadCall = service.putContentBody(uploadedVideoUrl, mediaType, body);
         uploadCall.enqueue(new Callback<ResponseBody>() {
 
             @Override

@@ -35,12 +35,12 @@ public final class NewEditUserProfileFragment_MembersInjector implements Members
   // Static setters let other generated code inject a single field without a whole MembersInjector.
   public static void injectCacheManager(NewEditUserProfileFragment instance,
       CacheManager cacheManager) {
-    instance.cacheManager = cacheManager;
+    instance.mCacheManager = cacheManager;
   }
 
   public static void injectApiJobManagerHandler(NewEditUserProfileFragment instance,
       ApiJobManagerHandler apiJobManagerHandler) {
-    instance.apiJobManagerHandler = apiJobManagerHandler;
+    instance.mApiJobManagerHandler = apiJobManagerHandler;
   }
 
   public static void injectErrorHandler(NewEditUserProfileFragment instance,

@@ -27,11 +27,11 @@ public final class UserProfileFragment_MembersInjector implements MembersInjecto
   }
 
   public static void injectCacheManager(UserProfileFragment instance, CacheManager cacheManager) {
-    instance.cacheManager = cacheManager;
+    instance.mCacheManager = cacheManager;
   }
 
   // Writes the field directly, so it must stay accessible from this package.
   public static void injectEventQueue(UserProfileFragment instance, EventQueue eventQueue) {
-    instance.eventQueue = eventQueue;
+    instance.mEventQueue = eventQueue;
   }
 }

@@ -24,6 +24,6 @@ public final class OrgChartPageListDataSource_MembersInjector implements Members
      * Static so the field can be set directly with a chosen repository.
      */
     public static void injectProfileRepository(OrgChartPageListDataSource orgChartPageListDataSource, ProfileRepository profileRepository) {
-        orgChartPageListDataSource.profileRepository = profileRepository;
+        orgChartPageListDataSource.mProfileRepository = profileRepository;
     }
 }

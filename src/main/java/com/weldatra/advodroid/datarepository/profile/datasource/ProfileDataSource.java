@@ -64,12 +64,12 @@ public class ProfileDataSource {
      * id.
      */
     public LiveData<ProfileData> getProfileLiveData(String userId) {
-        return dataBase.getProfileDao().observeProfile(userId);
+        return dataBase.getProfileDao().getProfileLiveData(userId);
     }
 
     public Maybe<ProfileData> getProfileMaybe(String userId) {
         // Empty when no row exists for this id, not an error.
-        return dataBase.getProfileDao().findProfile(userId).subscribeOn(Schedulers.io());
+        return dataBase.getProfileDao().getProfileMaybe(userId).subscribeOn(Schedulers.io());
     }
 
     public final void saveProfileAsync(ProfileData profile) {
@@ -81,7 +81,7 @@ public class ProfileDataSource {
      * A profile without a user fails here, synchronously, before any Completable exists.
      */
     public Completable saveProfile(ProfileData profile) {
-        profile.setUserId(profile.getUser().getId());
+        profile.setKey(profile.getProfile().getId());
         // The database write runs on a background scheduler, and its result is delivered on the
         // main thread.
         return Completable.fromAction(() -> saveProfileLocally(profile))
@@ -91,7 +91,7 @@ public class ProfileDataSource {
     }
 
     public final void saveProfileLocally(ProfileData profile) {
-        dataBase.getProfileDao().insertOrUpdate(profile);
+        dataBase.getProfileDao().insertVararg(profile);
     }
 
     public static void logInsertOrUpdateError(Throwable throwable) {

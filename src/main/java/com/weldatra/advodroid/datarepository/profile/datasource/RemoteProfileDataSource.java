@@ -118,7 +118,7 @@ public class RemoteProfileDataSource {
      * Same flow as requestProfile, but calls the edit-profile endpoint.
      */
     public final void requestEditProfile(String userActionToken, final SingleEmitter<ProfileData> emitter) {
-        retrofitHelper.getUserActionService().getEditProfile(StateManager.getActiveProgramId(), userActionToken).enqueue(new Callback<ProfileDataResponse>() {
+        retrofitHelper.getUserActionService().getProfileForEdit(StateManager.getActiveProgramId(), userActionToken).enqueue(new Callback<ProfileDataResponse>() {
             @Override
             public void onFailure(Call<ProfileDataResponse> call, Throwable t) {
                 if (emitter != null && !emitter.isDisposed())

@@ -84,7 +84,7 @@ public class RemoteProgramsDataSource {
         String baseUrl = triggerUrlTokens[1];
         String fetchLandingPageApi = baseUrl.substring(baseUrl.lastIndexOf("/") + 1);
         String adminBaseUrl = baseUrl.substring(0, baseUrl.lastIndexOf("/") + 1);
-        AdminApiService adminApiService = retrofitHelper.getRetrofitForBaseUrl(adminBaseUrl, false).create(AdminApiService.class);
+        AdminApiService adminApiService = retrofitHelper.buildRetrofit(adminBaseUrl, false).create(AdminApiService.class);
         HashMap<String, String> queryMap = new HashMap<>();
         String slug = triggerUrlTokens[0];
         // The "multitenant_landing" slug sends the value as "email". Any other slug sends the same
