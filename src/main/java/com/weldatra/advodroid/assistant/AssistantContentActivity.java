@@ -170,7 +170,7 @@ public class AssistantContentActivity extends Hilt_AssistantContentActivity impl
                         savedInstanceState.getString("item_id", ""));
             case SERVICE: {
                 String serviceId = savedInstanceState.getString("service_id", "");
-                BehaviorAnalytics.newBuilder().put("service_id", serviceId)
+                BehaviorAnalytics.newBuilder().addProperty("service_id", serviceId)
                         .track("ADV:AssistantServiceLanding:load");
                 return AssistantDetailsFragment.newInstance(listType, StringUtils.isNotBlank(title) ? title : getString(R.string.services),
                         serviceId);

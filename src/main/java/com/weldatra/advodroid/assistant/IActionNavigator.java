@@ -95,8 +95,8 @@ public class IActionNavigator {
      * where no Custom Tabs browser can take the URL.
      */
     private static void openExternalBrowser(Context context, String url) {
-        CustomTabsSession session = CustomTabActivityHelper.obtain().createSession();
-        CustomTabActivityHelper.launchUrl(
+        CustomTabsSession session = CustomTabActivityHelper.getInstance().createSession();
+        CustomTabActivityHelper.openUrl(
                 context,
                 new CustomTabsIntent.Builder(session).setUrlBarHidingEnabled(true).build(),
                 url,
@@ -104,7 +104,7 @@ public class IActionNavigator {
     }
 
     private static void openInternalBrowser(Context context, String title, String subtitle, String url, boolean isAuth) {
-        Intent intent = WebViewActivity.createIntent(context, title, subtitle, url, isAuth);
+        Intent intent = WebViewActivity.newIntent(context, title, subtitle, url, isAuth);
         context.startActivity(intent);
     }
 

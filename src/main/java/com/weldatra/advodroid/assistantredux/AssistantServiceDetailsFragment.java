@@ -90,10 +90,10 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
             @Override
             public void onDataLoaded(boolean isEmpty) {
                 if (!isEmpty) {
-                    viewModel.stateView.setViewState(0);
+                    viewModel.contentListMultiState.setViewState(0);
                     viewModel.recyclerView.scrollToPosition(0);
                 } else {
-                    viewModel.stateView.setViewState(2);
+                    viewModel.contentListMultiState.setViewState(2);
                 }
             }
 
@@ -179,7 +179,7 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
      */
     private void loadData() {
 
-        viewModel.stateView.setViewState(3);
+        viewModel.contentListMultiState.setViewState(3);
 
         if (dataSourceFactory.invalidateDataSource()) {
             boundaryCallbackFactory.refresh();
@@ -194,7 +194,7 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
      */
     private void finishLoading() {
         viewModel.swipeRefresh.setRefreshing(false);
-        viewModel.stateView.setViewState(1);
+        viewModel.contentListMultiState.setViewState(1);
     }
 
     public final void onPagedListChanged(PagedList pagedList) {
@@ -207,7 +207,7 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
      * whatever listType is.
      */
     public final void updateToolbar() {
-        if (SessionManager.isGuest(getContext()) || SessionManager.isRegistrationIncomplete(getContext())) {
+        if (SessionManager.isGuest(getContext()) || SessionManager.isRegistering(getContext())) {
             viewModel.motionLayout.setTransition(R.id.toolbar_and_text_state, R.id.toolbar_and_text_state);
             viewModel.motionLayout.transitionToEnd();
             return;
@@ -291,8 +291,8 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
         // Without an endpoint nothing loads and the view goes straight to the finished state.
         if (getArguments() != null && getArguments().containsKey("endpoint")) {
             // Unregistered users get the guest view and paging is never set up.
-            if(!SessionManager.isRegistered(requireContext())) {
-                UserUtils.showEmptyGuestView(viewModel.stateView,
+            if(!SessionManager.isActive(requireContext())) {
+                UserUtils.showEmptyGuestView(viewModel.contentListMultiState,
                         R.string.assistant_guest_resources
                         , R.string.assistant_guest_resources_secondary
                         , R.drawable.assistant_resources_guest_mode

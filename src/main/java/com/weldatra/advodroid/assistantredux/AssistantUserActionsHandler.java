@@ -321,7 +321,7 @@ public class AssistantUserActionsHandler {
 
         String notificationsLink = RouteHelper.buildLinkForType(Route.RouteType.NOTIFICATIONS, params);
 
-        activity.startActivity(DeeplinkHandler.buildIntent(activity, Uri.parse(notificationsLink)));
+        activity.startActivity(DeeplinkHandler.createIntent(activity, Uri.parse(notificationsLink)));
 
         // If ackState holds no id, the acknowledgement is skipped without any error.
         acknowledgeNotification((String) notificationCard.ackState.get(), "ADV:NotificationCard:clearall", AssistantEvent.EventType.NOTIFICATION_DISMISS);
@@ -332,7 +332,7 @@ public class AssistantUserActionsHandler {
             return;
         }
 
-        activity.startActivity(DeeplinkHandler.buildIntent(activity, Uri.parse(url)));
+        activity.startActivity(DeeplinkHandler.createIntent(activity, Uri.parse(url)));
     }
 
     /**
@@ -391,7 +391,7 @@ public class AssistantUserActionsHandler {
         }
 
         AssistantAnalytics.trackServiceTap(service, eventTaken);
-        activity.startActivity(DeeplinkHandler.buildIntent(activity, Uri.parse(service.deepLink)));
+        activity.startActivity(DeeplinkHandler.createIntent(activity, Uri.parse(service.deepLink)));
     }
 
 
@@ -418,7 +418,7 @@ public class AssistantUserActionsHandler {
         Map<String, String> params = new HashMap<>();
         params.put("title", activity.getString(R.string.todo));
         String url = RouteHelper.buildLinkForType(Route.RouteType.TODOS, params);
-        Intent webIntent = DeeplinkHandler.buildIntent(activity, Uri.parse(url));
+        Intent webIntent = DeeplinkHandler.createIntent(activity, Uri.parse(url));
         activity.startActivity(webIntent);
     }
 

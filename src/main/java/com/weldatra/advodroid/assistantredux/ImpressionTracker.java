@@ -44,7 +44,7 @@ public class ImpressionTracker<T> implements ViewVisibilityTracker.OnImpressionL
     @Override
     public void onDestroy(LifecycleOwner owner) {
         visibilityTracker.destroy();
-        CacheManager.Companion.getVisibleCacheManager().remove(cacheKey);
+        CacheManager.instance.getVisibleCacheManager().removeLocation(cacheKey);
         DefaultLifecycleObserver.super.onDestroy(owner);
     }
 }

@@ -32,7 +32,7 @@ public class AssistantButtonItemMapper implements ItemMaper<ButtonItemModel, Api
         for (ApiButtonModel button : input) {
 
             if (StringUtils.isBlank(button.getButtonImageUrl())) {
-                button.setButtonImageUrl(CacheManager.instance.getProgramDataCacheManager().getDefaultImageUrl());
+                button.setButtonImageUrl(CacheManager.instance.getProgramDataCacheManager().getProgramIconUrl());
             }
             ButtonItemModel mapped = mapButton(button);
             // The index equals the button's position in the returned list: the first is 0, the

@@ -44,7 +44,7 @@ public class AssistantCardsModelListMapperRedux implements ItemMaper<BaseAssista
                 // the program's default image. An author with no avatar URL keeps the default
                 // image.
                 String author = message.attributionText;
-                String authorImage = CacheManager.instance.getProgramDataCacheManager().getDefaultImageUrl();
+                String authorImage = CacheManager.instance.getProgramDataCacheManager().getProgramIconUrl();
                 if (message.subject.author != null){
                     author = message.subject.author.name;
                     if (message.subject.author.avatar != null &&

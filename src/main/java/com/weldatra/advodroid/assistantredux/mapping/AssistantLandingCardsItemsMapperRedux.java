@@ -71,7 +71,7 @@ public class AssistantLandingCardsItemsMapperRedux implements ItemMaper<BaseAssi
                 ServicesCardItemModel servicesCardItemModel = new ServicesCardItemModel(
                         subject.title,
                         subject.description,
-                        StringUtils.isNotBlank(subject.imageUrl) ? subject.imageUrl : CacheManager.instance.getProgramDataCacheManager().getDefaultImageUrl(),
+                        StringUtils.isNotBlank(subject.imageUrl) ? subject.imageUrl : CacheManager.instance.getProgramDataCacheManager().getProgramIconUrl(),
                         serviceItems,
                         input.id,
                         input.updatedAt

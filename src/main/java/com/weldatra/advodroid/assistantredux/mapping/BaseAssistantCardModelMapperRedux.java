@@ -32,7 +32,7 @@ public class BaseAssistantCardModelMapperRedux implements ItemMaper<List<BaseAss
                         input.subject.bannerUrl,
                         input.name,
                         input.subject.description,
-                        StringUtils.isNotBlank(input.subject.imageUrl) ? input.subject.imageUrl : CacheManager.instance.getProgramDataCacheManager().getDefaultImageUrl()
+                        StringUtils.isNotBlank(input.subject.imageUrl) ? input.subject.imageUrl : CacheManager.instance.getProgramDataCacheManager().getProgramIconUrl()
                 );
 
                 result.add(headerCardModel);

@@ -34,7 +34,7 @@ public class NotificationCardItemModel extends BaseAssistantLandingCardItemModel
         this.serviceId = serviceId;
         this.action = action;
         // ackState is captured once; later cache changes do not update it.
-        this.ackState.set(this.cacheManager.getAssistantDataCacheManager().getBootstrapAction(AssistantTypesRedux.BootstrapActionTypesEnum.ACK_NOTIFICATION.getValue()));
+        this.ackState.set(this.cacheManager.getAssistantDataCacheManager().getActionEndpoint(AssistantTypesRedux.BootstrapActionTypesEnum.ACK_NOTIFICATION.getValue()));
     }
 
     @Override

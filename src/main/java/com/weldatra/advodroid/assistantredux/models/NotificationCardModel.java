@@ -32,7 +32,7 @@ public class NotificationCardModel extends BaseAssistantLandingCardModel<Notific
         this.itemLayoutId = R.layout.assistant_landing_item_notification;
         this.iconResId.set(R.drawable.ic_assistant_card_notifications_redux);
         this.chevronResId.set(R.drawable.ic_assistant_card_right_chevron);
-        this.ackState.set(this.cacheManager.getAssistantDataCacheManager().getBootstrapAction(AssistantTypesRedux.BootstrapActionTypesEnum.ACK_ALL_NOTIFICATION.getValue()));
+        this.ackState.set(this.cacheManager.getAssistantDataCacheManager().getActionEndpoint(AssistantTypesRedux.BootstrapActionTypesEnum.ACK_ALL_NOTIFICATION.getValue()));
     }
 
     @Override

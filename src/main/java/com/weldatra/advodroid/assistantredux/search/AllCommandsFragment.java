@@ -44,7 +44,7 @@ public class AllCommandsFragment extends Hilt_AllCommandsFragment {
         // Setting the lifecycle owner lets the binding observe the LiveData and stop when the view
         // is destroyed.
         binding.setLifecycleOwner(this);
-        binding.setData(repository.getButtonItemsLive());
+        binding.setData(repository.observeCommands());
         // Each view creation builds a new handler bound to the current activity.
         binding.setHandler(new AssistantUserActionsHandler(getActivity()));
         return binding.getRoot();

@@ -105,6 +105,6 @@ public abstract class BaseContentPicker implements ContentPicker {
     }
 
     public void logEvent(String eventName) {
-        BehaviorAnalytics.trackEvent(eventName);
+        BehaviorAnalytics.trackSimpleEvent(eventName);
     }
 }

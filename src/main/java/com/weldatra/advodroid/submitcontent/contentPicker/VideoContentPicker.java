@@ -125,7 +125,7 @@ public class VideoContentPicker extends BaseContentPicker {
 
     @Override
     public void onSelected(Uri settings) {
-        BehaviorAnalytics.trackEvent("ADV:Submit:AddVideo:SelectVideo:tap");
+        BehaviorAnalytics.trackSimpleEvent("ADV:Submit:AddVideo:SelectVideo:tap");
         super.handleUri(settings, SubmitContentType.VIDEO);
     }
 
