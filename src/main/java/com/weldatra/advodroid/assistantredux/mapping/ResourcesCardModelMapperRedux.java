@@ -23,7 +23,7 @@ public class ResourcesCardModelMapperRedux implements ItemMaper<List<BaseAssista
                     R.drawable.resource_banner,
                     WeldaTraApplication.getInstance().getString(R.string.resources),
                     WeldaTraApplication.getInstance().getString(R.string.resources_description),
-                    CacheManager.instance.getProgramDataCacheManager().getProgramSubtitle(),
+                    CacheManager.instance.getProgramDataCacheManager().getProgramName(),
                     WeldaTraApplication.getInstance().getString(R.string.important_links)
             ));
         }
