@@ -174,11 +174,11 @@ public class AssistantBotProgressViewModelImpl extends AssistantBotProgressViewM
             message_show_avatar_ui = ((messageShowAvatarUi) ? (View.VISIBLE) : (View.INVISIBLE));
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.avatarBinding.setMessage(message);
+            this.avatarBinding.setModel(message);
             this.avatarBinding.getRoot().setVisibility(message_show_avatar_ui);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.avatarBinding.setProgress(progress);
+            this.avatarBinding.setAvatarSize(progress);
         }
         // Flushes the avatar binding now so it updates in the same frame as this row.
         executeBindingsOn(avatarBinding);

@@ -152,7 +152,7 @@ public class AssistantLandingCardAppsBindingImpl extends AssistantLandingCardApp
         // does not.
         if ((dirtyFlags & 0xeL) != 0) {
 
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindCardItems(this.appsContainer, model, handler);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindAllCardItems(this.appsContainer, model, handler);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

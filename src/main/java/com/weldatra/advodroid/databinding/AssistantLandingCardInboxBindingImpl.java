@@ -100,7 +100,7 @@ public class AssistantLandingCardInboxBindingImpl extends AssistantLandingCardIn
         // Mask 0x7 means any change, handler, model or full rebind, rebuilds all card items.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindCardItems(this.mboundView0, model, handler);
+            com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters.bindInboxItems(this.mboundView0, model, handler);
         }
     }
     // dirty flag

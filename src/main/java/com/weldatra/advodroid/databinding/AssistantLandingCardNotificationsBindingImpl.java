@@ -221,7 +221,7 @@ public class AssistantLandingCardNotificationsBindingImpl extends AssistantLandi
 
                     if (model != null) {
                         // read model.viewState
-                        modelViewState = model.viewState;
+                        modelViewState = model.visibleCount;
                     }
                     updateRegistration(0, modelViewState);
 
@@ -280,7 +280,7 @@ public class AssistantLandingCardNotificationsBindingImpl extends AssistantLandi
 
                     if (model != null) {
                         // read model.badgeCount
-                        modelBadgeCount = model.badgeCount;
+                        modelBadgeCount = model.sortOrder;
                     }
                     updateRegistration(3, modelBadgeCount);
 
@@ -296,7 +296,7 @@ public class AssistantLandingCardNotificationsBindingImpl extends AssistantLandi
                 // Repeats the read from the 0x121 block because that block is skipped when only
                 // items changed.
                 if (model != null) {
-                    modelViewState = model.viewState;
+                    modelViewState = model.visibleCount;
                 }
                 updateRegistration(0, modelViewState);
 

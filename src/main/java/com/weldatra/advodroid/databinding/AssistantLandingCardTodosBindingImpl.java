@@ -198,7 +198,7 @@ public class AssistantLandingCardTodosBindingImpl extends AssistantLandingCardTo
                 ObservableInt firstCount = null;
                 if (todoModel != null) {
                     // read todoModel.firstCount
-                    firstCount = todoModel.firstCount;
+                    firstCount = todoModel.visibleCount;
                 }
                 // Re-registering with null when the model is gone stops changes to the old count
                 // from arriving.
@@ -217,7 +217,7 @@ public class AssistantLandingCardTodosBindingImpl extends AssistantLandingCardTo
                     ObservableInt secondCount = null;
                     if (todoModel != null) {
                         // read todoModel.secondCount
-                        secondCount = todoModel.secondCount;
+                        secondCount = todoModel.sortOrder;
                     }
                     updateRegistration(2, secondCount);
                     if (secondCount != null) {
@@ -254,7 +254,7 @@ public class AssistantLandingCardTodosBindingImpl extends AssistantLandingCardTo
         AssistantUserActionsHandler handler = mHandler;
 
         if(handler != null) {
-            handler.onTodosCardClick();
+            handler.openTodoList();
         }
     }
     // dirty flag

@@ -182,7 +182,7 @@ public class AssistantLandingHeaderBindingImpl extends AssistantLandingHeaderBin
             if ((dirtyFlags & 0xa2L) != 0L) {
                 ObservableInt modelStatus;
                 if (model != null) {
-                    modelStatus = model.status;
+                    modelStatus = model.visibleCount;
                 } else {
                     modelStatus = null;
                 }
@@ -199,7 +199,7 @@ public class AssistantLandingHeaderBindingImpl extends AssistantLandingHeaderBin
             if ((dirtyFlags & 0xa4L) != 0L) {
                 ObservableInt modelBadgeIconRes;
                 if (model != null) {
-                    modelBadgeIconRes = model.badgeIconRes;
+                    modelBadgeIconRes = model.chevronResId;
                 } else {
                     modelBadgeIconRes = null;
                 }
@@ -218,7 +218,7 @@ public class AssistantLandingHeaderBindingImpl extends AssistantLandingHeaderBin
             if (textFlags != 0L) {
                 ObservableInt modelCount;
                 if (model != null) {
-                    modelCount = model.count;
+                    modelCount = model.unreadCount;
                 } else {
                     modelCount = null;
                 }
@@ -245,7 +245,7 @@ public class AssistantLandingHeaderBindingImpl extends AssistantLandingHeaderBin
             if ((dirtyFlags & 0xb0L) != 0L) {
                 ObservableInt modelIconRes;
                 if (model != null) {
-                    modelIconRes = model.iconRes;
+                    modelIconRes = model.iconResId;
                 } else {
                     modelIconRes = null;
                 }

@@ -161,7 +161,7 @@ public class AssistantLandingItemNotificationBindingImpl extends AssistantLandin
             // label is reread on any of the 0xd bits, since a field 4 change affects only it.
             if (model != null) {
                 // read model.label
-                modelLabelV = model.label;
+                modelLabelV = model.caption;
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {

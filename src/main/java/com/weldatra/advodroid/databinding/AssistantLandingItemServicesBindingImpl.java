@@ -203,7 +203,7 @@ public class AssistantLandingItemServicesBindingImpl extends AssistantLandingIte
 
 
 
-            userActionsHandler.onItemClicked(model, "ADV:Resources:Item:Tap");
+            userActionsHandler.openService(model, "ADV:Resources:Item:Tap");
         }
     }
     // dirty flag

@@ -78,17 +78,17 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements On
         );
         // Clearing the tags lets the views keep their own tags once binding has used the layout
         // tags to find them.
-        this.authorView.setTag(null);
-        this.bulletView.setTag(null);
+        this.statusView.setTag(null);
+        this.subtitleView.setTag(null);
         this.iconView.setTag(null);
-        this.descriptionView.setTag(null);
+        this.secondaryIconView.setTag(null);
         this.optionsContainer.setTag(null);
         this.footerView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.votesView.setTag(null);
         this.voteButton.setTag(null);
-        this.votesLabelView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new OnClickListener(this, 1);
@@ -135,7 +135,7 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements On
     public void setModel(@Nullable TodoPollCardModel Model) {
         // The model is not registered as an observable itself; only its fields are, and that
         // happens inside executeBindings.
-        this.model = Model;
+        this.mPollModel = Model;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -144,7 +144,7 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements On
     }
 
     public void setActionsHandler(@Nullable AssistantUserActionsHandler ActionsHandler) {
-        this.actionsHandler = ActionsHandler;
+        this.mUserActionsHandler = ActionsHandler;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -258,8 +258,8 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements On
             localDirtyFlags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        TodoPollCardModel localModel = model;
-        AssistantUserActionsHandler localActionsHandler = actionsHandler;
+        TodoPollCardModel localModel = mPollModel;
+        AssistantUserActionsHandler localActionsHandler = mUserActionsHandler;
         boolean localMultipleSelection;
         boolean hasSelection;
         boolean notSubmitted;
@@ -280,11 +280,11 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements On
             if ((localDirtyFlags & 0x140L) != 0L) {
                 boolean localSubmitted;
                 if (localModel != null) {
-                    localImageUrl = localModel.imageUrl;
-                    localLabel = localModel.label;
-                    localDetailText = localModel.detailText;
-                    localAuthor = localModel.author;
-                    localSubmitted = localModel.submitted;
+                    localImageUrl = localModel.description;
+                    localLabel = localModel.pollId;
+                    localDetailText = localModel.prompt;
+                    localAuthor = localModel.category;
+                    localSubmitted = localModel.answered;
                 } else {
                     localImageUrl = null;
                     localLabel = null;
@@ -318,8 +318,8 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements On
             if ((localDirtyFlags & 0x1c4L) != 0L) {
                 ObservableInt localCount;
                 if (localModel != null) {
-                    localCount = localModel.selectionCount;
-                    localMultipleSelection = localModel.multipleSelection;
+                    localCount = localModel.itemCount;
+                    localMultipleSelection = localModel.options.isMultiSelection();
                 } else {
                     localCount = null;
                     localMultipleSelection = false;
@@ -333,7 +333,7 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements On
                 localMultipleSelection = false;
             }
             if ((localDirtyFlags & 0x148L) != 0L) {
-                ObservableField localFooter = localModel != null ? localModel.footerText : null;
+                ObservableField localFooter = localModel != null ? localModel.titleField : null;
                 updateRegistration(3, localFooter);
                 localFooterText = localFooter != null ? (String) localFooter.get() : null;
             } else {
@@ -385,7 +385,7 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements On
         // The type is read only when 0x400 was set, meaning the poll is not yet submitted;
         // otherwise typeNotText stays false.
         if ((localDirtyFlags & 0x400L) != 0L) {
-            String localType = localModel != null ? localModel.type : null;
+            String localType = localModel != null ? localModel.pollLabel : null;
             typeNotText = !StringUtils.equals(localType, "text");
         } else {
             typeNotText = false;
@@ -395,7 +395,7 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements On
         // Loading is read, and its observable registered, only while a selection exists (0x10000).
         // While nothing is selected, loading changes do not trigger a rebind.
         if ((localDirtyFlags & 0x10000L) != 0L) {
-            ObservableBoolean localLoading = localModel != null ? localModel.loading : null;
+            ObservableBoolean localLoading = localModel != null ? localModel.selectionMade : null;
             updateRegistration(0, localLoading);
             notLoading = !(localLoading != null ? localLoading.get() : false);
         } else {
@@ -419,14 +419,14 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements On
             voteButtonTextColor = 0;
         }
         if ((localDirtyFlags & 0x140L) != 0L) {
-            TextViewBindingAdapter.setText(this.authorView, localAuthor);
-            TextViewBindingAdapter.setText(this.bulletView, localDetailText);
+            TextViewBindingAdapter.setText(this.statusView, localAuthor);
+            TextViewBindingAdapter.setText(this.subtitleView, localDetailText);
             // The icon is visible exactly when the detail text is empty, as StringUtils.isNotBlank decides.
             BindingAdapters.setVisible(this.iconView, detailEmpty);
-            BindingAdapters.loadImage(this.descriptionView, localImageUrl);
+            BindingAdapters.loadImage(this.secondaryIconView, localImageUrl);
             BindingAdapters.setVisible(this.votesView, summaryVisible);
             this.voteButton.setVisibility(voteButtonVisibility);
-            TextViewBindingAdapter.setText(this.votesLabelView, localLabel);
+            TextViewBindingAdapter.setText(this.titleView, localLabel);
         }
         if ((0x1c4L & localDirtyFlags) != 0L) {
             // The options are rebuilt whenever the model, the selection count or everything
@@ -455,8 +455,8 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements On
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // localize the components
-        AssistantUserActionsHandler localActionsHandler = actionsHandler;
-        TodoPollCardModel localModel = model;
+        AssistantUserActionsHandler localActionsHandler = mUserActionsHandler;
+        TodoPollCardModel localModel = mPollModel;
 
         // With no handler, a click does nothing; the model is passed even if it is null.
         if (localActionsHandler != null) {

@@ -328,7 +328,7 @@ public class AssistantPollButtonBindingImpl extends AssistantPollButtonBinding i
             // The progress animation flag is read only with the percent, because it is used only
             // when setting the progress.
             if ((localDirtyFlags & 0x126L) != 0L && localButtonItem != null) {
-                animateProgress = localButtonItem.animateProgress;
+                animateProgress = localButtonItem.resultsVisible;
             } else {
                 animateProgress = false;
             }

@@ -292,7 +292,7 @@ public class AssistantPollButtonWithImageBindingImpl extends AssistantPollButton
                 imageVisibility = 0;
                 layoutVisibility = 0;
             }
-            showResultsView = (dirtyFlags & 0x66L) != 0 && model != null ? model.shouldShowResultsView : false;
+            showResultsView = (dirtyFlags & 0x66L) != 0 && model != null ? model.resultsVisible : false;
         } else {
             modelSelected = false;
             imageVisibility = 0;

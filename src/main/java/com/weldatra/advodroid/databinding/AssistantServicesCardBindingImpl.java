@@ -226,7 +226,7 @@ public class AssistantServicesCardBindingImpl extends AssistantServicesCardBindi
 
                     if (model != null) {
                         // read model.viewState
-                        viewStateModelViewState = model.viewState;
+                        viewStateModelViewState = model.visibleCount;
                     }
                     updateRegistration(1, viewStateModelViewState);
                     if (viewStateModelViewState != null) {
@@ -244,7 +244,7 @@ public class AssistantServicesCardBindingImpl extends AssistantServicesCardBindi
 
                     if (model != null) {
                         // read model.seeAll
-                        seeAllModelSeeAll = model.seeAll;
+                        seeAllModelSeeAll = model.sortOrder;
                     }
                     updateRegistration(2, seeAllModelSeeAll);
                     if (seeAllModelSeeAll != null) {
@@ -260,7 +260,7 @@ public class AssistantServicesCardBindingImpl extends AssistantServicesCardBindi
 
                     if (model != null) {
                         // read model.icon
-                        iconModelIcon = model.icon;
+                        iconModelIcon = model.iconResId;
                     }
                     updateRegistration(3, iconModelIcon);
                     if (iconModelIcon != null) {

@@ -242,12 +242,12 @@ public class ChannelActivityBinderImpl extends ChannelActivityBinder implements 
         if ((dirtyFlags & 0xfdL) != 0) {
             // 0xc1 is the model (0x1), field 27 (0x40) or a full rebind (0x80). A null model gives
             // a null title.
-            title = (dirtyFlags & 0xc1L) != 0 && feedDataModel != null ? feedDataModel.getTitle() : null;
+            title = (dirtyFlags & 0xc1L) != 0 && feedDataModel != null ? feedDataModel.getDescription() : null;
             long followingFlags = dirtyFlags & 0x85L;
             if (followingFlags != 0) {
                 // A null model counts as not following. The placeholder then shows and the tabs
                 // and pager are hidden.
-                boolean channelIsFollowing = feedDataModel != null && feedDataModel.getChannelIsFollowing();
+                boolean channelIsFollowing = feedDataModel != null && feedDataModel.getFeatured();
                 if (followingFlags != 0) {
                     dirtyFlags |= channelIsFollowing ? 0xa00L : 0x500L;
                 }
@@ -258,11 +258,11 @@ public class ChannelActivityBinderImpl extends ChannelActivityBinder implements 
                 feedVisibility = 0;
             }
             if ((dirtyFlags & 0xa1L) != 0 && feedDataModel != null) {
-                primaryText = feedDataModel.getPrimaryText();
+                primaryText = feedDataModel.getName();
             }
             long imageFlags = dirtyFlags & 0x91L;
             if (imageFlags != 0) {
-                boolean shouldShowImage = feedDataModel != null && feedDataModel.getShouldShowImage();
+                boolean shouldShowImage = feedDataModel != null && feedDataModel.getTopic();
                 if (imageFlags != 0) {
                     dirtyFlags |= shouldShowImage ? 0x2a000L : 0x15000L;
                 }
@@ -281,7 +281,7 @@ public class ChannelActivityBinderImpl extends ChannelActivityBinder implements 
             }
             // A null model, or no relevant bit set, leaves the action button and icon bound as
             // disabled.
-            channelIsEnabled = (dirtyFlags & 0x89L) != 0 && feedDataModel != null && feedDataModel.getChannelIsEnabled();
+            channelIsEnabled = (dirtyFlags & 0x89L) != 0 && feedDataModel != null && feedDataModel.getJoined();
         } else {
             title = null;
             primaryText = null;
@@ -300,8 +300,8 @@ public class ChannelActivityBinderImpl extends ChannelActivityBinder implements 
             ViewBindingAdapter.setPaddingTop(this.avatarImage, backgroundTopPadding);
         }
         if ((dirtyFlags & 0x81L) != 0) {
-            ChannelFeedDataModel.loadImage(this.coverImage, feedDataModel);
-            ChannelFeedDataModel.loadBackground(this.avatarImage, feedDataModel, 10);
+            ChannelFeedDataModel.bindTopicCoverImage(this.coverImage, feedDataModel);
+            ChannelFeedDataModel.bindChannelBanner(this.avatarImage, feedDataModel, 10);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, title);
@@ -322,8 +322,8 @@ public class ChannelActivityBinderImpl extends ChannelActivityBinder implements 
             this.secondaryButton.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            ChannelFeedDataModel.bindPrimaryActionButton(this.primaryButton, channelIsEnabled);
-            ChannelFeedDataModel.bindPrimaryActionIcon(this.primaryActionIcon, channelIsEnabled);
+            ChannelFeedDataModel.updateJoinButton(this.primaryButton, channelIsEnabled);
+            ChannelFeedDataModel.toggleFollowButton(this.primaryActionIcon, channelIsEnabled);
         }
     }
     @Override
@@ -335,7 +335,7 @@ public class ChannelActivityBinderImpl extends ChannelActivityBinder implements 
 
 
                 if (feedActivity != null) {
-                    feedActivity.onPrimaryActionClick(feedDataModel);
+                    feedActivity.toggleFollow(feedDataModel);
                 }
                 break;
             }
@@ -345,7 +345,7 @@ public class ChannelActivityBinderImpl extends ChannelActivityBinder implements 
 
 
                 if (feedActivity != null) {
-                    feedActivity.onSecondaryActionClick(feedDataModel);
+                    feedActivity.shareChannel(feedDataModel);
                 }
                 break;
             }
@@ -355,7 +355,7 @@ public class ChannelActivityBinderImpl extends ChannelActivityBinder implements 
 
 
                 if (feedActivity != null) {
-                    feedActivity.onPrimaryActionClick(feedDataModel);
+                    feedActivity.toggleFollow(feedDataModel);
                 }
                 break;
             }
@@ -365,7 +365,7 @@ public class ChannelActivityBinderImpl extends ChannelActivityBinder implements 
 
 
                 if (feedActivity != null) {
-                    feedActivity.onSecondaryActionClick(feedDataModel);
+                    feedActivity.shareChannel(feedDataModel);
                 }
                 break;
             }

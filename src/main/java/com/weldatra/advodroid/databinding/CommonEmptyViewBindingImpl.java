@@ -238,7 +238,7 @@ public class CommonEmptyViewBindingImpl extends CommonEmptyViewBinding implement
             if (illustrationFlags != 0) {
                 // Mask 0x43 is the model, field 71 or a full rebind. A null model counts as having
                 // no illustration.
-                boolean hasIllustration = Model != null && Model.hasIllustration();
+                boolean hasIllustration = Model != null && Model.getBackgroundRes() != -1;
                 if (illustrationFlags != 0) {
                     dirtyFlags |= hasIllustration ? 0x400L : 0x200L;
                 }
@@ -272,8 +272,8 @@ public class CommonEmptyViewBindingImpl extends CommonEmptyViewBinding implement
         }
         if ((dirtyFlags & 0x41L) != 0) {
             // Both helpers get the model as it is and run on every model change, including null.
-            EmptyListDataModelKt.bindIcon(this.iconView, Model);
-            EmptyListDataModel.bindIllustration(this.illustrationView, Model);
+            EmptyListDataModelKt.loadEmptyImage(this.iconView, Model);
+            EmptyListDataModel.bindBackground(this.illustrationView, Model);
         }
         if ((dirtyFlags & 0x45L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleView, subtitle);
@@ -306,7 +306,7 @@ public class CommonEmptyViewBindingImpl extends CommonEmptyViewBinding implement
 
 
                 if (model != null) {
-                    model.onTitleClick(titleView, model);
+                    model.onEmptyChannelClick(titleView, model);
                 }
                 break;
             }

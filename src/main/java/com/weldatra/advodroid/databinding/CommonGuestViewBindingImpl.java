@@ -169,7 +169,7 @@ public class CommonGuestViewBindingImpl extends CommonGuestViewBinding implement
             }
             if ((dirtyFlags & 0x31L) != 0) {
                 if (model1 != null) {
-                    modelButtonText = model1.getButtonText();
+                    modelButtonText = model1.getActionText();
                 }
                 // The button is shown only when StringUtils.isNotBlank accepts the text; a null model gives
                 // null text, which leaves the button GONE.
@@ -185,7 +185,7 @@ public class CommonGuestViewBindingImpl extends CommonGuestViewBinding implement
             }
             if ((dirtyFlags & 0x23L) != 0) {
                 if (model1 != null) {
-                    modelIcon = model1.getIcon();
+                    modelIcon = model1.getEmptyImageRes();
                 }
             }
             if ((dirtyFlags & 0x29L) != 0) {
@@ -219,7 +219,7 @@ public class CommonGuestViewBindingImpl extends CommonGuestViewBinding implement
         // A click that comes while no model is set does nothing.
         EmptyListDataModel model1 = mModel;
         if (model1 != null) {
-            model1.onActionButtonClick(this.actionButton, model1);
+            model1.onActionClick(this.actionButton, model1);
         }
     }
 

@@ -51,7 +51,7 @@ public class ConfirmIdentityViewModelImpl extends ConfirmIdentityViewModel {
             ConfirmIdentityDataModel model = mModel;
             // When no model is set, the edited text is dropped.
             if ((model) != (null)) {
-                model.setFirstName(inputFirstNameEtandroidTextTextViewText);
+                model.setName(inputFirstNameEtandroidTextTextViewText);
             }
         }
     };
@@ -62,7 +62,7 @@ public class ConfirmIdentityViewModelImpl extends ConfirmIdentityViewModel {
             String inputLastNameEtandroidTextTextViewText = TextViewBindingAdapter.getTextString(inputLastNameEt);
             ConfirmIdentityDataModel model = mModel;
             if ((model) != (null)) {
-                model.setLastName(inputLastNameEtandroidTextTextViewText);
+                model.setPhoneNumber(inputLastNameEtandroidTextTextViewText);
             }
         }
     };
@@ -198,7 +198,7 @@ public class ConfirmIdentityViewModelImpl extends ConfirmIdentityViewModel {
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x29L) != 0) {
                 if (model1 != null) {
-                    modelFirstName = model1.getFirstName();
+                    modelFirstName = model1.getName();
                 }
             }
             // Uri and AvatarInfo are read together, and both are null when there is no model.
@@ -213,7 +213,7 @@ public class ConfirmIdentityViewModelImpl extends ConfirmIdentityViewModel {
             }
             if ((dirtyFlags & 0x31L) != 0) {
                 if (model1 != null) {
-                    modelLastName = model1.getLastName();
+                    modelLastName = model1.getPhoneNumber();
                 }
             }
         }

@@ -182,7 +182,7 @@ public class ContentListActivityViewBindingImpl extends ContentListActivityViewB
             if ((dirtyFlags & 0x19L) != 0) {
                     boolean modelIsTabsVisible = false;
                     if (model1 != null) {
-                        modelIsTabsVisible = model1.isTabsVisible();
+                        modelIsTabsVisible = model1.getEnabled();
                     }
                     // Bits 0x500 and 0x280 only record the branch and are never read.
                     if (modelIsTabsVisible) {

@@ -172,7 +172,7 @@ public class FragmentEditUserProfileBindingImpl extends FragmentEditUserProfileB
             boolean listenerNonNull = listener != null;
 
         if (listenerNonNull) {
-            listener.onAvatarClick();
+            listener.onCancelEdit();
         }
     }
     @Override

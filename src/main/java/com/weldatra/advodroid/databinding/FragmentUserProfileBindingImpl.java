@@ -253,7 +253,7 @@ public class FragmentUserProfileBindingImpl extends FragmentUserProfileBinding i
         if ((dirtyFlags & 0x7fdL) != 0) {
             if ((dirtyFlags & 0x719L) != 0) {
                 if (model != null) {
-                    isPrivate = model.isPrivate();
+                    isPrivate = model.getPrivateProfile();
                 } else {
                     isPrivate = false;
                 }
@@ -392,7 +392,7 @@ public class FragmentUserProfileBindingImpl extends FragmentUserProfileBinding i
             UserUtils.loadAvatar(this.avatarImage, avatar, null);
         }
         if ((dirtyFlags & 0x421L) != 0) {
-            UserProfileCardModel.setProgressBarVisibility(this.userDataState, enabled);
+            UserProfileCardModel.bindLoading(this.userDataState, enabled);
         }
     }
 
@@ -418,14 +418,14 @@ public class FragmentUserProfileBindingImpl extends FragmentUserProfileBinding i
         case 2: {
             UserProfileClickHandler clickHandler = mClickHandler;
             if (clickHandler != null) {
-                clickHandler.onJoinClick(callbackArg_0);
+                clickHandler.openUserDetails(callbackArg_0);
             }
             break;
         }
         case 3: {
             UserProfileClickHandler clickHandler = mClickHandler;
             if (clickHandler != null) {
-                clickHandler.onActionClick();
+                clickHandler.openEditProfile();
             }
             break;
         }

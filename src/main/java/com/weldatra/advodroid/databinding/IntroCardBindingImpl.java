@@ -136,7 +136,7 @@ public class IntroCardBindingImpl extends IntroCardBinding  {
 
         if (titleFlags != 0) {
                 if (model != null) {
-                    modelTitle = model.title;
+                    modelTitle = model.titleField;
                 }
                 // Re-registers slot 0 on every pass so a replaced title field is observed and the
                 // old one dropped; a null title unregisters it.

@@ -168,12 +168,12 @@ public class ItemAssistantContentAcknowledgBindingImpl extends ItemAssistantCont
             // Mask 10 (card model or initial binding) gates reading the text and image fields, so
             // a handler-only change keeps the views as they are.
             if ((10 & dirtyFlags) != 0 && cardModel != null) {
-                imageUrl = cardModel.imageUrl;
+                imageUrl = cardModel.detailText;
                 actionTitle = cardModel.getActionTitle();
                 summary = cardModel.summary;
                 ackMessage = cardModel.ackMessage;
-                avatarUrl = cardModel.avatarUrl;
-                imageDetail = cardModel.imageDetail;
+                avatarUrl = cardModel.authorImageUrl;
+                imageDetail = cardModel.ackMessage;
                 headline = cardModel.headline;
             }
             if (cardModel != null) {

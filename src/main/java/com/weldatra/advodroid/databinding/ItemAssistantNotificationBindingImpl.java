@@ -154,12 +154,12 @@ public class ItemAssistantNotificationBindingImpl extends ItemAssistantNotificat
         if (itemDirty != 0) {
             if (item != null) {
                 avatar = item.avatar;
-                icon = item.icon;
-                title = item.title;
-                timestamp = item.getFormattedTimeStamp();
+                icon = item.imageUrl;
+                title = item.getDisplayText();
+                timestamp = item.subtitle2;
                 badgeCount = item.badgeCount;
-                unread = item.isUnread();
-                description = item.description;
+                unread = item.unreadCount.get() > 0;
+                description = item.key;
             }
             // Icon and title visibility come from the same string check, applied to null too when
             // the item is null.

@@ -244,9 +244,9 @@ public class ItemAssistantTodoBindingImpl extends ItemAssistantTodoBinding imple
                         // read cardModel.secondButtonText
                         cardModelSecondButtonText = cardModel.getSecondButtonText();
                         // read cardModel.subtitle1
-                        cardModelSubtitle1 = cardModel.subtitle1;
+                        cardModelSubtitle1 = cardModel.subtitle3;
                         // read cardModel.subtitle2
-                        cardModelSubtitle2 = cardModel.getSubtitle2();
+                        cardModelSubtitle2 = cardModel.getSubtitle();
                         // read cardModel.subtitle3
                         cardModelSubtitle3 = cardModel.subtitle3;
                         // read cardModel.headline

@@ -238,13 +238,13 @@ public class LoginNotificationBindingImpl extends LoginNotificationBinding imple
             LoginNotificationFragment fragment = mFragment;
             LoginNotificationDataModel dataModel = mDataModel;
             if (fragment != null && dataModel != null) {
-                fragment.onButtonAction(dataModel.getPrimaryButtonAction());
+                fragment.onButtonClicked(dataModel.getPrimaryButton());
             }
         } else if (sourceId == 2) {
             LoginNotificationFragment fragment = mFragment;
             LoginNotificationDataModel dataModel = mDataModel;
             if (fragment != null && dataModel != null) {
-                fragment.onButtonAction(dataModel.getSecondaryButtonAction());
+                fragment.onButtonClicked(dataModel.getSecondaryButton());
             }
         }
     }

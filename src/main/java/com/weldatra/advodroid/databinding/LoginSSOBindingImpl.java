@@ -41,7 +41,7 @@ public class LoginSSOBindingImpl extends LoginSSOBinding implements OnClickListe
             boolean checked = checkBox.isChecked();
             SSORegistrationDataModel ssoDataModel = mSsoDataModel;
             if (ssoDataModel != null) {
-                ssoDataModel.setChecked(checked);
+                ssoDataModel.setVisible(checked);
             }
         }
     };
@@ -181,19 +181,19 @@ public class LoginSSOBindingImpl extends LoginSSOBinding implements OnClickListe
 
         // 0x3d is every bit except the fragment bit 0x2; nothing here depends on the fragment.
         if ((dirtyFlags & 0x3dL) != 0) {
-            primaryButtonText = (dirtyFlags & 0x25L) != 0 && ssoDataModel != null ? ssoDataModel.getPrimaryButtonText() : null;
+            primaryButtonText = (dirtyFlags & 0x25L) != 0 && ssoDataModel != null ? ssoDataModel.getBlobText() : null;
             if ((dirtyFlags & 0x29L) != 0 && ssoDataModel != null) {
-                checked = ssoDataModel.isChecked();
+                checked = ssoDataModel.isVisible();
             } else {
                 checked = false;
             }
-            if ((dirtyFlags & 0x21L) != 0 && (ssoDataModel != null ? ssoDataModel.getCheckboxInput() : null) != null) {
+            if ((dirtyFlags & 0x21L) != 0 && (ssoDataModel != null ? ssoDataModel.getInput() : null) != null) {
                 hasCheckboxInput = true;
             } else {
                 hasCheckboxInput = false;
             }
             if ((dirtyFlags & 0x31L) != 0 && ssoDataModel != null) {
-                actionText = ssoDataModel.getActionText();
+                actionText = ssoDataModel.getLabel();
             } else {
                 actionText = null;
             }
@@ -211,8 +211,8 @@ public class LoginSSOBindingImpl extends LoginSSOBinding implements OnClickListe
             this.actionButton.setEnabled(checked);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            LoginRegistrationDataModel.setCheckboxVisible(this.checkBox, hasCheckboxInput);
-            SSORegistrationDataModel.bindActionButton(this.actionButton, ssoDataModel);
+            LoginRegistrationDataModel.styleCheckBox(this.checkBox, hasCheckboxInput);
+            SSORegistrationDataModel.styleButton(this.actionButton, ssoDataModel);
         }
         // Listeners are attached once, on a full rebind only.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -223,7 +223,7 @@ public class LoginSSOBindingImpl extends LoginSSOBinding implements OnClickListe
             TextViewBindingAdapter.setText(this.actionButton, primaryButtonText);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            SSORegistrationDataModel.bindBlobText(this.blobText, actionText);
+            SSORegistrationDataModel.bindTextBlob(this.blobText, actionText);
         }
     }
     // callback impls
@@ -234,7 +234,7 @@ public class LoginSSOBindingImpl extends LoginSSOBinding implements OnClickListe
         SSORegistrationFragment fragment = mSsoFragment;
         SSORegistrationDataModel ssoDataModel = mSsoDataModel;
         if (fragment != null && ssoDataModel != null) {
-            fragment.handleButton(ssoDataModel.getButtonText());
+            fragment.handleButton(ssoDataModel.getButton());
         }
     }
 }

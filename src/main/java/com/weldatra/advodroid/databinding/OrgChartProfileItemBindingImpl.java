@@ -136,12 +136,12 @@ public class OrgChartProfileItemBindingImpl extends OrgChartProfileItemBinding i
 
 
                 if (model != null) {
-                    modelStartMargin = model.getStartMargin();
+                    modelStartMargin = model.getIndentPx();
                     modelName = model.getName();
                     modelAvatar = model.getAvatar();
-                    modelHighlighted = model.isHighlighted();
-                    modelBottomDividerVisible = model.isBottomDividerVisible();
-                    modelSubtitle = model.getSubtitle();
+                    modelHighlighted = model.getCurrentUser();
+                    modelBottomDividerVisible = model.getHasSubordinates();
+                    modelSubtitle = model.getJobTitle();
                 }
                 // The two dividers are mutually exclusive, so exactly one of them shows.
                 topDividerVisible = !(modelBottomDividerVisible);
@@ -162,8 +162,8 @@ public class OrgChartProfileItemBindingImpl extends OrgChartProfileItemBinding i
             com.weldatra.advodroid.util.UserUtils.loadAvatar(this.avatar, modelAvatar, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, modelSubtitle);
             this.subtitle.setVisibility(subtitleVisibility);
-            com.weldatra.advodroid.userprofile.orgChart.models.OrgChartDataModel.setStartMargin(this.mboundView0, modelStartMargin);
-            com.weldatra.advodroid.userprofile.orgChart.models.OrgChartDataModel.setHighlighted(this.mboundView1, modelHighlighted);
+            com.weldatra.advodroid.userprofile.orgChart.models.OrgChartDataModel.applyIndent(this.mboundView0, modelStartMargin);
+            com.weldatra.advodroid.userprofile.orgChart.models.OrgChartDataModel.applyBorderStyle(this.mboundView1, modelHighlighted);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, modelName);
             com.weldatra.advodroid.util.BindingAdapters.setVisible(this.topDivider, topDividerVisible);
             com.weldatra.advodroid.util.BindingAdapters.setVisible(this.bottomDivider, modelBottomDividerVisible);

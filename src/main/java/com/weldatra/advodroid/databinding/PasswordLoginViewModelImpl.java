@@ -357,7 +357,7 @@ public class PasswordLoginViewModelImpl extends PasswordLoginViewModel implement
         public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
             // value is always non-null while this listener is attached, because setValue returns
             // null for a null value and the listener is then not installed.
-            return this.value.handleEditorAction(textView, actionId, event); 
+            return this.value.onEditorAction(textView, actionId, event); 
         }
     }
     // Bits of bindings that still have to be executed

@@ -217,7 +217,7 @@ public class ProfileCardViewModelImpl extends ProfileCardViewModel implements On
                     // read cardModel.items
                     cardModelItems = cardModel.getItems();
                     // read cardModel.shortListType
-                    cardModelShortListType = cardModel.getShortListType2();
+                    cardModelShortListType = cardModel.getShortListType();
                     // read cardModel.profileId
                     cardModelProfileId = cardModel.getProfileId();
                 }
@@ -283,7 +283,7 @@ public class ProfileCardViewModelImpl extends ProfileCardViewModel implements On
         clickHandlerJavaLangObjectNull = (clickHandler) != (null);
         if (clickHandlerJavaLangObjectNull) {
 
-            clickHandler.onProfileClicked(callbackArg_0);
+            clickHandler.onDiscoverMoreClick(callbackArg_0);
         }
     }
     // bit set of bindings that still have to be executed

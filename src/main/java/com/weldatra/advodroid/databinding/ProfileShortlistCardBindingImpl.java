@@ -196,7 +196,7 @@ public class ProfileShortlistCardBindingImpl extends ProfileShortlistCardBinding
 
                     if (model != null) {
                         // read model.previewItems
-                        listBaseItemCardModels = model.previewItems;
+                        listBaseItemCardModels = model.getPreviewItems();
                     }
                 // Moves the observation to the current list; passing null when there is no model
                 // drops the old list's listener.
@@ -216,20 +216,20 @@ public class ProfileShortlistCardBindingImpl extends ProfileShortlistCardBinding
         }
         if ((dirtyFlags & 0x32L) != 0) {
             BindingAdapters.setVisible(this.mboundView3, notModelExpanded);
-            ShortListCardModel.bindEmptyState(this.multiStateView, modelExpanded, model);
+            ShortListCardModel.showEmptyState(this.multiStateView, modelExpanded, model);
         }
         if ((dirtyFlags & 0x23L) != 0) {
             // Receives the previous values before they are overwritten at the end of this method.
-            ShortListCardModel.bindList(this.multiStateView, this.mOldDataVal, this.mOldModel, listBaseItemCardModels, model);
+            ShortListCardModel.bindListView(this.multiStateView, this.mOldDataVal, this.mOldModel, listBaseItemCardModels, model);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             this.titleText.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            ShortListCardModel.bindSeeAll(this.titleText, model, modelItemCount);
+            ShortListCardModel.updateSeeAllVisibility(this.titleText, model, modelItemCount);
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            ShortListCardModel.bindTitle(this.subtitleText, this.titleText, this.iconView, model);
+            ShortListCardModel.bindTitleRow(this.subtitleText, this.titleText, this.iconView, model);
         }
         // Saved only when the list binding ran, so the stored old values always match the last
         // bindList call.

@@ -179,17 +179,17 @@ public class PromotedChannelCardViewModelImpl extends PromotedChannelCardViewMod
                 }
                 // 0x25 = card | following | rebind all. A null card leaves this false.
                 if ((dirtyFlags & 0x25L) != 0 && card != null) {
-                    cardIsFollowing = card.isFollowing();
+                    cardIsFollowing = card.isFollowing2();
                 }
                 // 0x31 = card | follower count | rebind all. A null card leaves this 0.
                 if ((dirtyFlags & 0x31L) != 0 && card != null) {
-                    cardFollowerCount = card.getFollowerCount();
+                    cardFollowerCount = card.getFollowerCount2();
                 }
         }
         // 0x21 = card | rebind all. The image is reloaded only when the whole card changes, not
         // when one property does.
         if ((dirtyFlags & 0x21L) != 0) {
-            CtaPromotedChannelCardModel.loadChannelImage(this.channelBackground, this.imageoverlay, this.loading, card);
+            CtaPromotedChannelCardModel.loadBackground(this.channelBackground, this.imageoverlay, this.loading, card);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             TextViewBindingAdapter.setText(this.channelName, cardTitle);
@@ -228,7 +228,7 @@ public class PromotedChannelCardViewModelImpl extends PromotedChannelCardViewMod
                 CtaPromotedChannelCardModel ctaCard = mCard;
                 // A click with no card bound does nothing.
                 if (ctaCard != null) {
-                    ctaCard.onCardClick(view, ctaCard);
+                    ctaCard.openChannel(view, ctaCard);
                 }
                 break;
             }

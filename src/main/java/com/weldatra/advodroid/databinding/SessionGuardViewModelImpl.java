@@ -238,7 +238,7 @@ public class SessionGuardViewModelImpl extends SessionGuardViewModel implements 
 
                 SessionGuardModel.bindTextColor(this.dismissButton, model1);
 
-                SessionGuardModel.bindSsoButton(this.dismissButton, model1);
+                SessionGuardModel.bindSsoVisibility(this.dismissButton, model1);
 
                 SessionGuardModel.bindBackground(this.stateView, model1);
 

@@ -190,13 +190,13 @@ public class ShortlistCardBindingImpl extends ShortlistCardBinding implements co
                 if ((dirtyFlags & 0x32L) != 0) {
                         if (model != null) {
                             // read model.cardTypeId
-                            ModelCardTypeId = model.getCardTypeId();
+                            ModelCardTypeId = model.getItemCount();
                         }
                 }
                 if ((dirtyFlags & 0x23L) != 0) {
                         if (model != null) {
                             // read model.dataList
-                            ModelDataList = model.dataList;
+                            ModelDataList = model.getPreviewItems();
                         }
                     // Runs even when the model is null, so the list observation is dropped rather
                     // than left on an old list.
@@ -205,7 +205,7 @@ public class ShortlistCardBindingImpl extends ShortlistCardBinding implements co
                 if ((dirtyFlags & 0x2aL) != 0) {
                         if (model != null) {
                             // read model.incomplete
-                            modelIncomplete = model.isIncomplete();
+                            modelIncomplete = model.isExpanded();
                         }
                     // read !model.incomplete
                     notModelIncomplete = !modelIncomplete;
@@ -219,21 +219,21 @@ public class ShortlistCardBindingImpl extends ShortlistCardBinding implements co
         }
         if ((dirtyFlags & 0x2aL) != 0) {
             com.weldatra.advodroid.util.BindingAdapters.setVisible(this.contentLayout, notModelIncomplete);
-            com.weldatra.advodroid.userprofile.cards.ShortListCardModel.bindIncompleteState(this.multiStateView, modelIncomplete, model);
+            com.weldatra.advodroid.userprofile.cards.ShortListCardModel.showEmptyState(this.multiStateView, modelIncomplete, model);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            com.weldatra.advodroid.userprofile.cards.ShortListCardModel.bindHeader(this.mboundView2, this.titleView, this.avatarView, model);
+            com.weldatra.advodroid.userprofile.cards.ShortListCardModel.bindTitleRow(this.mboundView2, this.titleView, this.avatarView, model);
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
             // The previous list and model are passed before being overwritten below, so
             // bindDataList can compare old and new.
-            com.weldatra.advodroid.userprofile.cards.ShortListCardModel.bindDataList(this.multiStateView, oldDataList, oldModel, ModelDataList, model);
+            com.weldatra.advodroid.userprofile.cards.ShortListCardModel.bindListView(this.multiStateView, oldDataList, oldModel, ModelDataList, model);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            com.weldatra.advodroid.userprofile.cards.ShortListCardModel.bindCardType(this.titleView, model, ModelCardTypeId);
+            com.weldatra.advodroid.userprofile.cards.ShortListCardModel.updateSeeAllVisibility(this.titleView, model, ModelCardTypeId);
         }
         // Must come after bindDataList, otherwise it would receive the new values as the old ones.
         if ((dirtyFlags & 0x23L) != 0) {
@@ -257,7 +257,7 @@ public class ShortlistCardBindingImpl extends ShortlistCardBinding implements co
         // A null handler or view makes the click a no-op instead of throwing.
         if ((ModelClickHandlerJavaLangObjectNull) && ((callbackArg_0) != (null))) {
 
-            ModelClickHandler.handleClick(callbackArg_0.getContext(), model);
+            ModelClickHandler.onCardClicked(callbackArg_0.getContext(), model);
         }
     }
     // dirty flag

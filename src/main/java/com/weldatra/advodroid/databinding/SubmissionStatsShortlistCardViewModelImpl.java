@@ -40,7 +40,7 @@ public class SubmissionStatsShortlistCardViewModelImpl extends SubmissionStatsSh
                 , (com.weldatra.advodroid.databinding.ShortlistCardBinding) bindings[1]
         );
         // This links the child so that its rebinds are driven through this binding.
-        setContainingBinding(this.data);
+        setContainedBinding(this.data);
         this.layout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -114,7 +114,7 @@ public class SubmissionStatsShortlistCardViewModelImpl extends SubmissionStatsSh
         switch(localFieldId) {
             case 0 :
                 // Case 0 is cast to ShortlistCardBinding. However, the data binding is attached
-                // through setContainingBinding, not updateRegistration.
+                // through setContainedBinding, not updateRegistration.
                 return onBindingChanged((com.weldatra.advodroid.databinding.ShortlistCardBinding) object, fieldId);
         case 1 :
                 return onModelChanged((com.weldatra.advodroid.userprofile.cards.ShortListCardModel) object, fieldId);

@@ -31,6 +31,12 @@ class Group(
     }
 
     /**
+     * A private group is shown to the profile's owner only; its header carries a lock icon.
+     */
+    @SerializedName("private")
+    val isPrivate: Boolean = false
+
+    /**
      * A null type is never a link.
      */
     fun isLinkType(): Boolean {
