@@ -1463,10 +1463,9 @@ public final class DaggerWeldaTraApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * JourneyWebViewActivity only has base class fields, so only the SuperActivity injector runs.
+     * JourneyWebViewActivity and its base classes declare no injected fields, so nothing is injected.
      */
     public final JourneyWebViewActivity injectJourneyWebViewActivity2(JourneyWebViewActivity instance) {
-      SuperActivity_MembersInjector.injectCacheManager(instance, singletonCImpl.cacheManagerProvider.get());
       return instance;
     }
 

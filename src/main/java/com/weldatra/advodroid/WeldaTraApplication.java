@@ -305,7 +305,7 @@ public class WeldaTraApplication extends Hilt_WeldaTraApplication implements Def
             AppStateManager.setVersion(50410);
             InstallReferredDeeplink installReferredDeeplink =
                     new InstallReferredDeeplink(this, cacheManager);
-            installReferredDeeplink.start();
+            installReferredDeeplink.connect();
         } else {
             // Tracks an update only when the stored version is lower than 50410; equal or higher
             // versions, such as after a downgrade, track nothing.
@@ -343,10 +343,10 @@ public class WeldaTraApplication extends Hilt_WeldaTraApplication implements Def
             }
         }
         // Skips the reload while a load is already running, avoiding duplicate parallel requests.
-        if (StringUtils.isNotBlank(StateManager.getAppStateSecondaryIdentifier()) && !programDataHelper.isLoading) {
+        if (StringUtils.isNotBlank(StateManager.getAppStateSecondaryIdentifier()) && !programDataHelper.getLoading()) {
             Disposable disposable = programDataHelper.
                     fetchConsolidatedProgramData(StateManager.getAppStateIdentifier(), StateManager.getAppStateSecondaryIdentifier(), false).ignoreElement().subscribe();
-            programDataHelper.addDisposable(disposable);
+            programDataHelper.replaceDisposable(disposable);
         }
     }
 

@@ -48,20 +48,20 @@ public final class AssetsLoadingActivity_MembersInjector implements MembersInjec
   // test.
   public static void injectRetrofitHelper(AssetsLoadingActivity instance,
       RetrofitHelper retrofitHelper) {
-    instance.retrofitHelper = retrofitHelper;
+    instance.mRetrofitHelper = retrofitHelper;
   }
 
   public static void injectFeedDataRepository(AssetsLoadingActivity instance,
       FeedDataRepository feedDataRepository) {
-    instance.feedDataRepository = feedDataRepository;
+    instance.mFeedRepository = feedDataRepository;
   }
 
   public static void injectCacheManager(AssetsLoadingActivity instance, CacheManager cacheManager) {
-    instance.cacheManager = cacheManager;
+    instance.mCacheManager = cacheManager;
   }
 
   public static void injectProgramsRepository(AssetsLoadingActivity instance,
       ProgramsRepository programsRepository) {
-    instance.programsRepository = programsRepository;
+    instance.mProgramsRepository = programsRepository;
   }
 }

@@ -41,7 +41,7 @@ public final class CommentsWebViewActivity_MembersInjector implements MembersInj
 
   public static void injectApiJobManagerHandler(CommentsWebViewActivity instance,
       ApiJobManagerHandler apiJobManagerHandler) {
-    instance.apiJobManagerHandler = apiJobManagerHandler;
+    instance.mApiJobManagerHandler = apiJobManagerHandler;
   }
 
   public static void injectCacheManager(CommentsWebViewActivity instance,

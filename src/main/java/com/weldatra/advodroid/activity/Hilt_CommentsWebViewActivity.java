@@ -42,7 +42,7 @@ public abstract class Hilt_CommentsWebViewActivity extends WebViewActivity {
     // also sets the superclass field.
     if (!injected) {
       injected = true;
-      ((CommentsWebViewActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<CommentsWebViewActivity>unsafeCast(this)).inject()).inject(UnsafeCasts.<CommentsWebViewActivity>unsafeCast(this));
+      ((CommentsWebViewActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<CommentsWebViewActivity>unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.<CommentsWebViewActivity>unsafeCast(this));
     }
   }
 }

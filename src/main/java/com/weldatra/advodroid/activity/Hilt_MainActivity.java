@@ -42,7 +42,7 @@ public abstract class Hilt_MainActivity extends SuperActivity {
     // fields.
     if (!injected2) {
       injected2 = true;
-      ((MainActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<MainActivity>unsafeCast(this)).inject()).inject(UnsafeCasts.<MainActivity>unsafeCast(this));
+      ((MainActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<MainActivity>unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.<MainActivity>unsafeCast(this));
     }
   }
 }

@@ -36,11 +36,11 @@ public final class LauncherActivity_MembersInjector implements MembersInjector<L
 
   public static void injectProgramDataCacheManager(LauncherActivity instance,
       ProgramDataCacheManager programDataCacheManager) {
-    instance.programDataCacheManager = programDataCacheManager;
+    instance.mProgramDataCacheManager = programDataCacheManager;
   }
 
   public static void injectProgramDataHelper(LauncherActivity instance,
       ProgramDataHelper programDataHelper) {
-    instance.programDataHelper = programDataHelper;
+    instance.mProgramDataHelper = programDataHelper;
   }
 }

@@ -48,7 +48,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
 
   public static void injectProgramDrawableFactory(MainActivity instance,
       ProgramDrawableFactory programDrawableFactory) {
-    instance.programDrawableFactory = programDrawableFactory;
+    instance.drawableFactory = programDrawableFactory;
   }
 
   // Sets only MainActivity's field; the superclass field is set through

@@ -51,11 +51,11 @@ public abstract class SuperActivity extends Hilt_SuperActivity {
     public abstract int getLayoutResId();
 
     public String getSessionToken() {
-        return StateManager.getSessionToken();
+        return StateManager.getSessionId();
     }
 
     public String getProgramId() {
-        return StateManager.getProgramId();
+        return StateManager.getAppStateIdentifier();
     }
 
     public final String getProgramMembershipId() {
@@ -64,15 +64,15 @@ public abstract class SuperActivity extends Hilt_SuperActivity {
 
 
     public String getProgramTitle() {
-        return cacheManager.getProgramDetails().getProgramTitle();
+        return cacheManager.getProgramDataCacheManager().getProgramName();
     }
 
     public String getBrandName() {
-        return cacheManager.getProgramDetails().getBrandName();
+        return cacheManager.getProgramDataCacheManager().getBrandName();
     }
 
     public final String getBrandId() {
-        return cacheManager.getProgramDetails().getBrandId();
+        return cacheManager.getProgramDataCacheManager().getBrandIdString();
     }
 
     /**
@@ -96,7 +96,7 @@ public abstract class SuperActivity extends Hilt_SuperActivity {
     public final void checkAuthentication() {
         boolean isAuthorized = getSessionToken() != null || this instanceof WebViewActivity;
         if (!isAuthorized) {
-            AccountUtils.logout(this);
+            AccountUtils.logout(this, true);
         }
     }
 
@@ -146,7 +146,7 @@ public abstract class SuperActivity extends Hilt_SuperActivity {
                 String unauthorizedMsg = context.getResources().getString(R.string.member_unauthorized);
                 // The message extra must be present, since a null message here throws.
                 if (message.equals(unauthorizedMsg)) {
-                    AccountUtils.logout(SuperActivity.this);
+                    AccountUtils.logout(SuperActivity.this, true);
                 }
             }
         };
@@ -186,7 +186,7 @@ public abstract class SuperActivity extends Hilt_SuperActivity {
             try {
                 Analytics.with(this).identify(identity,
                         new Traits()
-                                .putValue("advocate_id", data.getAdvocateId())
+                                .putValue("advocate_id", data.getKey())
                                 .putValue("brand_id", getBrandId())
                                 .putValue("brand_name", getBrandName())
                                 .putValue("program_id", getProgramId())

@@ -109,7 +109,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements WebClientDa
     }
 
     public String getProgramIdOrDefault() {
-        return program != null ? program.getId() : StateManager.getProgramId();
+        return program != null ? program.getId() : StateManager.getAppStateIdentifier();
     }
 
     /**
@@ -117,7 +117,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements WebClientDa
      * must be non-null here.
      */
     public final void onLoginSuccess(String sessionToken) {
-        StateManager.setSessionToken(sessionToken);
+        StateManager.setSessionId(sessionToken);
         StateManager.setBiometricAuth(program.getBiometricLoginEnabled());
         StateManager.setSessionType("sso");
         CacheManager.wipe();
@@ -214,7 +214,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements WebClientDa
         customHomeUrl = getString(R.string.custom_home_url);
         // An empty custom_home_url resource falls back to a home URL derived from the start URL.
         if (TextUtils.isEmpty(customHomeUrl)) {
-            customHomeUrl = ApiServiceUtil.getHomeUrl(currentUrl);
+            customHomeUrl = ApiServiceUtil.stripWelcomeSuffix(currentUrl);
         }
         findViewById(R.id.loading).setVisibility(View.GONE);
         loadWelcomeUrl();

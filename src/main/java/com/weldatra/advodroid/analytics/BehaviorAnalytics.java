@@ -40,18 +40,18 @@ public class BehaviorAnalytics {
 	}
 
 	public static String getProfileType(String userId) {
-		return StringUtils.equalsIgnoreCase(StateManager.getAdvocateId(), userId) ? "personal_profile" : "public_profile";
+		return StringUtils.equalsIgnoreCase(StateManager.getProfileId(), userId) ? "personal_profile" : "public_profile";
 	}
 
 	public static String getRecentActivityProfileType(String userId) {
-		return StringUtils.equalsIgnoreCase(StateManager.getAdvocateId(), userId) ? "personal_profile_recent_activity" : "public_profile_recent_activity";
+		return StringUtils.equalsIgnoreCase(StateManager.getProfileId(), userId) ? "personal_profile_recent_activity" : "public_profile_recent_activity";
 	}
 
 	public static void trackMembershipEvent(String eventName) {
 		// The returned value is discarded.
 		WeldaTraApplication.getInstance();
 		String membershipId = StateManager.getProgramMembershipId();
-		String brandId = CacheManager.instance.getProgramDataCacheManager().getBrandId();
+		String brandId = CacheManager.instance.getProgramDataCacheManager().getBrandIdString();
 
 		BehaviorAnalytics.newBuilder()
 				.addProperty("program_membership_id", membershipId)
@@ -71,17 +71,17 @@ public class BehaviorAnalytics {
         CacheManager cacheManager = CacheManager.instance;
 
         if (cacheManager != null) {
-            String trackingId = cacheManager.getUserDataCacheManager().getTrackingId();
+            String trackingId = cacheManager.getUserDataCacheManager().getRequestId();
             if(StringUtils.isNotBlank(trackingId)) {
                 properties.putValue("tracking_id", trackingId);
             }
         }
         if (!properties.containsKey("program_id")) {
             properties.putValue("program_id",
-                    StateManager.getProgramId());
+                    StateManager.getAppStateIdentifier());
         }
         if (!properties.containsKey("advocate_id")) {
-            properties.putValue("advocate_id", StateManager.getAdvocateId());
+            properties.putValue("advocate_id", StateManager.getProfileId());
         }
 
         properties.put("android_sdk_version", android.os.Build.VERSION.SDK_INT);

@@ -35,6 +35,6 @@ public final class ApproveDialogActivity_MembersInjector implements MembersInjec
 
   public static void injectApiJobManagerHandler(ApproveDialogActivity instance,
       ApiJobManagerHandler apiJobManagerHandler) {
-    instance.apiJobManagerHandler = apiJobManagerHandler;
+    instance.mApiJobManagerHandler = apiJobManagerHandler;
   }
 }

@@ -42,21 +42,21 @@ public final class CustomTabBroadcastReceiver_MembersInjector implements Members
 
   public static void injectApiJobManagerHandler(CustomTabBroadcastReceiver instance,
       ApiJobManagerHandler apiJobManagerHandler) {
-    instance.apiJobManagerHandler = apiJobManagerHandler;
+    instance.mApiJobManagerHandler = apiJobManagerHandler;
   }
 
   public static void injectCacheManager(CustomTabBroadcastReceiver instance,
       CacheManager cacheManager) {
-    instance.cacheManager = cacheManager;
+    instance.mCacheManager = cacheManager;
   }
 
   public static void injectEventQueue(CustomTabBroadcastReceiver instance, EventQueue eventQueue) {
-    instance.eventQueue = eventQueue;
+    instance.mEventQueue = eventQueue;
   }
 
   public static void injectFeedRepository(CustomTabBroadcastReceiver instance,
       FeedRepository feedRepository) {
-    instance.feedRepository = feedRepository;
+    instance.mFeedRepository = feedRepository;
   }
 
   /**
@@ -65,6 +65,6 @@ public final class CustomTabBroadcastReceiver_MembersInjector implements Members
    */
   public static void injectCompositeDisposable(CustomTabBroadcastReceiver instance,
       CompositeDisposable globalCompositeDisposable) {
-    instance.globalCompositeDisposable = globalCompositeDisposable;
+    instance.mGlobalCompositeDisposable = globalCompositeDisposable;
   }
 }

@@ -261,7 +261,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
             if (data.toString().contains("invites")) {
                 startAuthorization(data);
             } else if (program != null && AssetManager.getProgramAssets(this, program.getIdentifier()).exists()) {
-                AccountUtils.applyProgram(program);
+                AccountUtils.postAssetsUpdated(program);
                 if (program.getTheme() != null) {
                     cacheManager.getProgramDataCacheManager().setCachedPrimaryColor(program.getTheme().getPrimaryColor());
                     cacheManager.getProgramDataCacheManager().setCachedSecondaryColor(program.getTheme().getSecondaryColor());

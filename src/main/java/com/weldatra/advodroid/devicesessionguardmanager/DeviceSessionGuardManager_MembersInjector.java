@@ -31,6 +31,6 @@ public final class DeviceSessionGuardManager_MembersInjector implements MembersI
   // Writes the field directly, so it must not be private in the manager.
   public static void injectRetrofitHelper(DeviceSessionGuardManager instance,
       RetrofitHelper retrofitHelper) {
-    instance.retrofitHelper = retrofitHelper;
+    instance.mRetrofitHelper = retrofitHelper;
   }
 }

@@ -24,6 +24,6 @@ public final class LoginBootStrapActivity_MembersInjector implements MembersInje
   public static void injectRetrofitHelper(LoginBootStrapActivity instance,
       RetrofitHelper retrofitHelper) {
     // Writes the field directly, so the field must stay non-private for this injector to compile.
-    instance.retrofitHelper = retrofitHelper;
+    instance.mRetrofitHelper = retrofitHelper;
   }
 }

@@ -20,6 +20,6 @@ public final class DeviceToken_MembersInjector implements MembersInjector<Device
     }
 
     public static void injectRetrofitHelper(DeviceToken deviceToken, RetrofitHelper retrofitHelper) {
-        deviceToken.retrofitHelper = retrofitHelper;
+        deviceToken.mRetrofitHelper = retrofitHelper;
     }
 }

@@ -320,7 +320,7 @@ public class AssistantAnalytics {
     public static void trackResourceTap(ResourcesCardItemModel item) {
         BehaviorAnalytics.newBuilder()
                 .addProperty("position", item.position)
-                .addProperty("content_id", item.itemId)
+                .addProperty("content_id", item.feed.getId())
                 .track("ADV:Resources:Item:Tap");
     }
 

@@ -53,7 +53,7 @@ public class BiometricAnalytics {
         WeldaTraApplication app = WeldaTraApplication.getInstance();
         BehaviorAnalytics.Builder builder = new BehaviorAnalytics.Builder(app);
         String membershipId = StateManager.getProgramMembershipId();
-        String brandId = CacheManager.instance.getProgramDataCacheManager().getBrandId();
+        String brandId = CacheManager.instance.getProgramDataCacheManager().getBrandIdString();
         ProfileData profile = CacheManager.instance.getProfileData();
         if (profile != null) {
             builder.addProperty("advocate_id", profile.getKey());

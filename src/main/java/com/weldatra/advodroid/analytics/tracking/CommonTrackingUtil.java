@@ -22,7 +22,7 @@ public class CommonTrackingUtil {
         // first.
         WeldaTraApplication.getInstance();
         String membershipId = StateManager.getProgramMembershipId();
-        String brandId = CacheManager.instance.getProgramDataCacheManager().getBrandId();
+        String brandId = CacheManager.instance.getProgramDataCacheManager().getBrandIdString();
         BehaviorAnalytics.newBuilder()
                 .addProperty("program_membership_id", membershipId)
                 .addProperty("brand_id", brandId)
@@ -147,7 +147,7 @@ public class CommonTrackingUtil {
     public static void trackAcknowledgeCard(String contentId, String feedItemId, String value) {
         WeldaTraApplication.getInstance();
         String programMembershipId = StateManager.getProgramMembershipId();
-        String brandId = CacheManager.instance.getProgramDataCacheManager().getBrandId();
+        String brandId = CacheManager.instance.getProgramDataCacheManager().getBrandIdString();
         BehaviorAnalytics.newBuilder()
                 .addProperty("program_membership_id", programMembershipId)
                 .addProperty("brand_id", brandId)
@@ -161,7 +161,7 @@ public class CommonTrackingUtil {
     public static void trackArticleView(String contentId, float viewDuration) {
         WeldaTraApplication.getInstance();
         String programMembershipId = StateManager.getProgramMembershipId();
-        String brandId = CacheManager.instance.getProgramDataCacheManager().getBrandId();
+        String brandId = CacheManager.instance.getProgramDataCacheManager().getBrandIdString();
         BehaviorAnalytics.newBuilder()
                 .addProperty("program_membership_id", programMembershipId)
                 .addProperty("brand_id", brandId)
@@ -174,7 +174,7 @@ public class CommonTrackingUtil {
     public static void trackArticleScroll(String contentId, String scrolling, int numbers) {
         WeldaTraApplication.getInstance();
         String programMembershipId = StateManager.getProgramMembershipId();
-        String brandId = CacheManager.instance.getProgramDataCacheManager().getBrandId();
+        String brandId = CacheManager.instance.getProgramDataCacheManager().getBrandIdString();
         BehaviorAnalytics.newBuilder()
                 .addProperty("program_membership_id", programMembershipId)
                 .addProperty("brand_id", brandId)
@@ -256,7 +256,7 @@ public class CommonTrackingUtil {
         builder.addProperty("location", location);
         builder.addProperty("content_id", profileId);
         // The user's own followed-channel id is not reported as a content channel.
-        if (StringUtils.isNotBlank(itemId) && !StringUtils.equals(itemId, CacheManager.instance.getProgramDataCacheManager().getMyFollowedChannelId())) {
+        if (StringUtils.isNotBlank(itemId) && !StringUtils.equals(itemId, CacheManager.instance.getProgramDataCacheManager().getDefaultContentChannelId())) {
             builder.addProperty("content_channel_id", itemId);
             builder.addProperty("content_channel_name", CacheManager.instance.getChannelName(itemId));
         }
@@ -271,7 +271,7 @@ public class CommonTrackingUtil {
 
     public static void trackApprove(String profileKey, String key, String value) {
         String programMembershipId = StateManager.getProgramMembershipId();
-        String brandId = CacheManager.instance.getProgramDataCacheManager().getBrandId();
+        String brandId = CacheManager.instance.getProgramDataCacheManager().getBrandIdString();
         BehaviorAnalytics.newBuilder()
                 .addProperty("program_membership_id", programMembershipId)
                 .addProperty("brand_id", brandId)
@@ -284,7 +284,7 @@ public class CommonTrackingUtil {
 
     public static void trackAcknowledgeTap(String profileKey, String key, String value) {
         String programMembershipId = StateManager.getProgramMembershipId();
-        String brandId = CacheManager.instance.getProgramDataCacheManager().getBrandId();
+        String brandId = CacheManager.instance.getProgramDataCacheManager().getBrandIdString();
         BehaviorAnalytics.newBuilder()
                 .addProperty("program_membership_id", programMembershipId)
                 .addProperty("brand_id", brandId)
@@ -329,7 +329,7 @@ public class CommonTrackingUtil {
         builder.addProperty("reaction_type", event.getFeedItemId())
                 .addProperty("reaction_count", event.getReactionCount())
                 .addProperty("error_title", event.getTitle())
-                .addProperty("status_code", event.getStatusCode());
+                .addProperty("status_code", event.getBrandId());
 
         builder.build().track(event.getMembershipId());
     }
@@ -376,7 +376,7 @@ public class CommonTrackingUtil {
     public static void trackMenuItemTap(String link, String section) {
         WeldaTraApplication app = WeldaTraApplication.getInstance();
         String membershipId = StateManager.getProgramMembershipId();
-        String brandId = CacheManager.instance.getProgramDataCacheManager().getBrandId();
+        String brandId = CacheManager.instance.getProgramDataCacheManager().getBrandIdString();
         BehaviorAnalytics.newBuilder()
                 .addProperty("program_membership_id", membershipId)
                 .addProperty("brand_id", brandId)

@@ -84,7 +84,7 @@ public class DeeplinkAnalytics {
         if (StringUtils.equals(location, "channel")) {
             // The channel name is looked up from the cache and may be absent, so only the id is
             // always sent for channel locations.
-            String channelName = CacheManager.INSTANCE.getChannelName(route.getId());
+            String channelName = CacheManager.instance.getChannelName(route.getId());
             params.put("content_channel_id", route.getId());
 
             if (channelName != null) {
@@ -103,7 +103,7 @@ public class DeeplinkAnalytics {
         // Add program membership data
         params.put("program_membership_id", StateManager.getProgramMembershipId());
         // Membership and brand ids are added for every location.
-        params.put("brand_id", CacheManager.INSTANCE.getProgramDataCacheManager().getBrandId());
+        params.put("brand_id", CacheManager.instance.getProgramDataCacheManager().getBrandIdString());
 
         return params;
     }

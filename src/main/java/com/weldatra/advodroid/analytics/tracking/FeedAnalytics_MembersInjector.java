@@ -25,6 +25,6 @@ public final class FeedAnalytics_MembersInjector implements MembersInjector<Feed
     }
 
     public static void injectCacheManager(FeedAnalytics instance, CacheManager cacheManager) {
-        instance.cacheManager = cacheManager;
+        instance.mCacheManager = cacheManager;
     }
 }

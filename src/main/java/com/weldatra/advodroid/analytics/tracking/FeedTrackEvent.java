@@ -27,6 +27,7 @@ public class FeedTrackEvent implements Serializable {
     public String title;
     public String url;
     public String brandId;
+    public String reactionCount;
 
     /**
      * No-arg form for serialization and for building an event purely through chained setters.
@@ -108,6 +109,10 @@ public class FeedTrackEvent implements Serializable {
     public FeedTrackEvent setProfileId(String profileId) {
         this.profileId = profileId;
         return this;
+    }
+
+    public String getReactionCount() {
+        return reactionCount;
     }
 
     public String getBrandId() {

@@ -24,7 +24,7 @@ public class OnboardingAnalytics {
         // Membership and brand are read on every call, so the event reflects the program active at
         // that moment.
         String membershipId = StateManager.getProgramMembershipId();
-        String brandId = CacheManager.INSTANCE.getProgramDataCacheManager().getBrandId();
+        String brandId = CacheManager.instance.getProgramDataCacheManager().getBrandIdString();
 
         BehaviorAnalytics.newBuilder()
                 .addProperty("location", location)

@@ -33,11 +33,11 @@ public final class AssistantInboxWidgetSmall_MembersInjector implements MembersI
   // Direct field write, so assistantRepository must stay visible to this package.
   public static void injectRepository(AssistantInboxWidgetSmall instance,
       AssistantRepository repository) {
-    instance.assistantRepository = repository;
+    instance.mAssistantRepository = repository;
   }
 
   public static void injectCacheManager(AssistantInboxWidgetSmall instance,
       ProgramDataCacheManager cacheManager) {
-    instance.programDataCacheManager = cacheManager;
+    instance.mProgramDataCacheManager = cacheManager;
   }
 }

@@ -282,7 +282,7 @@ public class RouteHelper {
       };
       //clear cache if there is no search history entry
       String searchEndpoint = CacheManager.instance.getAssistantDataCacheManager()
-          .getAssistantEntry(AssistantTypesRedux.BootstrapActionTypesEnum.SEARCH_HISTORY.getValue(),  key
+          .getBootstrapEndpointForProgram(AssistantTypesRedux.BootstrapActionTypesEnum.SEARCH_HISTORY.getValue(),  key
           );
       if (StringUtils.isBlank(searchEndpoint)) {
         // If no search-history entry is cached for program plus slug, the whole assistant data
@@ -366,7 +366,7 @@ public class RouteHelper {
         };
 
         String searchEndpoint = CacheManager.instance.getAssistantDataCacheManager()
-            .getAssistantEntry("search", key);
+            .getBootstrapEndpointForProgram("search", key);
 
         params.put("assistant_search_type", "assistant");
         params.put("endpoint", searchEndpoint);

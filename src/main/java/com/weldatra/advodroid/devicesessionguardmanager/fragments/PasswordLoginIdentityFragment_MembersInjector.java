@@ -31,6 +31,6 @@ public final class PasswordLoginIdentityFragment_MembersInjector implements Memb
   // Writes the field directly, so it must not be private in the fragment.
   public static void injectRetrofitHelper(PasswordLoginIdentityFragment instance,
       RetrofitHelper retrofitHelper) {
-    instance.retrofitHelper = retrofitHelper;
+    instance.mRetrofitHelper = retrofitHelper;
   }
 }

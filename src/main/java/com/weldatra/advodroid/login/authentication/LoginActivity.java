@@ -709,7 +709,7 @@ public class LoginActivity extends Hilt_LoginActivity
                                     // The user flag is set only when this activity was opened from
                                     // a deep link and the app state also says the login is a
                                     // deep-link login.
-                                    if (deepLinkFlag && AppStateManager.isDeepLinkLogin()) {
+                                    if (deepLinkFlag && AppStateManager.getIsProgramLoggedIn()) {
                                         // For deep link.
                                         cacheManager.setUserFlag(true);
                                     }
@@ -784,7 +784,7 @@ public class LoginActivity extends Hilt_LoginActivity
                         // The cache is cleared before the authorization screen starts so it does
                         // not see data from the logged-out state.
                         CacheManager.wipe();
-                        AppStateManager.setLoginCompleted(true);
+                        AppStateManager.setProgramLoggedInFlag(true);
                         startActivity(AuthorizationActivity.createIntent(LoginActivity.this));
                         finish();
                     }

@@ -111,6 +111,13 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
     }
 
     /**
+     * Leaves the loading state so the session guard prompt opens over the content.
+     */
+    public void prepareForSessionGuard() {
+        viewModel.multiStateView.setViewState(0);
+    }
+
+    /**
      * Shows the fragment for the given flow code.
      * @param code - flow code
      */
@@ -118,11 +125,11 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
     public void showLockScreen(String code) {
         // Signs out when no flow has been loaded yet, or when the code has no matching fragment.
         if (fragmentManager == null || loginViewController == null) {
-            AccountUtils.signOut(this);
+            AccountUtils.logout(this, true);
         } else {
             Fragment fragment = fragmentManager.getFragment(loginViewController.getTemplateType(code));
             if (fragment == null) {
-                AccountUtils.signOut(this);
+                AccountUtils.logout(this, true);
             } else {
                 UIUtil.hideKeyboard(this);
                 AuthenticationFlowResponse.Flow flow = loginViewController.getFlow(code);
@@ -146,9 +153,9 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
         LoginDeepLinkHelper.DeepLinkTarget deepLinkTarget = LoginDeepLinkHelper.resolveTarget(deepLinkUri);
         if (deepLinkTarget == LoginDeepLinkHelper.DeepLinkTarget.PASSWORD_UPDATE
                 && ((ResetPasswordManager)authorizationManager).passwordUpdateFailed) {
-            AccountUtils.signOut(this);
-        } else if (SessionManager.hasAccessToken(this) ||
-                SessionManager.hasRefreshToken(this) || SessionManager.hasSessionToken(this)) {
+            AccountUtils.logout(this, true);
+        } else if (SessionManager.hasCookieSession(this) ||
+                SessionManager.isLoggedIn(this) || SessionManager.isSessionSet(this)) {
             // With one or zero activities on the stack, starts the next screen explicitly so the
             // user is not left without one.
             if (Util.getActivityStackCount() < 2) {
@@ -399,8 +406,8 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
         }
         // With any stored token, goes back through the launcher; otherwise goes to program or
         // tenant selection.
-        if (SessionManager.hasRefreshToken(this) ||
-                SessionManager.hasSessionToken(this)|| SessionManager.hasAccessToken(this)) {
+        if (SessionManager.isLoggedIn(this) ||
+                SessionManager.isSessionSet(this)|| SessionManager.hasCookieSession(this)) {
             Intent intent = LauncherActivity.createLaunchIntent(this);
             startActivity(intent);
         } else {

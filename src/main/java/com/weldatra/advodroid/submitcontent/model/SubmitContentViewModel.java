@@ -185,7 +185,7 @@ public class SubmitContentViewModel {
             return caption;
         } else if (selectedItems.size() > 0) {
             if (selectedItems.size() == 1) {
-                return FileUtil.getFileName(selectedItems.get(0).path);
+                return FileUtil.getFileName(selectedItems.get(0).getPath());
             } else {
                 return selectedItems.size() + " files";
             }

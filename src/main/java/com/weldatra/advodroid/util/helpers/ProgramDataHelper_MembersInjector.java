@@ -39,26 +39,26 @@ public final class ProgramDataHelper_MembersInjector implements MembersInjector<
      * Each static setter can be called alone to supply one dependency directly.
      */
     public static void injectCacheManager(ProgramDataHelper instance, CacheManager cacheManager) {
-        instance.cacheManager = cacheManager;
+        instance.mCacheManager = cacheManager;
     }
 
     public static void injectAssistantRepository(ProgramDataHelper instance,
             AssistantRepository assistantRepository) {
-        instance.assistantRepository = assistantRepository;
+        instance.mAssistantRepository = assistantRepository;
     }
 
     public static void injectProgramsRepository(ProgramDataHelper instance,
             ProgramsRepository programsRepository) {
-        instance.programsRepository = programsRepository;
+        instance.mProgramsRepository = programsRepository;
     }
 
     public static void injectProfileRepository(ProgramDataHelper instance,
             ProfileRepository profileRepository) {
-        instance.profileRepository = profileRepository;
+        instance.mProfileRepository = profileRepository;
     }
 
     public static void injectServiceInfoManager(ProgramDataHelper instance,
             ServiceInfoManager serviceInfoManager) {
-        instance.serviceInfoManager = serviceInfoManager;
+        instance.mServiceInfoManager = serviceInfoManager;
     }
 }

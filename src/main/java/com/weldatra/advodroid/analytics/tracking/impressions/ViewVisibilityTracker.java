@@ -194,7 +194,7 @@ public class ViewVisibilityTracker<T> {
                     invisibleViews.remove(view);
                     if(!trackedViews.containsKey(id)) {
                         TrackEvent<T> event = entry.getValue().event;
-                        CacheManager.INSTANCE.getVisibleCacheManager().addVisibleItem(event.category, id);
+                        CacheManager.instance.getVisibleCacheManager().putFeed(event.category, id);
                         // The visible cache is updated before sending, so callers see the item as
                         // seen even if sending fails.
                         sendAnalyticsEvent(event);

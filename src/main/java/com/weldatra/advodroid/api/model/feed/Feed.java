@@ -176,7 +176,7 @@ public class Feed {
         if (StringUtils.isNotBlank(getSourceName())) {
             sourceText = getSourceName();
         } else {
-            sourceText = CacheManager.instance.getProgramDataCacheManager().getUserRole();
+            sourceText = CacheManager.instance.getUserRole();
         }
         int feedSourceMaxCharCount = WeldaTraApplication.getInstance().getResources().getInteger(R.integer.max_source_size);
         // The portrait check comes after the image-card check, so a portrait image card gets the

@@ -164,7 +164,7 @@ public class LoginRegistrationDataModel extends BaseObservable {
             target.setTextColor(textColor);
             int buttonColor = AssetManager.getPrimaryColor(target.getContext());
             target.setButtonTintList(
-                    UtilColor.createColorStateList(buttonColor, Color.GRAY));
+                    UtilColor.createTintList(buttonColor, Color.GRAY));
         } else {
             target.setVisibility(View.GONE);
         }

@@ -129,7 +129,7 @@ public class LoginViewDataModel extends BaseObservable {
                 UIUtil.setBackground(view, backgroundDrawable, null, null);
             } else {
                 int primary = AssetManager.getPrimaryColor(view.getContext());
-                view.setBackgroundColor(UtilColor.fadeColor(primary, 0.3f));
+                view.setBackgroundColor(UtilColor.adjustAlpha(primary, 0.3f));
             }
         }
     }
@@ -164,7 +164,7 @@ public class LoginViewDataModel extends BaseObservable {
                 imageView.setImageDrawable(backgroundDrawable);
             } else {
                 int primary = AssetManager.getPrimaryColor(imageView.getContext());
-                imageView.setBackgroundColor(UtilColor.fadeColor(primary, 0.3f));
+                imageView.setBackgroundColor(UtilColor.adjustAlpha(primary, 0.3f));
             }
         }
     }

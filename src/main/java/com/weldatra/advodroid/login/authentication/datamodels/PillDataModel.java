@@ -70,7 +70,7 @@ public class PillDataModel extends BaseObservable {
         int primary = AssetManager.getPrimaryColor(pillButton.getContext());
         pillButton.setTextColor(primary);
         if (isActive) {
-            pillButton.setBackgroundColor(UtilColor.shadeColor(primary, 0.15f));
+            pillButton.setBackgroundColor(UtilColor.adjustAlpha(primary, 0.15f));
         } else {
             pillButton.setBackgroundColor(Color.TRANSPARENT);
         }

@@ -159,7 +159,7 @@ public class LoginNotificationFragment extends BaseFragment implements LoginActi
             loginNotificationBinding.setDataModel(loginNotificationDataModel);
             loginNotificationBinding.setFragment(this);
             if (Util.isChinaBuild()) {
-                loginNotificationDataModel.setPolicyText(getString(R.string.agree_privacy_policy_ch));
+                loginNotificationDataModel.setFooter(getString(R.string.agree_privacy_policy_ch));
             }
         }
         setupEmailIcon();

@@ -45,7 +45,7 @@ public class SSORegistrationFragment extends BaseFragment implements LoginActivi
     }
 
     private void setPolicyAgreed(boolean agreed) {
-        dataModel.setPolicyAgreed(agreed);
+        dataModel.setVisible(agreed);
     }
 
     /**

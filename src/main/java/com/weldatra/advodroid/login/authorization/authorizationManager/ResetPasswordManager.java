@@ -246,7 +246,7 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
                         }
                         // Without a valid session the user is routed to a login entry point before
                         // this activity finishes.
-                        if (!SessionManager.isSessionValid(activity)) {
+                        if (!SessionManager.isSessionSet(activity)) {
                             if (AppStateManager.isBootstrapEnabled()) {
                                 activity.startActivity(MultiTenantLoginActivity.createStartIntent(activity, LoginViewController.defaultCode, ""));
                             } else {
@@ -365,12 +365,12 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
     @Override
     public void onPause(LifecycleOwner owner) {
         EventBus.getDefault().unregister(this);
-        DefaultLifecycleObserver.super.onPause(owner);
+        super.onPause(owner);
     }
 
     @Override
     public void onResume(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.onResume(owner);
+        super.onResume(owner);
         EventBus.getDefault().register(this);
     }
 }

@@ -108,7 +108,7 @@ public class BaseAuthorizationManager implements DefaultLifecycleObserver {
         // Data is loaded for the user and program already held in StateManager, so both must be
         // set before calling this.
         Disposable loadProgramDataDisposable =
-                programDataHelper.fetchConsolidatedProgramData(StateManager.getUserId(), StateManager.getProgramId(), true)
+                programDataHelper.fetchConsolidatedProgramData(StateManager.getAppStateIdentifier(), StateManager.getAppStateSecondaryIdentifier(), true)
                         .flatMapCompletable(this::onProgramDataLoaded)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -130,10 +130,10 @@ public class BaseAuthorizationManager implements DefaultLifecycleObserver {
      */
     public final CompletableSource onProgramDataLoaded(ConsolidatedProgramData consolidatedProgramData) {
         if (consolidatedProgramData.getProgramMembership() != null) {
-            String programId = StateManager.getProgramId();
+            String programId = StateManager.getAppStateIdentifier();
             // This refresh is not added to disposables, so destroying the activity does not cancel
             // it.
-            programsDataRepository.refreshProgram(programId, true)
+            programsDataRepository.setProgramEnabled(programId, true)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe();
             // The completable built here is never subscribed, so this call does nothing; only the
@@ -168,9 +168,9 @@ public class BaseAuthorizationManager implements DefaultLifecycleObserver {
             throw new NullPointerException("The Program Membership is null");
         }
 
-        AccountUtils.saveProgramMembership(consolidatedProgramData.getProgramMembership());
-        AssetManager.prepareProgramAssets(activity, StateManager.getProgramId());
-        AssetManager.prepareProgramResources(activity, StateManager.getProgramId());
+        AccountUtils.updateMembership(consolidatedProgramData.getProgramMembership());
+        AssetManager.prepareProgramAssets(activity, StateManager.getAppStateIdentifier());
+        AssetManager.prepareProgramResources(activity, StateManager.getAppStateIdentifier());
     }
 
     /**
@@ -179,7 +179,7 @@ public class BaseAuthorizationManager implements DefaultLifecycleObserver {
      */
     public final void showLoginErrorAndExit() {
         //Remove any loaded data regardless of the failure reason
-        AccountUtils.clearAccountData(activity);
+        AccountUtils.logout(activity, false);
         SnackBarUtils.showSnackBar(activity, activity.getResources().getString(R.string.login_error_screen), 1);
         activity.finish();
     }
