@@ -154,7 +154,7 @@ public class DisplayFeedItemHelper {
                             customTabsIntent.intent.putExtra("com.android.browser.headers", headers);
                             // The last argument is true here, so the launch also gets a
                             // WebviewFallback, while the link URL path passes null.
-                            CustomTabActivityHelper.launchCustomTab(activity, customTabsIntent, Uri.parse(modifiedURLString),
+                            CustomTabActivityHelper.openCustomTab(activity, customTabsIntent, Uri.parse(modifiedURLString),
                                     new WebviewFallback(), feed, channel_id, profileId, String.valueOf(position),
                                     locationIdentifier, true);
                         } else if (StringUtils.isNotBlank(linkUrl)) {
@@ -168,12 +168,12 @@ public class DisplayFeedItemHelper {
                                 linkUrl = URLUtil.guessUrl(linkUrl);
                             }
 
-                            CustomTabActivityHelper.launchCustomTab(activity, customTabsIntent,
+                            CustomTabActivityHelper.openCustomTab(activity, customTabsIntent,
                                     Uri.parse(Uri.decode(Util.hasUrlScheme(linkUrl) ? linkUrl : "https://" + linkUrl)),
                                     null, feed, channel_id, profileId, String.valueOf(position), locationIdentifier, false);
                         }
                     } else {
-                        CustomTabActivityHelper.launchCustomTab(activity, null,
+                        CustomTabActivityHelper.openCustomTab(activity, null,
                                 null, new WebviewFallback(), feed, channel_id, profileId, String.valueOf(position),
                                 locationIdentifier, true);
                     }
@@ -190,7 +190,7 @@ public class DisplayFeedItemHelper {
      */
     public static CustomTabsIntent.Builder buildCustomTabsBuilder(Context activity) {
         CustomTabsIntent.Builder builder = null;
-        CustomTabActivityHelper customTabActivityHelper = CustomTabActivityHelper.obtain();
+        CustomTabActivityHelper customTabActivityHelper = CustomTabActivityHelper.getInstance();
         CustomTabsSession customTabsSession = customTabActivityHelper.createSession();
         if (customTabsSession != null) {
             builder = new CustomTabsIntent.Builder(customTabsSession)
@@ -233,7 +233,7 @@ public class DisplayFeedItemHelper {
                 customTabsIntent.intent.putExtra("profile_id", profileId);
                 customTabsIntent.intent.putExtra("location", identifier);
                 if (StringUtils.equals(video.getSource_type(), "youtube")) {
-                    CustomTabActivityHelper.launchCustomTab(activity, customTabsIntent, Uri.parse(video.getUrl()),
+                    CustomTabActivityHelper.openCustomTab(activity, customTabsIntent, Uri.parse(video.getUrl()),
                             null, feed, channelId, profileId, String.valueOf(position), identifier, false);
                 } else {
                     // The URL is cut from the embed HTML, starting 14 characters before
@@ -242,7 +242,7 @@ public class DisplayFeedItemHelper {
                     int startIndex = video.getEmbed_html().indexOf("cdnapisec") - 14;
                     int endIndex = video.getEmbed_html().indexOf(";");
 
-                    CustomTabActivityHelper.launchCustomTab(activity, customTabsIntent, Uri.parse(
+                    CustomTabActivityHelper.openCustomTab(activity, customTabsIntent, Uri.parse(
                             UrlUtil.cleanUrl(video.getEmbed_html().substring(startIndex, endIndex), "Kaltura")),
                             null, feed, channelId, profileId, String.valueOf(position), identifier, false);
                 }

@@ -95,20 +95,20 @@ public class FeedModelConverter {
                 // here.
                 if (feed.getAttributes().getSubType().equals("channel_follow")) {
                     boolean isFollowingChannel = CacheManager.instance.isFollowingChannel(feed.getAttributes().getSubjectId());
-                    model = CtaCardModelInitializer.createFollowChannelCard(feed, isFollowingChannel, feedPosition, channelID, profileId, currentTab);
+                    model = CtaCardModelInitializer.createCtaCardModel(feed, isFollowingChannel, feedPosition, channelID, profileId, currentTab);
                 } else {
                     model = null;
                 }
                 break;
             case "question":
                 if ((feed.getAttributes().getQuestionType()).equals("text_answer")) {
-                    model = QuestionTextAnswerModelInitializer.create(feed);
+                    model = QuestionTextAnswerModelInitializer.createQuestionTextAnswerCard(feed);
                 } else if ((feed.getAttributes().getQuestionType()).equals("dropdown")) {
-                    model = QuestionDropDownModelInitializer.create(feed);
+                    model = QuestionDropDownModelInitializer.createQuestionDropDownCard(feed);
                 }
                 break;
             case "carousel":
-                model = CarouselCardModelInitializer.create(feed, feedPosition, channelID, profileId, currentTab);
+                model = CarouselCardModelInitializer.createCarouselCardModel(feed, feedPosition, channelID, profileId, currentTab);
                 break;
             case "onboarding": {
                 // The fragment manager is null unless the activity is an AppCompatActivity.
@@ -117,7 +117,7 @@ public class FeedModelConverter {
                 } else {
                     fragmentManager = null;
                 }
-                model = OnboardingQuestionsCardModelInitializer.create(feed, fragmentManager);
+                model = OnboardingQuestionsCardModelInitializer.createOnboardingQuestionsCard(feed, fragmentManager);
                 break;
             }
             case "content_message":
@@ -125,28 +125,28 @@ public class FeedModelConverter {
                 if (feed.getAttributes() != null && feed.getAttributes().getContentType() == SubmitContentType.NOTE) {
                     model = ArticleCardModelInitializer.createNoteCard(feed, String.valueOf(feedPosition), channelID, profileId, currentTab, programDataCacheManager.isContentViewedEnabled());
                 } else {
-                    model = ArticleCardModelInitializer.createMessageCard(feed, String.valueOf(feedPosition), channelID, profileId, currentTab, programDataCacheManager.isContentViewedEnabled());
+                    model = ArticleCardModelInitializer.createArticleCard(feed, String.valueOf(feedPosition), channelID, profileId, currentTab, programDataCacheManager.isContentViewedEnabled());
                 }
                 break;
             case "content":
                 if (feed.getAttributes() != null && feed.getAttributes().getContentType() == SubmitContentType.NOTE) {
                     model = ArticleCardModelInitializer.createNoteCard(feed, String.valueOf(feedPosition), channelID, profileId, currentTab,programDataCacheManager.isContentViewedEnabled());
                 } else {
-                    model = ArticleCardModelInitializer.createArticleCard(feed, feedPosition, currentTab, channelID, profileId,programDataCacheManager.isContentViewedEnabled());
+                    model = ArticleCardModelInitializer.createCardModel(feed, feedPosition, currentTab, channelID, profileId,programDataCacheManager.isContentViewedEnabled());
                 }
                 break;
             case "content_image":
                 if(feed.isMultiImageCard()) {
-                    model = ArticleCardModelInitializer.createMultiImageCard(feed, String.valueOf(feedPosition), channelID, profileId, currentTab,programDataCacheManager.isContentViewedEnabled());
+                    model = ArticleCardModelInitializer.createArticleCard(feed, String.valueOf(feedPosition), channelID, profileId, currentTab,programDataCacheManager.isContentViewedEnabled());
                 }else{
-                    model = ArticleCardModelInitializer.createArticleCard(feed, feedPosition, currentTab, channelID, profileId,programDataCacheManager.isContentViewedEnabled());
+                    model = ArticleCardModelInitializer.createCardModel(feed, feedPosition, currentTab, channelID, profileId,programDataCacheManager.isContentViewedEnabled());
                 }
                 break;
             case "content_video":
                 model = ArticleCardModelInitializer.createVideoCard(feed, String.valueOf(feedPosition), channelID, profileId, currentTab,programDataCacheManager.isContentViewedEnabled());
                 break;
             case "welcome_video":
-                model = OnboardingVideoCardModelInitializer.create(feed);
+                model = OnboardingVideoCardModelInitializer.createOnboardingVideoCard(feed);
                 break;
         }
         return model;

@@ -36,7 +36,7 @@ public abstract class Hilt_ChannelFeedActivity extends SuperActivity {
     // The flag makes injection happen only once, even if inject is called again.
     if (!injected) {
       injected = true;
-      ((ChannelFeedActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).inject()).inject(UnsafeCasts.<ChannelFeedActivity>unsafeCast(this));
+      ((ChannelFeedActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.<ChannelFeedActivity>unsafeCast(this));
     }
   }
 }

@@ -32,10 +32,10 @@ public final class SliderImageActivity_MembersInjector implements MembersInjecto
 
   public static void injectFeedRepository(SliderImageActivity instance,
       FeedDataRepository feedRepository) {
-    instance.feedRepository = feedRepository;
+    instance.mFeedRepository = feedRepository;
   }
 
   public static void injectCacheManager(SliderImageActivity instance, CacheManager cacheManager) {
-    instance.cacheManager = cacheManager;
+    instance.mCacheManager = cacheManager;
   }
 }

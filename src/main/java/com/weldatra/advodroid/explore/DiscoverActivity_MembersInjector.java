@@ -25,6 +25,6 @@ public final class DiscoverActivity_MembersInjector implements MembersInjector<D
    * The activity's cacheManager field must be non-private for this direct assignment.
    */
   public static void injectCacheManager(DiscoverActivity instance, CacheManager cacheManager) {
-    instance.cacheManager = cacheManager;
+    instance.mCacheManager = cacheManager;
   }
 }

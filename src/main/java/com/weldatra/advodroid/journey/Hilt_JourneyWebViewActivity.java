@@ -3,8 +3,11 @@ package com.weldatra.advodroid.journey;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -12,7 +15,11 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for JourneyWebViewActivity that injects its dependencies once, as soon as a context becomes
  * available.
  */
-public abstract class Hilt_JourneyWebViewActivity extends BaseWebViewActivity {
+public abstract class Hilt_JourneyWebViewActivity extends BaseWebViewActivity implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
   public boolean injected = false;
 
   public Hilt_JourneyWebViewActivity() {
@@ -32,6 +39,27 @@ public abstract class Hilt_JourneyWebViewActivity extends BaseWebViewActivity {
   }
 
   @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking to ensure that we share a single ActivityComponentManager.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
   public void inject() {
     // The flag makes repeated context callbacks harmless; the component is asked to inject only
     // once per instance.
@@ -39,6 +67,12 @@ public abstract class Hilt_JourneyWebViewActivity extends BaseWebViewActivity {
       return;
     }
     injected = true;
-     ((JourneyWebViewActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<JourneyWebViewActivity>unsafeCast(this)).injectJourneyWebViewActivity()).injectJourneyWebViewActivity(UnsafeCasts.<JourneyWebViewActivity>unsafeCast(this));
+     ((JourneyWebViewActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<JourneyWebViewActivity>unsafeCast(this)).generatedComponent()).injectJourneyWebViewActivity(UnsafeCasts.<JourneyWebViewActivity>unsafeCast(this));
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(
+        this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -22,7 +22,7 @@ public final class ShortcutViewModel_HiltModules_KeyModule_ProvideFactory implem
   public static String provideKey() {
     // Fails with a message if the module's key() returns null, since a @Provides result may not be
     // null.
-    return Preconditions.checkNotNullFromProvides(ShortcutViewModel_HiltModules.KeyModule.key());
+    return Preconditions.checkNotNullFromProvides(ShortcutViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -7,6 +7,7 @@ import androidx.databinding.BindingAdapter;
 
 import com.weldatra.advodroid.AssetManager;
 import com.weldatra.advodroid.imageloading.GlideLoader;
+import com.weldatra.advodroid.imageloading.RoundCornerType;
 import com.weldatra.advodroid.imageloading.SCRoundedCorners;
 
 /**
@@ -30,7 +31,7 @@ public class UiBinderAdapters {
     public static void loadRoundedImage(ImageView imageView, int image, int radius) {
         GlideLoader.loadResourceId(imageView.getContext(), image)
                 .centerInside()
-                .transform(new SCRoundedCorners(radius, SCRoundedCorners.Type.TOP))
+                .transform(new SCRoundedCorners(radius, RoundCornerType.TOP))
                 .into(imageView);
     }
 

@@ -26,4 +26,11 @@ enum class SocialApp(private val build: (PackageInfo, Feed) -> Intent?) {
 
     /** The intent that shares the post to this app, or null when the post has nothing it can take. */
     fun createShareIntent(context: Context, info: PackageInfo, feed: Feed): Intent? = build(info, feed)
+
+    /** Whether the post has what this app takes: an image for the image-only apps, any post otherwise. */
+    fun canShare(feed: Feed): Boolean = when (this) {
+        INSTAGRAM -> !feed.backgroundImageUrl.isNullOrBlank()
+        PINTEREST -> !feed.backgroundImageUri.isNullOrBlank()
+        else -> true
+    }
 }

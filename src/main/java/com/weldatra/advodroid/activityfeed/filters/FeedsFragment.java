@@ -77,7 +77,7 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
 
     private void loadFeeds() {
         String customKey = null;
-        feedRepository.loadFeeds(customKey).subscribe();
+        feedRepository.clearFeedCache(customKey).subscribe();
     }
 
     @Override
@@ -202,7 +202,7 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
             return;
         }
         setupPager(filters);
-        viewModel.viewPager.setOnTouchListener(this::onPagerTouch);
+        viewModel.feedsViewpager.setOnTouchListener(this::onPagerTouch);
 
         // If styling fails, tabs stay scrollable and are hidden when there are fewer than two
         // filters. For example, one filter means GONE and three mean VISIBLE.
@@ -261,15 +261,15 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
             pagerAdapter.releaseFilters();
         }
         pagerAdapter = new FeedsFilterPagerAdapter(getChildFragmentManager(), filters, profileId, this.channelId);
-        viewModel.viewPager.setAdapter(pagerAdapter);
+        viewModel.feedsViewpager.setAdapter(pagerAdapter);
         // Keeps every page alive offscreen. With 4 filters the limit is 4, so no child fragment is
         // torn down while swiping.
-        viewModel.viewPager.setOffscreenPageLimit(filters.size());
+        viewModel.feedsViewpager.setOffscreenPageLimit(filters.size());
 
         // Clears old listeners first so rebuilding the pager does not stack duplicate selection
         // handlers.
         viewModel.tabLayout.clearOnTabSelectedListeners();
-        viewModel.tabLayout.setupWithViewPager(viewModel.viewPager);
+        viewModel.tabLayout.setupWithViewPager(viewModel.feedsViewpager);
         viewModel.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -295,8 +295,8 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
         });
         // Restores the remembered tab, falling back to 0 when the new filter list is shorter. For
         // example, index 3 with 2 pages gives 0.
-        viewModel.viewPager.setCurrentItem(selectedTabIndex < pagerAdapter.getCount() ? selectedTabIndex : 0);
-        viewModel.stateView.setViewState(0);
+        viewModel.feedsViewpager.setCurrentItem(selectedTabIndex < pagerAdapter.getCount() ? selectedTabIndex : 0);
+        viewModel.multiState.setViewState(0);
     }
 
     @Override
@@ -309,10 +309,10 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                viewModel.swipeRefreshLayout.setEnabled(true);
+                viewModel.swipeContainer.setEnabled(true);
                 return false;
             case MotionEvent.ACTION_MOVE:
-                viewModel.swipeRefreshLayout.setEnabled(false);
+                viewModel.swipeContainer.setEnabled(false);
                 return false;
             default:
                 return false;
@@ -332,16 +332,16 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
     public final boolean canChildScrollUp(SwipeRefreshLayout swipeRefreshLayout, View child) {
         // Returning true blocks the pull gesture. Refresh is therefore off while the list is
         // scrolled or a child has disabled it.
-        return verticalOffset < 0 || !refreshEnabled.get();
+        return appBarOffset < 0 || !refreshEnabled.get();
     }
 
     public final void stopRefreshing() {
-        viewModel.swipeRefreshLayout.setRefreshing(false);
+        viewModel.swipeContainer.setRefreshing(false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ProgramMembershipDataChanged event) {
-        forceRefresh = event.isChanged();
+        forceRefresh = event.getChanged();
         loadFilters();
     }
 
@@ -382,17 +382,17 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel.stateView.setViewState(3);
-        viewModel.swipeRefreshLayout.setColorSchemeResources(R.color.actionbar_tab_text);
-        viewModel.swipeRefreshLayout.setOnRefreshListener(() -> {
+        viewModel.multiState.setViewState(3);
+        viewModel.swipeContainer.setColorSchemeResources(R.color.actionbar_tab_text);
+        viewModel.swipeContainer.setOnRefreshListener(() -> {
             // Remembers the tab being viewed so the pager rebuild after a refresh can return to
             // it.
-            selectedTabIndex = viewModel.viewPager.getCurrentItem();
+            selectedTabIndex = viewModel.feedsViewpager.getCurrentItem();
 
             refreshFeeds();
             feedsCacheManager.getFeedsCache().clear();
         });
-        viewModel.swipeRefreshLayout.setOnChildScrollUpCallback(this::canChildScrollUp);
+        viewModel.swipeContainer.setOnChildScrollUpCallback(this::canChildScrollUp);
         loadFilters();
         // The bus is registered only after the first loadFilters, so events posted earlier are not
         // received here.
@@ -408,7 +408,7 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
                 // forceRefresh is consumed here, so a forced rebuild happens once per request.
                 forceRefresh = false;
             }
-            viewModel.swipeRefreshLayout.setRefreshing(false);
+            viewModel.swipeContainer.setRefreshing(false);
             if (filters.isEmpty()) {
                 return;
             }
@@ -417,7 +417,7 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
             // Runs only when filtersMatch passed, so both lists have the same size and the index
             // access below stays in range.
             updateUnviewedCounts(filters);
-            if (viewModel.swipeRefreshLayout.isRefreshing()) {
+            if (viewModel.swipeContainer.isRefreshing()) {
                 refreshSelectedFragment();
             }
         }
@@ -425,7 +425,7 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
 
     public final void refreshFeeds() {
         // In offline mode nothing is reloaded, and the refresh spinner is not stopped here.
-        if (programDataHelper.isOfflineMode) {
+        if (programDataHelper.isOfflineMode()) {
             return;
         }
         // Cancels any refresh still running before starting a new one, so only one program-data
@@ -433,7 +433,7 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
         disposables.clear();
         disposables.add(
                 programDataHelper
-                        .fetchConsolidatedProgramData(StateManager.getAppStateIdentifier(), StateManager.getAppStateSecondaryId(), false)
+                        .fetchConsolidatedProgramData(StateManager.getAppStateIdentifier(), StateManager.getAppStateSecondaryIdentifier(), false)
                         .ignoreElement()
                         .doFinally(this::stopRefreshing)
                         .subscribe()
@@ -494,7 +494,7 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
     @Subscribe
     public void onEvent(ConnectivityChangeEvent event) {
         // A reconnect reloads only when the state view is not at state 0 or 3.
-        if (event.isReconnected() && (viewModel.stateView.getViewState() != 0 && viewModel.stateView.getViewState() != 3)) {
+        if (event.isReconnected() && (viewModel.multiState.getViewState() != 0 && viewModel.multiState.getViewState() != 3)) {
             refreshFeeds();
         }
     }

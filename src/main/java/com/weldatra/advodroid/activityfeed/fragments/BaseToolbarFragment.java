@@ -100,8 +100,8 @@ public abstract class BaseToolbarFragment<B extends ViewDataBinding> extends Fra
     // The image branch is taken when a header image URL is present; otherwise the program name and
     // theme color are shown.
     if  (StringUtils.isNotBlank(programHeaderImageUrl)) {
-      getToolbarBinding().title.setText(null);
-      getToolbarBinding().title.setVisibility(View.GONE);
+      getToolbarBinding().toolbarTitle.setText(null);
+      getToolbarBinding().toolbarTitle.setVisibility(View.GONE);
       getToolbarBinding().programLogo.setVisibility(View.VISIBLE);
 
       // The current logo is used as the placeholder, so a reload cross-fades from the old image
@@ -110,7 +110,7 @@ public abstract class BaseToolbarFragment<B extends ViewDataBinding> extends Fra
       DrawableCrossFadeFactory factory =
           new DrawableCrossFadeFactory.Builder()
               .setCrossFadeEnabled(true).build();
-      GlideLoader.load(getContext(), programHeaderImageUrl)
+      GlideLoader.requestUrl(getContext(), programHeaderImageUrl)
         .skipMemoryCache(true)
           .placeholder(logoImage)
           .fitCenter()
@@ -141,11 +141,11 @@ public abstract class BaseToolbarFragment<B extends ViewDataBinding> extends Fra
              public void onLoadCleared(final Drawable placeholder) {
               // When the load is cleared, the logo is hidden and the title is shown again.
               getToolbarBinding().programLogo.setVisibility(View.GONE);
-              getToolbarBinding().title.setVisibility(View.VISIBLE);
+              getToolbarBinding().toolbarTitle.setVisibility(View.VISIBLE);
              }
             }
         );
-      if (StateManager.isProgramToolbarDark()) {
+      if (StateManager.getProgramToolbarIsDark()) {
         UIUtil.setStatusBarForDarkToolbar(getActivity());
       } else {
         UIUtil.setStatusBarForLightToolbar(getActivity());
@@ -153,9 +153,9 @@ public abstract class BaseToolbarFragment<B extends ViewDataBinding> extends Fra
     } else {
       // No background image
       getToolbarBinding().programLogo.setVisibility(View.GONE);
-      getToolbarBinding().title.setVisibility(View.VISIBLE);
-      getToolbarBinding().title.setTextColor(StateManager.getProgramToolbarTitleColor(requireContext()));
-      getToolbarBinding().title.setText(programDataCacheManager.getProgramName());
+      getToolbarBinding().toolbarTitle.setVisibility(View.VISIBLE);
+      getToolbarBinding().toolbarTitle.setTextColor(StateManager.getProgramToolbarTitleColorState(requireContext()));
+      getToolbarBinding().toolbarTitle.setText(programDataCacheManager.getProgramName());
       // Falls back to grey when there is no theme color; the status bar style follows how dark
       // that color is.
       int toolbarColor = UtilColor.parseColorOrDefault(programDataCacheManager.getThemeColor(),

@@ -213,4 +213,10 @@ interface UserActionApiService {
 
     @POST("invite_links")
     fun createInviteLink(@Body body: JsonObject?): Call<InviteFriendsLinkModel>
+
+    @POST("contents/{contentId}/trackable_links")
+    fun getTrackableLinks(
+        @Path("contentId") contentId: String,
+        @Query("program") programId: String
+    ): Call<TrackableLinksResponse>
 }

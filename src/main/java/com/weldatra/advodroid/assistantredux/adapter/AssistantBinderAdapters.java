@@ -282,7 +282,7 @@ public class AssistantBinderAdapters {
                         Request request = action.request;
                         if (request != null) {
                             String endpoint = request.endpoint;
-                            context.startActivity(ContentListActivity.createLaunchIntent(context,
+                            context.startActivity(ContentListActivity.createApiIntent(context,
                                     null,
                                     null,
                                     ApplicationConstants.ContentListType.SEARCH_VIEW_ALL,
@@ -676,7 +676,7 @@ public class AssistantBinderAdapters {
             int size = UIUtil.dimenToPixels(
                     context.getResources().getDimension(R.dimen.assistant_avatar_image_size), context);
 
-            String defaultAvatarUrl = CacheManager.instance.getProgramDataCacheManager().getDefaultAvatarUrl();
+            String defaultAvatarUrl = StateManager.getAssistantAvatarImageUrl();
 
             GlideLoader.requestUrl(context, defaultAvatarUrl)
                     .transform(new RoundedCorners(10))

@@ -77,7 +77,7 @@ public abstract class Hilt_LikesListFragment extends BaseContentListFragment {
     // Injection runs only on the first attach; later attaches skip it.
     if (!injected4) {
       injected4 = true;
-      ((LikesListFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Hilt_LikesListFragment>unsafeCast(this)).inject()).inject(UnsafeCasts.<LikesListFragment>unsafeCast(this));
+      ((LikesListFragment_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Hilt_LikesListFragment>unsafeCast(this)).generatedComponent()).inject(UnsafeCasts.<LikesListFragment>unsafeCast(this));
     }
   }
 }

@@ -362,7 +362,7 @@ public class ShareIntentBlankActivity extends Hilt_ShareIntentBlankActivity {
     }
 
     public final void showOverflowMenu(AppCompatActivity activity) {
-        BottomSheetOverFlowMenu overflowMenu = BottomSheetOverFlowMenu.createInstance();
+        BottomSheetOverFlowMenu overflowMenu = BottomSheetOverFlowMenu.newInstance();
         Bundle args = new Bundle();
         args.putString("feed_item_id",
                 getIntent().getStringExtra("com.weldatra.advodroid.customtabs.FEED_ID"));
@@ -414,7 +414,7 @@ public class ShareIntentBlankActivity extends Hilt_ShareIntentBlankActivity {
                 if(StringUtils.isNotBlank(inviteFriendsLink)) {
                     showInviteFriendsDialog();
                 } else {
-                    CommonTrackingUtil.trackInviteEvent(new FeedTrackEvent().setMembershipId("ADV:Invite:tap"));
+                    CommonTrackingUtil.trackFeedEvent(new FeedTrackEvent().setMembershipId("ADV:Invite:tap"));
                     requestInviteLink();
                 }
             } else if (dialogType == ApplicationConstants.BottomSheetDialogType.SHARE_CHANNEL) {
@@ -437,7 +437,7 @@ public class ShareIntentBlankActivity extends Hilt_ShareIntentBlankActivity {
         otherShareInfos = getOtherShareTargets(context);
         if (packageInfos.size() == 0 && otherShareInfos.size() == 0) {
             showErrorDialog(context);
-            CommonTrackingUtil.trackInviteEvent(new FeedTrackEvent().setMembershipId("ADV:Invite:error")
+            CommonTrackingUtil.trackFeedEvent(new FeedTrackEvent().setMembershipId("ADV:Invite:error")
                             .setName("ZERO_SIZE")
                             .setLocation(getString(R.string.share_error)));
         } else {
@@ -462,7 +462,7 @@ public class ShareIntentBlankActivity extends Hilt_ShareIntentBlankActivity {
         otherShareInfos = getOtherShareTargets(context);
         if (packageInfos.size() == 0 && otherShareInfos.size() == 0) {
             showErrorDialog(context);
-            CommonTrackingUtil.trackInviteEvent(new FeedTrackEvent().setMembershipId("ADV:Invite:error")
+            CommonTrackingUtil.trackFeedEvent(new FeedTrackEvent().setMembershipId("ADV:Invite:error")
                     .setName("ZERO_SIZE")
                     .setLocation(getString(R.string.share_error)));
         } else {
@@ -518,7 +518,7 @@ public class ShareIntentBlankActivity extends Hilt_ShareIntentBlankActivity {
 
         trackShareLoad(feed, channelId);
 
-        retrofitHelper.getUserActionApiService().getTrackableLinks(feed.getId(), StateManager.getAppStateIdentifier()).enqueue(new Callback<TrackableLinksResponse>() {
+        retrofitHelper.getUserActionService().getTrackableLinks(feed.getId(), StateManager.getAppStateIdentifier()).enqueue(new Callback<TrackableLinksResponse>() {
             @Override
             public void onResponse(Call<TrackableLinksResponse> call, Response<TrackableLinksResponse> response) {
                 // A successful reply with no trackable links is handled as a missing feed, which
@@ -544,7 +544,7 @@ public class ShareIntentBlankActivity extends Hilt_ShareIntentBlankActivity {
                         try {
                             String errors = response.errorBody().string();
                             ApiErrorMessage errorMessage = new Gson().fromJson(errors, ApiErrorMessage.class);
-                            errorResponse.setErrors(errorMessage.getErrorsList());
+                            errorResponse.setErrors(errorMessage.getErrors());
                         } catch (IOException e) {
                         }
 
@@ -584,16 +584,16 @@ public class ShareIntentBlankActivity extends Hilt_ShareIntentBlankActivity {
         progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
-                CommonTrackingUtil.trackInviteEvent(new FeedTrackEvent().setMembershipId("ADV:Invite:cancel")
+                CommonTrackingUtil.trackFeedEvent(new FeedTrackEvent().setMembershipId("ADV:Invite:cancel")
                         .setName("-1")
                         .setLocation("cancelled by user"));
             }
         });
-        UserActionApiService userActionApiService = retrofitHelper.getUserActionApiService();
+        UserActionApiService userActionApiService = retrofitHelper.getUserActionService();
         JsonObject requestJson = new JsonObject();
         // The app state identifier must be numeric; parseInt throws on anything else.
         requestJson.addProperty("program_id", Integer.parseInt(StateManager.getAppStateIdentifier()));
-        userActionApiService.getInviteFriendsLink(requestJson)
+        userActionApiService.createInviteLink(requestJson)
                 .enqueue(new Callback<InviteFriendsLinkModel>() {
                     @Override
                     public void onResponse(Call<InviteFriendsLinkModel> call, Response<InviteFriendsLinkModel> response) {
@@ -609,14 +609,14 @@ public class ShareIntentBlankActivity extends Hilt_ShareIntentBlankActivity {
                             try {
                                 String errors = response.errorBody().string();
                                 ApiErrorMessage errorMessage = new Gson().fromJson(errors, ApiErrorMessage.class);
-                                errorResponse.setErrors(errorMessage.getErrorsList());
+                                errorResponse.setErrors(errorMessage.getErrors());
                             } catch (IOException e) {
                             }
 
                             event.setName(errorResponse.hasErrors() ? errorResponse.getErrors().get(0).getCode() : String.valueOf(errorResponse.statusCode));
                             event.setLocation(errorResponse.getLocalizedMessage() != null ?
                                     errorResponse.getLocalizedMessage() : (errorResponse.getMessage() != null ? errorResponse.getMessage() : "Server Error"));
-                            CommonTrackingUtil.trackInviteEvent(event);
+                            CommonTrackingUtil.trackFeedEvent(event);
                             dismissProgressDialog();
                             finish();
                         }
@@ -624,7 +624,7 @@ public class ShareIntentBlankActivity extends Hilt_ShareIntentBlankActivity {
 
                     @Override
                     public void onFailure(Call<InviteFriendsLinkModel> call, Throwable t) {
-                        CommonTrackingUtil.trackInviteEvent(CommonTrackingUtil.applyErrorToEvent(new FeedTrackEvent()
+                        CommonTrackingUtil.trackFeedEvent(CommonTrackingUtil.applyErrorToEvent(new FeedTrackEvent()
                                         .setMembershipId("ADV:Invite:error"),
                                 new ApiErrorResponse(t.getMessage(), 0)));
                         dismissProgressDialog();

@@ -58,6 +58,10 @@ class ProgramDataHelper(
      */
     var loading: Boolean = false
 
+    /** True while the device has no usable network, so screens keep what they already show. */
+    val isOfflineMode: Boolean
+        get() = !com.weldatra.advodroid.util.Util.isNetworkAvailable(context, false, false)
+
     @Inject lateinit var mCacheManager: CacheManager
     @Inject lateinit var mAssistantRepository: AssistantRepository
     @Inject lateinit var mProgramsRepository: ProgramsRepository

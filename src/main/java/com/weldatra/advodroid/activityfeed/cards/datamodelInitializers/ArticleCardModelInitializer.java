@@ -113,7 +113,7 @@ public class ArticleCardModelInitializer {
     cardModel.setSubtitle(subtitle);
     cardModel.setHeadline(headline);
     cardModel.setCardType(cardType);
-    cardModel.setCategory(category);
+    cardModel.setLabel(category);
     return cardModel;
   }
 
@@ -147,7 +147,7 @@ public class ArticleCardModelInitializer {
     VideoCardModel cardModel = new VideoCardModel();
     populateArticleCard(cardModel, feedItem, headline, subtitle, cardType, category, loadViewed);
     if (feedItem.getAttributes().getVideo() != null) {
-      cardModel.setVideoUrl(feedItem.getAttributes().getVideo().getDuration());
+      cardModel.setVideoUrl(feedItem.getAttributes().getVideo().getUrl());
     }
     setTitleAndDescription(cardModel, feedItem);
     return cardModel;

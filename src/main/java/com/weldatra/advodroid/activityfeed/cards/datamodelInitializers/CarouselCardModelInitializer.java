@@ -22,7 +22,7 @@ public class CarouselCardModelInitializer {
     model.setHeadline(String.valueOf(headlineIndex));
     model.setSubtitle(subtitle);
     model.setCardType(cardType);
-    model.setCategory(category);
+    model.setLabel(category);
     return model;
   }
 }

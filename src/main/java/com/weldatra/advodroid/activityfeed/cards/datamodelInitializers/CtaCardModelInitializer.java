@@ -32,7 +32,7 @@ public class CtaCardModelInitializer {
     cardModel.setHeadline(String.valueOf(headLinePosition));
     cardModel.setSubtitle(subtitle);
     cardModel.setCardType(cardType);
-    cardModel.setCategory(category);
+    cardModel.setLabel(category);
 
     // The channel colour comes from the cached channel matching the subject id. When the channel
     // is not cached, the overlay colour resource is used instead.

@@ -18,7 +18,7 @@ public class OnboardingVideoCardModelInitializer {
     cardModel.setFeedItem(feedItem);
     cardModel.setDescription(feedItem.getDescription());
     cardModel.setTitle(feedItem.getTitle());
-    cardModel.buttonTitle = feedItem.getAttributes().getButtons().get(0).getButtonText();
+    cardModel.buttonText = feedItem.getAttributes().getButtons().get(0).getButtonText();
     cardModel.button = feedItem.getAttributes().getButtons().get(0);
     return cardModel;
   }

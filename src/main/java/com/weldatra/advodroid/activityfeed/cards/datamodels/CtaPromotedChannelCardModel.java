@@ -109,7 +109,7 @@ public class CtaPromotedChannelCardModel extends ArticleCardModel {
 
       FeedTrackEvent feedTrackEvent = new FeedTrackEvent(model.getSubtitle(), model.getHeadline());
       feedTrackEvent.setContentId(cardType);
-      feedTrackEvent.setCategory(model.getCategory());
+      feedTrackEvent.setCategory(model.getLabel());
       // The tracking label depends on whether the card is shown inside a channel carousel or on
       // its own.
       feedTrackEvent.setMembershipId(model instanceof CarouselPromotedChannelCard ?
@@ -118,7 +118,7 @@ public class CtaPromotedChannelCardModel extends ArticleCardModel {
 
       CommonTrackingUtil.trackChannelEvent(feedTrackEvent, null);
 
-      Intent launchIntent = DeeplinkHandler.createLaunchIntent(view.getContext());
+      Intent launchIntent = DeeplinkHandler.createIntent(view.getContext());
       launchIntent.setData(Uri.parse(deepLink));
       view.getContext().startActivity(launchIntent);
     } else {

@@ -19,6 +19,7 @@ import com.weldatra.advodroid.util.ui.UIUtil;
 public class QuestionDropDownCardModel extends BaseQuestionCardModel implements DropDownViewInterface {
     public String[] options;
     public int position;
+    public String selectedDate;
 
     public QuestionDropDownCardModel() {
         UIUtil.tintDrawable(ContextCompat.getDrawable(WeldaTraApplication.getInstance(), R.drawable.ic_info), ContextCompat.getColor(WeldaTraApplication.getInstance(), R.color.post_submission_failure));
@@ -44,6 +45,14 @@ public class QuestionDropDownCardModel extends BaseQuestionCardModel implements 
     public void setOptions(String[] options) {
         this.options = options;
         notifyPropertyChanged(101);
+    }
+
+    public String getSelectedDate() {
+        return selectedDate;
+    }
+
+    public void setSelectedDate(String selectedDate) {
+        this.selectedDate = selectedDate;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.weldatra.advodroid.adapter.recycler.base;
 import androidx.databinding.BaseObservable;
 
 /**
- * T plays no part in onAction, which accepts any BaseObservable.
+ * onAction receives the row's model, of type T.
  */
 public interface ActionCallback<T extends BaseObservable> {
-    public void onAction(BaseObservable model);
+    public void onAction(T model);
 }

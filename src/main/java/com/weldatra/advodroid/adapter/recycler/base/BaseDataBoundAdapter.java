@@ -45,7 +45,7 @@ public abstract class BaseDataBoundAdapter<T extends ViewDataBinding> extends Re
         }
     };
 
-    public abstract void bindItem(DataBoundViewHolder dataBinding, int position, List payloads);
+    public abstract void bindItem(DataBoundViewHolder<T> dataBinding, int position, List<Object> payloads);
 
     public abstract int getItemLayoutId(int position);
 

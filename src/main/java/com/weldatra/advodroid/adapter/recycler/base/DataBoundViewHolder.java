@@ -8,9 +8,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class DataBoundViewHolder<T extends ViewDataBinding> extends RecyclerView.ViewHolder {
-    public final ViewDataBinding binding;
+    public final T binding;
 
-    public DataBoundViewHolder(ViewDataBinding binding) {
+    public DataBoundViewHolder(T binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

@@ -62,7 +62,7 @@ public class CarouselPromotedChannelCard extends CtaPromotedChannelCardModel {
         Resources target = text.getContext().getResources();
         int resourceInt = R.plurals.follower;
         // A feature flag switches the wording from the follower plural to the followed plural.
-        if(CacheManager.instance.getFeatureFlagCacheManager().isFollowedLabelEnabled()) {
+        if(CacheManager.instance.getFeatureFlagCacheManager().isChannelsToTopicsEnabled()) {
             resourceInt = R.plurals.followed;
         }
         text.setText(target.getQuantityString(resourceInt, followersCount, followersCount));

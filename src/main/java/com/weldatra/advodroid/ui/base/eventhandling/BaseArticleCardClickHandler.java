@@ -118,7 +118,7 @@ public class BaseArticleCardClickHandler implements
     }
 
     /**
-     * Opens the item and tracks the tap only if displayFeedItem reports success. The
+     * Opens the item and tracks the tap only if openFeedItem reports success. The
      * view-recording job is queued only for items that are unviewed and published.
      */
     public final void trackAndOpenFeedItem(String location, int position, Feed feed) {
@@ -133,7 +133,7 @@ public class BaseArticleCardClickHandler implements
             }
         }
 
-        if (DisplayFeedItemHelper.displayFeedItem(activity,
+        if (DisplayFeedItemHelper.openFeedItem(activity,
                 location,
                 position,
                 feed,
@@ -178,23 +178,23 @@ public class BaseArticleCardClickHandler implements
      * agree with the model.
      */
     public void toggleChannelFollow(View view, CtaPromotedChannelCardModel feedCardData) {
-        boolean wasFollowing = feedCardData.isFollowing();
+        boolean wasFollowing = feedCardData.isFollowing2();
         feedCardData.setFollowing(!wasFollowing);
         FeedTrackEvent trackEvent = new FeedTrackEvent(feedCardData.getSubtitle(), feedCardData.getHeadline());
         trackEvent.setCategory(feedCardData.getLabel());
         trackEvent.setContentId(feedCardData.getCardType());
         if (wasFollowing) {
             // Unfollowing at a count of 0 would give -1, because nothing clamps the value.
-            feedCardData.setFollowerCount2(feedCardData.getFollowerCount() - 1);
+            feedCardData.setFollowerCount2(feedCardData.getFollowerCount2() - 1);
             trackEvent.setMembershipId("ADV:ChannelCard:unfollow");
         } else {
-            feedCardData.setFollowerCount2(feedCardData.getFollowerCount() + 1);
+            feedCardData.setFollowerCount2(feedCardData.getFollowerCount2() + 1);
             trackEvent.setMembershipId("ADV:ChannelCard:follow");
         }
         // Only carousel cards redraw their follow icon here. For that card type, view must be an
         // ImageView or the cast throws.
         if (feedCardData instanceof CarouselPromotedChannelCard) {
-            ((CarouselPromotedChannelCard)feedCardData).applyFollowState((ImageView)view, feedCardData.isFollowing());
+            ((CarouselPromotedChannelCard)feedCardData).applyFollowState((ImageView)view, feedCardData.isFollowing2());
         }
 
         // The repository write runs on Schedulers.io() and is tied to disposables. If onDestroy
@@ -217,16 +217,16 @@ public class BaseArticleCardClickHandler implements
      * Same flow as toggleChannelFollow, but nothing is redrawn, so it needs no view.
      */
     public void toggleChannelFollowWithoutView(CtaPromotedChannelCardModel feedCardData) {
-        boolean wasFollowing = feedCardData.isFollowing();
+        boolean wasFollowing = feedCardData.isFollowing2();
         feedCardData.setFollowing(!wasFollowing);
         FeedTrackEvent trackEvent = new FeedTrackEvent(feedCardData.getSubtitle(), feedCardData.getHeadline());
         trackEvent.setCategory(feedCardData.getLabel());
         trackEvent.setContentId(feedCardData.getCardType());
         if (wasFollowing) {
-            feedCardData.setFollowerCount2(feedCardData.getFollowerCount() - 1);
+            feedCardData.setFollowerCount2(feedCardData.getFollowerCount2() - 1);
             trackEvent.setMembershipId("ADV:ChannelCard:unfollow");
         } else {
-            feedCardData.setFollowerCount2(feedCardData.getFollowerCount() + 1);
+            feedCardData.setFollowerCount2(feedCardData.getFollowerCount2() + 1);
             trackEvent.setMembershipId("ADV:ChannelCard:follow");
         }
 
@@ -280,7 +280,7 @@ public class BaseArticleCardClickHandler implements
         if (StringUtils.equalsIgnoreCase( feed.getType(),"welcome_video")){
             BehaviorAnalytics.trackSimpleEvent("ADV:WelcomeVideo:Play:tap");
         } else if (StringUtils.equalsIgnoreCase( feed.getType(),"content_image")){
-            FeedAnalytics.Companion.trackContentImageTap(feed, position);
+            FeedAnalytics.Companion.trackMultiImageTap(feed, position);
         }
     }
 
@@ -439,7 +439,7 @@ public class BaseArticleCardClickHandler implements
                 IActionNavigator.navigate(context, feed.getAttributes().getAction(), "");
             } else {
                 Uri uri = Uri.parse(RouteHelper.buildServicesLink(String.valueOf(ApplicationConstants.AssistantTabsEnum.EXPLORE.ordinal())));
-                context.startActivity(DeeplinkHandler.createIntentForUri(context, uri));
+                context.startActivity(DeeplinkHandler.createIntent(context, uri));
             }
 
             String trackingEvent = "";

@@ -69,7 +69,7 @@ public class PermissionDialogFragment extends DialogFragment implements DialogIn
         // The handler receives the dialog created above, so it must be built after create().
         clickHandler = new PermissionDialogClickHandler(dialog, this.positiveListener, this.negativeListener);
         binding.setClickHandler(clickHandler);
-        binding.setDataModel(dataModel);
+        binding.setModel(dataModel);
 
 
         return dialog;

@@ -32,6 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 public abstract class BaseQuestionCardModel extends BaseCardModel {
     public boolean showError;
     public boolean submitted;
+    public boolean answered;
     public String errorMessage;
 
     @Inject
@@ -109,6 +110,10 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
         notifyPropertyChanged(141);
     }
 
+    public void setAnswered(boolean answered) {
+        this.answered = answered;
+    }
+
     public void setTitle(String title) {
         this.title = title;
         notifyPropertyChanged(149);
@@ -168,11 +173,11 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
     }
 
     public final void refreshFeedAfterDismiss() {
-        feedRepository.removeFeedItem(this.getId2());
+        feedRepository.archiveFeedById(this.getId2());
     }
 
     public final void refreshFeedAfterSubmit() {
-        feedRepository.removeFeedItem(this.getId2());
+        feedRepository.archiveFeedById(this.getId2());
     }
 
 
@@ -206,7 +211,7 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
                         JsonUtil.toJson(response),"submit"));
 
                 OnboardingAnalytics
-                        .trackEvent(this.getId2(), "ADV:ContentCard:Question:tap", this.getSubtitle());
+                        .trackOnboardingQuestion(this.getId2(), "ADV:ContentCard:Question:tap", this.getSubtitle());
             } else {
                 setSubmitted(false);
                 setShowError(true);

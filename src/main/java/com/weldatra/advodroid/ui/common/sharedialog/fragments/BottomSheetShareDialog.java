@@ -285,14 +285,14 @@ public class BottomSheetShareDialog extends Hilt_BottomSheetShareDialog {
             sendShareEngagement(activity, shareDataModel.getResolveInfo().activityInfo.packageName, feed, channelId);
 
             feedsActionRepository
-                    .recordShare(feed.getFeedItemId(), shareDataModel.getResolveInfo().activityInfo.packageName)
+                    .shareFeed(feed.getFeedItemId(), shareDataModel.getResolveInfo().activityInfo.packageName)
                     .subscribe();
 
             activity.startActivity(sendIntent);
         } else {
             // Assumes the package is a key in the activity's app map; a missing key leaves app
             // null and the next line throws.
-            SocialApp app = activity.getAppPackageMap().get(shareDataModel.getPackageInfo().packageName);
+            SocialApp app = (SocialApp) activity.getAppPackageMap().get(shareDataModel.getPackageInfo().packageName);
             Intent intent = app.createShareIntent(activity, shareDataModel.getPackageInfo(), feed);
 
             // A null intent does nothing here; startShare still dismisses afterwards.
@@ -301,7 +301,7 @@ public class BottomSheetShareDialog extends Hilt_BottomSheetShareDialog {
                 if (intent.resolveActivity(activity.getPackageManager()) != null) {
                     sendShareEngagement(activity, shareDataModel.getPackageInfo().packageName, feed, channelId);
                     feedsActionRepository
-                            .recordShare(feed.getFeedItemId(), shareDataModel.getPackageInfo().packageName)
+                            .shareFeed(feed.getFeedItemId(), shareDataModel.getPackageInfo().packageName)
                             .subscribe();
                     activity.startActivity(intent);
                 } else {
