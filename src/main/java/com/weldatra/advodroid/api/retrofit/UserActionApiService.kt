@@ -246,4 +246,10 @@ interface UserActionApiService {
         @Path("action") action: String,
         @Query("channel") channelId: String?
     ): Call<SingleContentChannelResponse>
+
+    @POST("contents/{contentId}/trackable_links")
+    fun getTrackableLinks(
+        @Path("contentId") contentId: String,
+        @Query("program") programId: String
+    ): Call<TrackableLinksResponse>
 }
