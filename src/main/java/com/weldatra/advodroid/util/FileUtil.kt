@@ -147,7 +147,6 @@ object FileUtil {
     }
 
     @JvmStatic
-    @Throws(IOException::class)
     fun readBytes(file: File): ByteArray = file.readBytes()
 
     /** The text of an asset file, or "" when it can't be read. */

@@ -11,7 +11,7 @@ public abstract class InputReaderUtil {
       android.media.MediaParser.InputReader inputReader,
       byte[] buffer,
       int offset,
-      int length) {
+      int length) throws java.io.IOException {
     // The result is passed through unchanged, so callers must handle a short read of fewer than
     // length bytes themselves.
     return inputReader.read(buffer, offset, length);
