@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -52,7 +53,10 @@ public class StartProgram {
                 }
                 Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
                 System.out.println("start: " + type.getName());
-                Activity activity = Robolectric.buildActivity(type, next).setup().get();
+                ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next);
+                Activity activity = controller.create().start().postCreate(null).resume().postResume().get();
+                // as the activity manager does, an activity that finished while starting is not shown
+                if (!activity.isFinishing()) controller.visible();
                 next = null;
                 for (long waited = 0; next == null && waited < SETTLE_MS; waited += 100) {
                     ShadowLooper.idleMainLooper();
@@ -60,7 +64,11 @@ public class StartProgram {
                     if (next == null) next = shadowOf(app).getNextStartedActivity();
                     if (next == null) Thread.sleep(100);
                 }
-                save(activity, new File(dir, String.format("%02d-%s.png", n, type.getSimpleName())));
+                if (activity.isFinishing()) {
+                    controller.pause().stop().destroy();
+                } else {
+                    save(activity, new File(dir, String.format("%02d-%s.png", n, type.getSimpleName())));
+                }
             }
         } finally {
             BackendServer.stop();

@@ -17,7 +17,10 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.text.HtmlCompat
+import com.weldatra.advodroid.R
+import com.weldatra.advodroid.StateManager
 import androidx.core.content.FileProvider
 import com.weldatra.advodroid.util.ui.SnackBarUtils
 import java.io.File
@@ -160,6 +163,12 @@ object Util {
     fun applyActivityFlags(activity: Activity, keepScreenOn: Boolean, fullScreen: Boolean) {
         if (keepScreenOn) activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         if (fullScreen) activity.window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+    }
+
+    /** Colours the title of the activity's toolbar, when it has one, as the program's toolbar title colour says. */
+    @JvmStatic
+    fun prepareActivity(activity: Activity) {
+        activity.findViewById<Toolbar>(R.id.toolbar)?.setTitleTextColor(StateManager.getProgramToolbarTitleColorState(activity))
     }
 
     /**

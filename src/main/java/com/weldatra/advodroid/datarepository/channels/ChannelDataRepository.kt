@@ -32,7 +32,7 @@ class ChannelDataRepository @Inject constructor(
 ) : ChannelRepository {
     val dataSource = mChannelDataSource
     override fun observeChannels(): LiveData<List<ContentChannel>> {
-        return dataSource.getChannelLiveData(StateManager.activeProgramId)
+        return dataSource.getChannelLiveData(StateManager.appStateIdentifier)
     }
 
     override fun refreshChannels(): Completable {

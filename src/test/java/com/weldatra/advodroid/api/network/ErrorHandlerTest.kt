@@ -7,13 +7,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import retrofit2.HttpException
 import retrofit2.Response
 import java.net.SocketTimeoutException
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ErrorHandlerTest {
 
     private fun handled(error: Throwable): ApiErrorResponse {

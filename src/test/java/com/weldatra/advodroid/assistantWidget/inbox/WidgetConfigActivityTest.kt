@@ -1,7 +1,6 @@
 package com.weldatra.advodroid.assistantWidget.inbox
 
 import android.app.Activity
-import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import org.junit.Assert.assertEquals
@@ -12,10 +11,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WidgetConfigActivityTest {
 
     private fun configure(intent: Intent): WidgetConfigActivity {

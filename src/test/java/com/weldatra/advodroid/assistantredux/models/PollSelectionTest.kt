@@ -8,11 +8,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Answering an assistant poll: which options stay picked. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class PollSelectionTest {
 
     private fun pollButtons(mode: String): List<ButtonItemModel> {

@@ -7,11 +7,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** J8: the session guard's biometric unlock; Robolectric's device stands in for the prompt. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class BiometricsPromptHelperTest {
 
     @Test

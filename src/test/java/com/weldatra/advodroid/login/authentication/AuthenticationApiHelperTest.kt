@@ -12,13 +12,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import stubs.server.BackendServer
 
 /** J5: the server-driven sign-in step, submitted as LoginActivity.performSubmission does. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AuthenticationApiHelperTest {
 
     private val service = Retrofit.Builder().baseUrl(BackendServer.BASE_URL + "/api/v1/")

@@ -11,13 +11,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import stubs.server.BackendServer
 
 /** J7: a password reset asked for, its emailed link opened, and a new password set. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class PasswordResetLinkTest {
 
     private val service = Retrofit.Builder().baseUrl(BackendServer.BASE_URL + "/api/v1/")

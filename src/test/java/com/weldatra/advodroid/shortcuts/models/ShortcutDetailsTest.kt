@@ -7,14 +7,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.server.BackendServer
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** J24: a channel shortcut, as the backend serves it, becomes the model the shortcut page shows. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ShortcutDetailsTest {
 
     @After
