@@ -97,6 +97,7 @@ public final class BackendServer {
             e.printStackTrace();
             reply = Reply.error(new ApiError(500, "1", String.valueOf(e)));
         }
+        System.out.println("backend: " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.status);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         if (reply.location != null) {
             exchange.getResponseHeaders().set("Location", reply.location);

@@ -38,6 +38,7 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         BackendServer.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
