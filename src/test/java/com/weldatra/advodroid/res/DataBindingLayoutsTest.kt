@@ -1,0 +1,40 @@
+package com.weldatra.advodroid.res
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.weldatra.advodroid.DataBinderMapperImpl
+import com.weldatra.advodroid.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Every layout of the binding mapper inflates, as the screens reach it, into its binding with all its views found. */
+@RunWith(RobolectricTestRunner::class)
+class DataBindingLayoutsTest {
+
+    @Test
+    fun eachBindingLayoutInflatesWithEveryBoundViewFound() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val lookup = DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP
+        val faults = mutableListOf<String>()
+        for (i in 0 until lookup.size()) {
+            val layout = lookup.keyAt(i)
+            val name = context.resources.getResourceEntryName(layout)
+            try {
+                val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), layout, FrameLayout(context), false)
+                for (field in binding.javaClass.superclass.declaredFields) {
+                    if (View::class.java.isAssignableFrom(field.type) && field.get(binding) == null) faults += "$name: ${field.name} not found"
+                }
+            } catch (e: Exception) {
+                faults += "$name: $e"
+            }
+        }
+        assertEquals(emptyList<String>(), faults)
+    }
+}
