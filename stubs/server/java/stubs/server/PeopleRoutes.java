@@ -123,7 +123,7 @@ final class PeopleRoutes {
     private static JsonObject member(Req req, Store s) {
         String id = req.var("user");
         JsonObject user = "me".equals(id) ? Routes.me(req, s) : s.user(id);
-        if (user == null || !Json.strings(user, "programs").contains(req.var("program"))) {
+        if (user == null || !Json.strings(user, "programs").contains(Routes.programId(req, s))) {
             throw Routes.error(404, "This profile is not available.");
         }
         return user;

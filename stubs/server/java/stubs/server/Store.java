@@ -114,8 +114,10 @@ public final class Store {
         return null;
     }
 
+    /** A program by its id or, as the app also names it in paths, by its slug. */
     public JsonObject program(String id) {
-        return find("programs", id);
+        JsonObject byId = find("programs", id);
+        return byId != null || id == null ? byId : where("programs", "slug", id).stream().findFirst().orElse(null);
     }
 
     public JsonObject post(String id) {

@@ -92,7 +92,7 @@ class InputStreamVolleyRequest(
     }
 
     override fun getHeaders(): MutableMap<String, String>? {
-        return headers
+        return headers ?: super.getHeaders()
     }
 
     companion object {

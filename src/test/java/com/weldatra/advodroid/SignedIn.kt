@@ -1,0 +1,107 @@
+package com.weldatra.advodroid
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.lifecycle.ViewModelProvider
+import com.weldatra.advodroid.activity.AssetsLoadingActivity
+import com.weldatra.advodroid.activity.MainActivity
+import com.weldatra.advodroid.login.LoginBootStrapActivity
+import com.weldatra.advodroid.login.authentication.LoginActivity
+import com.weldatra.advodroid.login.authentication.fragments.LoginRegistrationFragment
+import com.weldatra.advodroid.login.authorization.AuthorizationActivity
+import com.weldatra.advodroid.login.programlist.ProgramListActivity
+import com.weldatra.advodroid.login.authentication.datamodels.LoginBootstrapDataModel
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Signs a user in the way a new install does: the bootstrap screen fetches the bootstrap, the
+ * program list opens the chosen program, AssetsLoadingActivity loads it and opens the sign-in
+ * screen, the user types email and password and taps the submit button, and AuthorizationActivity
+ * syncs the program and opens the main screen. Afterwards the app holds the session, the program
+ * and the user as after a real sign-in. Needs the backend running (BackendServer.start()).
+ */
+object SignedIn {
+
+    /** Signs in and returns the intent the app started the main screen with. */
+    fun asUser(email: String, password: String, programId: String = "1"): Intent {
+        val login = openSignIn(programId)
+        submit(login.get(), email, password)
+        val auth = follow(login, AuthorizationActivity::class.java)
+        return nextStarted(auth.get(), MainActivity::class.java).also { close(auth) }
+    }
+
+    /** From a new install to the program's sign-in screen, as the bootstrap and program list lead. */
+    fun openSignIn(programId: String = "1"): ActivityController<LoginActivity> {
+        val boot = Robolectric.buildActivity(LoginBootStrapActivity::class.java).setup()
+        waitFor("bootstrap") { ViewModelProvider(boot.get())[LoginBootstrapDataModel::class.java].loading }
+        tap(boot.get())
+        val list = follow(boot, ProgramListActivity::class.java)
+        val program = waitFor("program list") { list.get().programResponse }.programs!!.first { it.id == programId }
+        list.get().openProgram(program)
+        val assets = follow(list, AssetsLoadingActivity::class.java)
+        val login = follow(assets, LoginActivity::class.java)
+        waitFor("sign-in form") { login.get().supportFragmentManager.fragments.firstOrNull { it is LoginRegistrationFragment } }
+        return login
+    }
+
+    /** Types email and password into the sign-in form and taps its submit button. */
+    fun submit(login: LoginActivity, email: String, password: String) {
+        val form = login.supportFragmentManager.fragments.filterIsInstance<LoginRegistrationFragment>().last()
+        form.binding.emailField.setText(email)
+        form.binding.passwordField.setText(password)
+        form.binding.submitButton.performClick()
+        idle()
+    }
+
+    /** Waits for [from] to start [to], closes [from] and starts [to] with that intent. */
+    fun <T : Activity> follow(from: ActivityController<out Activity>, to: Class<T>): ActivityController<T> {
+        val intent = nextStarted(from.get(), to)
+        close(from)
+        return Robolectric.buildActivity(to, intent).setup()
+    }
+
+    /** Waits until [from] (or any other activity) has started an activity of class [to] and returns its intent. */
+    fun nextStarted(from: Activity, to: Class<out Activity>): Intent = waitFor("start of ${to.simpleName}") {
+        var found: Intent? = null
+        while (found == null) {
+            val next = shadowOf(from).nextStartedActivity ?: break
+            if (next.component?.className == to.name) found = next
+        }
+        found
+    }
+
+    /** Taps the middle of the activity's window (a touch down and up, as a finger does). */
+    fun tap(activity: Activity) {
+        val root = activity.window.decorView
+        val x = root.width / 2f
+        val y = root.height / 2f
+        val t = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [value] gives something (not null, not false, not blank). */
+    fun <T> waitFor(what: String, timeoutMs: Long = 10_000, value: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            val v = value()
+            if (v != null && v != false && !(v is CharSequence && v.isBlank())) return v
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    private fun close(controller: ActivityController<out Activity>) {
+        controller.pause().stop().destroy()
+        idle()
+    }
+}

@@ -1,0 +1,36 @@
+package com.weldatra.advodroid.login.authentication
+
+import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.StateManager
+import com.weldatra.advodroid.activity.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.BackendServer
+
+/** J5: signing in on the program's sign-in screen. */
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+
+    @Before fun reset() { BackendServer.get().reset() }
+
+    @Test
+    fun knownEmailAndPasswordReachTheMainScreen() {
+        val main = SignedIn.asUser("alex@northwind.test", "north-pass-1", "1")
+
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        val session = BackendServer.get().store().table("sessions").last()
+        assertEquals("101", session.get("user_id").asString)
+        assertEquals(session.get("id").asString, StateManager.sessionId)
+        assertEquals("1", StateManager.appStateIdentifier)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun start() { BackendServer.start() }
+        @AfterClass @JvmStatic fun stop() { BackendServer.stop() }
+    }
+}
