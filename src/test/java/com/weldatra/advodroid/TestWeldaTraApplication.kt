@@ -5,17 +5,31 @@ import android.content.RestrictionsManager
 import android.os.Bundle
 import androidx.startup.InitializationProvider
 import org.robolectric.Shadows.shadowOf
+import com.weldatra.advodroid.statemanagers.AppStateManager
 import stubs.keystore.SoftwareAndroidKeyStore
 
 /**
  * The real application for tests and the start command, with the parts of the device that
  * Robolectric lacks set as Android has them: the AndroidKeyStore (a software stand-in) before
  * anything opens encrypted storage, no managed configuration (an empty restrictions bundle), and
- * the manifest's androidx.startup provider created before onCreate (it attaches ProcessLifecycleOwner).
+ * the manifest's androidx.startup provider created before onCreate (it attaches ProcessLifecycleOwner);
+ * Retrofit's main-thread callbacks, and fresh preference files for each test, as for a new process.
  */
 class TestWeldaTraApplication : WeldaTraApplication() {
     init {
         SoftwareAndroidKeyStore.install()
+        // Retrofit delivers callbacks on the main thread when it finds itself on Android, which it
+        // tells by the VM's name, once per process.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        Class.forName("retrofit2.Platform", true, javaClass.classLoader)
+        System.setProperty("java.vm.name", vm)
+        // Each test is a new process on a device: the preference files the previous test's app
+        // opened are not kept.
+        for ((owner, field) in listOf(StateManager::class.java to "statePreferences",
+                AppStateManager::class.java to "appStatePreference", AppStateManager::class.java to "bootstrapPreference")) {
+            owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
     }
 
     override fun onCreate() {

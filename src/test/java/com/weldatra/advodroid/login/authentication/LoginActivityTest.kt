@@ -3,8 +3,10 @@ package com.weldatra.advodroid.login.authentication
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.activity.MainActivity
+import com.weldatra.advodroid.login.authentication.fragments.LoginRegistrationFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,6 +29,18 @@ class LoginActivityTest {
         assertEquals("101", session.get("user_id").asString)
         assertEquals(session.get("id").asString, StateManager.sessionId)
         assertEquals("1", StateManager.appStateIdentifier)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheServersRefusal() {
+        val login = SignedIn.openSignIn("1")
+        SignedIn.submit(login.get(), "alex@northwind.test", "wrong-pass")
+
+        val form = login.get().supportFragmentManager.fragments.filterIsInstance<LoginRegistrationFragment>().last()
+        SignedIn.waitFor("error text") { form.binding.infoText.text }
+        assertEquals("The email or password is incorrect.", form.binding.infoText.text.toString())
+        assertTrue(StateManager.sessionId.isNullOrEmpty())
+        assertTrue(BackendServer.get().store().table("sessions").isEmpty())
     }
 
     companion object {

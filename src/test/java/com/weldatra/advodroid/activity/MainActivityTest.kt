@@ -1,0 +1,58 @@
+package com.weldatra.advodroid.activity
+
+import android.content.DialogInterface
+import androidx.viewpager.widget.ViewPager
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
+import com.weldatra.advodroid.R
+import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.StateManager
+import com.weldatra.advodroid.preferences.PrimarySettingsFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+import stubs.server.BackendServer
+
+/** The main screen with its bottom tabs; J9: sign out back to the launcher and switch to another program. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    @Before fun reset() { BackendServer.get().reset() }
+
+    @Test
+    fun tabsThenSignOutToLauncherThenSignInToTheOtherProgram() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, SignedIn.asUser("alex@northwind.test", "north-pass-1", "1")).setup()
+        val nav = main.get().findViewById<AHBottomNavigation>(R.id.bottom_navigation)!!
+        SignedIn.waitFor("tabs") { nav.itemsCount > 0 }
+        assertEquals(5, nav.itemsCount) // feed, notifications, post (alex publishes), search, menu
+
+        nav.setCurrentItem(4)
+        SignedIn.idle()
+        assertEquals(4, main.get().findViewById<ViewPager>(R.id.view_pager)!!.currentItem)
+        val menu = SignedIn.waitFor("menu") {
+            main.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<PrimarySettingsFragment>().firstOrNull()
+        }
+
+        menu.showSignOutDialog()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        SignedIn.nextStarted(main.get(), LauncherActivity::class.java)
+        SignedIn.waitFor("logout on the server") { BackendServer.get().store().table("sessions").isEmpty() }
+        assertEquals("", StateManager.appStateIdentifier)
+
+        SignedIn.asUser("alex@northwind.test", "north-pass-1", "2")
+        assertEquals("2", StateManager.appStateIdentifier)
+        assertTrue(BackendServer.get().store().table("sessions").any { it.get("program_id").asString == "2" })
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun start() { BackendServer.start() }
+        @AfterClass @JvmStatic fun stop() { BackendServer.stop() }
+    }
+}
