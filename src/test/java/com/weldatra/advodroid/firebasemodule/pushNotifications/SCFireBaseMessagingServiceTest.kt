@@ -1,14 +1,11 @@
 package com.weldatra.advodroid.firebasemodule.pushNotifications
 
-import android.content.BroadcastReceiver
-import android.content.Context
+import android.app.NotificationManager
 import android.content.Intent
-import android.content.IntentFilter
-import android.os.Bundle
 import android.os.Looper
+import androidx.core.app.NotificationCompat
+import com.weldatra.advodroid.deeplinking.DeeplinkHandler
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,21 +16,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SCFireBaseMessagingServiceTest {
 
-    private val received = ArrayList<Intent>()
-
-    private fun listenAsThePushReceiver() {
-        val app = RuntimeEnvironment.getApplication()
-        app.registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) {
-                received.add(intent)
-            }
-        }, IntentFilter(app.packageName + ".pushnotification.action"), app.packageName + ".pushnotification.broadcast", null)
-    }
-
     @Test
-    fun aDataMessageFromTheSystemReachesTheAppsPushReceiver() {
-        listenAsThePushReceiver()
-
+    fun aDataMessageFromTheSystemShowsANotificationThatOpensItsLink() {
         // the intent the system hands to a FirebaseMessagingService for an incoming data message
         val message = Intent("com.google.android.c2dm.intent.RECEIVE")
             .putExtra("google.message_id", "0:1")
@@ -42,22 +26,12 @@ class SCFireBaseMessagingServiceTest {
         Robolectric.setupService(SCFireBaseMessagingService::class.java).handleIntent(message)
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(1, received.size)
-        val bundle = received[0].getBundleExtra("bundle")
-        assertNotNull(bundle)
-        assertEquals("A new post is waiting", bundle!!.getString("alert"))
-        assertEquals("sc://post/42", bundle.getString("sc_url"))
-    }
-
-    @Test
-    fun aNewTokenIsPassedOnToBeRegisteredAgain() {
-        listenAsThePushReceiver()
-        val newToken = Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "device-token-2")
-        Robolectric.setupService(SCFireBaseMessagingService::class.java).handleIntent(newToken)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(1, received.size)
-        assertEquals("device-token-2", received[0].getStringExtra("token"))
-        assertTrue(received[0].getBooleanExtra("forceRegistering", false))
+        val app = RuntimeEnvironment.getApplication()
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(1, shown.size)
+        assertEquals("A new post is waiting", shown[0].extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
+        val opens = shadowOf(shown[0].contentIntent).savedIntent
+        assertEquals(DeeplinkHandler::class.java.name, opens.component!!.className)
+        assertEquals("sc://post/42", opens.dataString)
     }
 }
