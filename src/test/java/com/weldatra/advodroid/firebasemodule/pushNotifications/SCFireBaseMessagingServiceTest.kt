@@ -4,17 +4,31 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import androidx.core.app.NotificationCompat
+import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler
 import org.junit.Assert.assertEquals
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class SCFireBaseMessagingServiceTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() { BackendServer.start() }
+        @AfterClass @JvmStatic fun stopBackend() { BackendServer.stop() }
+    }
+
+    @Before
+    fun resetBackend() = BackendServer.get().reset()
 
     @Test
     fun aDataMessageFromTheSystemShowsANotificationThatOpensItsLink() {
@@ -33,5 +47,21 @@ class SCFireBaseMessagingServiceTest {
         val opens = shadowOf(shown[0].contentIntent).savedIntent
         assertEquals(DeeplinkHandler::class.java.name, opens.component!!.className)
         assertEquals("sc://post/42", opens.dataString)
+    }
+
+    @Test
+    fun aNewTokenFromFirebaseIsRegisteredWithTheBackend() {
+        SignedIn.asUser("alex@northwind.test", "north-pass-1")
+
+        val newToken = Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "device-token-2")
+        Robolectric.setupService(SCFireBaseMessagingService::class.java).handleIntent(newToken)
+
+        val store = BackendServer.get().store()
+        val device = SignedIn.waitFor("device registration") {
+            synchronized(store) { store.table("devices").firstOrNull { it.get("token")?.asString == "device-token-2" } }
+        }
+        assertEquals(store.userByEmail("alex@northwind.test")!!.get("id").asString, device.get("user_id").asString)
+        assertEquals("1", device.get("program_id").asString)
+        SignedIn.waitFor("registered flag") { StateManager.isRegisteredPushNotificationWithServer }
     }
 }
