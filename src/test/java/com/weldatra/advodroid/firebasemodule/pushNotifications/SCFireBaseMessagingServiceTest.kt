@@ -1,39 +1,37 @@
 package com.weldatra.advodroid.firebasemodule.pushNotifications
 
-import android.content.BroadcastReceiver
-import android.content.Context
+import android.app.NotificationManager
 import android.content.Intent
-import android.content.IntentFilter
-import android.os.Bundle
 import android.os.Looper
+import androidx.core.app.NotificationCompat
+import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.StateManager
+import com.weldatra.advodroid.deeplinking.DeeplinkHandler
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class SCFireBaseMessagingServiceTest {
 
-    private val received = ArrayList<Intent>()
-
-    private fun listenAsThePushReceiver() {
-        val app = RuntimeEnvironment.getApplication()
-        app.registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) {
-                received.add(intent)
-            }
-        }, IntentFilter(app.packageName + ".pushnotification.action"), app.packageName + ".pushnotification.broadcast", null)
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() { BackendServer.start() }
+        @AfterClass @JvmStatic fun stopBackend() { BackendServer.stop() }
     }
 
-    @Test
-    fun aDataMessageFromTheSystemReachesTheAppsPushReceiver() {
-        listenAsThePushReceiver()
+    @Before
+    fun resetBackend() = BackendServer.get().reset()
 
+    @Test
+    fun aDataMessageFromTheSystemShowsANotificationThatOpensItsLink() {
         // the intent the system hands to a FirebaseMessagingService for an incoming data message
         val message = Intent("com.google.android.c2dm.intent.RECEIVE")
             .putExtra("google.message_id", "0:1")
@@ -42,22 +40,28 @@ class SCFireBaseMessagingServiceTest {
         Robolectric.setupService(SCFireBaseMessagingService::class.java).handleIntent(message)
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(1, received.size)
-        val bundle = received[0].getBundleExtra("bundle")
-        assertNotNull(bundle)
-        assertEquals("A new post is waiting", bundle!!.getString("alert"))
-        assertEquals("sc://post/42", bundle.getString("sc_url"))
+        val app = RuntimeEnvironment.getApplication()
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(1, shown.size)
+        assertEquals("A new post is waiting", shown[0].extras.getCharSequence(NotificationCompat.EXTRA_TEXT).toString())
+        val opens = shadowOf(shown[0].contentIntent).savedIntent
+        assertEquals(DeeplinkHandler::class.java.name, opens.component!!.className)
+        assertEquals("sc://post/42", opens.dataString)
     }
 
     @Test
-    fun aNewTokenIsPassedOnToBeRegisteredAgain() {
-        listenAsThePushReceiver()
+    fun aNewTokenFromFirebaseIsRegisteredWithTheBackend() {
+        SignedIn.asUser("alex@northwind.test", "north-pass-1")
+
         val newToken = Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "device-token-2")
         Robolectric.setupService(SCFireBaseMessagingService::class.java).handleIntent(newToken)
-        shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(1, received.size)
-        assertEquals("device-token-2", received[0].getStringExtra("token"))
-        assertTrue(received[0].getBooleanExtra("forceRegistering", false))
+        val store = BackendServer.get().store()
+        val device = SignedIn.waitFor("device registration") {
+            synchronized(store) { store.table("devices").firstOrNull { it.get("token")?.asString == "device-token-2" } }
+        }
+        assertEquals(store.userByEmail("alex@northwind.test")!!.get("id").asString, device.get("user_id").asString)
+        assertEquals("1", device.get("program_id").asString)
+        SignedIn.waitFor("registered flag") { StateManager.isRegisteredPushNotificationWithServer }
     }
 }
