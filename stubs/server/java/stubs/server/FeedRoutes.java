@@ -23,7 +23,23 @@ final class FeedRoutes {
             if (req.q("content_channel") != null) {
                 posts.sort((a, b) -> Boolean.compare(Json.bool(b, "pinned"), Json.bool(a, "pinned")));
             }
-            return page(req, s, posts, userId);
+            JsonObject result = page(req, s, posts, userId);
+            // The home feed's first page starts with the program's questions the user has not answered
+            if (req.q("content_channel") == null && req.q("older_than_id") == null && (filter == null || "all".equals(filter))) {
+                JsonArray feed = new JsonArray();
+                for (JsonObject q : s.where("questions", "program", programId)) {
+                    if (s.where("answers", a -> userId.equals(Json.str(a, "user_id")) && a.get("response") != null
+                            && a.get("response").isJsonObject()
+                            && Json.str(q, "id").equals(Json.str(a.getAsJsonObject("response"), "question_id"))).isEmpty()) {
+                        JsonObject a = q.deepCopy();
+                        a.remove("program");
+                        feed.add(Json.obj("type", "question", "attributes", a));
+                    }
+                }
+                feed.addAll(result.getAsJsonArray("feed"));
+                result.add("feed", feed);
+            }
+            return result;
         });
         r.add("GET", "feed/{post}", (req, s) -> single(req, s));
         r.add("GET", "feed/{post}/show_contents", (req, s) -> {

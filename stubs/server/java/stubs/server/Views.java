@@ -137,7 +137,7 @@ final class Views {
         }
         if (p.has("video_url")) {
             a.add("video", Json.obj("url", Json.str(p, "video_url"), "source", "native",
-                    "thumbnail_url", images.isEmpty() ? null : images.get(0), "duration", 600));
+                    "source_type", "admin_created", "thumbnail_url", images.isEmpty() ? null : images.get(0), "duration", 600));
         }
         JsonArray topics = new JsonArray();
         for (String channelId : Json.strings(p, "channel_ids")) {

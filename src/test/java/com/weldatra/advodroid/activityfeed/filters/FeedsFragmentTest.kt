@@ -1,0 +1,74 @@
+package com.weldatra.advodroid.activityfeed.filters
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import com.google.gson.JsonObject
+import com.weldatra.advodroid.activityfeed.HomeFeed
+import com.weldatra.advodroid.activityfeed.HomeFeed.Companion.waitFor
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class FeedsFragmentTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startBackend() { BackendServer.start() }
+        @JvmStatic @AfterClass fun stopBackend() { BackendServer.stop() }
+    }
+
+    @Before
+    fun reset() {
+        BackendServer.get().reset()
+    }
+
+    /** A finger pulling the view down from its top, as the pull-to-refresh gesture is made. */
+    private fun pullDown(view: View) {
+        val t = SystemClock.uptimeMillis()
+        val x = view.width / 2f
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10f, 0))
+        for (i in 1..20) view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10L, MotionEvent.ACTION_MOVE, x, 10f + i * 40f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, 810f, 0))
+    }
+
+    @Test
+    fun theHomeFeedShowsTheBackendsPostsWithFilterTabsBadgesAndRefresh() {
+        val home = HomeFeed.open("sam@northwind.test", "sam-pass-2")
+        val tabs = home.feeds.viewModel.tabLayout
+        assertEquals(listOf("For you", "Featured", "Following"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+
+        // The first tab shows the published posts of program 1; the pending draft is not among them
+        val titles = listOf("Ten-minute welcome tour", "Safety handbook 2025", "Friday run", "New service van",
+                "Spring all-hands: what we decided")
+        waitFor("the cards") { home.texts().containsAll(titles) }
+        assertFalse(home.texts().contains("Draft: repair checklist"))
+
+        // Sam has unviewed posts under "For you" and none under "Featured" (its one post he has seen)
+        assertNotNull(tabs.getTabAt(0)!!.badge)
+        assertNull(tabs.getTabAt(1)!!.badge)
+
+        // Opening "For you" again after another tab resets its unviewed counter on the server
+        tabs.getTabAt(1)!!.select()
+        tabs.getTabAt(0)!!.select()
+        val membership = BackendServer.get().store().find("memberships", "m102-1")!!
+        waitFor("the counter reset") { membership.getAsJsonObject("counters_reset_at").has("all") }
+        waitFor("the badge to go") { tabs.getTabAt(0)!!.badge?.isVisible != true }
+
+        // Pulling the feed down fetches what the server published since
+        val post = BackendServer.get().store().post("1003")!!.deepCopy()
+        post.addProperty("id", "1099")
+        post.addProperty("title", "Canteen menu")
+        post.addProperty("published_at", "2025-05-09T09:00:00Z")
+        BackendServer.get().store().insert("posts", post)
+        pullDown(home.feeds.viewModel.swipeContainer)
+        waitFor("the new post after the refresh") { home.texts().contains("Canteen menu") }
+    }
+}
