@@ -37,8 +37,12 @@ final class FeedRoutes {
         });
         r.add("GET", "programs/{program}/contents/{post}", (req, s) ->
                 Views.feed(visible(req, s), Routes.meId(req, s), s));
-        r.add("GET", "programs/{program}/messages/{post}", (req, s) ->
-                Json.obj("data", Views.feed(visible(req, s), Routes.meId(req, s), s)));
+        r.add("GET", "programs/{program}/messages/{post}", (req, s) -> {
+            JsonObject message = Views.feed(visible(req, s), Routes.meId(req, s), s);
+            JsonObject a = message.getAsJsonObject("attributes");
+            a.addProperty("internal_message_url", Json.str(a, "internal_content_url"));
+            return Json.obj("data", message);
+        });
         r.add("GET", "programs/{program}/feed", (req, s) -> {
             String userId = Routes.meId(req, s);
             String programId = Routes.programId(req, s);

@@ -128,7 +128,8 @@ final class ProgramRoutes {
         });
         r.add("GET", "programs/{program}/channels/{channel}/shortcuts/{shortcut}", (req, s) -> {
             Routes.me(req, s);
-            return shortcut(Routes.found(s.find("shortcuts", req.var("shortcut")), "shortcut"));
+            JsonObject sc = s.find("shortcuts", req.var("shortcut"));
+            return shortcut(Routes.found(sc != null && req.var("channel").equals(Json.str(sc, "channel")) ? sc : null, "shortcut"));
         });
     }
 
@@ -159,6 +160,6 @@ final class ProgramRoutes {
         return Json.obj("id", Integer.parseInt(Json.str(sc, "id")), "type", "shortcut",
                 "attributes", Json.obj("name", Json.str(sc, "name"), "description", Json.str(sc, "description"),
                         "icon_url", Views.image(Json.str(sc, "icon")), "position", Json.integer(sc, "position"),
-                        "links", links, "action", Views.navigation("deeplink", "sc://shortcut/" + Json.str(sc, "id"), Json.str(sc, "name"))));
+                        "links", links, "action", Views.navigation("deeplink", "sc://shortcut/" + Json.str(sc, "id") + "?payload=" + Json.str(sc, "channel"), Json.str(sc, "name"))));
     }
 }

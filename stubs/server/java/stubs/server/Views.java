@@ -72,7 +72,8 @@ final class Views {
                 "created_at", Json.str(c, "created_at"), "use_cover_image", false,
                 "feed_filters", Json.arr("all"),
                 "shareable_url", BackendServer.BASE_URL + "/pages/channels/" + Json.str(c, "id"),
-                "uploaded_image", Json.obj("url", Json.str(c, "background_image_url"), "width", 64, "height", 64, "format", "png"));
+                "uploaded_image", Json.obj("url", Json.str(c, "background_image_url"), "width", 64, "height", 64, "format", "png"),
+                "landing_page_tabs", Json.array(c, "landing_page_tabs"));
         String last = null;
         for (JsonObject p : store.where("posts", post -> isPublished(post) && Json.strings(post, "channel_ids").contains(Json.str(c, "id")))) {
             String at = Json.str(p, "published_at");

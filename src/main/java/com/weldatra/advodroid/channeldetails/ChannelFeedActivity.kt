@@ -169,8 +169,8 @@ class ChannelFeedActivity : Hilt_ChannelFeedActivity() {
         startActivity(
             ShareIntentBlankActivity.createChannelShareIntent(this,
                 ApplicationConstants.BottomSheetDialogType.SHARE_CHANNEL,
-                newDataModel.shareableUrl,
                 newDataModel.name,
+                newDataModel.shareableUrl,
             ))
     }
 

@@ -47,7 +47,7 @@ class ShortcutViewModel @Inject constructor(
             withContext(Dispatchers.IO) {
                 try {
                     val shortcutDataModel =
-                        channelRepository.fetchShortcutDetails(mShortcutId, mChannelId)
+                        channelRepository.fetchShortcutDetails(mChannelId, mShortcutId)
 
                     // update retries the copy on concurrent writes, so a failure result and a
                     // success result cannot overwrite each other's fields mid-change.

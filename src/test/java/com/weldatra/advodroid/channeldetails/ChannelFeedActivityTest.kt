@@ -1,0 +1,74 @@
+package com.weldatra.advodroid.channeldetails
+
+import org.robolectric.RuntimeEnvironment
+import com.weldatra.advodroid.R
+import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.StateManager
+import com.weldatra.advodroid.explore.ComposeTree
+import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
+
+/** J23: a channel's page shows its feed, about page, shortcuts and members; follow and share work from it. */
+@RunWith(RobolectricTestRunner::class)
+class ChannelFeedActivityTest {
+
+    @Before fun reset() { BackendServer.get().reset() }
+
+    @Test
+    fun channelPageShowsItsTabsAndFollowsAndSharesTheChannel() {
+        SignedIn.asUser("alex@northwind.test", "north-pass-1")
+        val intent = ChannelFeedActivity.createIntent(RuntimeEnvironment.getApplication(), "12", StateManager.profileId)
+        val activity = Robolectric.buildActivity(ChannelFeedActivity::class.java, intent).setup().get()
+        val binding = SignedIn.waitFor("channel page") { activity.binding?.takeIf { it.viewPager.adapter != null } }
+        val pages = binding.viewPager.adapter!!
+        assertEquals(listOf("Posts", "About", "Shortcuts", "Members"), (0 until pages.count).map { pages.getPageTitle(it).toString() })
+        assertEquals("Engineering", activity.title.toString())
+
+        // Each tab shows what the backend holds for the channel.
+        val root = activity.window.decorView
+        SignedIn.waitFor("tabs' content") {
+            ComposeTree.frame()
+            ComposeTree.texts(root).containsAll(listOf("New service van", "Safety handbook 2025", "Field tools", "Sam Okafor"))
+        }
+        assertTrue(ComposeTree.texts(root).any { it.contains("Field notes, tools and wins") } ||
+                root.findViewsWithText("Field notes, tools and wins from the engineering team"))
+
+        // Follow: the backend counts the user among the channel's followers, the page shows it joined.
+        binding.primaryButton.performClick()
+        val store = BackendServer.get().store()
+        SignedIn.waitFor("follow in the backend") {
+            synchronized(store) { store.find("channels", "12").getAsJsonArray("follower_ids").any { it.asString == "101" } }
+        }
+        assertTrue(binding.mFeedDataModel!!.joined)
+        val joined = listOf(activity.getString(R.string.joined), activity.getString(R.string.following))
+        SignedIn.waitFor("joined button") { ComposeTree.frame(); binding.primaryButton.text.toString() in joined }
+
+        // Share: the share sheet opens for the channel's name and link.
+        binding.secondaryButton.performClick()
+        val share = shadowOf(activity).nextStartedActivity
+        assertEquals(ShareIntentBlankActivity::class.java.name, share.component!!.className)
+        assertEquals("Engineering", share.getStringExtra("share_channel_name"))
+        assertEquals("${BackendServer.BASE_URL}/pages/channels/12", share.getStringExtra("share_channel_url"))
+    }
+
+    private fun android.view.View.findViewsWithText(text: String): Boolean {
+        val out = ArrayList<android.view.View>()
+        findViewsWithText(out, text, android.view.View.FIND_VIEWS_WITH_TEXT)
+        return out.isNotEmpty()
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun start() { BackendServer.start() }
+        @AfterClass @JvmStatic fun stop() { BackendServer.stop() }
+    }
+}

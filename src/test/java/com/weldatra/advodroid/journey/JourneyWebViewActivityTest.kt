@@ -1,0 +1,43 @@
+package com.weldatra.advodroid.journey
+
+import android.content.Intent
+import android.net.Uri
+import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.StateManager
+import com.weldatra.advodroid.deeplinking.DeeplinkHandler
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
+
+/** J33: a message link opens the journey screen, which loads the message's page with the user's session. */
+@RunWith(RobolectricTestRunner::class)
+class JourneyWebViewActivityTest {
+
+    @Test
+    fun messageLinkLoadsTheMessagePageWithTheSession() {
+        SignedIn.asUser("alex@northwind.test", "north-pass-1")
+        val handler = Robolectric.buildActivity(DeeplinkHandler::class.java,
+            DeeplinkHandler.createIntent(RuntimeEnvironment.getApplication(), Uri.parse("sc://messages/1001"))).setup().get()
+        val opened: Intent = SignedIn.nextStarted(handler, JourneyWebViewActivity::class.java)
+
+        val journey = Robolectric.buildActivity(JourneyWebViewActivity::class.java, opened).setup().get()
+        val web = shadowOf(SignedIn.waitFor("web view") { journey.webView })
+        SignedIn.waitFor("message page") { web.lastLoadedUrl }
+
+        assertEquals("${BackendServer.BASE_URL}/pages/contents/1001", web.lastLoadedUrl)
+        assertTrue(web.lastAdditionalHttpHeaders.values.any { it.contains(StateManager.sessionId!!) })
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun start() { BackendServer.start() }
+        @AfterClass @JvmStatic fun stop() { BackendServer.stop() }
+    }
+}
