@@ -32,7 +32,7 @@ class ChannelDataRepository @Inject constructor(
 ) : ChannelRepository {
     val dataSource = mChannelDataSource
     override fun observeChannels(): LiveData<List<ContentChannel>> {
-        return dataSource.getChannelLiveData(StateManager.appStateIdentifier)
+        return dataSource.getChannelLiveData(StateManager.appStateSecondaryIdentifier)
     }
 
     override fun refreshChannels(): Completable {
@@ -48,7 +48,7 @@ class ChannelDataRepository @Inject constructor(
                 }
                 // Saved under the program id read at save time, so switching programs mid-fetch
                 // stores the list under the new program.
-                dataSource.saveChannels(channels, StateManager.activeProgramId)
+                dataSource.saveChannels(channels, StateManager.appStateSecondaryIdentifier)
                 emitter.onComplete()
             } catch (e: Exception) {
                 // After the subscriber has disposed, the error is dropped instead of being
@@ -93,7 +93,7 @@ class ChannelDataRepository @Inject constructor(
     override fun setChannelFollowing(channelId: String, isFollowing: Boolean) {
         // Throws NoSuchElementException when the channel is not stored for the current program,
         // before anything changes.
-        val channel = dataSource.getCachedChannel(channelId,StateManager.activeProgramId)
+        val channel = dataSource.getCachedChannel(channelId,StateManager.appStateSecondaryIdentifier)
             ?: throw NoSuchElementException()
         channel.isFollowingChannel = isFollowing
         // Adjusts the count locally so the UI reflects the change without a refetch; repeated
