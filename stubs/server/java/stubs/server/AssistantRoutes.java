@@ -104,7 +104,7 @@ final class AssistantRoutes {
             Routes.me(req, s);
             JsonArray items = new JsonArray();
             for (JsonObject c : kind(s, Routes.programId(req, s), "command")) {
-                items.add(Json.obj("id", Json.str(c, "id"), "type", "command", "text", Json.str(c, "title"),
+                items.add(Json.obj("id", Json.str(c, "id"), "type", "command", "buttonText", Json.str(c, "title"),
                         "attribution", Json.str(c, "description"), "deeplink_url", Json.str(c, "deeplink_url"),
                         "key", "command_" + Json.str(c, "id"),
                         "action", Views.navigation("deeplink", Json.str(c, "deeplink_url"), Json.str(c, "title"))));
@@ -224,6 +224,8 @@ final class AssistantRoutes {
                 "description", Json.str(item, "description"), "expired_at", Json.str(item, "expired_at"),
                 "image_url", Views.image("assistant-" + kind), "deeplink_url", deeplink(item));
         if ("todo".equals(kind)) {
+            // The app shows a to-do as a content approval card, its buttons as the card's actions.
+            subject.addProperty("type", "content_approval");
             boolean done = Json.contains(Json.array(item, "done_by"), userId);
             subject.addProperty("selection", done ? "done" : "open");
             if (!done) {
@@ -374,12 +376,15 @@ final class AssistantRoutes {
         return Json.obj("search", Json.arr(message));
     }
 
-    /** The search tab: posts, people and topics that match the query, one page at a time. */
+    /** The search tab: posts, people and topics that match the query, one page at a time; a first page is remembered among the user's searches. */
     private static Object search(Req req, Store s, String category) {
         String userId = Routes.meId(req, s);
         String programId = req.var("program");
         String q = req.q("query", req.q("q", "")).toLowerCase(Locale.ROOT).trim();
         List<String> channels = req.q("channel_ids") == null ? null : List.of(req.q("channel_ids").split(","));
+        if (!q.isEmpty() && "1".equals(req.q("page", "1"))) {
+            s.insert("searches", Json.obj("user_id", userId, "program_id", programId, "query", q));
+        }
         List<JsonObject> results = new ArrayList<>();
         boolean all = "all".equals(category);
         if (all || "posts".equals(category)) {

@@ -39,11 +39,18 @@ final class Req {
     Req(HttpExchange exchange, byte[] body) {
         this.exchange = exchange;
         this.method = exchange.getRequestMethod();
-        this.fullPath = exchange.getRequestURI().getPath();
+        // A query that came escaped inside a path segment (an endpoint "x?id=1" sent as one
+        // Retrofit path value) is read as the query it stands for.
+        String decoded = exchange.getRequestURI().getPath();
+        int mark = decoded.indexOf('?');
+        this.fullPath = mark < 0 ? decoded : decoded.substring(0, mark);
         this.body = body;
         this.contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         this.path = strip(fullPath);
         String raw = exchange.getRequestURI().getRawQuery();
+        if (mark >= 0) {
+            raw = decoded.substring(mark + 1) + (raw == null ? "" : "&" + raw);
+        }
         if (raw != null) {
             for (String pair : raw.split("&")) {
                 if (pair.isEmpty()) {
