@@ -98,7 +98,12 @@ final class AssistantRoutes {
             }
             return Json.obj("message", "All notifications acknowledged");
         });
-        r.add("GET", "assistant_services", (req, s) -> services(req, s, kind(s, Routes.programId(req, s), "service")));
+        r.add("GET", "assistant_services", (req, s) -> {
+            String userId = Routes.meId(req, s);
+            JsonArray data = new JsonArray();
+            kind(s, Routes.programId(req, s), "service").forEach(item -> data.add(message(s, item, userId)));
+            return list(data, 1, data.size(), data.size());
+        });
         r.add("GET", "assistant_service", (req, s) -> services(req, s, List.of(item(req, s))));
         r.add("GET", "assistant_commands", (req, s) -> {
             Routes.me(req, s);
@@ -153,7 +158,7 @@ final class AssistantRoutes {
                 Json.obj("type", "notifications", "title", "Notifications", "description", "Messages for you",
                         "endpoint", "assistant_notifications", "icon_url", Views.image("assistant-notifications")),
                 Json.obj("type", "services", "title", "Services", "description", "Tools and help desks",
-                        "endpoint", "assistant_services", "icon_url", Views.image("assistant-services")),
+                        "endpoint", "assistant_services?program=" + programId, "icon_url", Views.image("assistant-services")),
                 Json.obj("type", "commands", "title", "Commands", "description", "What the assistant can do",
                         "endpoint", "assistant_commands", "icon_url", Views.image("assistant-commands")));
         JsonArray routes = new JsonArray();
@@ -263,6 +268,13 @@ final class AssistantRoutes {
                         "action", Views.navigation("internal", Json.str(l, "url"), Json.str(l, "label"))));
             }
             subject.add("items", items);
+            JsonArray buttons = new JsonArray();
+            for (JsonElement e : Json.array(item, "links")) {
+                JsonObject l = e.getAsJsonObject();
+                buttons.add(Json.obj("type", "navigation", "buttonText", Json.str(l, "label"),
+                        "action", Views.navigation("internal", Json.str(l, "url"), Json.str(l, "label"))));
+            }
+            subject.add("buttons", buttons);
         }
         String name = Json.str(program, "name");
         return Json.obj("id", id, "name", Json.str(item, "title"), "author", name, "author_type", "system",

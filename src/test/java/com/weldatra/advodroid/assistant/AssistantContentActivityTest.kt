@@ -1,0 +1,130 @@
+package com.weldatra.advodroid.assistant
+
+import android.net.Uri
+import android.widget.RadioButton
+import androidx.recyclerview.widget.RecyclerView
+import com.weldatra.advodroid.R
+import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.assistantredux.AssistantDetailsFragment
+import com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler
+import com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel
+import com.weldatra.advodroid.assistantredux.models.ButtonItemModel
+import com.weldatra.advodroid.assistantredux.models.NotificationFullListCardItem
+import com.weldatra.advodroid.assistantredux.models.ToDoCardFullModel
+import com.weldatra.advodroid.assistantredux.models.ResourcesCardItemModel
+import com.weldatra.advodroid.assistantredux.models.TodoPollCardModel
+import com.weldatra.advodroid.assistantredux.search.AssistantSearchFragment
+import com.weldatra.advodroid.assistantredux.search.AssistantSearchViewModel
+import com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel
+import androidx.lifecycle.ViewModelProvider
+import org.junit.Assert.assertTrue
+import com.weldatra.advodroid.deeplinking.DeeplinkHandler
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import stubs.server.BackendServer
+
+/** J26: the assistant's lists (to-dos, polls, notifications, services), signed in against the backend. */
+@RunWith(RobolectricTestRunner::class)
+class AssistantContentActivityTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() { BackendServer.start() }
+        @AfterClass @JvmStatic fun stopBackend() = BackendServer.stop()
+    }
+
+    @Before fun signIn() {
+        BackendServer.get().reset()
+        SignedIn.asUser("alex@northwind.test", "north-pass-1")
+    }
+
+    /** Opens an assistant deep link the way the app does, through the deep-link handler. */
+    private fun open(link: String): ActivityController<AssistantContentActivity> {
+        val handler = Robolectric.buildActivity(DeeplinkHandler::class.java,
+            DeeplinkHandler.createIntent(RuntimeEnvironment.getApplication(), Uri.parse(link))).setup()
+        return SignedIn.follow(handler, AssistantContentActivity::class.java)
+    }
+
+    /** The cards the open list shows, once it has [count] of them. */
+    private fun cards(activity: AssistantContentActivity, count: Int): List<BaseAssistantCardModel<*>> =
+        SignedIn.waitFor("$count cards") {
+            val fragment = activity.supportFragmentManager.fragments.filterIsInstance<AssistantDetailsFragment>().firstOrNull()
+            val adapter = fragment?.view?.findViewById<RecyclerView>(R.id.content_list)?.adapter as AssistantPagedListAddapter?
+            adapter?.currentList?.filterNotNull()?.takeIf { it.size == count }
+        }
+
+    private fun handler(activity: AssistantContentActivity, type: String) = AssistantUserActionsHandler(activity, null, type)
+
+    private fun store() = BackendServer.get().store()
+
+    @Test
+    fun todosShowTheBackendsToDosAndMarkingOneDoneIsStored() {
+        val activity = open("sc://todos").get()
+        val todos = cards(activity, 2).map { it as ToDoCardFullModel<*> }
+        assertEquals(listOf("Sign the updated handbook", "Book your safety training"), todos.map { it.footerText })
+
+        handler(activity, "TODO").onCardAction(todos[0], 0)
+        SignedIn.waitFor("to-do done") { store().find("assistant", "701").getAsJsonArray("done_by").size() > 0 }
+        assertEquals("101", store().find("assistant", "701").getAsJsonArray("done_by")[0].asString)
+    }
+
+    @Test
+    fun pollShowsItsOptionsAndTheAnswerIsStored() {
+        val activity = open("sc://polls/711").get()
+        val poll = cards(activity, 1)[0] as TodoPollCardModel<*>
+        val options = poll.items.map { it as ButtonItemModel }
+        assertEquals(listOf("Beach", "Rooftop", "Park"), options.map { it.button.buttonText })
+
+        val handler = handler(activity, "POLL")
+        handler.onPollOptionSelected(RadioButton(activity), options[0])
+        handler.submitPoll(null, poll)
+        SignedIn.waitFor("answer stored") { store().find("assistant", "711").getAsJsonObject("answers").get("101") }
+        assertEquals("[\"Beach\"]", store().find("assistant", "711").getAsJsonObject("answers").get("101").toString())
+    }
+
+    @Test
+    fun notificationsShowTheBackendsNotifications() {
+        val activity = open("sc://notifications").get()
+        val notes = cards(activity, 1).map { it as NotificationFullListCardItem<*> }
+        assertEquals(listOf("Payslips are ready"), notes.map { it.titleField.get() })
+    }
+
+    @Test
+    fun resourcesShowTheBackendsResources() {
+        val activity = open("sc://resources").get()
+        val resources = cards(activity, 2).map { (it.items[0] as ResourcesCardItemModel).title }
+        assertEquals(listOf("Safety handbook 2025", "Ten-minute welcome tour"), resources)
+    }
+
+    @Test
+    fun serviceShowsTheBackendsServiceAndItsLinks() {
+        val activity = open("sc://service/731").get()
+        val links = cards(activity, 1)[0].items.map { (it as ButtonItemModel).button.buttonText }
+        assertEquals(listOf("Open a ticket", "Call the desk"), links)
+    }
+
+    @Test
+    fun commandSearchShowsTheBackendsCommandsAndWhatAWordFinds() {
+        val activity = open("sc://assistant").get()
+        val fragment = SignedIn.waitFor("command search") {
+            activity.supportFragmentManager.fragments.filterIsInstance<AssistantSearchFragment>().firstOrNull()
+        }
+        val vm = ViewModelProvider(fragment)[AssistantSearchViewModel::class.java]
+        val commands = SignedIn.waitFor("commands") { vm.searchResults?.value?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Show my to-dos", "Open resources", "Explore topics"), commands.map { it.button.buttonText })
+
+        val bar = activity.findViewById<AssistantSearchView>(R.id.assistant_search)!!
+        bar.queryView.setText("handbook")
+        activity.findViewById<android.view.View>(R.id.assistant_send)!!.performClick()
+        val found = SignedIn.waitFor("results") { vm.messageList.firstOrNull { it.contentItems != null } }
+        assertEquals(listOf("Safety handbook 2025", "Sign the updated handbook"), found.contentItems.map { it.title })
+        assertTrue(store().table("searches").any { it.get("query").asString == "handbook" })
+    }
+}

@@ -1,0 +1,73 @@
+package com.weldatra.advodroid.search
+
+import android.content.Intent
+import androidx.paging.PagingSource
+import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.activity.MainActivity
+import com.weldatra.advodroid.api.model.feed.Feed
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import stubs.server.BackendServer
+
+/** J20: the search tab, signed in against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class SearchFragmentTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() { BackendServer.start() }
+        @AfterClass @JvmStatic fun stopBackend() = BackendServer.stop()
+    }
+
+    @Before fun resetBackend() = BackendServer.get().reset()
+
+    private fun openSearchTab(main: Intent): Pair<ActivityController<MainActivity>, SearchViewModel> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(main).putExtra("selected_tab", "search")).setup()
+        val fragment = SignedIn.waitFor("search tab") {
+            controller.get().supportFragmentManager.fragments.filterIsInstance<SearchFragment>().firstOrNull()
+        }
+        return controller to fragment.mViewModel
+    }
+
+    /** The result rows the search screen pages from, for the view model's selected category. */
+    private fun shownResults(vm: SearchViewModel): List<Feed> = runBlocking {
+        val source = vm.searchRepository.getSearchPagingSource("search_" + vm.selectedCategoryState.value!!.id)
+        (source.load(PagingSource.LoadParams.Refresh(null, 50, false)) as PagingSource.LoadResult.Page).data
+    }
+
+    private fun search(vm: SearchViewModel, word: String): List<Feed> {
+        vm.onQueryChanged(word)
+        vm.onSearchClicked()
+        SignedIn.waitFor("search for $word") { vm.queryFlow.value?.query == word && !vm.isSearchingState }
+        return shownResults(vm)
+    }
+
+    @Test
+    fun searchShowsWhatTheBackendHoldsAndRemembersTheWord() {
+        val main = SignedIn.asUser("alex@northwind.test", "north-pass-1")
+        val (tab, vm) = openSearchTab(main)
+        SignedIn.waitFor("categories") { vm.categoriesState.value.isNotEmpty() }
+        assertEquals(listOf("All", "Posts", "People", "Topics"), vm.categoriesState.value.map { it.displayName })
+        SignedIn.waitFor("trending") { vm.historyState.value["trending"]!!.searches.isNotEmpty() }
+        assertEquals(listOf("handbook", "van", "run"), vm.historyState.value["trending"]!!.searches)
+
+        val found = search(vm, "handbook")
+        assertEquals(listOf("Safety handbook 2025"), found.map { it.title })
+
+        assertTrue(search(vm, "zeppelin").isEmpty())
+
+        tab.pause().stop().destroy()
+        val (_, again) = openSearchTab(main)
+        SignedIn.waitFor("recent searches") { again.historyState.value["recent"]!!.searches.isNotEmpty() }
+        assertEquals(listOf("zeppelin", "handbook"), again.historyState.value["recent"]!!.searches)
+    }
+}
