@@ -3,6 +3,7 @@ package com.weldatra.advodroid
 import android.content.ComponentName
 import android.content.RestrictionsManager
 import android.os.Bundle
+import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.startup.InitializationProvider
 import org.robolectric.Shadows.shadowOf
 import com.weldatra.advodroid.statemanagers.AppStateManager
@@ -35,7 +36,15 @@ class TestWeldaTraApplication : WeldaTraApplication() {
     override fun onCreate() {
         shadowOf(getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
         // Android starts the manifest's content providers before onCreate; Robolectric doesn't.
-        InitializationProvider().attachInfo(this, packageManager.getProviderInfo(ComponentName(this, InitializationProvider::class.java), 0))
+        // androidx.startup's AppInitializer is a process singleton that runs the initializer once, so
+        // for the later tests of the same JVM ProcessLifecycleOwner is attached to their application here.
+        if (providerStarted) ProcessLifecycleInitializer().create(this)
+        else InitializationProvider().attachInfo(this, packageManager.getProviderInfo(ComponentName(this, InitializationProvider::class.java), 0))
+        providerStarted = true
         super.onCreate()
+    }
+
+    companion object {
+        private var providerStarted = false
     }
 }
