@@ -98,13 +98,18 @@ final class AssistantRoutes {
             }
             return Json.obj("message", "All notifications acknowledged");
         });
-        r.add("GET", "assistant_services", (req, s) -> services(req, s, kind(s, Routes.programId(req, s), "service")));
+        r.add("GET", "assistant_services", (req, s) -> {
+            String userId = Routes.meId(req, s);
+            JsonArray data = new JsonArray();
+            kind(s, Routes.programId(req, s), "service").forEach(item -> data.add(message(s, item, userId)));
+            return list(data, 1, data.size(), data.size());
+        });
         r.add("GET", "assistant_service", (req, s) -> services(req, s, List.of(item(req, s))));
         r.add("GET", "assistant_commands", (req, s) -> {
             Routes.me(req, s);
             JsonArray items = new JsonArray();
             for (JsonObject c : kind(s, Routes.programId(req, s), "command")) {
-                items.add(Json.obj("id", Json.str(c, "id"), "type", "command", "text", Json.str(c, "title"),
+                items.add(Json.obj("id", Json.str(c, "id"), "type", "command", "buttonText", Json.str(c, "title"),
                         "attribution", Json.str(c, "description"), "deeplink_url", Json.str(c, "deeplink_url"),
                         "key", "command_" + Json.str(c, "id"),
                         "action", Views.navigation("deeplink", Json.str(c, "deeplink_url"), Json.str(c, "title"))));
@@ -153,7 +158,7 @@ final class AssistantRoutes {
                 Json.obj("type", "notifications", "title", "Notifications", "description", "Messages for you",
                         "endpoint", "assistant_notifications", "icon_url", Views.image("assistant-notifications")),
                 Json.obj("type", "services", "title", "Services", "description", "Tools and help desks",
-                        "endpoint", "assistant_services", "icon_url", Views.image("assistant-services")),
+                        "endpoint", "assistant_services?program=" + programId, "icon_url", Views.image("assistant-services")),
                 Json.obj("type", "commands", "title", "Commands", "description", "What the assistant can do",
                         "endpoint", "assistant_commands", "icon_url", Views.image("assistant-commands")));
         JsonArray routes = new JsonArray();
@@ -224,6 +229,8 @@ final class AssistantRoutes {
                 "description", Json.str(item, "description"), "expired_at", Json.str(item, "expired_at"),
                 "image_url", Views.image("assistant-" + kind), "deeplink_url", deeplink(item));
         if ("todo".equals(kind)) {
+            // The app shows a to-do as a content approval card, its buttons as the card's actions.
+            subject.addProperty("type", "content_approval");
             boolean done = Json.contains(Json.array(item, "done_by"), userId);
             subject.addProperty("selection", done ? "done" : "open");
             if (!done) {
@@ -261,6 +268,13 @@ final class AssistantRoutes {
                         "action", Views.navigation("internal", Json.str(l, "url"), Json.str(l, "label"))));
             }
             subject.add("items", items);
+            JsonArray buttons = new JsonArray();
+            for (JsonElement e : Json.array(item, "links")) {
+                JsonObject l = e.getAsJsonObject();
+                buttons.add(Json.obj("type", "navigation", "buttonText", Json.str(l, "label"),
+                        "action", Views.navigation("internal", Json.str(l, "url"), Json.str(l, "label"))));
+            }
+            subject.add("buttons", buttons);
         }
         String name = Json.str(program, "name");
         return Json.obj("id", id, "name", Json.str(item, "title"), "author", name, "author_type", "system",
@@ -374,12 +388,15 @@ final class AssistantRoutes {
         return Json.obj("search", Json.arr(message));
     }
 
-    /** The search tab: posts, people and topics that match the query, one page at a time. */
+    /** The search tab: posts, people and topics that match the query, one page at a time; a first page is remembered among the user's searches. */
     private static Object search(Req req, Store s, String category) {
         String userId = Routes.meId(req, s);
         String programId = req.var("program");
         String q = req.q("query", req.q("q", "")).toLowerCase(Locale.ROOT).trim();
         List<String> channels = req.q("channel_ids") == null ? null : List.of(req.q("channel_ids").split(","));
+        if (!q.isEmpty() && "1".equals(req.q("page", "1"))) {
+            s.insert("searches", Json.obj("user_id", userId, "program_id", programId, "query", q));
+        }
         List<JsonObject> results = new ArrayList<>();
         boolean all = "all".equals(category);
         if (all || "posts".equals(category)) {
