@@ -108,6 +108,12 @@ final class PeopleRoutes {
             }
             return Json.obj("content_channel", Views.channel(c, userId, s));
         });
+        // The organisation code as a QR image (a program's qr_code_image_url): it holds the
+        // program's login link with its organisation code, as the app's scanner reads it.
+        r.add("GET", "images/qr-{program}.png", (req, s) -> {
+            JsonObject program = Routes.found(s.program(req.var("program")), "program");
+            return new BackendServer.Reply(200, "image/png", qrPng(orgCodeLink(program), 256));
+        });
         r.add("POST", "invite_links", (req, s) -> {
             JsonObject user = Routes.me(req, s);
             String programId = Routes.programId(req, s);
@@ -164,6 +170,26 @@ final class PeopleRoutes {
             user.addProperty("private_profile", Json.bool(changes, "private_profile"));
         }
         return Views.profile(user, programId, Json.str(user, "id"), s, false);
+    }
+
+    /** The link an organisation code's QR image holds. */
+    static String orgCodeLink(JsonObject program) {
+        return "sc://login?program=" + Json.str(program, "id") + "&program_slug=" + Json.str(program, "slug")
+                + "&org_slug=" + Json.str(program, "org_slug");
+    }
+
+    private static byte[] qrPng(String text, int size) throws Exception {
+        com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter()
+                .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, size, size);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(size, size, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) {
+                image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static JsonObject orgEntry(Store s, JsonObject u, int level, String programId, String meId) {

@@ -1,0 +1,79 @@
+package com.weldatra.advodroid.qrcode
+
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.weldatra.advodroid.R
+import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.deeplinking.router.Route
+import com.weldatra.advodroid.deeplinking.router.RouteHelper
+import com.weldatra.advodroid.notificationcenter.ui.ComposeNodes.click
+import com.weldatra.advodroid.notificationcenter.ui.ComposeNodes.texts
+import com.weldatra.advodroid.notificationcenter.ui.ComposeNodes.waitUntil
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.BackendServer
+
+/**
+ * J31: the organisation code screen shares the program's QR image, and that image decodes (with
+ * ZXing, test scope) to the program's login link with its organisation code.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OrganizationCodeActivityTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            BackendServer.stop()
+        }
+    }
+
+    @Test
+    fun sharedQrImageDecodesToTheOrganisationCode() {
+        SignedIn.asUser("alex@northwind.test", "north-pass-1")
+        val screen = Robolectric.buildActivity(OrganizationCodeActivity::class.java).setup().get()
+        waitUntil("the program name") { texts().contains("Northwind Team") }
+
+        click(screen.getString(R.string.share_qr_code))
+        var shared: Intent? = null
+        waitUntil("the share intent") {
+            // The share row does nothing until the sheet has fetched the image.
+            if (texts().contains(screen.getString(R.string.share_qr_via))) click(screen.getString(R.string.share_qr_via))
+            shared = shadowOf(screen).nextStartedActivity
+            shared != null
+        }
+        assertEquals(Intent.ACTION_SEND, shared!!.action)
+        assertEquals("image/png", shared!!.type)
+
+        @Suppress("DEPRECATION")
+        val image = shared!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        val bitmap = screen.contentResolver.openInputStream(image).use { BitmapFactory.decodeStream(it) }
+        val pixels = IntArray(bitmap.width * bitmap.height)
+        bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+        val code = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+
+        val route = RouteHelper.parseDeepLink(code)
+        assertEquals(Route.RouteType.LOGIN, route.type)
+        assertEquals("1", route.program)
+        assertEquals("northwind", route.orgSlug)
+    }
+}

@@ -1,0 +1,69 @@
+package com.weldatra.advodroid.userprofile
+
+import android.widget.TextView
+import com.weldatra.advodroid.R
+import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.userprofile.adapters.UserProfileAdapter
+import com.weldatra.advodroid.userprofile.cards.UserProfileCarouselCardModel
+import com.weldatra.advodroid.userprofile.fragments.UserProfileFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.BackendServer
+
+/** J27: a signed-in user views their own profile and a co-worker's, with following and recent activity. */
+@RunWith(RobolectricTestRunner::class)
+class UserProfileActivityTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            BackendServer.stop()
+        }
+    }
+
+    @Before
+    fun signIn() {
+        BackendServer.get().reset()
+        SignedIn.asUser("alex@northwind.test", "north-pass-1")
+    }
+
+    private fun open(userId: String?): UserProfileFragment {
+        val activity = Robolectric.buildActivity(UserProfileActivity::class.java,
+            UserProfileActivity.createIntent(org.robolectric.RuntimeEnvironment.getApplication(), userId)).setup().get()
+        return SignedIn.waitFor("profile fragment") {
+            activity.supportFragmentManager.fragments.filterIsInstance<UserProfileFragment>().firstOrNull()
+        }
+    }
+
+    @Test
+    fun showsOwnAndOthersProfileWithFollowingAndRecentActivity() {
+        val own = open(null)
+        val ownName = own.requireView().findViewById<TextView>(R.id.name_text)!!
+        SignedIn.waitFor("own name") { ownName.text?.toString() }
+        assertEquals("Alex Rivera", ownName.text.toString())
+        val following = SignedIn.waitFor("following") {
+            own.mUserProfileAdapter.items?.filterIsInstance<UserProfileCarouselCardModel>()?.firstOrNull()?.items
+        }
+        println("following: $following")
+        val recent = SignedIn.waitFor("recent") { own.mUserProfileAdapter.getRecentActivityCard()?.items }
+        println("recent: $recent")
+
+        val other = open("102")
+        val otherName = other.requireView().findViewById<TextView>(R.id.name_text)!!
+        SignedIn.waitFor("other name") { otherName.text?.toString() }
+        assertEquals("Sam Okafor", otherName.text.toString())
+    }
+}
