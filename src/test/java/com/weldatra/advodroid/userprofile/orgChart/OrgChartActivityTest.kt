@@ -1,0 +1,58 @@
+package com.weldatra.advodroid.userprofile.orgChart
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.weldatra.advodroid.R
+import com.weldatra.advodroid.SignedIn
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
+
+/** J27's org chart: a co-worker's chain of managers from the backend, each row opening that profile. */
+@RunWith(RobolectricTestRunner::class)
+class OrgChartActivityTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            BackendServer.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            BackendServer.stop()
+        }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun showsTheManagerChainAndOpensAManagersProfile() {
+        SignedIn.asUser("sam@northwind.test", "sam-pass-2")
+        val chart = Robolectric.buildActivity(OrgChartActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), OrgChartActivity::class.java).putExtra("user_id", "102")).setup().get()
+        val list = chart.findViewById<RecyclerView>(R.id.ogr_chart_list)!!
+        val rows = SignedIn.waitFor("the chart rows") {
+            views(list).filterIsInstance<TextView>().map { it.text.toString() }.takeIf { it.contains("Sam Okafor") }
+        }
+        assertEquals(listOf("Alex Rivera", "Sam Okafor"), rows.filter { it == "Alex Rivera" || it == "Sam Okafor" })
+
+        views(list).filterIsInstance<TextView>().first { it.text.toString() == "Alex Rivera" }
+            .let { row -> generateSequence(row as View) { it.parent as? View }.first { it.parent === list } }
+            .performClick()
+        assertEquals("sc://profile/101", shadowOf(chart).nextStartedActivity.data.toString())
+    }
+}
