@@ -1,11 +1,30 @@
 package com.weldatra.advodroid.qrcodescaner
 
+import android.graphics.ImageFormat
+import android.media.Image
+import android.os.Looper
+import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
+import com.google.mlkit.common.internal.MlKitInitProvider
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
+import java.nio.ByteBuffer
 
-/** The scanner's frame throttle (J6 QR scan): at most one frame a second goes to decoding. */
+/**
+ * The QR scanner's analyser (J6 QR scan). A camera is a device and CameraX has no camera
+ * implementation in this build, so frames are made here; ML Kit's decoder is a native library
+ * that can't load on the JVM, so the path is followed up to it.
+ */
+@RunWith(RobolectricTestRunner::class)
 class BarCodeAnalyserTest {
 
     @Test
@@ -29,5 +48,69 @@ class BarCodeAnalyserTest {
         // Only the first frame was read; the two that followed at once were closed unread.
         assertEquals(1, read)
         assertEquals(2, closed)
+    }
+
+    @Test
+    fun aFrameShowingAQrCodeGoesToMlKitsDecoderAndStaysOpenWhileItDecodes() {
+        // What Android does at process start for the provider the manifest declares.
+        Robolectric.setupContentProvider(MlKitInitProvider::class.java, "com.weldatra.advodroid.mlkitinitprovider")
+        var planesRead = 0
+        var closed = false
+        var detected = false
+        val analyser = BarCodeAnalyser(onBarcodeDetectionFailed = {}, onBarcodeDetected = { detected = true })
+
+        analyser.analyze(qrFrame("sc://login?program=1&program_slug=northwind&org_slug=northwind", { planesRead++ }, { closed = true }))
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        // ML Kit took the frame's pixels; the frame stays open until ML Kit completes.
+        assertTrue(planesRead > 0)
+        assertFalse(closed)
+        assertFalse(detected)
+    }
+
+    /** A 240x240 YUV_420_888 camera frame showing a QR code of [text]. */
+    private fun qrFrame(text: String, onPlanes: () -> Unit, onClose: () -> Unit): ImageProxy {
+        val size = 240
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size)
+        val luma = ByteBuffer.allocateDirect(size * size)
+        for (row in 0 until size) for (col in 0 until size) luma.put(if (matrix[col, row]) 0 else 255.toByte())
+        luma.rewind()
+        fun chroma() = ByteBuffer.allocateDirect(size * size / 4).apply { while (hasRemaining()) put(128.toByte()); rewind() }
+        fun plane(buffer: ByteBuffer, rowStride: Int) = object : Image.Plane() {
+            override fun getRowStride() = rowStride
+            override fun getPixelStride() = 1
+            override fun getBuffer() = buffer
+        }
+        val image = object : Image() {
+            private val planes = arrayOf<Image.Plane>(plane(luma, size), plane(chroma(), size / 2), plane(chroma(), size / 2))
+            override fun getFormat() = ImageFormat.YUV_420_888
+            override fun getWidth() = size
+            override fun getHeight() = size
+            override fun getTimestamp() = 0L
+            override fun getTransform() = 0
+            override fun getScalingMode() = 0
+            override fun getPlanes(): Array<Plane> = planes.also { onPlanes() }
+            override fun close() {}
+        }
+        val info = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImageInfo::class.java)) { _, m, _ ->
+            when (m.name) {
+                "getRotationDegrees" -> 0
+                "getTimestamp" -> 0L
+                else -> null
+            }
+        } as ImageInfo
+        return Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImageProxy::class.java)) { _, m, _ ->
+            when (m.name) {
+                "getImage" -> image
+                "getImageInfo" -> info
+                "getWidth", "getHeight" -> size
+                "getFormat" -> ImageFormat.YUV_420_888
+                "close" -> onClose()
+                else -> null
+            }
+        } as ImageProxy
     }
 }
