@@ -3,7 +3,9 @@ package com.weldatra.advodroid
 import android.content.ComponentName
 import android.content.RestrictionsManager
 import android.os.Bundle
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleInitializer
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
 import org.robolectric.Shadows.shadowOf
 import com.weldatra.advodroid.statemanagers.AppStateManager
@@ -38,7 +40,15 @@ class TestWeldaTraApplication : WeldaTraApplication() {
         // Android starts the manifest's content providers before onCreate; Robolectric doesn't.
         // androidx.startup's AppInitializer is a process singleton that runs the initializer once, so
         // for the later tests of the same JVM ProcessLifecycleOwner is attached to their application here.
-        if (providerStarted) ProcessLifecycleInitializer().create(this)
+        if (providerStarted) {
+            // A new process has a new ProcessLifecycleOwner: the previous test's application stops observing it.
+            val owner = ProcessLifecycleOwner.get()
+            for ((field, value) in listOf("registry" to LifecycleRegistry(owner), "startedCounter" to 0,
+                    "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)) {
+                ProcessLifecycleOwner::class.java.getDeclaredField(field).apply { isAccessible = true }.set(owner, value)
+            }
+            ProcessLifecycleInitializer().create(this)
+        }
         else InitializationProvider().attachInfo(this, packageManager.getProviderInfo(ComponentName(this, InitializationProvider::class.java), 0))
         providerStarted = true
         super.onCreate()
