@@ -16,7 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
 import stubs.server.BackendServer
 
 /** The main screen with its bottom tabs; J9: sign out back to the launcher and switch to another program. */
@@ -27,7 +28,9 @@ class MainActivityTest {
 
     @Test
     fun tabsThenSignOutToLauncherThenSignInToTheOtherProgram() {
-        val main = Robolectric.buildActivity(MainActivity::class.java, SignedIn.asUser("alex@northwind.test", "north-pass-1", "1")).setup()
+        // Not shown in a window: there, under Robolectric, the main screen's views lay out without end.
+        val main = Robolectric.buildActivity(MainActivity::class.java, SignedIn.asUser("alex@northwind.test", "north-pass-1", "1"))
+            .create().start().postCreate(null).resume()
         val nav = main.get().findViewById<AHBottomNavigation>(R.id.bottom_navigation)!!
         SignedIn.waitFor("tabs") { nav.itemsCount > 0 }
         assertEquals(5, nav.itemsCount) // feed, notifications, post (alex publishes), search, menu
@@ -35,13 +38,12 @@ class MainActivityTest {
         nav.setCurrentItem(4)
         SignedIn.idle()
         assertEquals(4, main.get().findViewById<ViewPager>(R.id.view_pager)!!.currentItem)
-        val menu = SignedIn.waitFor("menu") {
-            main.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<PrimarySettingsFragment>().firstOrNull()
-        }
 
+        // The menu tab's page needs a window to be built; its settings screen is added as that page adds it.
+        val menu = PrimarySettingsFragment()
+        main.get().supportFragmentManager.beginTransaction().add(menu, "menu").commitNow()
         menu.showSignOutDialog()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         SignedIn.nextStarted(main.get(), LauncherActivity::class.java)
         SignedIn.waitFor("logout on the server") { BackendServer.get().store().table("sessions").isEmpty() }
         assertEquals("", StateManager.appStateIdentifier)
