@@ -1,6 +1,8 @@
 package com.weldatra.advodroid.login.deeplink
 
 import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.activity.MainActivity
+import com.weldatra.advodroid.login.authorization.AuthorizationActivity
 import com.weldatra.advodroid.login.authentication.fragments.LoginNotificationFragment
 import com.weldatra.advodroid.login.authentication.fragments.LoginRegistrationFragment
 import org.junit.AfterClass
@@ -8,10 +10,11 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
 
-/** J7: "Forgot password?" on the sign-in screen asks the server for a reset link, whose token the link helper reads. */
+/** J7: "Forgot password?" on the sign-in screen has a reset link sent; the link sets a new password and signs in. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordResetLinkTest {
 
@@ -32,6 +35,19 @@ class PasswordResetLinkTest {
         val link = BackendServer.BASE_URL + "/password_resets/" + sent.get("id").asString + "/edit"
         assertEquals(LoginDeepLinkHelper.DeepLinkTarget.PASSWORD_RESET, LoginDeepLinkHelper.resolveTarget(link))
         assertEquals(sent.get("id").asString, LoginDeepLinkHelper.extractPasswordResetToken(link))
+
+        // The emailed link opens the new-password step; saving it signs the user in.
+        val auth = Robolectric.buildActivity(AuthorizationActivity::class.java,
+            AuthorizationActivity.createDeepLinkIntent(login.get(), true, "$link?program=1&program_slug=northwind")).setup()
+        val step = SignedIn.waitFor("new-password step") {
+            auth.get().supportFragmentManager.fragments.filterIsInstance<LoginNotificationFragment>().lastOrNull()
+        }.loginNotificationBinding
+        step.firstTextInput.setText("fresh-pass-42")
+        listOf(step.primaryButton, step.secondaryButton).first { it.text.toString() == "Save password" }.performClick()
+        SignedIn.waitFor("new password on the server") {
+            BackendServer.get().store().user("102").get("password").asString == "fresh-pass-42"
+        }
+        SignedIn.nextStarted(auth.get(), MainActivity::class.java)
     }
 
     companion object {
