@@ -1,0 +1,40 @@
+package com.weldatra.advodroid.login
+
+import androidx.lifecycle.ViewModelProvider
+import com.weldatra.advodroid.R
+import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.login.authentication.datamodels.LoginBootstrapDataModel
+import com.weldatra.advodroid.login.programlist.ProgramListActivity
+import com.weldatra.advodroid.statemanagers.AppStateManager
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.BackendServer
+
+/** J2: a new install fetches the app's bootstrap, keeps it, and "Tap to continue" leads to the program list. */
+@RunWith(RobolectricTestRunner::class)
+class LoginBootStrapActivityTest {
+
+    @Test
+    fun bootstrapIsKeptAndTapLeadsToProgramList() {
+        val boot = Robolectric.buildActivity(LoginBootStrapActivity::class.java).setup()
+        val screen = ViewModelProvider(boot.get())[LoginBootstrapDataModel::class.java]
+        SignedIn.waitFor("bootstrap") { screen.loading }
+        assertEquals(R.string.tap_to_continue, screen.awaitingAwesomeness)
+        assertEquals("localhost", AppStateManager.getBootstrapResponse()!!.mobileApp!!.validationToken)
+        assertFalse(AppStateManager.isBootstrapEnabled())
+
+        SignedIn.tap(boot.get())
+        SignedIn.nextStarted(boot.get(), ProgramListActivity::class.java)
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun start() { BackendServer.start() }
+        @AfterClass @JvmStatic fun stop() { BackendServer.stop() }
+    }
+}
