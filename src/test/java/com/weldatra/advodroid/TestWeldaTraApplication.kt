@@ -3,6 +3,8 @@ package com.weldatra.advodroid
 import android.content.ComponentName
 import android.content.RestrictionsManager
 import android.os.Bundle
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import org.robolectric.Shadows.shadowOf
 import com.weldatra.advodroid.statemanagers.AppStateManager
@@ -34,7 +36,14 @@ class TestWeldaTraApplication : WeldaTraApplication() {
 
     override fun onCreate() {
         shadowOf(getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
-        // Android starts the manifest's content providers before onCreate; Robolectric doesn't.
+        // Android starts the manifest's content providers before onCreate; Robolectric doesn't (and
+        // keeps the previous test's app initializer, which would skip them),
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        // and a new process's ProcessLifecycleOwner has counted no activities yet.
+        val owner = ProcessLifecycleOwner.get()
+        for ((field, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)) {
+            ProcessLifecycleOwner::class.java.getDeclaredField(field).apply { isAccessible = true }.set(owner, value)
+        }
         InitializationProvider().attachInfo(this, packageManager.getProviderInfo(ComponentName(this, InitializationProvider::class.java), 0))
         super.onCreate()
     }
