@@ -4,8 +4,8 @@ import android.content.ComponentName
 import android.content.RestrictionsManager
 import android.os.Bundle
 import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import org.robolectric.Shadows.shadowOf
 import com.weldatra.advodroid.statemanagers.AppStateManager
@@ -37,24 +37,17 @@ class TestWeldaTraApplication : WeldaTraApplication() {
 
     override fun onCreate() {
         shadowOf(getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
-        // Android starts the manifest's content providers before onCreate; Robolectric doesn't.
-        // androidx.startup's AppInitializer is a process singleton that runs the initializer once, so
-        // for the later tests of the same JVM ProcessLifecycleOwner is attached to their application here.
-        if (providerStarted) {
-            // A new process has a new ProcessLifecycleOwner: the previous test's application stops observing it.
-            val owner = ProcessLifecycleOwner.get()
-            for ((field, value) in listOf("registry" to LifecycleRegistry(owner), "startedCounter" to 0,
-                    "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)) {
-                ProcessLifecycleOwner::class.java.getDeclaredField(field).apply { isAccessible = true }.set(owner, value)
-            }
-            ProcessLifecycleInitializer().create(this)
+        // Android starts the manifest's content providers before onCreate; Robolectric doesn't (and
+        // keeps the previous test's app initializer, which would skip them),
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        // and a new process's ProcessLifecycleOwner has counted no activities yet and has no observers
+        // (the previous test's application stops answering process resumes).
+        val owner = ProcessLifecycleOwner.get()
+        for ((field, value) in listOf("registry" to LifecycleRegistry(owner), "startedCounter" to 0, "resumedCounter" to 0,
+                "pauseSent" to true, "stopSent" to true)) {
+            ProcessLifecycleOwner::class.java.getDeclaredField(field).apply { isAccessible = true }.set(owner, value)
         }
-        else InitializationProvider().attachInfo(this, packageManager.getProviderInfo(ComponentName(this, InitializationProvider::class.java), 0))
-        providerStarted = true
+        InitializationProvider().attachInfo(this, packageManager.getProviderInfo(ComponentName(this, InitializationProvider::class.java), 0))
         super.onCreate()
-    }
-
-    companion object {
-        private var providerStarted = false
     }
 }
