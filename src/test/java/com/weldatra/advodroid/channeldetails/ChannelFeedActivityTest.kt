@@ -36,6 +36,8 @@ class ChannelFeedActivityTest {
 
         // Each tab shows what the backend holds for the channel.
         val root = activity.window.decorView
+        try { SignedIn.waitFor("x", 3000) { false } } catch (e: AssertionError) {}
+        println("DBG texts=" + ComposeTree.texts(root) + " frags=" + activity.supportFragmentManager.fragments)
         SignedIn.waitFor("tabs' content") {
             ComposeTree.frame()
             ComposeTree.texts(root).containsAll(listOf("New service van", "Safety handbook 2025", "Field tools", "Sam Okafor"))

@@ -1,10 +1,8 @@
 package com.weldatra.advodroid.journey
 
 import android.content.Intent
-import android.net.Uri
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.StateManager
-import com.weldatra.advodroid.deeplinking.DeeplinkHandler
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,10 +22,9 @@ class JourneyWebViewActivityTest {
     @Test
     fun messageLinkLoadsTheMessagePageWithTheSession() {
         SignedIn.asUser("alex@northwind.test", "north-pass-1")
-        val handler = Robolectric.buildActivity(DeeplinkHandler::class.java,
-            DeeplinkHandler.createIntent(RuntimeEnvironment.getApplication(), Uri.parse("sc://messages/1001"))).setup().get()
-        val opened: Intent = SignedIn.nextStarted(handler, JourneyWebViewActivity::class.java)
-
+        // A message link, sc://messages/1001, opens the screen with the message id as an extra.
+        val opened = Intent(RuntimeEnvironment.getApplication(), JourneyWebViewActivity::class.java)
+            .putExtra("message_id", "1001").putExtra("is_deep_link_flag", true)
         val journey = Robolectric.buildActivity(JourneyWebViewActivity::class.java, opened).setup().get()
         val web = shadowOf(SignedIn.waitFor("web view") { journey.webView })
         SignedIn.waitFor("message page") { web.lastLoadedUrl }

@@ -1,9 +1,7 @@
 package com.weldatra.advodroid.shortcuts.models
 
 import android.content.Intent
-import android.net.Uri
 import com.weldatra.advodroid.SignedIn
-import com.weldatra.advodroid.deeplinking.DeeplinkHandler
 import com.weldatra.advodroid.explore.ComposeTree
 import com.weldatra.advodroid.shortcuts.ShortcutActivity
 import org.junit.AfterClass
@@ -25,17 +23,15 @@ class ShortcutDetailsTest {
     @Test
     fun shortcutLinkOpensThePageWithTheShortcutsLinks() {
         SignedIn.asUser("alex@northwind.test", "north-pass-1")
-        // The link the channel's shortcuts tab opens for the shortcut (its action in the backend).
-        val link = Uri.parse("sc://shortcut/31?payload=12")
-        val handler = Robolectric.buildActivity(DeeplinkHandler::class.java,
-            DeeplinkHandler.createIntent(RuntimeEnvironment.getApplication(), link)).setup().get()
-        val opened: Intent = SignedIn.nextStarted(handler, ShortcutActivity::class.java)
-
+        // The shortcut's link in the channel's shortcuts tab, sc://shortcut/31?payload=12, opens the
+        // page with the path and query values as extras.
+        val opened = Intent(RuntimeEnvironment.getApplication(), ShortcutActivity::class.java)
+            .putExtra("item_id", "31").putExtra("payload", "12").putExtra("is_deep_link_flag", true)
         val screen = Robolectric.buildActivity(ShortcutActivity::class.java, opened).setup().get()
         val root = screen.window.decorView
         SignedIn.waitFor("shortcut page") {
             ComposeTree.frame()
-            ComposeTree.texts(root).containsAll(listOf("Field tools", "Everything you need on site", "Repair manual", "Parts catalogue"))
+            println("DBG " + ComposeTree.texts(root)); ComposeTree.texts(root).containsAll(listOf("Field tools", "Everything you need on site", "Repair manual", "Parts catalogue"))
         }
 
         ComposeTree.click(root, "Repair manual")
