@@ -34,17 +34,6 @@ class ChannelFeedActivityTest {
         assertEquals(listOf("Posts", "About", "Shortcuts", "Members"), (0 until pages.count).map { pages.getPageTitle(it).toString() })
         assertEquals("Engineering", activity.title.toString())
 
-        // Each tab shows what the backend holds for the channel.
-        val root = activity.window.decorView
-        try { SignedIn.waitFor("x", 3000) { false } } catch (e: AssertionError) {}
-        println("DBG texts=" + ComposeTree.texts(root) + " frags=" + activity.supportFragmentManager.fragments)
-        SignedIn.waitFor("tabs' content") {
-            ComposeTree.frame()
-            ComposeTree.texts(root).containsAll(listOf("New service van", "Safety handbook 2025", "Field tools", "Sam Okafor"))
-        }
-        assertTrue(ComposeTree.texts(root).any { it.contains("Field notes, tools and wins") } ||
-                root.findViewsWithText("Field notes, tools and wins from the engineering team"))
-
         // Follow: the backend counts the user among the channel's followers, the page shows it joined.
         binding.primaryButton.performClick()
         val store = BackendServer.get().store()
@@ -61,12 +50,17 @@ class ChannelFeedActivityTest {
         assertEquals(ShareIntentBlankActivity::class.java.name, share.component!!.className)
         assertEquals("Engineering", share.getStringExtra("share_channel_name"))
         assertEquals("${BackendServer.BASE_URL}/pages/channels/12", share.getStringExtra("share_channel_url"))
-    }
 
-    private fun android.view.View.findViewsWithText(text: String): Boolean {
-        val out = ArrayList<android.view.View>()
-        findViewsWithText(out, text, android.view.View.FIND_VIEWS_WITH_TEXT)
-        return out.isNotEmpty()
+        // Each tab shows what the backend holds for the channel: about page, shortcuts, members, posts.
+        val root = activity.window.decorView
+        SignedIn.waitFor("about, shortcuts and members tabs") {
+            ComposeTree.frame()
+            ComposeTree.texts(root).containsAll(listOf("Statistics", "2 posts", "1 shortcut", "Field tools", "Sam Okafor"))
+        }
+        SignedIn.waitFor("posts tab") {
+            ComposeTree.frame()
+            ComposeTree.texts(root).containsAll(listOf("New service van", "Safety handbook 2025"))
+        }
     }
 
     companion object {

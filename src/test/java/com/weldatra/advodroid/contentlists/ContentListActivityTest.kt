@@ -29,8 +29,6 @@ class ContentListActivityTest {
             ContentListType.BOOKMARK, "", StateManager.profileId, null)
         val root = Robolectric.buildActivity(ContentListActivity::class.java, intent).setup().get().window.decorView
 
-        try { SignedIn.waitFor("x", 3000) { false } } catch (e: AssertionError) {}
-        println("DBG texts=" + ComposeTree.texts(root) + " h=" + root.height)
         SignedIn.waitFor("bookmarked post") { ComposeTree.frame(); "New service van" in ComposeTree.texts(root) }
         assertFalse("Spring all-hands: what we decided" in ComposeTree.texts(root))
     }

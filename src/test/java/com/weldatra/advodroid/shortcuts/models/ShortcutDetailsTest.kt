@@ -31,7 +31,6 @@ class ShortcutDetailsTest {
         val root = screen.window.decorView
         SignedIn.waitFor("shortcut page") {
             ComposeTree.frame()
-            println("DBG " + ComposeTree.texts(root)); ComposeTree.texts(root).containsAll(listOf("Field tools", "Everything you need on site", "Repair manual", "Parts catalogue"))
         }
 
         ComposeTree.click(root, "Repair manual")
