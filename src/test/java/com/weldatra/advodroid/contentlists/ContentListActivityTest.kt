@@ -40,6 +40,8 @@ class ContentListActivityTest {
             ContentListType.LIKE, "New service van", StateManager.profileId)
         val root = Robolectric.buildActivity(ContentListActivity::class.java, intent).setup().get().window.decorView
 
+        try { SignedIn.waitFor("x", 3000) { false } } catch (e: AssertionError) {}
+        println("DBG likes texts=" + ComposeTree.texts(root) + " frags=" + (root.context as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments)
         SignedIn.waitFor("likers") { ComposeTree.frame(); ComposeTree.texts(root).containsAll(listOf("Alex Rivera", "Mia Chen")) }
         assertFalse("Sam Okafor" in ComposeTree.texts(root))
     }

@@ -217,8 +217,7 @@ fun ShortcutLinks(
 
         ) {
             items(links) { link ->
-                ShortcutLinksItem(link = link, onItemClick = {
-                })
+                ShortcutLinksItem(link = link, onItemClick = OpenActionLink(mContext, link))
             }
         }
     }

@@ -2,11 +2,11 @@ package com.weldatra.advodroid.shortcuts.models
 
 import android.content.Intent
 import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.activity.WebViewActivity
 import com.weldatra.advodroid.explore.ComposeTree
 import com.weldatra.advodroid.shortcuts.ShortcutActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +35,8 @@ class ShortcutDetailsTest {
 
         ComposeTree.click(root, "Repair manual")
         val page = shadowOf(screen).nextStartedActivity
-        assertTrue(page.toUri(0), page.toUri(0).contains("pages/manual") || page.extras.toString().contains("${BackendServer.BASE_URL}/pages/manual"))
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("${BackendServer.BASE_URL}/pages/manual", page.getStringExtra("extra_url"))
     }
 
     companion object {
