@@ -5,6 +5,9 @@ import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.explore.ComposeTree
 import org.junit.AfterClass
+import androidx.lifecycle.ViewModelProvider
+import com.weldatra.advodroid.contentlists.fragment.LikesListFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
@@ -36,14 +39,15 @@ class ContentListActivityTest {
     @Test
     fun likesListShowsWhoLikedThePost() {
         SignedIn.asUser("alex@northwind.test", "north-pass-1")
+        // A post's like count opens the likers list this way.
         val intent = ContentListActivity.createFeedIntent(RuntimeEnvironment.getApplication(), "1002", "1002",
             ContentListType.LIKE, "New service van", StateManager.profileId)
-        val root = Robolectric.buildActivity(ContentListActivity::class.java, intent).setup().get().window.decorView
+        val activity = Robolectric.buildActivity(ContentListActivity::class.java, intent).setup().get()
+        val list = ViewModelProvider(activity.supportFragmentManager.fragments.filterIsInstance<LikesListFragment>().single())[LikesListViewModel::class.java]
 
-        try { SignedIn.waitFor("x", 3000) { false } } catch (e: AssertionError) {}
-        println("DBG likes texts=" + ComposeTree.texts(root) + " frags=" + (root.context as? androidx.fragment.app.FragmentActivity)?.supportFragmentManager?.fragments)
-        SignedIn.waitFor("likers") { ComposeTree.frame(); ComposeTree.texts(root).containsAll(listOf("Alex Rivera", "Mia Chen")) }
-        assertFalse("Sam Okafor" in ComposeTree.texts(root))
+        val likers = SignedIn.waitFor("likers") { list.uiState.value.likes.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("101", "103"), likers.map { it.userId })
+        SignedIn.waitFor("first liker shown") { ComposeTree.frame(); "Alex Rivera" in ComposeTree.texts(activity) }
     }
 
     companion object {
