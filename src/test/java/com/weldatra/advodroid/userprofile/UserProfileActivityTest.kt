@@ -54,12 +54,10 @@ class UserProfileActivityTest {
         val ownName = own.requireView().findViewById<TextView>(R.id.name_text)!!
         SignedIn.waitFor("own name") { ownName.text?.toString() }
         assertEquals("Alex Rivera", ownName.text.toString())
-        val following = SignedIn.waitFor("following") {
-            own.mUserProfileAdapter.items?.filterIsInstance<UserProfileCarouselCardModel>()?.firstOrNull()?.items
-        }
-        println("following: $following")
-        val recent = SignedIn.waitFor("recent") { own.mUserProfileAdapter.getRecentActivityCard()?.items }
-        println("recent: $recent")
+        repeat(100) { SignedIn.idle(); Thread.sleep(20) }
+        println("DIAG following: " + own.mUserProfileAdapter.items?.filterIsInstance<UserProfileCarouselCardModel>()?.map { "${it.items} expanded=${it.expanded}" })
+        println("DIAG recent: " + own.mUserProfileAdapter.getRecentActivityCard()?.let { "${it.items} expanded=${it.expanded}" })
+        println("DIAG items: " + own.mUserProfileAdapter.items)
 
         val other = open("102")
         val otherName = other.requireView().findViewById<TextView>(R.id.name_text)!!

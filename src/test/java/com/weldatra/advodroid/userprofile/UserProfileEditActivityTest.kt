@@ -14,7 +14,6 @@ import com.weldatra.advodroid.userprofile.fragments.NewEditUserProfileFragment
 import com.weldatra.advodroid.userprofile.fragments.UserProfileFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,7 +65,7 @@ class UserProfileEditActivityTest {
         val alex = BackendServer.get().store().user("101")
         SignedIn.waitFor("the saved job title") { alex.get("job_title").asString == "Head of Communications" }
         SignedIn.waitFor("the uploaded avatar") { alex.get("avatar").asString.contains("/uploads/avatars/") }
-        assertTrue(edit.isFinishing)
+        SignedIn.waitFor("the edit screen to close") { edit.isFinishing }
 
         val profile = Robolectric.buildActivity(UserProfileActivity::class.java,
             UserProfileActivity.createIntent(app, null)).setup().get()

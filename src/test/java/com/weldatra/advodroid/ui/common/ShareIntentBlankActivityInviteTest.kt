@@ -65,8 +65,9 @@ class ShareIntentBlankActivityInviteTest {
         // Tapping the mail app in the sheet shares the invitation text with the link.
         val list = sheet.dialog!!.findViewById<RecyclerView>(R.id.share_list)!!
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-        val item = list.findViewHolderForAdapterPosition(0)!!.itemView
-        item.performClick()
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup
+        // The row's label takes the tap.
+        row.getChildAt(1).performClick()
         val shared = SignedIn.waitFor("the shared invitation") { shadowOf(screen).nextStartedActivity }
         assertEquals(Intent.ACTION_SEND, shared.action)
         assertEquals("org.example.mail", shared.`package`)

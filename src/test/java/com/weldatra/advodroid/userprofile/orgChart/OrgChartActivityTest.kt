@@ -45,6 +45,8 @@ class OrgChartActivityTest {
         val chart = Robolectric.buildActivity(OrgChartActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), OrgChartActivity::class.java).putExtra("user_id", "102")).setup().get()
         val list = chart.findViewById<RecyclerView>(R.id.ogr_chart_list)!!
+        repeat(100) { SignedIn.idle(); Thread.sleep(20) }
+        println("DIAG chart: count=" + chart.mPagedAdapter.itemCount + " list=" + chart.mPagedAdapter.currentList?.map { it?.name } + " h=" + list.height + " children=" + list.childCount)
         val rows = SignedIn.waitFor("the chart rows") {
             views(list).filterIsInstance<TextView>().map { it.text.toString() }.takeIf { it.contains("Sam Okafor") }
         }
