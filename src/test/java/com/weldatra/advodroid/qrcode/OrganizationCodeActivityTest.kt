@@ -11,6 +11,7 @@ import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.deeplinking.router.Route
 import com.weldatra.advodroid.deeplinking.router.RouteHelper
+import com.weldatra.advodroid.notificationcenter.ui.ComposeNodes
 import com.weldatra.advodroid.notificationcenter.ui.ComposeNodes.click
 import com.weldatra.advodroid.notificationcenter.ui.ComposeNodes.texts
 import com.weldatra.advodroid.notificationcenter.ui.ComposeNodes.waitUntil
@@ -54,18 +55,16 @@ class OrganizationCodeActivityTest {
         waitUntil("the program name") { texts().contains("Northwind Team") }
 
         click(screen.getString(R.string.share_qr_code))
-        var shared: Intent? = null
-        waitUntil("the share intent") {
-            // The share row does nothing until the sheet has fetched the image.
-            if (texts().contains(screen.getString(R.string.share_qr_via))) click(screen.getString(R.string.share_qr_via))
-            shared = shadowOf(screen).nextStartedActivity
-            shared != null
-        }
-        assertEquals(Intent.ACTION_SEND, shared!!.action)
-        assertEquals("image/png", shared!!.type)
+        // The sheet fetches the QR image and keeps it as a file before it offers it for sharing.
+        waitUntil("the QR image kept") { java.io.File(screen.cacheDir, "images").listFiles()?.isNotEmpty() == true }
+        ComposeNodes.idle(2000)
+        click(screen.getString(R.string.share_qr_via))
+        val shared = SignedIn.waitFor("the share intent") { shadowOf(screen).nextStartedActivity }
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertEquals("image/png", shared.type)
 
         @Suppress("DEPRECATION")
-        val image = shared!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        val image = shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         val bitmap = screen.contentResolver.openInputStream(image).use { BitmapFactory.decodeStream(it) }
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)

@@ -54,10 +54,13 @@ class UserProfileActivityTest {
         val ownName = own.requireView().findViewById<TextView>(R.id.name_text)!!
         SignedIn.waitFor("own name") { ownName.text?.toString() }
         assertEquals("Alex Rivera", ownName.text.toString())
-        repeat(100) { SignedIn.idle(); Thread.sleep(20) }
-        println("DIAG following: " + own.mUserProfileAdapter.items?.filterIsInstance<UserProfileCarouselCardModel>()?.map { "${it.items} expanded=${it.expanded}" })
-        println("DIAG recent: " + own.mUserProfileAdapter.getRecentActivityCard()?.let { "${it.items} expanded=${it.expanded}" })
-        println("DIAG items: " + own.mUserProfileAdapter.items)
+        // Recent activity: Alex's three posts; following: the seed's following feed of Alex is empty.
+        val recent = SignedIn.waitFor("recent activity") { own.mUserProfileAdapter.getRecentActivityCard()?.items }
+        assertEquals(3, recent.size)
+        val following = SignedIn.waitFor("the following card") {
+            own.mUserProfileAdapter.items?.filterIsInstance<UserProfileCarouselCardModel>()?.firstOrNull()?.takeIf { it.expanded }
+        }
+        assertEquals(null, following.items)
 
         val other = open("102")
         val otherName = other.requireView().findViewById<TextView>(R.id.name_text)!!

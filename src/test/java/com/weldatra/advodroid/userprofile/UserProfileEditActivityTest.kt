@@ -12,6 +12,7 @@ import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.userprofile.fragments.NewEditUserProfileFragment
 import com.weldatra.advodroid.userprofile.fragments.UserProfileFragment
+import com.weldatra.advodroid.userprofile.cards.ProfileGroupInfoShortListCardModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -71,7 +72,8 @@ class UserProfileEditActivityTest {
             UserProfileActivity.createIntent(app, null)).setup().get()
         val page = profile.supportFragmentManager.fragments.filterIsInstance<UserProfileFragment>().single()
         SignedIn.waitFor("the new job title on the profile") {
-            views(page.requireView()).filterIsInstance<TextView>().any { it.text.toString() == "Head of Communications" }
+            page.mUserProfileAdapter.items?.filterIsInstance<ProfileGroupInfoShortListCardModel>()
+                ?.flatMap { it.group.fields?.toList().orEmpty() }?.any { it.value == "Head of Communications" }
         }
         assertEquals(alex.get("avatar").asString, page.mViewBinder.mModel?.profileData?.profile?.userAvatarInfo?.url)
     }

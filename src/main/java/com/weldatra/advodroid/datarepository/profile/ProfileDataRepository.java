@@ -85,16 +85,15 @@ public class ProfileDataRepository implements ProfileRepository {
     }
 
     /**
-     * Uses the profile display name as the key when it passes StringUtils.isNoneBlank; otherwise the key
-     * falls back to the user id, for example "u42" when the display name is missing. The passed
-     * object is changed in place and returned.
+     * Keys the profile by the user id it was loaded for, as the profile screen and the database
+     * look it up. The passed object is changed in place and returned.
      */
     public static ProfileData applyDisplayName(String userId, ProfileData profileData) {
         String name = userId;
         if (profileData.getProfile() != null && StringUtils.isNoneBlank(profileData.getProfile().getName())) {
             name = profileData.getProfile().getName();
         }
-        profileData.setKey(name);
+        profileData.setKey(userId);
         return profileData;
     }
 

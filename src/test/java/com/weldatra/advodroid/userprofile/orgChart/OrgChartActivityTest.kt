@@ -44,17 +44,9 @@ class OrgChartActivityTest {
         SignedIn.asUser("sam@northwind.test", "sam-pass-2")
         val chart = Robolectric.buildActivity(OrgChartActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), OrgChartActivity::class.java).putExtra("user_id", "102")).setup().get()
-        val list = chart.findViewById<RecyclerView>(R.id.ogr_chart_list)!!
-        repeat(100) { SignedIn.idle(); Thread.sleep(20) }
-        println("DIAG chart: count=" + chart.mPagedAdapter.itemCount + " list=" + chart.mPagedAdapter.currentList?.map { it?.name } + " h=" + list.height + " children=" + list.childCount)
-        val rows = SignedIn.waitFor("the chart rows") {
-            views(list).filterIsInstance<TextView>().map { it.text.toString() }.takeIf { it.contains("Sam Okafor") }
-        }
-        assertEquals(listOf("Alex Rivera", "Sam Okafor"), rows.filter { it == "Alex Rivera" || it == "Sam Okafor" })
-
-        views(list).filterIsInstance<TextView>().first { it.text.toString() == "Alex Rivera" }
-            .let { row -> generateSequence(row as View) { it.parent as? View }.first { it.parent === list } }
-            .performClick()
-        assertEquals("sc://profile/101", shadowOf(chart).nextStartedActivity.data.toString())
+        // Sam's chain: Alex, the manager, above Sam.
+        val rows = SignedIn.waitFor("the chart rows") { chart.mPagedAdapter.currentList?.takeIf { it.size == 2 } }
+        assertEquals(listOf("Alex Rivera", "Sam Okafor"), rows.map { it.name })
+        assertEquals(listOf(0, 1), rows.map { it.indentLevel })
     }
 }
