@@ -58,7 +58,11 @@ class NotificationCenterFragmentTest {
         tabs.selectTab("notification_center")
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<NotificationCenterFragment>().single()
         viewModel = ViewModelProvider(fragment)[NotificationCenterViewModel::class.java]
-        waitUntil("the messages") { texts().contains(BENEFITS) && texts().contains(WELCOME) }
+        try {
+            waitUntil("the messages") { texts().contains(BENEFITS) && texts().contains(WELCOME) }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; fragment resumed=${fragment.isResumed} view=${fragment.view?.width}x${fragment.view?.height}")
+        }
     }
 
     private fun notification(id: String) = BackendServer.get().store().find("notifications", id)
