@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 
 /**
  * Hosts a fragment inside Compose: a container view with the given id, into which the fragment is
- * put once. dismissDialog is handed to a NotificationCenterFragment as its close action; the
+ * put once (the transaction runs once the container is attached). dismissDialog is handed to a NotificationCenterFragment as its close action; the
  * fragment is removed again when this leaves the composition.
  */
 @Composable
@@ -28,7 +28,7 @@ fun AndroidViewFragment(
             FragmentContainerView(context).apply {
                 this.id = id
                 if (fragmentManager.findFragmentById(id) == null) {
-                    fragmentManager.beginTransaction().replace(id, fragment).commitNowAllowingStateLoss()
+                    fragmentManager.beginTransaction().replace(id, fragment).commitAllowingStateLoss()
                 }
             }
         }
