@@ -27,11 +27,10 @@ object ComposeNodes {
         return (field.get(instance) as List<View>).toList()
     }
 
-    private fun roots(view: View): List<ViewRootForTest> = when {
-        view is ViewRootForTest -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    // Compose roots, also those inside views that Compose itself hosts (AndroidView).
+    private fun roots(view: View): List<ViewRootForTest> =
+        (if (view is ViewRootForTest) listOf<ViewRootForTest>(view) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { roots(view.getChildAt(it)) } else emptyList())
 
     fun nodes(): List<SemanticsNode> = windows().flatMap { roots(it) }
         .filter { it.view.isAttachedToWindow }
