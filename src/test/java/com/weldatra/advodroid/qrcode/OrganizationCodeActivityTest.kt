@@ -57,6 +57,11 @@ class OrganizationCodeActivityTest {
         click(screen.getString(R.string.share_qr_code))
         // The sheet fetches the QR image and keeps it as a file before it offers it for sharing.
         waitUntil("the QR image kept") { java.io.File(screen.cacheDir, "images").listFiles()?.isNotEmpty() == true }
+        // The sheet builds its share intent on the main thread right after keeping the file.
+        repeat(10) {
+            Thread.sleep(100)
+            ComposeNodes.idle()
+        }
         ComposeNodes.idle(2000)
         click(screen.getString(R.string.share_qr_via))
         val shared = SignedIn.waitFor("the share intent") { shadowOf(screen).nextStartedActivity }
