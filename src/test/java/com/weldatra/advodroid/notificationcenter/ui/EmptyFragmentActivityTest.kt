@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
 
 /** J17's archive screen: the backend's archived notifications; restoring one, then undoing it. */
-@Ignore("J17 open: the archive screen loads the backend's archived notifications (GET ...notifications?archived=true answers 200 and the counters update), yet its LazyColumn composes no rows under Robolectric; not found before the deadline")
+@Ignore("J17 open: the archive screen loads the backend's archived notifications (GET ...notifications?archived=true answers 200 and the counters update), yet its LazyColumn keeps only the loading row (LazyPagingItems refresh stays Loading although the first page was fetched and its counters applied); cause not found before the deadline")
 @RunWith(RobolectricTestRunner::class)
 class EmptyFragmentActivityTest {
 

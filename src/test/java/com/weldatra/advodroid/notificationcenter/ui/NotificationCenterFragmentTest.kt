@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
 
 /** J17: the notification center tab of the main screen, against the backend's notifications. */
-@Ignore("J17 open: the notification tab loads the backend's messages (GET ...notifications?messages=true answers 200), yet its LazyColumn composes no rows under Robolectric; not found before the deadline")
+@Ignore("J17 open: the notification tab loads the backend's messages (GET ...notifications?messages=true answers 200), yet its LazyColumn keeps only the loading row (LazyPagingItems refresh stays Loading although the first page was fetched and its counters applied); cause not found before the deadline")
 @RunWith(RobolectricTestRunner::class)
 class NotificationCenterFragmentTest {
 
