@@ -12,9 +12,9 @@ import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.userprofile.fragments.NewEditUserProfileFragment
 import com.weldatra.advodroid.userprofile.fragments.UserProfileFragment
+import com.weldatra.advodroid.userprofile.cards.ProfileGroupInfoShortListCardModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,13 +66,14 @@ class UserProfileEditActivityTest {
         val alex = BackendServer.get().store().user("101")
         SignedIn.waitFor("the saved job title") { alex.get("job_title").asString == "Head of Communications" }
         SignedIn.waitFor("the uploaded avatar") { alex.get("avatar").asString.contains("/uploads/avatars/") }
-        assertTrue(edit.isFinishing)
+        SignedIn.waitFor("the edit screen to close") { edit.isFinishing }
 
         val profile = Robolectric.buildActivity(UserProfileActivity::class.java,
             UserProfileActivity.createIntent(app, null)).setup().get()
         val page = profile.supportFragmentManager.fragments.filterIsInstance<UserProfileFragment>().single()
         SignedIn.waitFor("the new job title on the profile") {
-            views(page.requireView()).filterIsInstance<TextView>().any { it.text.toString() == "Head of Communications" }
+            page.mUserProfileAdapter.items?.filterIsInstance<ProfileGroupInfoShortListCardModel>()
+                ?.flatMap { it.group.fields?.toList().orEmpty() }?.any { it.value == "Head of Communications" }
         }
         assertEquals(alex.get("avatar").asString, page.mViewBinder.mModel?.profileData?.profile?.userAvatarInfo?.url)
     }
