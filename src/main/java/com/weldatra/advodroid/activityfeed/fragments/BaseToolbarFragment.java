@@ -90,8 +90,9 @@ public abstract class BaseToolbarFragment<B extends ViewDataBinding> extends Fra
     float remainingStatusBar = 100 - (shrinkPercentage * 100f);
     remainingStatusBar /= 100;
     int currentStatusBarHeight = (int)(remainingStatusBar * spaceHeight);
+    // setPadding lays the view out again when the space changes; asking for a layout on every
+    // offset call (AppBarLayout reports its offset on each layout) would lay out without end.
     UIUtil.applyStatusBarSpace(getToolbarView(), currentStatusBarHeight);
-    getToolbarView().requestLayout();
   }
 
   public final void updateToolbarImage() {
