@@ -116,7 +116,7 @@ final class Views {
                 "can_share", true, "is_commentable", commentable, "is_translatable", true,
                 "is_editable", userId != null && userId.equals(Json.str(p, "author_id")),
                 "is_featured", Json.bool(p, "featured"), "pinned", Json.bool(p, "pinned"),
-                "translated", Json.bool(p, "translated"), "language", "en",
+                "translated", Json.bool(p, "translated"), "language", "en", "orientation", Json.str(p, "orientation", "landscape"),
                 "border_color", Json.str(p, "note_color"),
                 "internal_content_url", BackendServer.BASE_URL + "/pages/contents/" + id,
                 "source_url", Json.str(p, "link_url", BackendServer.BASE_URL + "/pages/contents/" + id),

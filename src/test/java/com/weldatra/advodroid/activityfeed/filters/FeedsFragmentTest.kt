@@ -48,7 +48,11 @@ class FeedsFragmentTest {
         // The first tab shows the published posts of program 1; the pending draft is not among them
         val titles = listOf("Ten-minute welcome tour", "Safety handbook 2025", "Friday run", "New service van",
                 "Spring all-hands: what we decided")
-        waitFor("the cards") { home.texts().containsAll(titles) }
+        try { waitFor("the cards") { home.texts().containsAll(titles) } } catch (e: AssertionError) {
+            throw AssertionError("DEBUG texts=" + home.texts() + " items=" + runCatching { home.page.mLazyPagingItems.itemSnapshotList.map { it?.feedItem?.id } }
+                + " state=" + runCatching { home.page.mViewModel.uiState.value } + " view=" + runCatching { home.page.requireView().let { "${it.width}x${it.height}" } }
+                + " roots=" + runCatching { HomeFeed.roots(home.page.requireView()).size })
+        }
         assertFalse(home.texts().contains("Draft: repair checklist"))
 
         // Sam has unviewed posts under "For you" and none under "Featured" (its one post he has seen)

@@ -30,19 +30,19 @@ class FeedDataSource @Inject constructor(
         // A null initiative id clears the updated state for the general feed instead of stamping a
         // single initiative.
         if (initiativeId != null) {
-            database.feedsDao
+            cacheApplicationDataBase.feedsDao()
                 .deleteFeedsByChannelAndType(initiativeId, StateManager.appStateSecondaryIdentifier)
         } else {
-            database.feedsDao.deleteAllFeeds()
+            cacheApplicationDataBase.feedsDao().deleteAllFeeds()
         } // clear for general
     }
 
     fun clearFeeds() {
-        database.feedsDao.deleteAllFeeds()
+        cacheApplicationDataBase.feedsDao().deleteAllFeeds()
     }
 
     fun removeFeed(messageId: String?) {
-        database.feedsDao.deleteFeed(messageId)
+        cacheApplicationDataBase.feedsDao().deleteFeed(messageId)
     }
 
     suspend fun fetchFeedForChannel(channelId: String?, filter: String?): List<Feed> {
@@ -104,11 +104,11 @@ class FeedDataSource @Inject constructor(
     }
 
     fun getFeedLiveData(feedKey: String): LiveData<Feed?> {
-        return database.feedsDao.getFeedsLiveData(feedKey)
+        return cacheApplicationDataBase.feedsDao().getFeedsLiveData(feedKey)
     }
 
     fun getFeedPagingSource(primaryId: String?, secondaryId: String?): PagingSource<Int, Feed> {
-        return database.feedsDao.getFeedsPagingSource(primaryId, secondaryId)
+        return cacheApplicationDataBase.feedsDao().getFeedsPagingSource(primaryId, secondaryId)
     }
 
     suspend fun fetchFeedItems(primaryId: String, secondaryId: String): InitiativeDataResponse {
@@ -141,9 +141,9 @@ class FeedDataSource @Inject constructor(
         // Resource-type feeds are inserted as a flat list with no program or channel link; all
         // other feeds are stored against the given program or channel.
         if (isResourceType) {
-            database.feedsDao.insertListSuspend(feeds)
+            cacheApplicationDataBase.feedsDao().insertListSuspend(feeds)
         } else {
-            database.feedsDao.insertAndClearCacheAsync(feeds, programId, channelId)
+            cacheApplicationDataBase.feedsDao().insertAndClearCacheAsync(feeds, programId, channelId)
         }
     }
 
