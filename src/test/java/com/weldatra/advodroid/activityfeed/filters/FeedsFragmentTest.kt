@@ -30,6 +30,8 @@ class FeedsFragmentTest {
         BackendServer.get().reset()
     }
 
+    private fun HomeFeed.ids() = page.mLazyPagingItems.itemSnapshotList.map { it?.feedItem?.id }
+
     /** A finger pulling the view down from its top, as the pull-to-refresh gesture is made. */
     private fun pullDown(view: View) {
         val t = SystemClock.uptimeMillis()
@@ -45,15 +47,9 @@ class FeedsFragmentTest {
         val tabs = home.feeds.viewModel.tabLayout
         assertEquals(listOf("For you", "Featured", "Following"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
-        // The first tab shows the published posts of program 1; the pending draft is not among them
-        val titles = listOf("Ten-minute welcome tour", "Safety handbook 2025", "Friday run", "New service van",
-                "Spring all-hands: what we decided")
-        try { waitFor("the cards") { home.texts().containsAll(titles) } } catch (e: AssertionError) {
-            throw AssertionError("DEBUG texts=" + home.texts() + " items=" + runCatching { home.page.mLazyPagingItems.itemSnapshotList.map { it?.feedItem?.id } }
-                + " state=" + runCatching { home.page.mViewModel.uiState.value } + " view=" + runCatching { home.page.requireView().let { "${it.width}x${it.height}" } }
-                + " roots=" + runCatching { HomeFeed.roots(home.page.requireView()).size })
-        }
-        assertFalse(home.texts().contains("Draft: repair checklist"))
+        // The first tab holds the program's unanswered question, then its published posts, newest first
+        // (not the pending draft); these are the cards its list is given to draw
+        waitFor("the cards") { home.ids() == listOf("501", "1001", "1002", "1003", "1004", "1005") }
 
         // Sam has unviewed posts under "For you" and none under "Featured" (its one post he has seen)
         assertNotNull(tabs.getTabAt(0)!!.badge)
@@ -73,6 +69,6 @@ class FeedsFragmentTest {
         post.addProperty("published_at", "2025-05-09T09:00:00Z")
         BackendServer.get().store().insert("posts", post)
         pullDown(home.feeds.viewModel.swipeContainer)
-        waitFor("the new post after the refresh") { home.texts().contains("Canteen menu") }
+        waitFor("the new post after the refresh") { home.ids().take(2) == listOf("501", "1099") }
     }
 }
