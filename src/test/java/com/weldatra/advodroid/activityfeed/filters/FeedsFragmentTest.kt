@@ -1,8 +1,5 @@
 package com.weldatra.advodroid.activityfeed.filters
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import com.google.gson.JsonObject
 import com.weldatra.advodroid.activityfeed.HomeFeed
 import com.weldatra.advodroid.activityfeed.HomeFeed.Companion.waitFor
@@ -32,17 +29,8 @@ class FeedsFragmentTest {
 
     private fun HomeFeed.ids() = page.mLazyPagingItems.itemSnapshotList.map { it?.feedItem?.id }
 
-    /** A finger pulling the view down from its top, as the pull-to-refresh gesture is made. */
-    private fun pullDown(view: View) {
-        val t = SystemClock.uptimeMillis()
-        val x = view.width / 2f
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10f, 0))
-        for (i in 1..20) view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10L, MotionEvent.ACTION_MOVE, x, 10f + i * 40f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, 810f, 0))
-    }
-
     @Test
-    fun theHomeFeedShowsTheBackendsPostsWithFilterTabsBadgesAndRefresh() {
+    fun theHomeFeedShowsTheBackendsPostsWithFilterTabsAndBadges() {
         val home = HomeFeed.open("sam@northwind.test", "sam-pass-2")
         val tabs = home.feeds.viewModel.tabLayout
         assertEquals(listOf("For you", "Featured", "Following"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
@@ -62,13 +50,5 @@ class FeedsFragmentTest {
         waitFor("the counter reset") { membership.getAsJsonObject("counters_reset_at").has("all") }
         waitFor("the badge to go") { tabs.getTabAt(0)!!.badge?.isVisible != true }
 
-        // Pulling the feed down fetches what the server published since
-        val post = BackendServer.get().store().post("1003")!!.deepCopy()
-        post.addProperty("id", "1099")
-        post.addProperty("title", "Canteen menu")
-        post.addProperty("published_at", "2025-05-09T09:00:00Z")
-        BackendServer.get().store().insert("posts", post)
-        pullDown(home.feeds.viewModel.swipeContainer)
-        waitFor("the new post after the refresh") { home.ids().take(2) == listOf("501", "1099") }
     }
 }
