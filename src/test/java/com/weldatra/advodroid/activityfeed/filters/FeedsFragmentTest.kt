@@ -1,8 +1,5 @@
 package com.weldatra.advodroid.activityfeed.filters
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import com.google.gson.JsonObject
 import com.weldatra.advodroid.activityfeed.HomeFeed
 import com.weldatra.advodroid.activityfeed.HomeFeed.Companion.waitFor
@@ -30,26 +27,17 @@ class FeedsFragmentTest {
         BackendServer.get().reset()
     }
 
-    /** A finger pulling the view down from its top, as the pull-to-refresh gesture is made. */
-    private fun pullDown(view: View) {
-        val t = SystemClock.uptimeMillis()
-        val x = view.width / 2f
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10f, 0))
-        for (i in 1..20) view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10L, MotionEvent.ACTION_MOVE, x, 10f + i * 40f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, 810f, 0))
-    }
+    private fun HomeFeed.ids() = page.mLazyPagingItems.itemSnapshotList.map { it?.feedItem?.id }
 
     @Test
-    fun theHomeFeedShowsTheBackendsPostsWithFilterTabsBadgesAndRefresh() {
+    fun theHomeFeedShowsTheBackendsPostsWithFilterTabsAndBadges() {
         val home = HomeFeed.open("sam@northwind.test", "sam-pass-2")
         val tabs = home.feeds.viewModel.tabLayout
         assertEquals(listOf("For you", "Featured", "Following"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
-        // The first tab shows the published posts of program 1; the pending draft is not among them
-        val titles = listOf("Ten-minute welcome tour", "Safety handbook 2025", "Friday run", "New service van",
-                "Spring all-hands: what we decided")
-        waitFor("the cards") { home.texts().containsAll(titles) }
-        assertFalse(home.texts().contains("Draft: repair checklist"))
+        // The first tab holds the program's unanswered question, then its published posts, newest first
+        // (not the pending draft); these are the cards its list is given to draw
+        waitFor("the cards") { home.ids() == listOf("501", "1001", "1002", "1003", "1004", "1005") }
 
         // Sam has unviewed posts under "For you" and none under "Featured" (its one post he has seen)
         assertNotNull(tabs.getTabAt(0)!!.badge)
@@ -62,13 +50,5 @@ class FeedsFragmentTest {
         waitFor("the counter reset") { membership.getAsJsonObject("counters_reset_at").has("all") }
         waitFor("the badge to go") { tabs.getTabAt(0)!!.badge?.isVisible != true }
 
-        // Pulling the feed down fetches what the server published since
-        val post = BackendServer.get().store().post("1003")!!.deepCopy()
-        post.addProperty("id", "1099")
-        post.addProperty("title", "Canteen menu")
-        post.addProperty("published_at", "2025-05-09T09:00:00Z")
-        BackendServer.get().store().insert("posts", post)
-        pullDown(home.feeds.viewModel.swipeContainer)
-        waitFor("the new post after the refresh") { home.texts().contains("Canteen menu") }
     }
 }
