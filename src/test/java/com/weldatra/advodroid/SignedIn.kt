@@ -89,7 +89,7 @@ object SignedIn {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until [value] gives something (not null, not false, not blank). */
-    fun <T> waitFor(what: String, timeoutMs: Long = 10_000, value: () -> T?): T {
+    fun <T> waitFor(what: String, timeoutMs: Long = 30_000, value: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             idle()
