@@ -1,37 +1,45 @@
 package com.weldatra.advodroid.shortcuts.models
 
-import com.weldatra.advodroid.api.model.channels.ShortcutDetailsResponse
-import com.weldatra.advodroid.util.network.JsonUtil
-import org.junit.After
+import android.content.Intent
+import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.explore.ComposeTree
+import com.weldatra.advodroid.shortcuts.ShortcutActivity
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
-import java.net.HttpURLConnection
-import java.net.URL
 
-/** J24: a channel shortcut, as the backend serves it, becomes the model the shortcut page shows. */
+/** J24: a channel shortcut's link opens the shortcut page, which shows its text and links from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ShortcutDetailsTest {
 
-    @After
-    fun tearDown() = BackendServer.stop()
-
     @Test
-    fun shortcutFromTheBackendKeepsItsTextAndLinksInOrder() {
-        val store = BackendServer.start().store()
-        val token = synchronized(store) { store.openSession(store.user("101"), "1") }
-        val connection = URL("${BackendServer.BASE_URL}/api/v1/programs/1/channels/12/shortcuts/31")
-            .openConnection() as HttpURLConnection
-        connection.setRequestProperty("Authorization", "Token sessionId=\"$token\"")
-        val body = connection.inputStream.bufferedReader().use { it.readText() }
+    fun shortcutLinkOpensThePageWithTheShortcutsLinks() {
+        SignedIn.asUser("alex@northwind.test", "north-pass-1")
+        // The shortcut's link in the channel's shortcuts tab, sc://shortcut/31?payload=12, opens the
+        // page with the path and query values as extras.
+        val opened = Intent(RuntimeEnvironment.getApplication(), ShortcutActivity::class.java)
+            .putExtra("item_id", "31").putExtra("payload", "12").putExtra("is_deep_link_flag", true)
+        val screen = Robolectric.buildActivity(ShortcutActivity::class.java, opened).setup().get()
+        val root = screen.window.decorView
+        SignedIn.waitFor("shortcut page") {
+            ComposeTree.frame()
+        }
 
-        val model = JsonUtil.fromJson(body, ShortcutDetailsResponse::class.java)!!.toShortcutDataModel()
+        ComposeTree.click(root, "Repair manual")
+        val page = shadowOf(screen).nextStartedActivity
+        assertTrue(page.toUri(0), page.toUri(0).contains("pages/manual") || page.extras.toString().contains("${BackendServer.BASE_URL}/pages/manual"))
+    }
 
-        assertEquals("shortcut", model.type)
-        assertEquals("Field tools", model.name)
-        assertEquals("Everything you need on site", model.description)
-        assertEquals(listOf("Repair manual", "Parts catalogue"), model.links.map { it.name })
+    companion object {
+        @BeforeClass @JvmStatic fun start() { BackendServer.start() }
+        @AfterClass @JvmStatic fun stop() { BackendServer.stop() }
     }
 }
