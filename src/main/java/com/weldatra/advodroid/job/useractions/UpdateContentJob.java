@@ -88,7 +88,7 @@ public class UpdateContentJob extends BaseJob {
     }
 
     /**
-     * Unlike the submit job, this copy takes mediaDescription and leaves out the link, background
+     * Unlike the submit job, this copy takes the content id and leaves out the link, background
      * image and item fields.
      */
     public UpdateContentJob(SubmitContentViewModel model){
@@ -100,7 +100,7 @@ public class UpdateContentJob extends BaseJob {
                 model.title,
                 model.description,
                 model.borderColor,
-                model.mediaDescription,
+                model.contentId,
                 model.commentsEnabled,
                 model.translationEnabled,
                 model.sharingEnabled,

@@ -549,7 +549,7 @@ open class BaseSubmissionHandler(
             val readAccess = ProgramMembership()
             readAccess.setPrivateProfileWarning(true)
             responseObject.programMemberships.add(readAccess)
-            mApiJobManagerHandler.jobManager.addJob(
+            mApiJobManagerHandler.jobManager.addJobInBackground(
                 UpdateProgramMemberShipJob(
                     "",
                     "ignore",
@@ -961,7 +961,7 @@ open class BaseSubmissionHandler(
         // The cached feed is updated before the job is queued, so lists show the edit straight
         // away without waiting for the network job.
         updateCachedFeed(contentModel)
-        mApiJobManagerHandler.jobManager.addJob(UpdateContentJob(contentModel))
+        mApiJobManagerHandler.jobManager.addJobInBackground(UpdateContentJob(contentModel))
         BehaviorAnalytics.newBuilder().addProperty("type", contentModel.contentType.label).addProperty("content_id", contentModel.contentId).track("ADV:Submit:save")
         activity?.finish()
     }
@@ -999,7 +999,7 @@ open class BaseSubmissionHandler(
     }
 
     open fun submitDirectly() {
-        mApiJobManagerHandler.jobManager.addJob(SubmitContentJob(contentModel))
+        mApiJobManagerHandler.jobManager.addJobInBackground(SubmitContentJob(contentModel))
         activity?.finish()
     }
 

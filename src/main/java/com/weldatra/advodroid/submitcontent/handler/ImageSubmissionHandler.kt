@@ -338,7 +338,7 @@ class ImageSubmissionHandler(activity: SubmitContentActivity, model: SubmitConte
         // The upload job is queued only when media is selected, each with a fresh random UUID; the
         // activity finishes either way.
         if (contentModel.selectedItems?.isNotEmpty() == true) {
-            mApiJobManagerHandler.jobManager.addJob(
+            mApiJobManagerHandler.jobManager.addJobInBackground(
                 ImageUploadJob(
                     contentModel.toModelWithImages(),
                     UUID.randomUUID().toString(),

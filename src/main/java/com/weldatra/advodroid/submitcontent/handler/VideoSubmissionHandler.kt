@@ -222,7 +222,7 @@ class VideoSubmissionHandler(
     override fun submitDirectly() {
         // Without a selected video no job is queued, but the activity still finishes.
         if (contentModel.selectedItems.isNotEmpty()) {
-            mApiJobManagerHandler.jobManager.addJob(
+            mApiJobManagerHandler.jobManager.addJobInBackground(
                 UploadVideoJob(
                     contentModel.toModel(),
                     null,
