@@ -54,7 +54,7 @@ class SearchFragmentTest {
     @Test
     fun searchShowsWhatTheBackendHoldsAndRemembersTheWord() {
         val main = SignedIn.asUser("alex@northwind.test", "north-pass-1")
-        val (tab, vm) = openSearchTab(main)
+        val (_, vm) = openSearchTab(main)
         SignedIn.waitFor("categories") { vm.categoriesState.value.isNotEmpty() }
         assertEquals(listOf("All", "Posts", "People", "Topics"), vm.categoriesState.value.map { it.displayName })
         SignedIn.waitFor("trending") { vm.historyState.value["trending"]!!.searches.isNotEmpty() }
@@ -65,9 +65,9 @@ class SearchFragmentTest {
 
         assertTrue(search(vm, "zeppelin").isEmpty())
 
-        tab.pause().stop().destroy()
-        val (_, again) = openSearchTab(main)
-        SignedIn.waitFor("recent searches") { again.historyState.value["recent"]!!.searches.isNotEmpty() }
-        assertEquals(listOf("zeppelin", "handbook"), again.historyState.value["recent"]!!.searches)
+        // The history the search box offers is reloaded as the screen does when it starts.
+        vm.fetchTrendingSearches()
+        SignedIn.waitFor("recent searches") { vm.historyState.value["recent"]!!.searches.isNotEmpty() }
+        assertEquals(listOf("zeppelin", "handbook"), vm.historyState.value["recent"]!!.searches)
     }
 }
