@@ -18,7 +18,10 @@ import com.weldatra.advodroid.assistantredux.search.AssistantSearchViewModel
 import com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel
 import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertTrue
-import com.weldatra.advodroid.deeplinking.DeeplinkHandler
+import com.weldatra.advodroid.deeplinking.AppDeepLinkModuleRegistry
+import com.weldatra.advodroid.deeplinking.DeepLinkDelegate
+import com.weldatra.advodroid.deeplinking.LibraryDeepLinkModuleRegistry
+import com.weldatra.advodroid.deeplinking.router.RouteHelper
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -47,9 +50,10 @@ class AssistantContentActivityTest {
 
     /** Opens an assistant deep link the way the app does, through the deep-link handler. */
     private fun open(link: String): ActivityController<AssistantContentActivity> {
-        val handler = Robolectric.buildActivity(DeeplinkHandler::class.java,
-            DeeplinkHandler.createIntent(RuntimeEnvironment.getApplication(), Uri.parse(link))).setup()
-        return SignedIn.follow(handler, AssistantContentActivity::class.java)
+        val from = Robolectric.buildActivity(android.app.Activity::class.java,
+            android.content.Intent(android.content.Intent.ACTION_VIEW, Uri.parse(RouteHelper.buildRouteUrl(link)))).setup()
+        DeepLinkDelegate(AppDeepLinkModuleRegistry(), LibraryDeepLinkModuleRegistry()).dispatchFrom(from.get())
+        return SignedIn.follow(from, AssistantContentActivity::class.java)
     }
 
     /** The cards the open list shows, once it has [count] of them. */
