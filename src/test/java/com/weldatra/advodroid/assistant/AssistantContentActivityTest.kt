@@ -110,7 +110,11 @@ class AssistantContentActivityTest {
     @Test
     fun serviceShowsTheBackendsServiceAndItsLinks() {
         val activity = open("sc://service/731").get()
-        val links = cards(activity, 1)[0].items.map { (it as ButtonItemModel).button.buttonText }
+        val links = SignedIn.waitFor("service links") {
+            val fragment = activity.supportFragmentManager.fragments.filterIsInstance<AssistantDetailsFragment>().firstOrNull()
+            val adapter = fragment?.view?.findViewById<RecyclerView>(R.id.content_list)?.adapter as AssistantPagedListAddapter?
+            adapter?.currentList?.filterNotNull()?.firstOrNull { it.items.isNotEmpty() }
+        }.items.map { (it as ButtonItemModel).button.buttonText }
         assertEquals(listOf("Open a ticket", "Call the desk"), links)
     }
 
