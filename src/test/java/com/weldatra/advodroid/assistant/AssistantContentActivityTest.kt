@@ -131,8 +131,8 @@ class AssistantContentActivityTest {
         val bar = activity.findViewById<AssistantSearchView>(R.id.assistant_search)!!
         bar.queryView.setText("handbook")
         activity.findViewById<android.view.View>(R.id.assistant_send)!!.performClick()
-        val found = SignedIn.waitFor("results") { vm.messageList.firstOrNull { it.contentItems != null } }
-        assertEquals(listOf("Safety handbook 2025", "Sign the updated handbook"), found.contentItems.map { it.title })
+        val found = SignedIn.waitFor("results") { vm.messageLiveData.value?.firstOrNull { it.contentItems != null } }
+        assertEquals(listOf("Safety handbook 2025", "Sign the updated handbook", "Open resources"), found.contentItems.map { it.title })
         assertTrue(store().table("searches").any { it.get("query").asString == "handbook" })
     }
 }
