@@ -7,7 +7,10 @@ import com.weldatra.advodroid.assistantredisign.explore.AssistantExploreFragment
 import com.weldatra.advodroid.assistantredisign.explore.AssistantExploreViewModel
 import com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel
 import com.weldatra.advodroid.assistantredux.models.ServicesCardItemModel
-import com.weldatra.advodroid.deeplinking.DeeplinkHandler
+import com.weldatra.advodroid.deeplinking.AppDeepLinkModuleRegistry
+import com.weldatra.advodroid.deeplinking.DeepLinkDelegate
+import com.weldatra.advodroid.deeplinking.LibraryDeepLinkModuleRegistry
+import com.weldatra.advodroid.deeplinking.router.RouteHelper
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -30,9 +33,10 @@ class AssistantExploreActivityTest {
     @Test
     fun servicesShowTheBackendsServices() {
         SignedIn.asUser("alex@northwind.test", "north-pass-1")
-        val handler = Robolectric.buildActivity(DeeplinkHandler::class.java,
-            DeeplinkHandler.createIntent(RuntimeEnvironment.getApplication(), Uri.parse("sc://services"))).setup()
-        val activity = SignedIn.follow(handler, AssistantExploreActivity::class.java).get()
+        val from = Robolectric.buildActivity(android.app.Activity::class.java,
+            android.content.Intent(android.content.Intent.ACTION_VIEW, Uri.parse(RouteHelper.buildRouteUrl("sc://services")))).setup()
+        DeepLinkDelegate(AppDeepLinkModuleRegistry(), LibraryDeepLinkModuleRegistry()).dispatchFrom(from.get())
+        val activity = SignedIn.follow(from, AssistantExploreActivity::class.java).get()
         val fragment = SignedIn.waitFor("explore") {
             activity.supportFragmentManager.fragments.filterIsInstance<AssistantExploreFragment>().firstOrNull()
         }
