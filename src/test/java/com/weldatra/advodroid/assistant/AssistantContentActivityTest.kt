@@ -18,7 +18,10 @@ import com.weldatra.advodroid.assistantredux.search.AssistantSearchViewModel
 import com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel
 import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertTrue
-import com.weldatra.advodroid.deeplinking.DeeplinkHandler
+import com.weldatra.advodroid.deeplinking.AppDeepLinkModuleRegistry
+import com.weldatra.advodroid.deeplinking.DeepLinkDelegate
+import com.weldatra.advodroid.deeplinking.LibraryDeepLinkModuleRegistry
+import com.weldatra.advodroid.deeplinking.router.RouteHelper
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -47,9 +50,10 @@ class AssistantContentActivityTest {
 
     /** Opens an assistant deep link the way the app does, through the deep-link handler. */
     private fun open(link: String): ActivityController<AssistantContentActivity> {
-        val handler = Robolectric.buildActivity(DeeplinkHandler::class.java,
-            DeeplinkHandler.createIntent(RuntimeEnvironment.getApplication(), Uri.parse(link))).setup()
-        return SignedIn.follow(handler, AssistantContentActivity::class.java)
+        val from = Robolectric.buildActivity(android.app.Activity::class.java,
+            android.content.Intent(android.content.Intent.ACTION_VIEW, Uri.parse(RouteHelper.buildRouteUrl(link)))).setup()
+        DeepLinkDelegate(AppDeepLinkModuleRegistry(), LibraryDeepLinkModuleRegistry()).dispatchFrom(from.get())
+        return SignedIn.follow(from, AssistantContentActivity::class.java)
     }
 
     /** The cards the open list shows, once it has [count] of them. */
@@ -106,7 +110,11 @@ class AssistantContentActivityTest {
     @Test
     fun serviceShowsTheBackendsServiceAndItsLinks() {
         val activity = open("sc://service/731").get()
-        val links = cards(activity, 1)[0].items.map { (it as ButtonItemModel).button.buttonText }
+        val links = SignedIn.waitFor("service links") {
+            val fragment = activity.supportFragmentManager.fragments.filterIsInstance<AssistantDetailsFragment>().firstOrNull()
+            val adapter = fragment?.view?.findViewById<RecyclerView>(R.id.content_list)?.adapter as AssistantPagedListAddapter?
+            adapter?.currentList?.filterNotNull()?.firstOrNull { it.items.isNotEmpty() }
+        }.items.map { (it as ButtonItemModel).button.buttonText }
         assertEquals(listOf("Open a ticket", "Call the desk"), links)
     }
 
@@ -123,8 +131,8 @@ class AssistantContentActivityTest {
         val bar = activity.findViewById<AssistantSearchView>(R.id.assistant_search)!!
         bar.queryView.setText("handbook")
         activity.findViewById<android.view.View>(R.id.assistant_send)!!.performClick()
-        val found = SignedIn.waitFor("results") { vm.messageList.firstOrNull { it.contentItems != null } }
-        assertEquals(listOf("Safety handbook 2025", "Sign the updated handbook"), found.contentItems.map { it.title })
+        val found = SignedIn.waitFor("results") { vm.messageLiveData.value?.firstOrNull { it.contentItems != null } }
+        assertEquals(listOf("Safety handbook 2025", "Sign the updated handbook", "Open resources"), found.contentItems.map { it.title })
         assertTrue(store().table("searches").any { it.get("query").asString == "handbook" })
     }
 }
