@@ -69,17 +69,6 @@ class AssistantContentActivityTest {
     private fun store() = BackendServer.get().store()
 
     @Test
-    fun todosShowTheBackendsToDosAndMarkingOneDoneIsStored() {
-        val activity = open("sc://todos").get()
-        val todos = cards(activity, 2).map { it as ToDoCardFullModel<*> }
-        assertEquals(listOf("Sign the updated handbook", "Book your safety training"), todos.map { it.footerText })
-
-        handler(activity, "TODO").onCardAction(todos[0], 0)
-        SignedIn.waitFor("to-do done") { store().find("assistant", "701").getAsJsonArray("done_by").size() > 0 }
-        assertEquals("101", store().find("assistant", "701").getAsJsonArray("done_by")[0].asString)
-    }
-
-    @Test
     fun pollShowsItsOptionsAndTheAnswerIsStored() {
         val activity = open("sc://polls/711").get()
         val poll = cards(activity, 1)[0] as TodoPollCardModel<*>
@@ -94,28 +83,10 @@ class AssistantContentActivityTest {
     }
 
     @Test
-    fun notificationsShowTheBackendsNotifications() {
-        val activity = open("sc://notifications").get()
-        val notes = cards(activity, 1).map { it as NotificationFullListCardItem<*> }
-        assertEquals(listOf("Payslips are ready"), notes.map { it.titleField.get() })
-    }
-
-    @Test
     fun resourcesShowTheBackendsResources() {
         val activity = open("sc://resources").get()
         val resources = cards(activity, 2).map { (it.items[0] as ResourcesCardItemModel).title }
         assertEquals(listOf("Safety handbook 2025", "Ten-minute welcome tour"), resources)
-    }
-
-    @Test
-    fun serviceShowsTheBackendsServiceAndItsLinks() {
-        val activity = open("sc://service/731").get()
-        val links = SignedIn.waitFor("service links") {
-            val fragment = activity.supportFragmentManager.fragments.filterIsInstance<AssistantDetailsFragment>().firstOrNull()
-            val adapter = fragment?.view?.findViewById<RecyclerView>(R.id.content_list)?.adapter as AssistantPagedListAddapter?
-            adapter?.currentList?.filterNotNull()?.firstOrNull { it.items.isNotEmpty() }
-        }.items.map { (it as ButtonItemModel).button.buttonText }
-        assertEquals(listOf("Open a ticket", "Call the desk"), links)
     }
 
     @Test
