@@ -3,7 +3,10 @@ package com.weldatra.advodroid
 import android.content.ComponentName
 import android.content.RestrictionsManager
 import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleInitializer
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
 import org.robolectric.Shadows.shadowOf
 import stubs.keystore.SoftwareAndroidKeyStore
@@ -24,7 +27,7 @@ class TestWeldaTraApplication : WeldaTraApplication() {
         // Android starts the manifest's content providers before onCreate; Robolectric doesn't.
         // androidx.startup's AppInitializer is a process singleton that runs the initializer once, so
         // for the later tests of the same JVM ProcessLifecycleOwner is attached to their application here.
-        if (providerStarted) ProcessLifecycleInitializer().create(this)
+        if (providerStarted) ProcessLifecycleInitializer().create(restartedProcessLifecycle())
         else InitializationProvider().attachInfo(this, packageManager.getProviderInfo(ComponentName(this, InitializationProvider::class.java), 0))
         providerStarted = true
         super.onCreate()
@@ -32,5 +35,18 @@ class TestWeldaTraApplication : WeldaTraApplication() {
 
     companion object {
         private var providerStarted = false
+    }
+
+    /**
+     * ProcessLifecycleOwner as a new process has it: no started activities and stopped (the last
+     * test's activities are never stopped, so it would stay resumed and count them on).
+     */
+    private fun restartedProcessLifecycle(): TestWeldaTraApplication {
+        val owner = ProcessLifecycleOwner.get() as ProcessLifecycleOwner
+        for ((field, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)) {
+            ProcessLifecycleOwner::class.java.getDeclaredField(field).apply { isAccessible = true }.set(owner, value)
+        }
+        (owner.lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        return this
     }
 }

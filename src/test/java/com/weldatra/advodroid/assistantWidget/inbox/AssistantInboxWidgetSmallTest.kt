@@ -4,7 +4,9 @@ import android.appwidget.AppWidgetManager
 import android.view.View
 import android.widget.TextView
 import com.weldatra.advodroid.R
-import com.weldatra.advodroid.activity.LauncherActivity
+import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.deeplinking.DeeplinkHandler
+import com.weldatra.advodroid.deeplinking.router.RouteHelper
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -36,12 +38,21 @@ class AssistantInboxWidgetSmallTest {
     private fun widgetView(id: Int): View = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id)
 
     @Test
-    fun signedOutTheWidgetAsksToSignInAndATapOpensTheLauncher() {
-        val view = widgetView(placeWidget())
-        assertEquals(app.getString(R.string.widget_not_logged_in_text), view.findViewById<TextView>(R.id.widget_error)!!.text.toString())
-        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.widget_error)!!.visibility)
+    fun anUpdateShowsTheUnreadCountFromTheBackendAndATapOpensTheNotificationsCenter() {
+        SignedIn.asUser("alex@northwind.test", "north-pass-1")
+        val store = BackendServer.get().store()
+        val unread = synchronized(store) {
+            store.where("notifications") { n -> n.get("user_id").asString == "101" && n.get("program").asString == "1"
+                    && n.get("archived")?.asBoolean != true && n.get("read")?.asBoolean != true }.size
+        }
 
-        view.findViewById<View>(R.id.widget_root)!!.performClick()
-        assertEquals(LauncherActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        val id = placeWidget()
+        val title = SignedIn.waitFor("widget count") { widgetView(id).findViewById<TextView>(R.id.widget_title)!!.text.toString() }
+        assertEquals(app.resources.getQuantityString(R.plurals.new_notification, unread, unread), title)
+
+        widgetView(id).findViewById<View>(R.id.widget_root)!!.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(DeeplinkHandler::class.java.name, opened.component!!.className)
+        assertEquals(RouteHelper.buildNotificationsCenterLink(), opened.dataString)
     }
 }
