@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.RestrictionsManager
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
+import com.weldatra.advodroid.statemanagers.AppStateManager
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -39,7 +40,8 @@ class TestWeldaTraApplication : WeldaTraApplication() {
 
     /**
      * ProcessLifecycleOwner as a new process has it: no started activities and stopped (the last
-     * test's activities are never stopped, so it would stay resumed and count them on).
+     * test's activities are never stopped, so it would stay resumed and count them on); and the
+     * state managers' cached preference files dropped (they held the last test's session).
      */
     private fun restartedProcessLifecycle(): TestWeldaTraApplication {
         val owner = ProcessLifecycleOwner.get() as ProcessLifecycleOwner
@@ -47,6 +49,11 @@ class TestWeldaTraApplication : WeldaTraApplication() {
             ProcessLifecycleOwner::class.java.getDeclaredField(field).apply { isAccessible = true }.set(owner, value)
         }
         (owner.lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        // the state managers reopen their (now empty) preference files on this application
+        StateManager::class.java.getDeclaredField("currentStateName").apply { isAccessible = true }.set(null, "")
+        for (field in listOf("appStatePreference", "bootstrapPreference")) {
+            AppStateManager::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
         return this
     }
 }
