@@ -21,6 +21,14 @@ import stubs.keystore.SoftwareAndroidKeyStore
 class TestWeldaTraApplication : WeldaTraApplication() {
     init {
         SoftwareAndroidKeyStore.install()
+        // A new process's ProcessLifecycleOwner has counted no activities yet and has no observers
+        // (the previous test's application stops answering process resumes); this is done before
+        // Robolectric creates the manifest's receivers, whose injection registers new observers.
+        val owner = ProcessLifecycleOwner.get()
+        for ((field, value) in listOf("registry" to LifecycleRegistry(owner), "startedCounter" to 0, "resumedCounter" to 0,
+                "pauseSent" to true, "stopSent" to true)) {
+            ProcessLifecycleOwner::class.java.getDeclaredField(field).apply { isAccessible = true }.set(owner, value)
+        }
         // Retrofit delivers callbacks on the main thread when it finds itself on Android, which it
         // tells by the VM's name, once per process.
         val vm = System.getProperty("java.vm.name")
@@ -38,15 +46,8 @@ class TestWeldaTraApplication : WeldaTraApplication() {
     override fun onCreate() {
         shadowOf(getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
         // Android starts the manifest's content providers before onCreate; Robolectric doesn't (and
-        // keeps the previous test's app initializer, which would skip them),
+        // keeps the previous test's app initializer, which would skip them).
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        // and a new process's ProcessLifecycleOwner has counted no activities yet and has no observers
-        // (the previous test's application stops answering process resumes).
-        val owner = ProcessLifecycleOwner.get()
-        for ((field, value) in listOf("registry" to LifecycleRegistry(owner), "startedCounter" to 0, "resumedCounter" to 0,
-                "pauseSent" to true, "stopSent" to true)) {
-            ProcessLifecycleOwner::class.java.getDeclaredField(field).apply { isAccessible = true }.set(owner, value)
-        }
         InitializationProvider().attachInfo(this, packageManager.getProviderInfo(ComponentName(this, InitializationProvider::class.java), 0))
         super.onCreate()
     }
