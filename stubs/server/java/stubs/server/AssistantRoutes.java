@@ -303,7 +303,13 @@ final class AssistantRoutes {
     }
 
     private static JsonObject list(JsonArray data, int page, int perPage, int total) {
-        return Json.obj("data", data, "meta", Views.meta(page, Math.max(1, perPage), total));
+        return Json.obj("data", data, "meta", meta(page, Math.max(1, perPage), total));
+    }
+
+    /** Paging as the app's assistant responses read it (api.model.feed.Meta): a "page" block whose "total" counts pages. */
+    private static JsonObject meta(int page, int perPage, int total) {
+        return Json.obj("page", Json.obj("number", page, "size", perPage, "total_records", total,
+                "total", Math.max(1, (total + perPage - 1) / perPage)));
     }
 
     private static Object paged(Req req, Store s, String kind, boolean answeredOnly) {
@@ -339,7 +345,7 @@ final class AssistantRoutes {
         JsonObject message = services.size() == 1 ? message(s, services.get(0), userId)
                 : Json.obj("id", "services", "name", "Services", "author_type", "system", "text", "Services",
                 "subject", Json.obj("id", "services", "type", "services", "title", "Services", "items", items));
-        return Json.obj("data", message, "meta", Views.meta(1, Math.max(1, services.size()), services.size()));
+        return Json.obj("data", message, "meta", meta(1, Math.max(1, services.size()), services.size()));
     }
 
     private static boolean matches(String query, String... texts) {

@@ -5,6 +5,9 @@ import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.activity.MainActivity
+import com.weldatra.advodroid.databinding.AssistantDetailsFragmentViewModel
+import androidx.databinding.DataBindingUtil
 import com.weldatra.advodroid.assistantredux.AssistantDetailsFragment
 import com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler
 import com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel
@@ -48,13 +51,17 @@ class AssistantContentActivityTest {
         SignedIn.asUser("alex@northwind.test", "north-pass-1")
     }
 
-    /** Opens an assistant deep link the way the app does, through the deep-link handler. */
-    private fun open(link: String): ActivityController<AssistantContentActivity> {
+    /** Hands a deep link to the app's router the way the deep-link handler does; returns the activity it was sent from. */
+    private fun route(link: String): ActivityController<android.app.Activity> {
         val from = Robolectric.buildActivity(android.app.Activity::class.java,
             android.content.Intent(android.content.Intent.ACTION_VIEW, Uri.parse(RouteHelper.buildRouteUrl(link)))).setup()
         DeepLinkDelegate(AppDeepLinkModuleRegistry(), LibraryDeepLinkModuleRegistry()).dispatchFrom(from.get())
-        return SignedIn.follow(from, AssistantContentActivity::class.java)
+        return from
     }
+
+    /** Opens an assistant deep link the way the app does, through the deep-link handler. */
+    private fun open(link: String): ActivityController<AssistantContentActivity> =
+        SignedIn.follow(route(link), AssistantContentActivity::class.java)
 
     /** The cards the open list shows, once it has [count] of them. */
     private fun cards(activity: AssistantContentActivity, count: Int): List<BaseAssistantCardModel<*>> =
@@ -67,6 +74,16 @@ class AssistantContentActivityTest {
     private fun handler(activity: AssistantContentActivity, type: String) = AssistantUserActionsHandler(activity, null, type)
 
     private fun store() = BackendServer.get().store()
+
+    /** To-dos now live in the notification center: a to-do link opens the main screen on that tab (the command-center tab). */
+    @Test
+    fun toDoLinkOpensTheNotificationCenterTab() {
+        val from = route("sc://todos")
+        // Not shown in a window (see MainActivityTest): the main screen's views lay out without end there.
+        val main = Robolectric.buildActivity(MainActivity::class.java, SignedIn.nextStarted(from.get(), MainActivity::class.java))
+            .create().start().postCreate(null).resume()
+        assertEquals("notification_center", SignedIn.waitFor("tab") { main.get().selectedTab })
+    }
 
     @Test
     fun pollShowsItsOptionsAndTheAnswerIsStored() {
@@ -87,6 +104,16 @@ class AssistantContentActivityTest {
         val activity = open("sc://resources").get()
         val resources = cards(activity, 2).map { (it.items[0] as ResourcesCardItemModel).title }
         assertEquals(listOf("Safety handbook 2025", "Ten-minute welcome tour"), resources)
+    }
+
+    @Test
+    fun serviceShowsTheBackendsServiceAndItsLinks() {
+        val activity = open("sc://service/731").get()
+        val commands = cards(activity, 1)[0].items.map { (it as ButtonItemModel).button.buttonText }
+        assertEquals(listOf("Open a ticket", "Call the desk"), commands)
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<AssistantDetailsFragment>().first()
+        val header = DataBindingUtil.getBinding<AssistantDetailsFragmentViewModel>(fragment.requireView())!!.mHeaderCard
+        assertEquals("IT help desk", header.titleField.get())
     }
 
     @Test
