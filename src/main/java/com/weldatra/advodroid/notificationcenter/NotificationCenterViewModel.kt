@@ -216,15 +216,14 @@ class NotificationCenterViewModel @Inject constructor(
     /**
      * Content type of the currently selected tab.
      */
-    val selectedTabType: ContentTypes by derivedStateOf {
+    val selectedTabType: ContentTypes
         // The tab type is read synchronously by blocking on the first emission of displayedTabs.
         // It is derived only from uiStateFlow, so ARCHIVED gives a single tab and any other screen
         // gives MESSAGES then ACTIVITIES. An index past the end of the list falls back to
         // MESSAGES, so index 1 on the archive screen reads as MESSAGES.
-        runBlocking {
+        get() = runBlocking {
             displayedTabs.first().getOrElse(selectedTabIndex.intValue) { ContentTypes.MESSAGES }
         }
-    }
 
     var searchVisible = mutableStateOf(false)
 

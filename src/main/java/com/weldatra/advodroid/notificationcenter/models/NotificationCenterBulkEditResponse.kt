@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.notificationcenter.models
 
 import com.google.gson.annotations.SerializedName
+import com.weldatra.advodroid.api.base.Error
 
 /**
  * Modified, unmodified and counts default to empty objects. Gson may still leave them null, so

@@ -1,0 +1,110 @@
+package com.weldatra.advodroid.notificationcenter.ui
+
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.weldatra.advodroid.R
+import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.activity.MainActivity
+import com.weldatra.advodroid.bottomnav.BottomNavigationManager
+import com.weldatra.advodroid.explore.ComposeTree
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.BackendServer
+
+/**
+ * What a notification center fragment shows, with the dialogs it opens (its sheets), read through
+ * ComposeTree, which lays Compose out before reading, as Compose's test rule does: Robolectric's
+ * window manager never reports the window app-visible, so it never draws, and Compose, which lays
+ * out changes on draw, does so only when asked.
+ */
+internal class NotificationScreen(private val fragment: NotificationCenterFragment) {
+
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null))
+        @Suppress("UNCHECKED_CAST")
+        val dialogs = (views as List<View>).filter { it.isAttachedToWindow && it !== fragment.requireActivity().window.decorView }
+        return listOf(fragment.requireView()) + dialogs
+    }
+
+    fun texts() = roots().flatMap { ComposeTree.texts(it) }
+
+    fun shows(text: String) = texts().contains(text)
+
+    /** Taps the node showing [text] in the last opened window that shows it. */
+    fun click(text: String) = ComposeTree.click(
+        roots().lastOrNull { root -> ComposeTree.nodes(root).any { ComposeTree.shows(it, text) } }
+            ?: throw AssertionError("no node shows \"$text\"; shown: ${texts()}"), text
+    )
+
+    /** Taps the toolbar's first icon (no text, no description): it opens the actions sheet. */
+    fun openActions() {
+        fun hasText(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text) != null || n.children.any { hasText(it) }
+        ComposeTree.nodes(fragment.requireView()).first {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null && !hasText(it)
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        ComposeTree.frame()
+    }
+
+    /** Taps the icon described as [description] (the header's back arrow). */
+    fun tapIcon(description: String) {
+        var node: SemanticsNode? = ComposeTree.nodes(fragment.requireView())
+            .first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ComposeTree.frame()
+    }
+
+    fun waitUntil(what: String, condition: () -> Boolean) =
+        SignedIn.waitFor(what, 10_000) { ComposeTree.frame(); condition() }
+
+    companion object {
+        fun archived(id: String) = BackendServer.get().store().let { s -> synchronized(s) { s.find("notifications", id).get("archived").asBoolean } }
+    }
+}
+
+/** J17: the notification center tab of the main screen, against the backend's notifications. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationCenterFragmentTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun startBackend() { BackendServer.start() }
+        @JvmStatic @AfterClass fun stopBackend() { BackendServer.stop() }
+
+        const val BENEFITS = "Benefits enrolment closes Friday"
+        const val WELCOME = "Welcome to Northwind Team"
+        const val ARCHIVED_BEFORE = "Mia commented on your post"
+    }
+
+    @Test
+    fun theTabListsTheBackendsMessagesAndArchivingOneMovesItToTheArchive() {
+        BackendServer.get().reset()
+        val main = Robolectric.buildActivity(MainActivity::class.java, SignedIn.asUser("alex@northwind.test", "north-pass-1")).setup().get()
+        SignedIn.waitFor("the tabs") {
+            MainActivity::class.java.getDeclaredField("bottomNavigationManager").apply { isAccessible = true }
+                .get(main) as BottomNavigationManager?
+        }.selectTab("notification_center")
+        val screen = NotificationScreen(main.supportFragmentManager.fragments.filterIsInstance<NotificationCenterFragment>().single())
+        screen.waitUntil("the messages") { screen.shows(BENEFITS) && screen.shows(WELCOME) }
+        assertFalse(screen.shows(ARCHIVED_BEFORE))
+
+        screen.openActions()
+        screen.click(main.getString(R.string.mark_as))
+        screen.click(WELCOME)
+        screen.click(main.getString(R.string.archive))
+        screen.waitUntil("502 archived on the backend") { NotificationScreen.archived("502") }
+        screen.waitUntil("502 gone from the messages") { !screen.shows(WELCOME) }
+
+        screen.openActions()
+        screen.click(main.getString(R.string.view_archived))
+        screen.waitUntil("the archive") { screen.shows(WELCOME) && screen.shows(ARCHIVED_BEFORE) && !screen.shows(BENEFITS) }
+    }
+}
