@@ -1,23 +1,24 @@
 package com.weldatra.advodroid.activity
 
 import com.weldatra.advodroid.AssetManager
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.login.authentication.LoginActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.BackendServer
 import java.net.URL
 
 /** J4: a program found by its domain is loaded, its wallpapers stored, and its sign-in screen opened. */
 @RunWith(RobolectricTestRunner::class)
 class AssetsLoadingActivityTest {
+
+    @get:Rule val backend = Backend()
 
     @Test
     fun programByDomainGetsItsBrandingAndSignIn() {
@@ -28,11 +29,6 @@ class AssetsLoadingActivityTest {
         val login = SignedIn.nextStarted(loading.get(), LoginActivity::class.java)
         assertTrue(login.getStringExtra("program_payload")!!.contains("\"harbor\""))
         val wallpaper = AssetManager.getLoginAssetsDirectory(app, AssetManager.getLandingBGFileName(), "2harbor")
-        assertArrayEquals(URL(BackendServer.BASE_URL + "/images/wallpaper-2.png").readBytes(), wallpaper.readBytes())
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun start() { BackendServer.start() }
-        @AfterClass @JvmStatic fun stop() { BackendServer.stop() }
+        assertArrayEquals(URL(backend.url + "/images/wallpaper-2.png").readBytes(), wallpaper.readBytes())
     }
 }

@@ -1,21 +1,19 @@
 package com.weldatra.advodroid.activity
 
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.login.LoginBootStrapActivity
-import org.junit.AfterClass
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.BackendServer
 
 /** J1: the launcher routes a new install to the bootstrap screen and a signed-in user to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class LauncherActivityTest {
 
-    @Before fun reset() { BackendServer.get().reset() }
+    @get:Rule val backend = Backend()
 
     @Test
     fun newInstallGoesToBootstrapScreen() {
@@ -28,10 +26,5 @@ class LauncherActivityTest {
         SignedIn.asUser("sam@northwind.test", "sam-pass-2")
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
         SignedIn.nextStarted(launcher.get(), MainActivity::class.java)
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun start() { BackendServer.start() }
-        @AfterClass @JvmStatic fun stop() { BackendServer.stop() }
     }
 }

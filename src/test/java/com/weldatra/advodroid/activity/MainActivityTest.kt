@@ -1,30 +1,28 @@
 package com.weldatra.advodroid.activity
 
 import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import androidx.viewpager.widget.ViewPager
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.preferences.PrimarySettingsFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import androidx.appcompat.app.AlertDialog
-import stubs.server.BackendServer
 
 /** The main screen with its bottom tabs; J9: sign out back to the launcher and switch to another program. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
-    @Before fun reset() { BackendServer.get().reset() }
+    @get:Rule val backend = Backend()
 
     @Test
     fun tabsThenSignOutToLauncherThenSignInToTheOtherProgram() {
@@ -45,16 +43,11 @@ class MainActivityTest {
         menu.showSignOutDialog()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         SignedIn.nextStarted(main.get(), LauncherActivity::class.java)
-        SignedIn.waitFor("logout on the server") { BackendServer.get().store().table("sessions").isEmpty() }
+        SignedIn.waitFor("logout on the server") { backend.store().table("sessions").isEmpty() }
         assertEquals("", StateManager.appStateIdentifier)
 
         SignedIn.asUser("alex@northwind.test", "north-pass-1", "2")
         assertEquals("2", StateManager.appStateIdentifier)
-        assertTrue(BackendServer.get().store().table("sessions").any { it.get("program_id").asString == "2" })
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun start() { BackendServer.start() }
-        @AfterClass @JvmStatic fun stop() { BackendServer.stop() }
+        assertTrue(backend.store().table("sessions").any { it.get("program_id").asString == "2" })
     }
 }

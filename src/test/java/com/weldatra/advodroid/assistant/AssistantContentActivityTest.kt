@@ -1,60 +1,37 @@
 package com.weldatra.advodroid.assistant
 
-import android.net.Uri
 import android.widget.RadioButton
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.assistantredux.AssistantDetailsFragment
 import com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler
 import com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel
 import com.weldatra.advodroid.assistantredux.models.ButtonItemModel
-import com.weldatra.advodroid.assistantredux.models.NotificationFullListCardItem
-import com.weldatra.advodroid.assistantredux.models.ToDoCardFullModel
 import com.weldatra.advodroid.assistantredux.models.ResourcesCardItemModel
 import com.weldatra.advodroid.assistantredux.models.TodoPollCardModel
 import com.weldatra.advodroid.assistantredux.search.AssistantSearchFragment
 import com.weldatra.advodroid.assistantredux.search.AssistantSearchViewModel
-import com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel
-import androidx.lifecycle.ViewModelProvider
-import org.junit.Assert.assertTrue
-import com.weldatra.advodroid.deeplinking.AppDeepLinkModuleRegistry
-import com.weldatra.advodroid.deeplinking.DeepLinkDelegate
-import com.weldatra.advodroid.deeplinking.LibraryDeepLinkModuleRegistry
-import com.weldatra.advodroid.deeplinking.router.RouteHelper
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
-import stubs.server.BackendServer
 
 /** J26: the assistant's lists (to-dos, polls, notifications, services), signed in against the backend. */
 @RunWith(RobolectricTestRunner::class)
 class AssistantContentActivityTest {
 
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() { BackendServer.start() }
-        @AfterClass @JvmStatic fun stopBackend() = BackendServer.stop()
-    }
+    @get:Rule val backend = Backend()
 
-    @Before fun signIn() {
-        BackendServer.get().reset()
-        SignedIn.asUser("alex@northwind.test", "north-pass-1")
-    }
+    @Before fun signIn() { SignedIn.asUser() }
 
     /** Opens an assistant deep link the way the app does, through the deep-link handler. */
-    private fun open(link: String): ActivityController<AssistantContentActivity> {
-        val from = Robolectric.buildActivity(android.app.Activity::class.java,
-            android.content.Intent(android.content.Intent.ACTION_VIEW, Uri.parse(RouteHelper.buildRouteUrl(link)))).setup()
-        DeepLinkDelegate(AppDeepLinkModuleRegistry(), LibraryDeepLinkModuleRegistry()).dispatchFrom(from.get())
-        return SignedIn.follow(from, AssistantContentActivity::class.java)
-    }
+    private fun open(link: String) = SignedIn.openLink(link, AssistantContentActivity::class.java)
 
     /** The cards the open list shows, once it has [count] of them. */
     private fun cards(activity: AssistantContentActivity, count: Int): List<BaseAssistantCardModel<*>> =
@@ -66,8 +43,6 @@ class AssistantContentActivityTest {
 
     private fun handler(activity: AssistantContentActivity, type: String) = AssistantUserActionsHandler(activity, null, type)
 
-    private fun store() = BackendServer.get().store()
-
     @Test
     fun pollShowsItsOptionsAndTheAnswerIsStored() {
         val activity = open("sc://polls/711").get()
@@ -78,8 +53,8 @@ class AssistantContentActivityTest {
         val handler = handler(activity, "POLL")
         handler.onPollOptionSelected(RadioButton(activity), options[0])
         handler.submitPoll(null, poll)
-        SignedIn.waitFor("answer stored") { store().find("assistant", "711").getAsJsonObject("answers").get("101") }
-        assertEquals("[\"Beach\"]", store().find("assistant", "711").getAsJsonObject("answers").get("101").toString())
+        SignedIn.waitFor("answer stored") { backend.store().find("assistant", "711").getAsJsonObject("answers").get("101") }
+        assertEquals("[\"Beach\"]", backend.store().find("assistant", "711").getAsJsonObject("answers").get("101").toString())
     }
 
     @Test
@@ -104,6 +79,6 @@ class AssistantContentActivityTest {
         activity.findViewById<android.view.View>(R.id.assistant_send)!!.performClick()
         val found = SignedIn.waitFor("results") { vm.messageLiveData.value?.firstOrNull { it.contentItems != null } }
         assertEquals(listOf("Safety handbook 2025", "Sign the updated handbook", "Open resources"), found.contentItems.map { it.title })
-        assertTrue(store().table("searches").any { it.get("query").asString == "handbook" })
+        assertTrue(backend.store().table("searches").any { it.get("query").asString == "handbook" })
     }
 }

@@ -1,42 +1,28 @@
 package com.weldatra.advodroid.assistant
 
-import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.assistantredisign.explore.AssistantExploreFragment
 import com.weldatra.advodroid.assistantredisign.explore.AssistantExploreViewModel
 import com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel
 import com.weldatra.advodroid.assistantredux.models.ServicesCardItemModel
-import com.weldatra.advodroid.deeplinking.AppDeepLinkModuleRegistry
-import com.weldatra.advodroid.deeplinking.DeepLinkDelegate
-import com.weldatra.advodroid.deeplinking.LibraryDeepLinkModuleRegistry
-import com.weldatra.advodroid.deeplinking.router.RouteHelper
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import stubs.server.BackendServer
 
 /** J26: the assistant's services screen (sc://services) shows the backend's services. */
 @RunWith(RobolectricTestRunner::class)
 class AssistantExploreActivityTest {
 
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() { BackendServer.start() }
-        @AfterClass @JvmStatic fun stopBackend() = BackendServer.stop()
-    }
+    @get:Rule val backend = Backend()
 
     @Test
     fun servicesShowTheBackendsServices() {
-        SignedIn.asUser("alex@northwind.test", "north-pass-1")
-        val from = Robolectric.buildActivity(android.app.Activity::class.java,
-            android.content.Intent(android.content.Intent.ACTION_VIEW, Uri.parse(RouteHelper.buildRouteUrl("sc://services")))).setup()
-        DeepLinkDelegate(AppDeepLinkModuleRegistry(), LibraryDeepLinkModuleRegistry()).dispatchFrom(from.get())
-        val activity = SignedIn.follow(from, AssistantExploreActivity::class.java).get()
+        SignedIn.asUser()
+        val activity = SignedIn.openLink("sc://services", AssistantExploreActivity::class.java).get()
         val fragment = SignedIn.waitFor("explore") {
             activity.supportFragmentManager.fragments.filterIsInstance<AssistantExploreFragment>().firstOrNull()
         }

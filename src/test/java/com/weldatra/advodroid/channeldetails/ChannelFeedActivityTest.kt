@@ -1,32 +1,30 @@
 package com.weldatra.advodroid.channeldetails
 
-import org.robolectric.RuntimeEnvironment
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.explore.ComposeTree
 import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.BackendServer
 
 /** J23: a channel's page shows its feed, about page, shortcuts and members; follow and share work from it. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelFeedActivityTest {
 
-    @Before fun reset() { BackendServer.get().reset() }
+    @get:Rule val backend = Backend()
 
     @Test
     fun channelPageShowsItsTabsAndFollowsAndSharesTheChannel() {
-        SignedIn.asUser("alex@northwind.test", "north-pass-1")
+        SignedIn.asUser()
         val intent = ChannelFeedActivity.createIntent(RuntimeEnvironment.getApplication(), "12", StateManager.profileId)
         val activity = Robolectric.buildActivity(ChannelFeedActivity::class.java, intent).setup().get()
         val binding = SignedIn.waitFor("channel page") { activity.binding?.takeIf { it.viewPager.adapter != null } }
@@ -36,31 +34,25 @@ class ChannelFeedActivityTest {
 
         // Follow: the backend counts the user among the channel's followers, the page shows it joined.
         binding.primaryButton.performClick()
-        val store = BackendServer.get().store()
+        val store = backend.store()
         SignedIn.waitFor("follow in the backend") {
             synchronized(store) { store.find("channels", "12").getAsJsonArray("follower_ids").any { it.asString == "101" } }
         }
         assertTrue(binding.mFeedDataModel!!.joined)
         val joined = listOf(activity.getString(R.string.joined), activity.getString(R.string.following))
-        SignedIn.waitFor("joined button") { ComposeTree.frame(); binding.primaryButton.text.toString() in joined }
+        ComposeTree.waitFor("joined button") { binding.primaryButton.text.toString() in joined }
 
         // Share: the share sheet opens for the channel's name and link.
         binding.secondaryButton.performClick()
         val share = shadowOf(activity).nextStartedActivity
         assertEquals(ShareIntentBlankActivity::class.java.name, share.component!!.className)
         assertEquals("Engineering", share.getStringExtra("share_channel_name"))
-        assertEquals("${BackendServer.BASE_URL}/pages/channels/12", share.getStringExtra("share_channel_url"))
+        assertEquals("${backend.url}/pages/channels/12", share.getStringExtra("share_channel_url"))
 
         // The tabs show what the backend holds for the channel: about page, shortcuts, members (the posts tab shows no cards yet).
         val root = activity.window.decorView
-        SignedIn.waitFor("about, shortcuts and members tabs") {
-            ComposeTree.frame()
+        ComposeTree.waitFor("about, shortcuts and members tabs") {
             ComposeTree.texts(root).containsAll(listOf("Statistics", "2 posts", "1 shortcut", "Field tools", "Sam Okafor"))
         }
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun start() { BackendServer.start() }
-        @AfterClass @JvmStatic fun stop() { BackendServer.stop() }
     }
 }

@@ -1,44 +1,42 @@
 package com.weldatra.advodroid.contentlists
 
+import androidx.lifecycle.ViewModelProvider
 import com.weldatra.advodroid.ApplicationConstants.ContentListType
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.StateManager
-import com.weldatra.advodroid.explore.ComposeTree
-import org.junit.AfterClass
-import androidx.lifecycle.ViewModelProvider
 import com.weldatra.advodroid.contentlists.fragment.LikesListFragment
+import com.weldatra.advodroid.explore.ComposeTree
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.server.BackendServer
 
 /** J25: the "view all" lists (bookmarks, likes) show what the backend holds. */
 @RunWith(RobolectricTestRunner::class)
 class ContentListActivityTest {
 
-    @Before fun reset() { BackendServer.get().reset() }
+    @get:Rule val backend = Backend()
 
     @Test
     fun bookmarksListShowsThePostsTheUserBookmarked() {
-        SignedIn.asUser("alex@northwind.test", "north-pass-1")
+        SignedIn.asUser()
         // The profile's "see all" on its bookmarks short list opens the list this way.
         val intent = ContentListActivity.createShortsIntent(RuntimeEnvironment.getApplication(), null, null,
             ContentListType.BOOKMARK, "", StateManager.profileId, null)
         val root = Robolectric.buildActivity(ContentListActivity::class.java, intent).setup().get().window.decorView
 
-        SignedIn.waitFor("bookmarked post") { ComposeTree.frame(); "New service van" in ComposeTree.texts(root) }
+        ComposeTree.waitFor("bookmarked post") { "New service van" in ComposeTree.texts(root) }
         assertFalse("Spring all-hands: what we decided" in ComposeTree.texts(root))
     }
 
     @Test
     fun likesListShowsWhoLikedThePost() {
-        SignedIn.asUser("alex@northwind.test", "north-pass-1")
+        SignedIn.asUser()
         // A post's like count opens the likers list this way.
         val intent = ContentListActivity.createFeedIntent(RuntimeEnvironment.getApplication(), "1002", "1002",
             ContentListType.LIKE, "New service van", StateManager.profileId)
@@ -47,11 +45,6 @@ class ContentListActivityTest {
 
         val likers = SignedIn.waitFor("likers") { list.uiState.value.likes.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("101", "103"), likers.map { it.userId })
-        SignedIn.waitFor("first liker shown") { ComposeTree.frame(); "Alex Rivera" in ComposeTree.texts(activity) }
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun start() { BackendServer.start() }
-        @AfterClass @JvmStatic fun stop() { BackendServer.stop() }
+        ComposeTree.waitFor("first liker shown") { "Alex Rivera" in ComposeTree.texts(activity) }
     }
 }

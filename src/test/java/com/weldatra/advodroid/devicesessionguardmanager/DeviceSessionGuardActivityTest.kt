@@ -1,29 +1,26 @@
 package com.weldatra.advodroid.devicesessionguardmanager
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.activity.MainActivity
 import com.weldatra.advodroid.devicesessionguardmanager.fragments.PasswordLoginIdentityFragment
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.BackendServer
 import java.time.Duration
 
 /** J8: with the session guard on, coming back to the app locks it until the user's password is confirmed. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSessionGuardActivityTest {
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    @get:Rule val backend = Backend()
 
     @Test
     fun returningToTheAppAsksForThePassword() {
@@ -37,17 +34,12 @@ class DeviceSessionGuardActivityTest {
 
         val guard = Robolectric.buildActivity(DeviceSessionGuardActivity::class.java,
             SignedIn.nextStarted(main.get(), DeviceSessionGuardActivity::class.java)).setup()
-        views(guard.get().window.decorView).filterIsInstance<Button>().first { it.text.toString() == "Continue with password" }.performClick()
+        SignedIn.press(guard.get().window.decorView, "Continue with password")
         val form = SignedIn.waitFor("password form") {
             guard.get().supportFragmentManager.fragments.filterIsInstance<PasswordLoginIdentityFragment>().firstOrNull()?.view
         }
-        views(form).filterIsInstance<EditText>().first().setText("harbor-pass-3")
-        views(form).filterIsInstance<Button>().first().performClick()
+        SignedIn.views(form).filterIsInstance<EditText>().first().setText("harbor-pass-3")
+        SignedIn.views(form).filterIsInstance<Button>().first().performClick()
         SignedIn.waitFor("unlocked once the server confirms the password") { guard.get().isFinishing }
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun start() { BackendServer.start() }
-        @AfterClass @JvmStatic fun stop() { BackendServer.stop() }
     }
 }

@@ -1,39 +1,37 @@
 package com.weldatra.advodroid.explore
 
 import androidx.lifecycle.ViewModelProvider
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.BackendServer
 
 /** J22: the explore screen shows the program's channels; following one there follows it in the backend. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverActivityTest {
 
-    @Before fun reset() { BackendServer.get().reset() }
+    @get:Rule val backend = Backend()
 
     @Test
     fun followingAChannelFollowsItInTheBackendAndShowsItFollowed() {
-        SignedIn.asUser("alex@northwind.test", "north-pass-1")
+        SignedIn.asUser()
         val discover = Robolectric.buildActivity(DiscoverActivity::class.java).setup().get()
         val viewModel = ViewModelProvider(discover)[DiscoverViewModel::class.java]
         val root = discover.window.decorView
 
-        SignedIn.waitFor("channel cards") { ComposeTree.frame(); ComposeTree.texts(root).containsAll(listOf("Engineering", "Social Club")) }
+        ComposeTree.waitFor("channel cards") { ComposeTree.texts(root).containsAll(listOf("Engineering", "Social Club")) }
         assertNull(ComposeTree.findNear(root, "follow_status_true", "Social Club"))
 
         ComposeTree.click(root, "follow_button", near = "Social Club")
 
-        val store = BackendServer.get().store()
+        val store = backend.store()
         SignedIn.waitFor("follow in the backend") {
             synchronized(store) { store.find("channels", "13").getAsJsonArray("follower_ids").any { it.asString == "101" } }
         }
@@ -44,10 +42,5 @@ class DiscoverActivityTest {
         ComposeTree.frame()
         assertNotNull(ComposeTree.findNear(root, "follow_status_true", "Social Club"))
         assertTrue(viewModel.uiState.value.channels.single { it.channelId == "12" }.isFollowing.not())
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun start() { BackendServer.start() }
-        @AfterClass @JvmStatic fun stop() { BackendServer.stop() }
     }
 }

@@ -1,27 +1,28 @@
 package com.weldatra.advodroid.journey
 
 import android.content.Intent
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.StateManager
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.BackendServer
 
 /** J33: a message link opens the journey screen, which loads the message's page with the user's session. */
 @RunWith(RobolectricTestRunner::class)
 class JourneyWebViewActivityTest {
 
+    @get:Rule val backend = Backend()
+
     @Test
     fun messageLinkLoadsTheMessagePageWithTheSession() {
-        SignedIn.asUser("alex@northwind.test", "north-pass-1")
+        SignedIn.asUser()
         // A message link, sc://messages/1001, opens the screen with the message id as an extra.
         val opened = Intent(RuntimeEnvironment.getApplication(), JourneyWebViewActivity::class.java)
             .putExtra("message_id", "1001").putExtra("is_deep_link_flag", true)
@@ -29,12 +30,7 @@ class JourneyWebViewActivityTest {
         val web = shadowOf(SignedIn.waitFor("web view") { journey.webView })
         SignedIn.waitFor("message page") { web.lastLoadedUrl }
 
-        assertEquals("${BackendServer.BASE_URL}/pages/contents/1001", web.lastLoadedUrl)
+        assertEquals("${backend.url}/pages/contents/1001", web.lastLoadedUrl)
         assertTrue(web.lastAdditionalHttpHeaders.values.any { it.contains(StateManager.sessionId!!) })
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun start() { BackendServer.start() }
-        @AfterClass @JvmStatic fun stop() { BackendServer.stop() }
     }
 }

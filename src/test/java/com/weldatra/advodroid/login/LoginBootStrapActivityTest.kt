@@ -1,24 +1,25 @@
 package com.weldatra.advodroid.login
 
 import androidx.lifecycle.ViewModelProvider
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.login.authentication.datamodels.LoginBootstrapDataModel
 import com.weldatra.advodroid.login.programlist.ProgramListActivity
 import com.weldatra.advodroid.statemanagers.AppStateManager
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.BackendServer
 
 /** J2: a new install fetches the app's bootstrap, keeps it, and "Tap to continue" leads to the program list. */
 @RunWith(RobolectricTestRunner::class)
 class LoginBootStrapActivityTest {
+
+    @get:Rule val backend = Backend()
 
     @Test
     fun bootstrapIsKeptAndTapLeadsToProgramList() {
@@ -31,10 +32,5 @@ class LoginBootStrapActivityTest {
 
         SignedIn.tap(boot.get())
         SignedIn.nextStarted(boot.get(), ProgramListActivity::class.java)
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun start() { BackendServer.start() }
-        @AfterClass @JvmStatic fun stop() { BackendServer.stop() }
     }
 }

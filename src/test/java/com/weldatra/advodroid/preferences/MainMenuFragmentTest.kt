@@ -1,36 +1,31 @@
 package com.weldatra.advodroid.preferences
 
 import android.content.Intent
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.activity.MainActivity
-import org.junit.AfterClass
+import com.weldatra.advodroid.explore.ComposeTree
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.BackendServer
 
 // tall enough for the whole menu list to be laid out
 @Config(qualifiers = "w360dp-h1400dp-xhdpi")
 @RunWith(RobolectricTestRunner::class)
 class MainMenuFragmentTest {
 
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() { BackendServer.start() }
-        @AfterClass @JvmStatic fun stopBackend() { BackendServer.stop() }
-    }
+    @get:Rule val backend = Backend()
 
     /** Signs in and opens the main screen on its menu tab, as the tab bar (or sc://menu) does. */
     private fun openMenuTab(): MainActivity {
-        val main = SignedIn.asUser("alex@northwind.test", "north-pass-1")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, main.putExtra("selected_tab", "menu")).setup().get()
+        val activity = SignedIn.mainScreen("menu").get()
         SignedIn.waitFor("menu tab") { activity.supportFragmentManager.fragments.firstOrNull { it is MainMenuFragment }?.childFragmentManager?.fragments?.firstOrNull { it is PrimarySettingsFragment } }
         return activity
     }
@@ -39,16 +34,16 @@ class MainMenuFragmentTest {
     fun theMenuTabListsItsItemsAndOpensThem() {
         val activity = openMenuTab()
 
-        val texts = ComposeTaps.texts(activity)
+        val texts = ComposeTree.texts(activity)
         // program 1 has resources, a QR code and Weldatra support; alex's build is not multi-tenant
         for (item in listOf(R.string.explore, R.string.bookmarks, R.string.command_center, R.string.profile, R.string.settings,
                 R.string.invite_coworkers, R.string.share_org_code, R.string.signout_from_program, R.string.sendfeedback)) {
             assertTrue(activity.getString(item) + " in " + texts, texts.any { it.contains(activity.getString(item)) })
         }
 
-        ComposeTaps.tap(activity, activity.getString(R.string.settings))
+        ComposeTree.click(activity.window.decorView, activity.getString(R.string.settings))
         assertEquals(SCPreferencesFragmentActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        ComposeTaps.tap(activity, activity.getString(R.string.bookmarks))
+        ComposeTree.click(activity.window.decorView, activity.getString(R.string.bookmarks))
         val bookmarks = shadowOf(activity).nextStartedActivity
         assertEquals("com.weldatra.advodroid.contentlists.ContentListActivity", bookmarks.component!!.className)
     }
@@ -57,7 +52,7 @@ class MainMenuFragmentTest {
     fun sendFeedbackWritesAnEmailToTheFeedbackAddressAboutTheSignedInUser() {
         val activity = openMenuTab()
 
-        ComposeTaps.tap(activity, activity.getString(R.string.sendfeedback))
+        ComposeTree.click(activity.window.decorView, activity.getString(R.string.sendfeedback))
 
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

@@ -7,24 +7,20 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.deeplinking.router.Route
 import com.weldatra.advodroid.deeplinking.router.RouteHelper
-import com.weldatra.advodroid.notificationcenter.ui.ComposeNodes
-import com.weldatra.advodroid.notificationcenter.ui.ComposeNodes.click
-import com.weldatra.advodroid.notificationcenter.ui.ComposeNodes.texts
-import com.weldatra.advodroid.notificationcenter.ui.ComposeNodes.waitUntil
-import org.junit.AfterClass
+import com.weldatra.advodroid.explore.ComposeTree
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import stubs.server.BackendServer
 
 /**
  * J31: the organisation code screen shares the program's QR image, and that image decodes (with
@@ -34,36 +30,24 @@ import stubs.server.BackendServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OrganizationCodeActivityTest {
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            BackendServer.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            BackendServer.stop()
-        }
-    }
+    @get:Rule val backend = Backend()
 
     @Test
     fun sharedQrImageDecodesToTheOrganisationCode() {
-        SignedIn.asUser("alex@northwind.test", "north-pass-1")
+        SignedIn.asUser()
         val screen = Robolectric.buildActivity(OrganizationCodeActivity::class.java).setup().get()
-        waitUntil("the program name") { texts().contains("Northwind Team") }
+        ComposeTree.waitFor("the program name") { ComposeTree.texts().contains("Northwind Team") }
 
-        click(screen.getString(R.string.share_qr_code))
+        ComposeTree.click(null, screen.getString(R.string.share_qr_code))
         // The sheet fetches the QR image and keeps it as a file before it offers it for sharing.
-        waitUntil("the QR image kept") { java.io.File(screen.cacheDir, "images").listFiles()?.isNotEmpty() == true }
+        ComposeTree.waitFor("the QR image kept") { java.io.File(screen.cacheDir, "images").listFiles()?.isNotEmpty() == true }
         // The sheet builds its share intent on the main thread right after keeping the file.
         repeat(10) {
             Thread.sleep(100)
-            ComposeNodes.idle()
+            ComposeTree.frame(50)
         }
-        ComposeNodes.idle(2000)
-        click(screen.getString(R.string.share_qr_via))
+        ComposeTree.frame(2000)
+        ComposeTree.click(null, screen.getString(R.string.share_qr_via))
         val shared = SignedIn.waitFor("the share intent") { shadowOf(screen).nextStartedActivity }
         assertEquals(Intent.ACTION_SEND, shared.action)
         assertEquals("image/png", shared.type)

@@ -1,41 +1,28 @@
 package com.weldatra.advodroid.search
 
-import android.content.Intent
 import androidx.paging.PagingSource
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
-import com.weldatra.advodroid.activity.MainActivity
 import com.weldatra.advodroid.api.model.feed.Feed
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
-import stubs.server.BackendServer
 
 /** J20: the search tab, signed in against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFragmentTest {
 
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() { BackendServer.start() }
-        @AfterClass @JvmStatic fun stopBackend() = BackendServer.stop()
-    }
+    @get:Rule val backend = Backend()
 
-    @Before fun resetBackend() = BackendServer.get().reset()
-
-    private fun openSearchTab(main: Intent): Pair<ActivityController<MainActivity>, SearchViewModel> {
-        val controller = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(main).putExtra("selected_tab", "search")).setup()
-        val fragment = SignedIn.waitFor("search tab") {
+    private fun openSearchTab(): SearchViewModel {
+        val controller = SignedIn.mainScreen("search")
+        return SignedIn.waitFor("search tab") {
             controller.get().supportFragmentManager.fragments.filterIsInstance<SearchFragment>().firstOrNull()
-        }
-        return controller to fragment.mViewModel
+        }.mViewModel
     }
 
     /** The result rows the search screen pages from, for the view model's selected category. */
@@ -53,8 +40,7 @@ class SearchFragmentTest {
 
     @Test
     fun searchShowsWhatTheBackendHoldsAndRemembersTheWord() {
-        val main = SignedIn.asUser("alex@northwind.test", "north-pass-1")
-        val (_, vm) = openSearchTab(main)
+        val vm = openSearchTab()
         SignedIn.waitFor("categories") { vm.categoriesState.value.isNotEmpty() }
         assertEquals(listOf("All", "Posts", "People", "Topics"), vm.categoriesState.value.map { it.displayName })
         SignedIn.waitFor("trending") { vm.historyState.value["trending"]!!.searches.isNotEmpty() }

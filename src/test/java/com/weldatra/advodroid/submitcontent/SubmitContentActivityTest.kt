@@ -10,38 +10,27 @@ import android.media.MediaFormat
 import android.media.MediaPlayer
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
 import android.widget.EditText
+import android.widget.VideoView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import com.weldatra.advodroid.ui.common.UrlEntryDialogFragment
-import android.widget.VideoView
 import com.google.gson.JsonObject
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
-import com.weldatra.advodroid.api.retrofit.RetrofitHelper
+import com.weldatra.advodroid.explore.ComposeTree
 import com.weldatra.advodroid.mediaPicker.internal.ui.SelectedPreviewActivity
+import com.weldatra.advodroid.submitcontent.SubmitScreen.open
 import com.weldatra.advodroid.submitcontent.channelselection.ChannelsSelectionActivity
 import com.weldatra.advodroid.submitcontent.crop.CropFragmentActivity
 import com.weldatra.advodroid.submitcontent.handler.ImageSubmissionHandler
 import com.weldatra.advodroid.submitcontent.handler.VideoSubmissionHandler
-import androidx.lifecycle.ViewModelProvider
-import com.weldatra.advodroid.ApplicationConstants.ShortListType
-import com.weldatra.advodroid.activity.MainActivity
-import com.weldatra.advodroid.userprofile.cards.ShortListCardDataModel
-import com.weldatra.advodroid.submitcontent.model.SubmissionContainerViewModel
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import org.junit.AfterClass
+import com.weldatra.advodroid.ui.common.UrlEntryDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,7 +42,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
-import stubs.server.BackendServer
 import java.io.File
 
 /**
@@ -63,29 +51,11 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class SubmitContentActivityTest {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            BackendServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            BackendServer.stop()
-        }
-    }
+    @get:Rule val backend = Backend()
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private lateinit var mainIntent: Intent
-
-    @Before
-    fun signIn() {
-        BackendServer.get().reset()
-        mainIntent = SignedIn.asUser("alex@northwind.test", "north-pass-1")
-    }
+    @Before fun signIn() { SignedIn.asUser() }
 
     // ---- J18: a new post of each kind ----
 
@@ -184,11 +154,9 @@ class SubmitContentActivityTest {
     fun anEditOfMyLinkIsStored() {
         // My published posts, as the submit tab lists them; Edit in a post's menu opens the editor
         val main = open(SubmitContentType.NOTE)
-        val model = ViewModelProvider(main.get())[SubmissionContainerViewModel::class.java]
+        val model = SubmitScreen.model(main.get())
         model.fetchSummaryList({}) { throw AssertionError(it) }
-        val link = SignedIn.waitFor("my link post") {
-            (model.summaryListFlow.value[ShortListType.PUBLISHED] as List<*>?)?.mapNotNull { (it as ShortListCardDataModel).feedItem }?.firstOrNull { it.id == "1004" }
-        }
+        val link = SignedIn.waitFor("my link post") { SubmitScreen.published(model)?.firstOrNull { it.id == "1004" } }
         SubmitContentActivity.startEdit(main.get(), link)
         val screen = Robolectric.buildActivity(SubmitContentActivity::class.java, SignedIn.nextStarted(main.get(), SubmitContentActivity::class.java)).setup()
         SignedIn.idle()
@@ -201,7 +169,7 @@ class SubmitContentActivityTest {
         SignedIn.waitFor("editor to close") { screen.get().isFinishing }
 
         SignedIn.waitFor("the edit in the backend") {
-            Json(BackendServer.get().store().post("1004")).str("title") == "Safety handbook 2025, second edition"
+            Json(backend.store().post("1004")).str("title") == "Safety handbook 2025, second edition"
         }
     }
 
@@ -247,16 +215,6 @@ class SubmitContentActivityTest {
     }
 
     // ---- the steps a user takes ----
-
-    /** The screen as the submit tab's buttons open it. */
-    private fun open(type: SubmitContentType): ActivityController<SubmitContentActivity> {
-        val screen = Robolectric.buildActivity(
-            SubmitContentActivity::class.java,
-            Intent(app, SubmitContentActivity::class.java).putExtra("submit_content_type", type)
-        ).setup()
-        SignedIn.idle()
-        return screen
-    }
 
     /** The screen as another app's share reaches it: the activity the manifest names for the intent. */
     private fun share(intent: Intent): ActivityController<SubmitContentActivity> {
@@ -323,13 +281,13 @@ class SubmitContentActivityTest {
     /** Keeps the whole video on the trim screen and taps OK. */
     private fun throughTrim(screen: ActivityController<SubmitContentActivity>) {
         runChild(screen, CropFragmentActivity::class.java) { trim ->
-            val views = allViews(trim.get().window.decorView)
+            val views = SignedIn.views(trim.get().window.decorView)
             // The video view plays the file and reports it prepared, with its length.
             val uri = Uri.parse(shadowOf(views.filterIsInstance<VideoView>().first()).videoURIString)
             val player = MediaPlayer().apply { setDataSource(app, uri); prepare() }
             shadowOf(views.filterIsInstance<VideoView>().first()).onPreparedListener.onPrepared(player)
             SignedIn.idle()
-            views.filterIsInstance<Button>().first { it.text == app.getString(android.R.string.ok) }.performClick()
+            SignedIn.press(trim.get().window.decorView, app.getString(android.R.string.ok))
         }
     }
 
@@ -348,20 +306,8 @@ class SubmitContentActivityTest {
         SignedIn.waitFor("submit screen to close") { screen.get().isFinishing }
     }
 
-    private fun clickText(activity: Activity, text: String) {
-        val node = SignedIn.waitFor("\"$text\"") {
-            allViews(activity.window.decorView).filterIsInstance<RootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-                .firstOrNull { node ->
-                    node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-                }
-        }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        SignedIn.idle()
-    }
-
-    private fun allViews(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+    private fun clickText(activity: Activity, text: String) =
+        SignedIn.waitFor("\"$text\"") { runCatching { ComposeTree.click(activity.window.decorView, text) }.isSuccess }
 
     // ---- files and the backend ----
 
@@ -385,11 +331,11 @@ class SubmitContentActivityTest {
 
     private fun storedPost(test: (JsonObject) -> Boolean): JsonObject =
         SignedIn.waitFor("the post in the backend") {
-            synchronized(BackendServer.get()) { BackendServer.get().store().table("posts").firstOrNull(test) }
+            backend.store().let { synchronized(it) { it.table("posts").firstOrNull(test) } }
         }
 
     private fun uploaded(url: String): ByteArray? =
-        BackendServer.get().store().uploads[url.substringAfter(BackendServer.BASE_URL + "/uploads/")]
+        backend.store().uploads[url.substringAfter(backend.url + "/uploads/")]
 
     private class Json(val o: JsonObject) {
         fun str(key: String): String? = o.get(key)?.takeUnless { it.isJsonNull }?.asString

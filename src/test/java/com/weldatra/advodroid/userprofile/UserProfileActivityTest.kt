@@ -1,43 +1,28 @@
 package com.weldatra.advodroid.userprofile
 
 import android.widget.TextView
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
-import com.weldatra.advodroid.userprofile.adapters.UserProfileAdapter
 import com.weldatra.advodroid.userprofile.cards.UserProfileCarouselCardModel
 import com.weldatra.advodroid.userprofile.fragments.UserProfileFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.BackendServer
 
 /** J27: a signed-in user views their own profile and a co-worker's, with following and recent activity. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileActivityTest {
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            BackendServer.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            BackendServer.stop()
-        }
-    }
+    @get:Rule val backend = Backend()
 
     @Before
     fun signIn() {
-        BackendServer.get().reset()
-        SignedIn.asUser("alex@northwind.test", "north-pass-1")
+        SignedIn.asUser()
     }
 
     private fun open(userId: String?): UserProfileFragment {

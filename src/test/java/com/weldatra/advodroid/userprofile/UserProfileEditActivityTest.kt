@@ -3,58 +3,39 @@ package com.weldatra.advodroid.userprofile
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.StateManager
+import com.weldatra.advodroid.userprofile.cards.ProfileGroupInfoShortListCardModel
 import com.weldatra.advodroid.userprofile.fragments.NewEditUserProfileFragment
 import com.weldatra.advodroid.userprofile.fragments.UserProfileFragment
-import com.weldatra.advodroid.userprofile.cards.ProfileGroupInfoShortListCardModel
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.BackendServer
 import java.io.File
 
 /** J28: the signed-in user edits their profile and picks a new avatar; the backend stores both and the profile shows them. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileEditActivityTest {
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            BackendServer.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            BackendServer.stop()
-        }
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+    @get:Rule val backend = Backend()
 
     @Test
     fun editedJobTitleAndNewAvatarAreStoredAndShown() {
-        SignedIn.asUser("alex@northwind.test", "north-pass-1")
+        SignedIn.asUser()
         val app = RuntimeEnvironment.getApplication()
         val edit = Robolectric.buildActivity(UserProfileEditActivity::class.java,
             UserProfileEditActivity.createIntent(app, StateManager.profileId, false)).setup().get()
         val form = edit.supportFragmentManager.fragments.filterIsInstance<NewEditUserProfileFragment>().single()
         val jobTitle = SignedIn.waitFor("the job title field") {
-            views(form.requireView()).filterIsInstance<EditText>().firstOrNull { it.text.toString() == "Communications Lead" }
+            SignedIn.views(form.requireView()).filterIsInstance<EditText>().firstOrNull { it.text.toString() == "Communications Lead" }
         }
         jobTitle.setText("Head of Communications")
 
@@ -63,7 +44,7 @@ class UserProfileEditActivityTest {
         form.onActivityResult(8763, Activity.RESULT_OK, Intent().putExtra("croppedimageuri", Uri.fromFile(photo)))
 
         shadowOf(edit).clickMenuItem(R.id.action_save)
-        val alex = BackendServer.get().store().user("101")
+        val alex = backend.store().user("101")
         SignedIn.waitFor("the saved job title") { alex.get("job_title").asString == "Head of Communications" }
         SignedIn.waitFor("the uploaded avatar") { alex.get("avatar").asString.contains("/uploads/avatars/") }
         SignedIn.waitFor("the edit screen to close") { edit.isFinishing }

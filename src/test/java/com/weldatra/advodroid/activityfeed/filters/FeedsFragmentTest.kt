@@ -1,31 +1,19 @@
 package com.weldatra.advodroid.activityfeed.filters
 
-import com.google.gson.JsonObject
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.activityfeed.HomeFeed
-import com.weldatra.advodroid.activityfeed.HomeFeed.Companion.waitFor
-import org.junit.AfterClass
+import com.weldatra.advodroid.explore.ComposeTree.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class FeedsFragmentTest {
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() { BackendServer.start() }
-        @JvmStatic @AfterClass fun stopBackend() { BackendServer.stop() }
-    }
-
-    @Before
-    fun reset() {
-        BackendServer.get().reset()
-    }
+    @get:Rule val backend = Backend()
 
     private fun HomeFeed.ids() = page.mLazyPagingItems.itemSnapshotList.map { it?.feedItem?.id }
 
@@ -46,7 +34,7 @@ class FeedsFragmentTest {
         // Opening "For you" again after another tab resets its unviewed counter on the server
         tabs.getTabAt(1)!!.select()
         tabs.getTabAt(0)!!.select()
-        val membership = BackendServer.get().store().find("memberships", "m102-1")!!
+        val membership = backend.store().find("memberships", "m102-1")!!
         waitFor("the counter reset") { membership.getAsJsonObject("counters_reset_at").has("all") }
         waitFor("the badge to go") { tabs.getTabAt(0)!!.badge?.isVisible != true }
 

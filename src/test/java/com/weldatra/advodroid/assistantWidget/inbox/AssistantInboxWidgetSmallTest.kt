@@ -3,31 +3,23 @@ package com.weldatra.advodroid.assistantWidget.inbox
 import android.appwidget.AppWidgetManager
 import android.view.View
 import android.widget.TextView
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler
 import com.weldatra.advodroid.deeplinking.router.RouteHelper
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class AssistantInboxWidgetSmallTest {
 
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() { BackendServer.start() }
-        @AfterClass @JvmStatic fun stopBackend() { BackendServer.stop() }
-    }
-
-    @Before
-    fun resetBackend() = BackendServer.get().reset()
+    @get:Rule val backend = Backend()
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -39,8 +31,8 @@ class AssistantInboxWidgetSmallTest {
 
     @Test
     fun anUpdateShowsTheUnreadCountFromTheBackendAndATapOpensTheNotificationsCenter() {
-        SignedIn.asUser("alex@northwind.test", "north-pass-1")
-        val store = BackendServer.get().store()
+        SignedIn.asUser()
+        val store = backend.store()
         val unread = synchronized(store) {
             store.where("notifications") { n -> n.get("user_id").asString == "101" && n.get("program").asString == "1"
                     && n.get("archived")?.asBoolean != true && n.get("read")?.asBoolean != true }.size

@@ -4,31 +4,23 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import androidx.core.app.NotificationCompat
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler
 import org.junit.Assert.assertEquals
-import org.junit.AfterClass
-import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class SCFireBaseMessagingServiceTest {
 
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() { BackendServer.start() }
-        @AfterClass @JvmStatic fun stopBackend() { BackendServer.stop() }
-    }
-
-    @Before
-    fun resetBackend() = BackendServer.get().reset()
+    @get:Rule val backend = Backend()
 
     @Test
     fun aDataMessageFromTheSystemShowsANotificationThatOpensItsLink() {
@@ -51,12 +43,12 @@ class SCFireBaseMessagingServiceTest {
 
     @Test
     fun aNewTokenFromFirebaseIsRegisteredWithTheBackend() {
-        SignedIn.asUser("alex@northwind.test", "north-pass-1")
+        SignedIn.asUser()
 
         val newToken = Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "device-token-2")
         Robolectric.setupService(SCFireBaseMessagingService::class.java).handleIntent(newToken)
 
-        val store = BackendServer.get().store()
+        val store = backend.store()
         val device = SignedIn.waitFor("device registration") {
             synchronized(store) { store.table("devices").firstOrNull { it.get("token")?.asString == "device-token-2" } }
         }

@@ -3,22 +3,23 @@ package com.weldatra.advodroid.login.programlist
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.activity.AssetsLoadingActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.BackendServer
 
 /** J3: the program list shows the app's programs; tapping one opens it for loading. */
 @RunWith(RobolectricTestRunner::class)
 class ProgramListActivityTest {
+
+    @get:Rule val backend = Backend()
 
     @Test
     fun tappingAProgramOpensIt() {
@@ -30,10 +31,5 @@ class ProgramListActivityTest {
         rows.getChildAt(1).performClick()
         val open = SignedIn.nextStarted(list.get(), AssetsLoadingActivity::class.java)
         assertTrue(open.getStringExtra("extra_program_info")!!.contains("\"harbor\""))
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun start() { BackendServer.start() }
-        @AfterClass @JvmStatic fun stop() { BackendServer.stop() }
     }
 }

@@ -5,42 +5,29 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.recyclerview.widget.RecyclerView
 import com.weldatra.advodroid.ApplicationConstants
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.ui.common.sharedialog.fragments.BottomSheetShareDialog
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.BackendServer
 
 /** J30: "Invite co-workers" asks the backend for an invitation link and shares it through another app. */
 @RunWith(RobolectricTestRunner::class)
 class ShareIntentBlankActivityInviteTest {
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            BackendServer.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            BackendServer.stop()
-        }
-    }
+    @get:Rule val backend = Backend()
 
     @Test
     fun invitationLinkFromTheBackendIsSharedThroughAnotherApp() {
-        SignedIn.asUser("alex@northwind.test", "north-pass-1")
+        SignedIn.asUser()
         // A mail app on the device that takes shared text.
         val app = RuntimeEnvironment.getApplication()
         val mail = ComponentName("org.example.mail", "org.example.mail.Compose")
@@ -56,7 +43,7 @@ class ShareIntentBlankActivityInviteTest {
             screen.supportFragmentManager.findFragmentByTag("BottomSheetShareDialog") as BottomSheetShareDialog?
         }
 
-        val invites = BackendServer.get().store().table("invites")
+        val invites = backend.store().table("invites")
         assertEquals(1, invites.size)
         assertEquals("101", invites[0].get("user_id").asString)
         val link = screen.inviteFriendsLink

@@ -1,43 +1,21 @@
 package com.weldatra.advodroid.userprofile.orgChart
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.weldatra.advodroid.R
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import stubs.server.BackendServer
 
 /** J27's org chart: a co-worker's chain of managers from the backend, each row opening that profile. */
 @RunWith(RobolectricTestRunner::class)
 class OrgChartActivityTest {
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            BackendServer.start()
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            BackendServer.stop()
-        }
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+    @get:Rule val backend = Backend()
 
     @Test
     fun showsTheManagerChainAndOpensAManagersProfile() {

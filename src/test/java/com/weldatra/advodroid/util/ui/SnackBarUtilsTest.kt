@@ -2,11 +2,11 @@ package com.weldatra.advodroid.util.ui
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.weldatra.advodroid.ActivityLifeCycleHandler
 import com.weldatra.advodroid.R
+import com.weldatra.advodroid.SignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -28,11 +28,7 @@ class SnackBarUtilsTest {
         return controller.setup().get()
     }
 
-    private fun findText(view: View, text: String): TextView? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
-    }
+    private fun findText(view: View, text: String) = SignedIn.views(view).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
 
     @Test
     fun aMessageWithoutATargetShowsOnTheScreenInFront() {
