@@ -5,17 +5,16 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.activity.MainActivity
 import com.weldatra.advodroid.bottomnav.BottomNavigationManager
 import com.weldatra.advodroid.explore.ComposeTree
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
 
@@ -75,10 +74,9 @@ internal class NotificationScreen(private val fragment: NotificationCenterFragme
 @RunWith(RobolectricTestRunner::class)
 class NotificationCenterFragmentTest {
 
-    companion object {
-        @JvmStatic @BeforeClass fun startBackend() { BackendServer.start() }
-        @JvmStatic @AfterClass fun stopBackend() { BackendServer.stop() }
+    @get:Rule val backend = Backend()
 
+    companion object {
         const val BENEFITS = "Benefits enrolment closes Friday"
         const val WELCOME = "Welcome to Northwind Team"
         const val ARCHIVED_BEFORE = "Mia commented on your post"
@@ -86,8 +84,7 @@ class NotificationCenterFragmentTest {
 
     @Test
     fun theTabListsTheBackendsMessagesAndArchivingOneMovesItToTheArchive() {
-        BackendServer.get().reset()
-        val main = Robolectric.buildActivity(MainActivity::class.java, SignedIn.asUser("alex@northwind.test", "north-pass-1")).setup().get()
+        val main = SignedIn.mainScreen().get()
         SignedIn.waitFor("the tabs") {
             MainActivity::class.java.getDeclaredField("bottomNavigationManager").apply { isAccessible = true }
                 .get(main) as BottomNavigationManager?
