@@ -7,6 +7,7 @@ aar=$target/aar
 mkdir -p "$target/classes" "$target/generated-sources/r"
 pkgs=()
 res=()
+assets=()
 for f in "$aar"/*.aar; do
   d=${f%.aar}
   rm -rf "$d"; mkdir -p "$d"
@@ -20,6 +21,8 @@ for f in "$aar"/*.aar; do
     fi
     unzip -q -o "$d/classes.jar" -d "$target/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.version' 2>/dev/null || [ $? = 11 ]
   fi
+  # an AAR's assets go into the app's assets, as the Android build merges them
+  if [ -d "$d/assets" ] && [ -n "$(ls -A "$d/assets")" ]; then assets+=(-A "$d/assets"); fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     # aapt reads neither API 31's android:lStar nor aapt2's <id> tag
     { grep -rl 'android:lStar' "$d/res" || true; } | xargs -r sed -i '/android:lStar/d'
@@ -38,7 +41,7 @@ for f in "$target"/aar-test/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"

@@ -20,9 +20,9 @@ import java.lang.reflect.Proxy
 import java.nio.ByteBuffer
 
 /**
- * The QR scanner's analyser (J6 QR scan). A camera is a device and CameraX has no camera
- * implementation in this build, so frames are made here; ML Kit's decoder is a native library
- * that can't load on the JVM, so the path is followed up to it.
+ * The QR scanner's analyser (J6 QR scan). Frames are made here; ML Kit's decoder is a native
+ * library that can't load on the JVM, so the path is followed up to it (QrCodeScannerActivityTest
+ * goes on past it with a decoder shadow).
  */
 @RunWith(RobolectricTestRunner::class)
 class BarCodeAnalyserTest {

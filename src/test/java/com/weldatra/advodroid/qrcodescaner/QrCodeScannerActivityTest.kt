@@ -1,0 +1,129 @@
+package com.weldatra.advodroid.qrcodescaner
+
+import android.Manifest
+import android.graphics.ImageFormat
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.media.Image
+import android.util.Size
+import androidx.camera.core.CameraState
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.LifecycleCamera
+import androidx.camera.lifecycle.ProcessCameraProvider
+import com.google.mlkit.common.internal.MlKitInitProvider
+import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.deeplinking.DeeplinkHandler
+import java.lang.reflect.Proxy
+import java.net.URL
+import java.nio.ByteBuffer
+import javax.imageio.ImageIO
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.StreamConfigurationMapBuilder
+import stubs.server.BackendServer
+
+/**
+ * J6, QR scan: the scanner screen binds CameraX's preview and analysis to the back camera, and a
+ * camera frame showing a team's organisation code (the QR image the backend serves for Harbor
+ * Crew) goes through ML Kit to the screen, which opens the code's link. The camera is a device
+ * (Robolectric's camera service with one back camera); its frames are made here and handed to the
+ * analysis use case's analyser, since the preview's TextureView never gets a surface, so no
+ * capture session starts. ML Kit's native decoder is supplied by [ShadowBarhopperV3].
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowBarhopperV3::class])
+class QrCodeScannerActivityTest {
+
+    @Test
+    fun scanningATeamsQrCodeOpensItsLink() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val back = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+        shadowOf(back).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
+        // output sizes by the HAL's formats: BLOB (JPEG), implementation-defined (preview), YUV_420_888
+        val sizes = StreamConfigurationMapBuilder.newBuilder()
+        for (format in listOf(0x21, 0x22, 0x23)) for (size in listOf(Size(320, 240), Size(640, 480), Size(1280, 720))) sizes.addOutputSize(format, size)
+        shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build())
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", back)
+        // What Android does at process start for the provider the manifest declares.
+        Robolectric.setupContentProvider(MlKitInitProvider::class.java, "com.weldatra.advodroid.mlkitinitprovider")
+
+        // Nothing in the app opens the scanner yet (its caller is among the missing multi-tenant screens).
+        val scanner = Robolectric.buildActivity(QrCodeScannerActivity::class.java).setup().get()
+
+        val provider = ProcessCameraProvider.getInstance(app).get()
+        val impl = ProcessCameraProvider::class.java.getDeclaredField("lifecycleCameraProvider").apply { isAccessible = true }.get(provider)
+        val cameras = impl.javaClass.getDeclaredField("lifecycleCameraRepository").apply { isAccessible = true }.get(impl)
+            .let { it.javaClass.getDeclaredMethod("getLifecycleCameras").apply { isAccessible = true }.invoke(it) as Collection<*> }
+        val camera = SignedIn.waitFor("the open back camera") {
+            cameras.filterIsInstance<LifecycleCamera>().firstOrNull { it.cameraInfo.cameraState.value?.type == CameraState.Type.OPEN }
+        }
+        assertEquals(listOf(Preview::class.java, ImageAnalysis::class.java), camera.useCases.map { it.javaClass })
+        val wrapper = ImageAnalysis::class.java.getDeclaredField("mImageAnalysisAbstractAnalyzer").apply { isAccessible = true }.get(camera.useCases[1])
+        val analyser = wrapper.javaClass.superclass.getDeclaredField("mSubscribedAnalyzer").apply { isAccessible = true }.get(wrapper) as ImageAnalysis.Analyzer
+
+        analyser.analyze(frameOf(URL("${BackendServer.BASE_URL}/images/qr-2.png")))
+
+        val opened = SignedIn.nextStarted(scanner, DeeplinkHandler::class.java)
+        assertEquals("sc://login?program=2&program_slug=harbor&org_slug=harbor", opened.dataString)
+    }
+
+    /** A YUV_420_888 camera frame of the picture at [url] (its luma; grey chroma). */
+    private fun frameOf(url: URL): ImageProxy {
+        val picture = ImageIO.read(url)
+        val width = picture.width
+        val height = picture.height
+        val luma = ByteBuffer.allocateDirect(width * height)
+        for (y in 0 until height) for (x in 0 until width) luma.put((picture.getRGB(x, y) and 0xff).toByte())
+        luma.rewind()
+        fun chroma() = ByteBuffer.allocateDirect(width * height / 4).apply { while (hasRemaining()) put(128.toByte()); rewind() }
+        fun plane(buffer: ByteBuffer, rowStride: Int) = object : Image.Plane() {
+            override fun getRowStride() = rowStride
+            override fun getPixelStride() = 1
+            override fun getBuffer() = buffer
+        }
+        val image = object : Image() {
+            private val planes = arrayOf<Plane>(plane(luma, width), plane(chroma(), width / 2), plane(chroma(), width / 2))
+            override fun getFormat() = ImageFormat.YUV_420_888
+            override fun getWidth() = width
+            override fun getHeight() = height
+            override fun getTimestamp() = 0L
+            override fun getTransform() = 0
+            override fun getScalingMode() = 0
+            override fun getPlanes(): Array<Plane> = planes
+            override fun close() {}
+        }
+        val info = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImageInfo::class.java)) { _, m, _ ->
+            if (m.name == "getRotationDegrees") 0 else if (m.name == "getTimestamp") 0L else null
+        } as ImageInfo
+        return Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImageProxy::class.java)) { _, m, _ ->
+            when (m.name) {
+                "getImage" -> image
+                "getImageInfo" -> info
+                "getWidth" -> width
+                "getHeight" -> height
+                "getFormat" -> ImageFormat.YUV_420_888
+                else -> null
+            }
+        } as ImageProxy
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun start() { BackendServer.start() }
+        @AfterClass @JvmStatic fun stop() { BackendServer.stop() }
+    }
+}
