@@ -14,15 +14,15 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.LifecycleCamera
 import androidx.camera.lifecycle.ProcessCameraProvider
 import com.google.mlkit.common.internal.MlKitInitProvider
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler
 import java.lang.reflect.Proxy
 import java.net.URL
 import java.nio.ByteBuffer
 import javax.imageio.ImageIO
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.StreamConfigurationMapBuilder
-import stubs.server.BackendServer
+import stubs.mlkit.ShadowBarhopperV3
 
 /**
  * J6, QR scan: the scanner screen binds CameraX's preview and analysis to the back camera, and a
@@ -45,6 +45,8 @@ import stubs.server.BackendServer
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowBarhopperV3::class])
 class QrCodeScannerActivityTest {
+
+    @get:Rule val backend = Backend()
 
     @Test
     fun scanningATeamsQrCodeOpensItsLink() {
@@ -76,7 +78,7 @@ class QrCodeScannerActivityTest {
         val wrapper = ImageAnalysis::class.java.getDeclaredField("mImageAnalysisAbstractAnalyzer").apply { isAccessible = true }.get(camera.useCases[1])
         val analyser = wrapper.javaClass.superclass.getDeclaredField("mSubscribedAnalyzer").apply { isAccessible = true }.get(wrapper) as ImageAnalysis.Analyzer
 
-        analyser.analyze(frameOf(URL("${BackendServer.BASE_URL}/images/qr-2.png")))
+        analyser.analyze(frameOf(URL("${backend.url}/images/qr-2.png")))
 
         val opened = SignedIn.nextStarted(scanner, DeeplinkHandler::class.java)
         assertEquals("sc://login?program=2&program_slug=harbor&org_slug=harbor", opened.dataString)
@@ -120,10 +122,5 @@ class QrCodeScannerActivityTest {
                 else -> null
             }
         } as ImageProxy
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun start() { BackendServer.start() }
-        @AfterClass @JvmStatic fun stop() { BackendServer.stop() }
     }
 }

@@ -1,4 +1,4 @@
-package com.weldatra.advodroid.qrcodescaner
+package stubs.mlkit
 
 import com.google.android.libraries.barhopper.BarhopperV3
 import com.google.android.libraries.barhopper.RecognitionOptions
