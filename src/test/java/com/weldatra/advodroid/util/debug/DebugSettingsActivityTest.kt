@@ -1,0 +1,44 @@
+package com.weldatra.advodroid.util.debug
+
+import android.content.Intent
+import android.net.Uri
+import com.weldatra.advodroid.StateManager
+import com.weldatra.advodroid.preferences.ComposeTaps
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import timber.log.Timber
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class DebugSettingsActivityTest {
+
+    @Test
+    fun logRecordingWritesTheLogFileThatShareLogsSends() {
+        val activity = Robolectric.buildActivity(DebugSettingsActivity::class.java).setup().get()
+
+        ComposeTaps.tap(activity, "Log recording enabled")
+        assertTrue(StateManager.getFlag("log_recording_enabled"))
+        Timber.i("recorded line")
+        val log = File(activity.cacheDir, "logs.txt")
+        val until = System.currentTimeMillis() + 5000
+        while (!(log.exists() && log.readText().contains("recorded line")) && System.currentTimeMillis() < until) Thread.sleep(50)
+        assertTrue(log.readText().contains("[I] TAG[DebugSettingsActivityTest] recorded line"))
+
+        ComposeTaps.tap(activity, "Share log file")
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val stream = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("logs.txt", stream.lastPathSegment)
+
+        Thread.sleep(1000) // the settings rows drop a tap within 800 ms of the last one
+        ComposeTaps.tap(activity, "Log recording enabled") // off again: the file logger is uprooted
+        assertEquals(false, StateManager.getFlag("log_recording_enabled"))
+    }
+}
