@@ -126,6 +126,16 @@ final class FeedRoutes {
             }
             return Json.obj("reactions", reactions, "meta", Json.obj("total", reactions.size()));
         });
+        // A post opened by the user (UserActionApiService.performFeedAction "view"): counted once.
+        r.add("POST", "contents/{post}/view", (req, s) -> {
+            String userId = Routes.meId(req, s);
+            JsonObject p = visible(req, s);
+            if (!Json.contains(Json.array(p, "viewed_by"), userId)) {
+                Json.array(p, "viewed_by").add(userId);
+            }
+            JsonObject channel = s.find("channels", Json.strings(p, "channel_ids").stream().findFirst().orElse(null));
+            return Json.obj("content_channel", channel == null ? null : Views.channel(channel, userId, s));
+        });
         r.add("POST", "contents/{post}/engagements", (req, s) -> {
             String userId = Routes.meId(req, s);
             JsonObject p = Routes.found(s.post(req.var("post")), "post");

@@ -119,7 +119,9 @@ final class Views {
                 "is_featured", Json.bool(p, "featured"), "pinned", Json.bool(p, "pinned"),
                 "translated", Json.bool(p, "translated"), "language", "en", "orientation", Json.str(p, "orientation", "landscape"),
                 "border_color", Json.str(p, "note_color"),
-                "internal_content_url", BackendServer.BASE_URL + "/pages/contents/" + id,
+                // a link post is the page it links to (the app opens it in a Custom Tab); other posts are pages of the backend
+                "internal_content_url", p.has("link_url") ? null : BackendServer.BASE_URL + "/pages/contents/" + id,
+                "external_content_url", Json.str(p, "link_url"),
                 "source_url", Json.str(p, "link_url", BackendServer.BASE_URL + "/pages/contents/" + id),
                 "publish_settings", Json.obj("is_commentable", commentable, "is_translatable", true, "is_shareable", true),
                 "shared_to_social_networks", Json.of(store.where("engagements", e -> id.equals(Json.str(e, "content_id"))

@@ -1,0 +1,48 @@
+package com.weldatra.advodroid.deeplinking
+
+import android.content.Intent
+import android.content.RestrictionsManager
+import android.net.Uri
+import android.os.Bundle
+import android.widget.TextView
+import com.weldatra.advodroid.R
+import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.note.NoteActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class DeeplinkHandlerTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() { BackendServer.start() }
+        @AfterClass @JvmStatic fun stopBackend() { BackendServer.stop() }
+    }
+
+    @Test
+    fun anEmailLinkToAPostOpensThePost() {
+        // the team's devices are managed: their configuration holds the validation token the
+        // bootstrap names, which DeeplinkHandler checks before it routes a link
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(RestrictionsManager::class.java))
+            .setApplicationRestrictions(Bundle().apply { putString("validationToken", "localhost") })
+        SignedIn.asUser("alex@northwind.test", "north-pass-1")
+
+        val link = Uri.parse("https://northwind.localhost/northwind/northwind/sc4#contents/1003")
+        val handler = Robolectric.buildActivity(DeeplinkHandler::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
+        val dialog = SignedIn.follow(handler, DeepLinkingActivity::class.java)
+        val note = SignedIn.follow(dialog, NoteActivity::class.java).get()
+
+        assertEquals("Meet at the river gate at 18:00, 5 km easy pace. Everyone welcome!", note.findViewById<TextView>(R.id.description_text)!!.text.toString())
+        val store = BackendServer.get().store()
+        SignedIn.waitFor("view at the backend") { synchronized(store) { store.post("1003")!!.getAsJsonArray("viewed_by").any { it.asString == "101" } } }
+    }
+}
