@@ -14,26 +14,25 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsService
 import androidx.browser.customtabs.CustomTabsSessionToken
 import com.weldatra.advodroid.R
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.deeplinking.DeepLinkingActivity
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class CustomTabBroadcastReceiverTest {
 
+    @get:Rule val backend = Backend()
+
     companion object {
-        @BeforeClass @JvmStatic fun startBackend() { BackendServer.start() }
-        @AfterClass @JvmStatic fun stopBackend() { BackendServer.stop() }
         const val BROWSER = "org.example.browser"
         /** The bar the browser shows, as the app last gave or updated it. */
         var bar: RemoteViews? = null
@@ -83,7 +82,7 @@ class CustomTabBroadcastReceiverTest {
         shadowOf(app.getSystemService(RestrictionsManager::class.java))
             .setApplicationRestrictions(Bundle().apply { putString("validationToken", "localhost") })
         installBrowser()
-        SignedIn.asUser("alex@northwind.test", "north-pass-1")
+        SignedIn.asUser()
 
         // the link post is opened from a link, as from an e-mail; the app opens it in a Custom Tab with its bar
         val handler = Robolectric.buildActivity(DeeplinkHandler::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("sc://contents/1004?program=1&program_slug=northwind"))).setup()
@@ -96,7 +95,7 @@ class CustomTabBroadcastReceiverTest {
             }
             found
         }
-        assertEquals("${BackendServer.BASE_URL}/pages/handbook", tab.dataString)
+        assertEquals("${backend.url}/pages/handbook", tab.dataString)
 
         // the browser shows the bar (1 comment, no likes) and reports a tap on its like button through the app's PendingIntent
         bar = tab.getParcelableExtra(CustomTabsIntent.EXTRA_REMOTEVIEWS, RemoteViews::class.java)!!
@@ -105,7 +104,7 @@ class CustomTabBroadcastReceiverTest {
         tab.getParcelableExtra(CustomTabsIntent.EXTRA_REMOTEVIEWS_PENDINGINTENT, PendingIntent::class.java)!!
             .send(app, 0, Intent().setData(tab.data).putExtra(CustomTabsIntent.EXTRA_REMOTEVIEWS_CLICKED_ID, R.id.like_container))
 
-        val store = BackendServer.get().store()
+        val store = backend.store()
         SignedIn.waitFor("like at the backend") {
             synchronized(store) { store.post("1004")!!.getAsJsonArray("liked_by").any { it.asString == "101" } }
         }

@@ -6,26 +6,22 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.TextView
 import com.weldatra.advodroid.R
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.note.NoteActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkHandlerTest {
 
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() { BackendServer.start() }
-        @AfterClass @JvmStatic fun stopBackend() { BackendServer.stop() }
-    }
+    @get:Rule val backend = Backend()
 
     @Test
     fun anEmailLinkToAPostOpensThePost() {
@@ -34,7 +30,7 @@ class DeeplinkHandlerTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(RestrictionsManager::class.java))
             .setApplicationRestrictions(Bundle().apply { putString("validationToken", "localhost") })
-        SignedIn.asUser("alex@northwind.test", "north-pass-1")
+        SignedIn.asUser()
 
         val link = Uri.parse("https://northwind.localhost/northwind/northwind/sc4#contents/1003")
         val handler = Robolectric.buildActivity(DeeplinkHandler::class.java, Intent(Intent.ACTION_VIEW, link)).setup()
@@ -42,7 +38,7 @@ class DeeplinkHandlerTest {
         val note = SignedIn.follow(dialog, NoteActivity::class.java).get()
 
         assertEquals("Meet at the river gate at 18:00, 5 km easy pace. Everyone welcome!", note.findViewById<TextView>(R.id.description_text)!!.text.toString())
-        val store = BackendServer.get().store()
+        val store = backend.store()
         SignedIn.waitFor("view at the backend") { synchronized(store) { store.post("1003")!!.getAsJsonArray("viewed_by").any { it.asString == "101" } } }
     }
 }

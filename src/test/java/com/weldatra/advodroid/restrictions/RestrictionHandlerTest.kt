@@ -3,31 +3,25 @@ package com.weldatra.advodroid.restrictions
 import android.content.Intent
 import android.content.RestrictionsManager
 import android.os.Bundle
+import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
-import com.weldatra.advodroid.activity.MainActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class RestrictionHandlerTest {
 
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() { BackendServer.start() }
-        @AfterClass @JvmStatic fun stopBackend() { BackendServer.stop() }
-    }
+    @get:Rule val backend = Backend()
 
     @Test
     fun anEmmChangeThatDisablesCopyPasteIsAppliedWhileTheMainScreenRuns() {
-        val main = Robolectric.buildActivity(MainActivity::class.java, SignedIn.asUser("alex@northwind.test", "north-pass-1")).setup()
+        val main = SignedIn.mainScreen()
         SignedIn.idle()
         val app = RuntimeEnvironment.getApplication()
         assertFalse(RestrictionSettings.isCopyPasteDisabled(app))

@@ -3,7 +3,7 @@ package com.weldatra.advodroid.util.debug
 import android.content.Intent
 import android.net.Uri
 import com.weldatra.advodroid.StateManager
-import com.weldatra.advodroid.preferences.ComposeTaps
+import com.weldatra.advodroid.explore.ComposeTree
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +21,7 @@ class DebugSettingsActivityTest {
     fun logRecordingWritesTheLogFileThatShareLogsSends() {
         val activity = Robolectric.buildActivity(DebugSettingsActivity::class.java).setup().get()
 
-        ComposeTaps.tap(activity, "Log recording enabled")
+        ComposeTree.click(activity.window.decorView, "Log recording enabled")
         assertTrue(StateManager.getFlag("log_recording_enabled"))
         Timber.i("recorded line")
         val log = File(activity.cacheDir, "logs.txt")
@@ -29,7 +29,7 @@ class DebugSettingsActivityTest {
         while (!(log.exists() && log.readText().contains("recorded line")) && System.currentTimeMillis() < until) Thread.sleep(50)
         assertTrue(log.readText().contains("[I] TAG[DebugSettingsActivityTest] recorded line"))
 
-        ComposeTaps.tap(activity, "Share log file")
+        ComposeTree.click(activity.window.decorView, "Share log file")
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -38,7 +38,7 @@ class DebugSettingsActivityTest {
         assertEquals("logs.txt", stream.lastPathSegment)
 
         Thread.sleep(1000) // the settings rows drop a tap within 800 ms of the last one
-        ComposeTaps.tap(activity, "Log recording enabled") // off again: the file logger is uprooted
+        ComposeTree.click(activity.window.decorView, "Log recording enabled") // off again: the file logger is uprooted
         assertEquals(false, StateManager.getFlag("log_recording_enabled"))
     }
 }
