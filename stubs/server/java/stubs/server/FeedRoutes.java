@@ -126,6 +126,17 @@ final class FeedRoutes {
             }
             return Json.obj("reactions", reactions, "meta", Json.obj("total", reactions.size()));
         });
+        r.add("POST", "contents/{post}/view", (req, s) -> {
+            String userId = Routes.meId(req, s);
+            JsonObject p = visible(req, s);
+            JsonArray viewers = Json.array(p, "viewed_by");
+            if (!Json.contains(viewers, userId)) {
+                viewers.add(userId);
+            }
+            List<String> channels = Json.strings(p, "channel_ids");
+            JsonObject c = channels.isEmpty() ? null : s.find("channels", channels.get(0));
+            return Json.obj("content_channel", c == null ? new JsonObject() : Views.channel(c, userId, s));
+        });
         r.add("POST", "contents/{post}/engagements", (req, s) -> {
             String userId = Routes.meId(req, s);
             JsonObject p = Routes.found(s.post(req.var("post")), "post");

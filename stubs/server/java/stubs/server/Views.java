@@ -141,16 +141,19 @@ final class Views {
                     "source_type", "admin_created", "thumbnail_url", images.isEmpty() ? null : images.get(0), "duration", 600));
         }
         JsonArray topics = new JsonArray();
+        JsonArray contentChannels = new JsonArray();
         for (String channelId : Json.strings(p, "channel_ids")) {
             JsonObject c = store.find("channels", channelId);
             if (c != null) {
                 topics.add(channel(c, userId, store));
+                contentChannels.add(Json.obj("id", channelId, "name", Json.str(c, "name")));
             }
         }
         a.add("topics", topics);
+        a.add("content_channels", contentChannels);
         if (Json.bool(p, "acknowledge")) {
             JsonObject ackedAt = p.getAsJsonObject("acknowledged_at");
-            String ackPath = "/api/v2/contents/" + id + "/acknowledgements";
+            String ackPath = BackendServer.BASE_URL + "/api/v2/contents/" + id + "/acknowledgements";
             a.add("acknowledgement", Json.obj("label", "Acknowledge", "action_required_label", "Please confirm you read this",
                     "acked_label", "Acknowledged", "scroll_label", "Scroll to the end to acknowledge",
                     "acknowledged_at", Json.str(ackedAt, String.valueOf(userId)),

@@ -2,12 +2,15 @@ package com.weldatra.advodroid
 
 import android.content.ComponentName
 import android.content.RestrictionsManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Bundle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.weldatra.advodroid.statemanagers.AppStateManager
 import stubs.keystore.SoftwareAndroidKeyStore
 
@@ -15,7 +18,8 @@ import stubs.keystore.SoftwareAndroidKeyStore
  * The real application for tests and the start command, with the parts of the device that
  * Robolectric lacks set as Android has them: the AndroidKeyStore (a software stand-in) before
  * anything opens encrypted storage, no managed configuration (an empty restrictions bundle), and
- * the manifest's androidx.startup provider created before onCreate (it attaches ProcessLifecycleOwner);
+ * the manifest's androidx.startup provider created before onCreate (it attaches ProcessLifecycleOwner),
+ * a network that reaches the internet;
  * Retrofit's main-thread callbacks, and fresh preference files for each test, as for a new process.
  */
 class TestWeldaTraApplication : WeldaTraApplication() {
@@ -45,6 +49,14 @@ class TestWeldaTraApplication : WeldaTraApplication() {
 
     override fun onCreate() {
         shadowOf(getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(Bundle())
+        // A device on a mobile network reaches the internet; Robolectric's default network lacks
+        // that capability, and the app opens a post only when its network has it.
+        val connectivity = getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
         // Android starts the manifest's content providers before onCreate; Robolectric doesn't (and
         // keeps the previous test's app initializer, which would skip them).
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)

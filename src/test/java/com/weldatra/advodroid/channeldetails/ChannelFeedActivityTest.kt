@@ -51,11 +51,11 @@ class ChannelFeedActivityTest {
         assertEquals("Engineering", share.getStringExtra("share_channel_name"))
         assertEquals("${BackendServer.BASE_URL}/pages/channels/12", share.getStringExtra("share_channel_url"))
 
-        // The tabs show what the backend holds for the channel: about page, shortcuts, members (the posts tab shows no cards yet).
+        // The tabs show what the backend holds for the channel: its newest post, about page, shortcuts, members.
         val root = activity.window.decorView
-        SignedIn.waitFor("about, shortcuts and members tabs") {
+        SignedIn.waitFor("posts, about, shortcuts and members tabs") {
             ComposeTree.frame()
-            ComposeTree.texts(root).containsAll(listOf("Statistics", "2 posts", "1 shortcut", "Field tools", "Sam Okafor"))
+            ComposeTree.texts(root).containsAll(listOf("New service van", "Statistics", "2 posts", "1 shortcut", "Field tools", "Sam Okafor"))
         }
     }
 

@@ -149,9 +149,9 @@ abstract class FeedsDao : BaseDao<Feed> {
         return if (StringUtils.isNotBlank(query))
             getQueryPagingSource(query, StateManager.appStateSecondaryIdentifier)
         else {
-            // Falls back to the advanced query; if it is also null or empty, the query source
-            // returns no rows.
-            getQueryPagingSource(advancedQuery, StateManager.appStateSecondaryIdentifier)
+            // Without a query the advanced query names a channel, whose rows are stored under
+            // content_chanel (prepareFeeds keeps their filter type null).
+            getChannelPagingSource(advancedQuery, StateManager.appStateSecondaryIdentifier)
         }
     }
 

@@ -42,7 +42,7 @@ class FeedDataSource @Inject constructor(
     }
 
     fun removeFeed(messageId: String?) {
-        cacheApplicationDataBase.feedsDao().deleteFeed(messageId)
+        cacheApplicationDataBase.feedsDao().deleteFeedsForChannel(messageId)
     }
 
     suspend fun fetchFeedForChannel(channelId: String?, filter: String?): List<Feed> {

@@ -165,7 +165,7 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
             // so where it runs depends on the caller's thread.
             Completable.fromAction(this::refreshFeedAfterDismiss).subscribe();
 
-            jobManager.getJobManager().addJob(new SubmitAnswerJob(getId2(), JsonUtil.toJson(response),"dismiss"));
+            jobManager.getJobManager().addJobInBackground(new SubmitAnswerJob(getId2(), JsonUtil.toJson(response),"dismiss"));
 
         } else {
             EventBus.getDefault().post(new NoNetworkEvent());
@@ -207,7 +207,7 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
 
                 // Queued after the card has been removed from the feed, so the UI does not wait
                 // for the request.
-                jobManager.getJobManager().addJob(new SubmitAnswerJob(getId2(),
+                jobManager.getJobManager().addJobInBackground(new SubmitAnswerJob(getId2(),
                         JsonUtil.toJson(response),"submit"));
 
                 OnboardingAnalytics

@@ -1,0 +1,56 @@
+package com.weldatra.advodroid.activityfeed
+
+import android.content.Intent
+import com.weldatra.advodroid.activity.FeedWebViewActivity
+import com.weldatra.advodroid.customviews.SliderImageActivity
+import com.weldatra.advodroid.explore.ComposeTree
+import com.weldatra.advodroid.note.NoteActivity
+import com.weldatra.advodroid.videoplayer.exoplayer.VideoPlayerActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.server.BackendServer
+
+/** J11: tapping a card in the home feed opens the post's own screen, and the server counts the view. */
+@RunWith(RobolectricTestRunner::class)
+class DisplayFeedItemHelperTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startBackend() { BackendServer.start() }
+        @JvmStatic @AfterClass fun stopBackend() { BackendServer.stop() }
+    }
+
+    @Before fun reset() { BackendServer.get().reset() }
+
+    @Test
+    fun tappingACardOpensItsArticleImagesVideoOrNoteAndMarksItViewed() {
+        val home = HomeFeed.open("sam@northwind.test", "sam-pass-2")
+        fun open(title: String): Intent {
+            FeedCards.tap(home.page.requireView(), title, title)
+            return FeedCards.started(home.activity)
+        }
+
+        val article = open("Spring all-hands: what we decided")
+        assertEquals(FeedWebViewActivity::class.java.name, article.component!!.className)
+        assertEquals("1001", article.getStringExtra("feed_id"))
+        assertEquals(SliderImageActivity::class.java.name, open("New service van").component!!.className)
+        val video = open("Ten-minute welcome tour")
+        assertEquals(VideoPlayerActivity::class.java.name, video.component!!.className)
+        assertTrue(video.dataString!!.startsWith(BackendServer.BASE_URL + "/media/welcome-tour.mp4"))
+
+        // The note opens full screen with its text, and the server records that Sam viewed it
+        val note = open("Friday run")
+        assertEquals(NoteActivity::class.java.name, note.component!!.className)
+        val noteScreen = Robolectric.buildActivity(NoteActivity::class.java, note).setup().get()
+        val text = BackendServer.get().store().post("1003")!!.get("description").asString
+        FeedCards.until("the note's text") { ComposeTree.frame(); noteScreen.findViewById<android.widget.TextView>(com.weldatra.advodroid.R.id.description_text)?.text?.contains(text) }
+        FeedCards.until("the view on the server") {
+            BackendServer.get().store().post("1003")!!.getAsJsonArray("viewed_by").any { it.asString == "102" }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.weldatra.advodroid.activityfeed.ui
+
+import com.weldatra.advodroid.activityfeed.FeedCards
+import com.weldatra.advodroid.activityfeed.HomeFeed
+import com.weldatra.advodroid.explore.ComposeTree
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.BackendServer
+
+/** J16: the program's question shows as a card at the top of the feed, and the answer typed into it reaches the server. */
+@RunWith(RobolectricTestRunner::class)
+class QuestionTextInputCardViewTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startBackend() { BackendServer.start() }
+        @JvmStatic @AfterClass fun stopBackend() { BackendServer.stop() }
+    }
+
+    @Before fun reset() { BackendServer.get().reset() }
+
+    @Test
+    fun aQuestionInTheFeedIsAnsweredFromItsCard() {
+        val home = HomeFeed.open("sam@northwind.test", "sam-pass-2")
+        val root = home.page.requireView()
+        val question = "What would make your first week easier?"
+        FeedCards.type(root, question, "A buddy for the first days")
+        FeedCards.tap(root, question, "Send")
+        // The server keeps the answer to question 501, and the card leaves the feed
+        FeedCards.until("the answer on the server") {
+            BackendServer.get().store().table("answers").any {
+                it.get("user_id").asString == "102" && it.getAsJsonObject("response").get("question_id").asString == "501" &&
+                    it.getAsJsonObject("response").get("answer_text").asString == "A buddy for the first days"
+            }
+        }
+        FeedCards.until("the card to go") { question !in ComposeTree.texts(root) && "Spring all-hands: what we decided" in ComposeTree.texts(root) }
+    }
+}

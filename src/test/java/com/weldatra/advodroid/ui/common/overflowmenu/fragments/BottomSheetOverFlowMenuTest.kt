@@ -1,0 +1,51 @@
+package com.weldatra.advodroid.ui.common.overflowmenu.fragments
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.weldatra.advodroid.activityfeed.FeedCards
+import com.weldatra.advodroid.activityfeed.HomeFeed
+import com.weldatra.advodroid.explore.ComposeTree
+import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.BackendServer
+
+/** J14: a card's More button shows the post's details and flags the post to the moderators. */
+@RunWith(RobolectricTestRunner::class)
+class BottomSheetOverFlowMenuTest {
+    companion object {
+        @JvmStatic @BeforeClass fun startBackend() { BackendServer.start() }
+        @JvmStatic @AfterClass fun stopBackend() { BackendServer.stop() }
+    }
+
+    @Before fun reset() { BackendServer.get().reset() }
+
+    @Test
+    fun moreShowsThePostsDetailsAndFlagsThePost() {
+        val home = HomeFeed.open("sam@northwind.test", "sam-pass-2")
+        FeedCards.tap(home.page.requireView(), "Spring all-hands: what we decided", "More")
+        val screen = Robolectric.buildActivity(ShareIntentBlankActivity::class.java, FeedCards.started(home.activity)).setup().get()
+        val sheet = FeedCards.until("the post's details") {
+            (screen.supportFragmentManager.findFragmentByTag("BottomSheetOverFlowMenu") as DialogFragment?)?.dialog?.window?.decorView
+        }
+
+        // The sheet shows who posted it and where, and the likes the server lists for it
+        val shown = listOf("ARTICLE DETAILS", "Alex Rivera", "Company News", "LIKES", "Flag post")
+        FeedCards.until("the details") { ComposeTree.texts(sheet).containsAll(shown) }
+
+        // Flagging it, confirmed, leaves the report with the server
+        ComposeTree.click(sheet, "Flag post")
+        val confirm = FeedCards.until("the confirmation") { ShadowDialog.getLatestDialog() as? AlertDialog }
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        FeedCards.until("the report on the server") {
+            BackendServer.get().store().table("reports").any { it.get("content_id").asString == "1001" && it.get("user_id").asString == "102" }
+        }
+    }
+}
