@@ -49,10 +49,10 @@ class ChannelFeedActivityTest {
         assertEquals("Engineering", share.getStringExtra("share_channel_name"))
         assertEquals("${backend.url}/pages/channels/12", share.getStringExtra("share_channel_url"))
 
-        // The tabs show what the backend holds for the channel: about page, shortcuts, members (the posts tab shows no cards yet).
+        // The tabs show what the backend holds for the channel: its newest post, about page, shortcuts, members.
         val root = activity.window.decorView
-        ComposeTree.waitFor("about, shortcuts and members tabs") {
-            ComposeTree.texts(root).containsAll(listOf("Statistics", "2 posts", "1 shortcut", "Field tools", "Sam Okafor"))
+        ComposeTree.waitFor("posts, about, shortcuts and members tabs") {
+            ComposeTree.texts(root).containsAll(listOf("New service van", "Statistics", "2 posts", "1 shortcut", "Field tools", "Sam Okafor"))
         }
     }
 }
