@@ -165,8 +165,8 @@ final class Views {
             String base = BackendServer.BASE_URL + "/api/v2/contents/" + id;
             a.add("approval", Json.obj("approval_state", "pending", "pending_label", "Waiting for approval",
                     "approved_label", "Approved", "rejected_label", "Rejected",
-                    "approve", Json.obj("type", "request", "buttonText", "Approve", "endpoint", base + "/approve", "method", "POST"),
-                    "reject", Json.obj("type", "request", "buttonText", "Reject", "endpoint", base + "/reject", "method", "POST")));
+                    "approve", Json.obj("buttonText", "Approve", "action", request(base + "/approve", "POST", null)),
+                    "reject", Json.obj("buttonText", "Reject", "action", request(base + "/reject", "POST", null))));
         }
         return Json.obj("type", Json.str(p, "type", "content"), "attributes", a);
     }

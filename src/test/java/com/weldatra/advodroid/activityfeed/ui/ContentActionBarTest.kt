@@ -1,8 +1,11 @@
 package com.weldatra.advodroid.activityfeed.ui
 
 import com.weldatra.advodroid.Backend
+import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.activity.FeedWebViewActivity
 import com.weldatra.advodroid.activityfeed.FeedCards
 import com.weldatra.advodroid.activityfeed.HomeFeed
+import com.weldatra.advodroid.deeplinking.DeepLinkingActivity
 import com.weldatra.advodroid.explore.ComposeTree
 import com.weldatra.advodroid.note.NoteActivity
 import org.junit.Rule
@@ -11,7 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J15: a post that asks to be acknowledged is acknowledged from its screen, and the server records it. */
+/**
+ * J15: a post that asks to be acknowledged is acknowledged from its screen, and a pending post is
+ * approved by a publisher from its approval link; the server records both.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ContentActionBarTest {
     @get:Rule val backend = Backend()
@@ -29,6 +35,24 @@ class ContentActionBarTest {
         FeedCards.until("the acknowledgement on the server and the screen") {
             synchronized(store) { store.post("1003")!!.getAsJsonObject("acknowledged_at")?.has("102") == true } &&
                 "Acknowledged" in ComposeTree.texts(root)
+        }
+    }
+
+    @Test
+    fun aPublisherApprovesAPendingPostFromItsApprovalLink() {
+        // Sam's "Draft: repair checklist" waits for approval and shows in no feed; Alex, a publisher of
+        // Northwind, opens it from its approval link, taps Approve and confirms
+        SignedIn.asUser()
+        val link = SignedIn.openLink("sc://approval/1006?program=1&program_slug=northwind", DeepLinkingActivity::class.java)
+        val post = Robolectric.buildActivity(FeedWebViewActivity::class.java, FeedCards.started(link.get())).setup().get()
+        val root = post.window.decorView
+        FeedCards.press(root, "Approve")
+        ComposeTree.waitFor("the confirmation") { ComposeTree.findNear(null, "Approve", "Cancel") }
+        ComposeTree.click(null, "Approve", near = "Cancel")
+        val store = backend.store()
+        FeedCards.until("the approval on the server and the screen") {
+            synchronized(store) { store.post("1006")!!.get("state").asString == "published" } &&
+                "Approved" in ComposeTree.texts(root)
         }
     }
 }
