@@ -366,10 +366,13 @@ final class AssistantRoutes {
         JsonArray items = new JsonArray();
         for (JsonObject p : Routes.feedPosts(s, programId, userId, "all", null)) {
             if (matches(q, Json.str(p, "title"), Json.str(p, "description"))) {
+                // a post link names its program, as the app takes a link's program from its query
+                String link = "sc://contents/" + Json.str(p, "id") + "?program=" + programId
+                        + "&program_slug=" + Json.str(s.program(programId), "slug");
                 items.add(Json.obj("id", Json.str(p, "id"), "type", "content", "title", Json.str(p, "title"),
-                        "description", Json.str(p, "description"), "deeplink_url", "sc://contents/" + Json.str(p, "id"),
+                        "description", Json.str(p, "description"), "deeplink_url", link,
                         "image_url", p.has("image") ? Views.image(Json.str(p, "image")) : null,
-                        "action", Views.navigation("deeplink", "sc://contents/" + Json.str(p, "id"), Json.str(p, "title"))));
+                        "action", Views.navigation("deeplink", link, Json.str(p, "title"))));
             }
         }
         for (JsonObject u : s.where("users", u -> Json.strings(u, "programs").contains(programId))) {

@@ -146,8 +146,9 @@ final class NotificationRoutes {
             }
             attributes.add("labels", labels);
             if ("content".equals(Json.str(n, "resource_type"))) {
-                attributes.add("action", Views.navigation("deeplink",
-                        "sc://contents/" + Json.str(n, "resource_id"), Json.str(n, "heading")));
+                // a post link names its program, as the app takes a link's program from its query
+                attributes.add("action", Views.navigation("deeplink", "sc://contents/" + Json.str(n, "resource_id")
+                        + "?program=" + programId + "&program_slug=" + Json.str(s.program(programId), "slug"), Json.str(n, "heading")));
             }
             attributes.add("avatar", Json.obj("url", Views.image("notification-" + Json.str(n, "category")),
                     "alt_text", Json.str(n, "subheading")));
