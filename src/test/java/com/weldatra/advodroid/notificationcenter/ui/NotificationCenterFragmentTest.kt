@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
@@ -62,6 +63,15 @@ internal class NotificationScreen(private val fragment: NotificationCenterFragme
         ComposeTree.frame()
     }
 
+    /** Types [query] into the search field and submits it from the keyboard. */
+    fun search(query: String) {
+        val field = ComposeTree.nodes(fragment.requireView()).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(query))
+        ComposeTree.frame()
+        field.config[SemanticsActions.OnImeAction].action!!.invoke()
+        ComposeTree.frame()
+    }
+
     fun waitUntil(what: String, condition: () -> Boolean) =
         SignedIn.waitFor(what, 10_000) { ComposeTree.frame(); condition() }
 
@@ -83,7 +93,7 @@ class NotificationCenterFragmentTest {
     }
 
     @Test
-    fun theTabListsTheBackendsMessagesAndArchivingOneMovesItToTheArchive() {
+    fun theTabListsTheBackendsMessagesArchivingOneMovesItToTheArchiveAndASearchFindsIt() {
         val main = SignedIn.mainScreen().get()
         SignedIn.waitFor("the tabs") {
             MainActivity::class.java.getDeclaredField("bottomNavigationManager").apply { isAccessible = true }
@@ -103,5 +113,8 @@ class NotificationCenterFragmentTest {
         screen.openActions()
         screen.click(main.getString(R.string.view_archived))
         screen.waitUntil("the archive") { screen.shows(WELCOME) && screen.shows(ARCHIVED_BEFORE) && !screen.shows(BENEFITS) }
+
+        screen.search("mia")
+        screen.waitUntil("only the archived message that matches") { screen.shows(ARCHIVED_BEFORE) && !screen.shows(WELCOME) }
     }
 }
