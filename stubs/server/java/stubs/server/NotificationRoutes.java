@@ -37,7 +37,8 @@ final class NotificationRoutes {
             if (undo != null && modified.size() > 0) {
                 StringBuilder url = new StringBuilder(BackendServer.BASE_URL + "/api/notif/v1/programs/" + req.var("program")
                         + "/notifications/bulk_edit?edit_action=" + undo);
-                modified.forEach(id -> url.append("&ids[]=").append(id.getAsString()));
+                // the brackets are percent-encoded, as Android's Uri looks the parameter up by its encoded name
+                modified.forEach(id -> url.append("&ids%5B%5D=").append(id.getAsString()));
                 undoUrl = url.toString();
             }
             return Json.obj("modified", Json.obj("count", modified.size(), "ids", modified),

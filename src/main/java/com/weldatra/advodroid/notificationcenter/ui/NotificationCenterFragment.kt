@@ -26,6 +26,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
@@ -91,13 +92,16 @@ private fun NotificationCenterScreen(viewModel: NotificationCenterViewModel, onC
     val tabs by viewModel.getDisplayedTabs().collectAsState(initial = emptyList())
     val busy by viewModel.busyState.collectAsState()
     val selectedIds by viewModel.activeFiltersState.collectAsState()
-    val selectedCount by viewModel.selectedCountState.collectAsState()
     val pendingEdit = viewModel.getPendingEditState()
     val selecting = viewModel.getIsSearchVisible().value
     // After an edit the lists are reloaded, so archived items leave their tab and show in the
-    // archive.
+    // archive. The reload resets the selected count, so the count the undo offers is kept here.
+    var undoCount by remember { mutableStateOf(0) }
     LaunchedEffect(pendingEdit.value) {
-        if (pendingEdit.value != null) viewModel.clearPagingSources()
+        if (pendingEdit.value != null) {
+            undoCount = if (viewModel.lastUndo != null) viewModel.selectedCountState.value else 0
+            viewModel.clearPagingSources()
+        }
     }
     Column(modifier = Modifier.fillMaxSize()) {
         NotificationCenterHeader(showBack = uiState == UiStates.ARCHIVED || selecting) {
@@ -136,8 +140,8 @@ private fun NotificationCenterScreen(viewModel: NotificationCenterViewModel, onC
                 }
             }
         }
-        if (selectedCount > 0 && viewModel.lastUndo != null) {
-            TextButton(onClick = { viewModel.undoLastAction() }) { Text(stringResource(R.string.undo)) }
+        if (undoCount > 0 && viewModel.lastUndo != null) {
+            TextButton(onClick = { undoCount = 0; viewModel.undoLastAction() }) { Text(stringResource(R.string.undo)) }
         }
         val type = viewModel.selectedTabType
         val items = viewModel.getFlowForType(type).collectAsLazyPagingItems()

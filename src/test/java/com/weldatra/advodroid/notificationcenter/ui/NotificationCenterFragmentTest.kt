@@ -93,7 +93,7 @@ class NotificationCenterFragmentTest {
     }
 
     @Test
-    fun theTabListsTheBackendsMessagesArchivingOneMovesItToTheArchiveAndASearchFindsIt() {
+    fun theTabListsTheBackendsMessagesArchivingOneMovesItToTheArchiveWhereASearchFindsItAndUndoReturnsIt() {
         val main = SignedIn.mainScreen().get()
         SignedIn.waitFor("the tabs") {
             MainActivity::class.java.getDeclaredField("bottomNavigationManager").apply { isAccessible = true }
@@ -116,5 +116,9 @@ class NotificationCenterFragmentTest {
 
         screen.search("mia")
         screen.waitUntil("only the archived message that matches") { screen.shows(ARCHIVED_BEFORE) && !screen.shows(WELCOME) }
+
+        // The last archiving is offered for undo: the backend holds 502 unarchived again.
+        screen.click(main.getString(R.string.undo))
+        screen.waitUntil("502 unarchived on the backend") { !NotificationScreen.archived("502") }
     }
 }
