@@ -1,5 +1,7 @@
 package com.weldatra.advodroid.channeldetails
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
@@ -54,5 +56,12 @@ class ChannelFeedActivityTest {
         ComposeTree.waitFor("posts, about, shortcuts and members tabs") {
             ComposeTree.texts(root).containsAll(listOf("New service van", "Statistics", "2 posts", "1 shortcut", "Field tools", "Sam Okafor"))
         }
+        // Scrolled, the posts list shows the channel's older post.
+        val posts = ComposeTree.nodes(root).first { n ->
+            n.config.getOrNull(SemanticsActions.ScrollBy) != null &&
+                generateSequence(listOf(n)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().any { ComposeTree.shows(it, "New service van") }
+        }
+        posts.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 2000f)
+        ComposeTree.waitFor("the older post") { ComposeTree.texts(root).contains("Safety handbook 2025").takeIf { it } }
     }
 }
