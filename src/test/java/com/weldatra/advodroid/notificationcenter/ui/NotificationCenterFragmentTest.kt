@@ -6,17 +6,22 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.activity.MainActivity
 import com.weldatra.advodroid.bottomnav.BottomNavigationManager
+import com.weldatra.advodroid.deeplinking.DeeplinkHandler
 import com.weldatra.advodroid.explore.ComposeTree
+import com.weldatra.advodroid.notificationcenter.NotificationCenterViewModel
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendServer
 
 /**
@@ -45,8 +50,9 @@ internal class NotificationScreen(private val fragment: NotificationCenterFragme
             ?: throw AssertionError("no node shows \"$text\"; shown: ${texts()}"), text
     )
 
-    /** Taps the toolbar's first icon (no text, no description): it opens the actions sheet. */
+    /** Taps the toolbar's first icon (no text, no description), once the screen is no longer busy: it opens the actions sheet. */
     fun openActions() {
+        waitUntil("the actions enabled") { !ViewModelProvider(fragment)[NotificationCenterViewModel::class.java].busyState.value }
         fun hasText(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text) != null || n.children.any { hasText(it) }
         ComposeTree.nodes(fragment.requireView()).first {
             it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null && !hasText(it)
@@ -76,7 +82,9 @@ internal class NotificationScreen(private val fragment: NotificationCenterFragme
         SignedIn.waitFor(what, 10_000) { ComposeTree.frame(); condition() }
 
     companion object {
-        fun archived(id: String) = BackendServer.get().store().let { s -> synchronized(s) { s.find("notifications", id).get("archived").asBoolean } }
+        fun archived(id: String) = flag(id, "archived")
+
+        fun flag(id: String, name: String) = BackendServer.get().store().let { s -> synchronized(s) { s.find("notifications", id).get(name).asBoolean } }
     }
 }
 
@@ -93,7 +101,7 @@ class NotificationCenterFragmentTest {
     }
 
     @Test
-    fun theTabListsTheBackendsMessagesArchivingOneMovesItToTheArchiveWhereASearchFindsItAndUndoReturnsIt() {
+    fun theTabListsTheBackendsMessagesReadingOneMarksItReadArchivingOneMovesItToTheArchiveWhereASearchFindsItAndUndoReturnsIt() {
         val main = SignedIn.mainScreen().get()
         SignedIn.waitFor("the tabs") {
             MainActivity::class.java.getDeclaredField("bottomNavigationManager").apply { isAccessible = true }
@@ -102,6 +110,12 @@ class NotificationCenterFragmentTest {
         val screen = NotificationScreen(main.supportFragmentManager.fragments.filterIsInstance<NotificationCenterFragment>().single())
         screen.waitUntil("the messages") { screen.shows(BENEFITS) && screen.shows(WELCOME) }
         assertFalse(screen.shows(ARCHIVED_BEFORE))
+
+        // Tapped, a message opens its post's link, and the backend holds it read.
+        screen.click(BENEFITS)
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(DeeplinkHandler::class.java.name to "sc://contents/1001", opened.component!!.className to opened.dataString?.substringBefore('?'))
+        screen.waitUntil("501 read on the backend") { NotificationScreen.flag("501", "read") }
 
         screen.openActions()
         screen.click(main.getString(R.string.mark_as))
