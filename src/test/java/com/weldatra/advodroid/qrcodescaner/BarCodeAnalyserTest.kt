@@ -1,9 +1,6 @@
 package com.weldatra.advodroid.qrcodescaner
 
-import android.graphics.ImageFormat
-import android.media.Image
 import android.os.Looper
-import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
 import com.google.mlkit.common.internal.MlKitInitProvider
 import com.google.zxing.BarcodeFormat
@@ -17,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
-import java.nio.ByteBuffer
 
 /**
  * The QR scanner's analyser (J6 QR scan). Frames are made here; ML Kit's decoder is a native
@@ -71,46 +67,9 @@ class BarCodeAnalyserTest {
         assertFalse(detected)
     }
 
-    /** A 240x240 YUV_420_888 camera frame showing a QR code of [text]. */
+    /** A 240x240 camera frame showing a QR code of [text]. */
     private fun qrFrame(text: String, onPlanes: () -> Unit, onClose: () -> Unit): ImageProxy {
-        val size = 240
-        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size)
-        val luma = ByteBuffer.allocateDirect(size * size)
-        for (row in 0 until size) for (col in 0 until size) luma.put(if (matrix[col, row]) 0 else 255.toByte())
-        luma.rewind()
-        fun chroma() = ByteBuffer.allocateDirect(size * size / 4).apply { while (hasRemaining()) put(128.toByte()); rewind() }
-        fun plane(buffer: ByteBuffer, rowStride: Int) = object : Image.Plane() {
-            override fun getRowStride() = rowStride
-            override fun getPixelStride() = 1
-            override fun getBuffer() = buffer
-        }
-        val image = object : Image() {
-            private val planes = arrayOf<Image.Plane>(plane(luma, size), plane(chroma(), size / 2), plane(chroma(), size / 2))
-            override fun getFormat() = ImageFormat.YUV_420_888
-            override fun getWidth() = size
-            override fun getHeight() = size
-            override fun getTimestamp() = 0L
-            override fun getTransform() = 0
-            override fun getScalingMode() = 0
-            override fun getPlanes(): Array<Plane> = planes.also { onPlanes() }
-            override fun close() {}
-        }
-        val info = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImageInfo::class.java)) { _, m, _ ->
-            when (m.name) {
-                "getRotationDegrees" -> 0
-                "getTimestamp" -> 0L
-                else -> null
-            }
-        } as ImageInfo
-        return Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImageProxy::class.java)) { _, m, _ ->
-            when (m.name) {
-                "getImage" -> image
-                "getImageInfo" -> info
-                "getWidth", "getHeight" -> size
-                "getFormat" -> ImageFormat.YUV_420_888
-                "close" -> onClose()
-                else -> null
-            }
-        } as ImageProxy
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240)
+        return yuvFrame(240, 240, { x, y -> if (matrix[x, y]) 0 else 255.toByte() }, onPlanes, onClose)
     }
 }

@@ -1,14 +1,11 @@
 package com.weldatra.advodroid.qrcodescaner
 
 import android.Manifest
-import android.graphics.ImageFormat
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
-import android.media.Image
 import android.util.Size
 import androidx.camera.core.CameraState
 import androidx.camera.core.ImageAnalysis
-import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.LifecycleCamera
@@ -17,9 +14,7 @@ import com.google.mlkit.common.internal.MlKitInitProvider
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler
-import java.lang.reflect.Proxy
 import java.net.URL
-import java.nio.ByteBuffer
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -84,43 +79,9 @@ class QrCodeScannerActivityTest {
         assertEquals("sc://login?program=2&program_slug=harbor&org_slug=harbor", opened.dataString)
     }
 
-    /** A YUV_420_888 camera frame of the picture at [url] (its luma; grey chroma). */
+    /** A camera frame of the picture at [url]. */
     private fun frameOf(url: URL): ImageProxy {
         val picture = ImageIO.read(url)
-        val width = picture.width
-        val height = picture.height
-        val luma = ByteBuffer.allocateDirect(width * height)
-        for (y in 0 until height) for (x in 0 until width) luma.put((picture.getRGB(x, y) and 0xff).toByte())
-        luma.rewind()
-        fun chroma() = ByteBuffer.allocateDirect(width * height / 4).apply { while (hasRemaining()) put(128.toByte()); rewind() }
-        fun plane(buffer: ByteBuffer, rowStride: Int) = object : Image.Plane() {
-            override fun getRowStride() = rowStride
-            override fun getPixelStride() = 1
-            override fun getBuffer() = buffer
-        }
-        val image = object : Image() {
-            private val planes = arrayOf<Plane>(plane(luma, width), plane(chroma(), width / 2), plane(chroma(), width / 2))
-            override fun getFormat() = ImageFormat.YUV_420_888
-            override fun getWidth() = width
-            override fun getHeight() = height
-            override fun getTimestamp() = 0L
-            override fun getTransform() = 0
-            override fun getScalingMode() = 0
-            override fun getPlanes(): Array<Plane> = planes
-            override fun close() {}
-        }
-        val info = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImageInfo::class.java)) { _, m, _ ->
-            if (m.name == "getRotationDegrees") 0 else if (m.name == "getTimestamp") 0L else null
-        } as ImageInfo
-        return Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ImageProxy::class.java)) { _, m, _ ->
-            when (m.name) {
-                "getImage" -> image
-                "getImageInfo" -> info
-                "getWidth" -> width
-                "getHeight" -> height
-                "getFormat" -> ImageFormat.YUV_420_888
-                else -> null
-            }
-        } as ImageProxy
+        return yuvFrame(picture.width, picture.height, { x, y -> (picture.getRGB(x, y) and 0xff).toByte() })
     }
 }
