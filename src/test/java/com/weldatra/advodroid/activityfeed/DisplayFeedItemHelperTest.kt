@@ -41,8 +41,8 @@ class DisplayFeedItemHelperTest {
         assertEquals(NoteActivity::class.java.name, note.component!!.className)
         val noteScreen = Robolectric.buildActivity(NoteActivity::class.java, note).setup().get()
         val text = backend.store().post("1003")!!.get("description").asString
-        FeedCards.until("the note's text") { ComposeTree.frame(); noteScreen.findViewById<android.widget.TextView>(com.weldatra.advodroid.R.id.description_text)?.text?.contains(text) }
-        FeedCards.until("the view on the server") {
+        ComposeTree.waitFor("the note's text") { ComposeTree.frame(); noteScreen.findViewById<android.widget.TextView>(com.weldatra.advodroid.R.id.description_text)?.text?.contains(text) }
+        ComposeTree.waitFor("the view on the server") {
             backend.store().post("1003")!!.getAsJsonArray("viewed_by").any { it.asString == "102" }
         }
     }

@@ -30,25 +30,13 @@ object FeedCards {
     fun find(n: SemanticsNode, label: String): SemanticsNode? =
         if (label in labels(n)) n else n.children.firstNotNullOfOrNull { find(it, label) }
 
-    /** Runs frames until [value] gives something (not null, not false). */
-    fun <T> until(what: String, timeoutMs: Long = 20_000, value: () -> T?): T {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            val v = runCatching(value).getOrNull()
-            if (v != null && v != false) return v
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            ComposeTree.frame()
-            Thread.sleep(5)
-        }
-    }
-
     /** The next screen [activity] started (system requests, such as for permissions, are passed over). */
-    fun started(activity: Activity): Intent = until("a started screen") {
+    fun started(activity: Activity): Intent = ComposeTree.waitFor("a started screen") {
         generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component != null }
     }
 
     /** The card (a child of the list) that shows [title], swiping the list until it shows. */
-    fun card(root: View, title: String): SemanticsNode = until("the card '$title'") {
+    fun card(root: View, title: String): SemanticsNode = ComposeTree.waitFor("the card '$title'") {
         val nodes = ComposeTree.nodes(root)
         var n = nodes.firstOrNull { title in labels(it) }
         if (n == null) {
@@ -67,7 +55,7 @@ object FeedCards {
     /** Taps the first button under [root] that shows [label] (a label beside it that isn't a button is passed over). */
     fun press(root: View, label: String) {
         Thread.sleep(900)
-        val button = until("a button '$label'") {
+        val button = ComposeTree.waitFor("a button '$label'") {
             ComposeTree.nodes(root).filter { label in labels(it) }
                 .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) } }
         }
@@ -79,7 +67,7 @@ object FeedCards {
     fun type(root: View, title: String, text: String) {
         fun field(n: SemanticsNode): SemanticsNode? =
             if (n.config.contains(SemanticsActions.SetText)) n else n.children.firstNotNullOfOrNull { field(it) }
-        until("a text field on '$title'") { field(card(root, title)) }.config[SemanticsActions.SetText].action!!
+        ComposeTree.waitFor("a text field on '$title'") { field(card(root, title)) }.config[SemanticsActions.SetText].action!!
             .invoke(AnnotatedString(text))
         ComposeTree.frame()
     }
@@ -91,9 +79,9 @@ object FeedCards {
      * that much time passes before each tap, as between a person's taps.
      */
     private fun act(root: View, title: String, label: String, key: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>) {
-        until("'$label' on '$title'") { find(card(root, title), label) }
+        ComposeTree.waitFor("'$label' on '$title'") { find(card(root, title), label) }
         Thread.sleep(900)
-        var n: SemanticsNode? = until("'$label' on '$title'") { find(card(root, title), label) }
+        var n: SemanticsNode? = ComposeTree.waitFor("'$label' on '$title'") { find(card(root, title), label) }
         while (n != null && !n.config.contains(key)) n = n.parent
         n!!.config[key].action!!.invoke()
         ComposeTree.frame()

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import com.weldatra.advodroid.activity.CommentsWebViewActivity
 import com.weldatra.advodroid.activityfeed.FeedCards
 import com.weldatra.advodroid.activityfeed.HomeFeed
+import com.weldatra.advodroid.explore.ComposeTree
 import com.weldatra.advodroid.contentlists.ContentListActivity
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler
 import com.weldatra.advodroid.userprofile.UserProfileActivity
@@ -30,13 +31,13 @@ class ActionBottomBarClickHandlerTest {
 
         // Like: the server counts Sam among the likers and the card's count goes from 2 to 3
         FeedCards.tap(root, "New service van", "Like")
-        FeedCards.until("the like on the server and the card") {
+        ComposeTree.waitFor("the like on the server and the card") {
             van.has("liked_by", "102") && "3" in FeedCards.texts(FeedCards.card(root, "New service van"))
         }
 
         // Bookmark: the server keeps it and the card's post says so
         FeedCards.tap(root, "New service van", "Bookmark")
-        FeedCards.until("the bookmark on the server and the card") {
+        ComposeTree.waitFor("the bookmark on the server and the card") {
             van.has("bookmarked_by", "102") &&
                 home.page.mLazyPagingItems.itemSnapshotList.first { it?.feedItem?.id == "1002" }!!.feedItem.attributes.isBookmarked
         }

@@ -32,7 +32,7 @@ class ContentActionBarTest {
         val note = Robolectric.buildActivity(NoteActivity::class.java, FeedCards.started(home.activity)).setup().get()
         val root = note.window.decorView
         FeedCards.press(root, "Acknowledge")
-        FeedCards.until("the acknowledgement on the server and the screen") {
+        ComposeTree.waitFor("the acknowledgement on the server and the screen") {
             synchronized(store) { store.post("1003")!!.getAsJsonObject("acknowledged_at")?.has("102") == true } &&
                 "Acknowledged" in ComposeTree.texts(root)
         }
@@ -50,7 +50,7 @@ class ContentActionBarTest {
         ComposeTree.waitFor("the confirmation") { ComposeTree.findNear(null, "Approve", "Cancel") }
         ComposeTree.click(null, "Approve", near = "Cancel")
         val store = backend.store()
-        FeedCards.until("the approval on the server and the screen") {
+        ComposeTree.waitFor("the approval on the server and the screen") {
             synchronized(store) { store.post("1006")!!.get("state").asString == "published" } &&
                 "Approved" in ComposeTree.texts(root)
         }

@@ -22,12 +22,12 @@ class QuestionTextInputCardViewTest {
         FeedCards.type(root, question, "A buddy for the first days")
         FeedCards.tap(root, question, "Send")
         // The server keeps the answer to question 501, and the card leaves the feed
-        FeedCards.until("the answer on the server") {
+        ComposeTree.waitFor("the answer on the server") {
             backend.store().table("answers").any {
                 it.get("user_id").asString == "102" && it.getAsJsonObject("response").get("question_id").asString == "501" &&
                     it.getAsJsonObject("response").get("answer_text").asString == "A buddy for the first days"
             }
         }
-        FeedCards.until("the card to go") { question !in ComposeTree.texts(root) && "Spring all-hands: what we decided" in ComposeTree.texts(root) }
+        ComposeTree.waitFor("the card to go") { question !in ComposeTree.texts(root) && "Spring all-hands: what we decided" in ComposeTree.texts(root) }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.activityfeed.FeedCards
-import com.weldatra.advodroid.activityfeed.FeedCards.until
+import com.weldatra.advodroid.explore.ComposeTree
 import com.weldatra.advodroid.activityfeed.HomeFeed
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,18 +49,18 @@ class ShareIntentBlankActivityTest {
         assertEquals(ShareIntentBlankActivity::class.java.name, sheetIntent.component!!.className)
 
         val share = Robolectric.buildActivity(ShareIntentBlankActivity::class.java, sheetIntent).setup().get()
-        val list = until("the share targets") {
+        val list = ComposeTree.waitFor("the share targets") {
             (share.supportFragmentManager.findFragmentByTag("BottomSheetShareDialog") as androidx.fragment.app.DialogFragment?)?.dialog
                 ?.findViewById<RecyclerView>(R.id.share_list)?.takeIf { it.childCount > 0 }
         }
         // The mail app's label in the share sheet is tapped
         ((list.getChildAt(0) as ViewGroup).getChildAt(1) as TextView).also { assertEquals("Mail", it.text.toString()) }.performClick()
 
-        val sent = until("the send intent") { generateSequence { shadowOf(share).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_SEND } }
+        val sent = ComposeTree.waitFor("the send intent") { generateSequence { shadowOf(share).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_SEND } }
         assertEquals("org.example.mail", sent.`package`)
         val link = backend.store().table("trackable_links").last()
         assertEquals(link.get("url").asString, sent.getStringExtra(Intent.EXTRA_TEXT))
-        until("the share on the server") {
+        ComposeTree.waitFor("the share on the server") {
             backend.store().table("engagements").any { it.get("content_id").asString == "1002" && it.get("user_id").asString == "102" }
         }
         assertTrue(backend.store().post("1002")!!.get("shares").asInt == 1)

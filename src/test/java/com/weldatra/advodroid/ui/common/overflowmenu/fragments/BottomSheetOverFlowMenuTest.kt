@@ -25,19 +25,19 @@ class BottomSheetOverFlowMenuTest {
         val home = HomeFeed.open("sam@northwind.test", "sam-pass-2")
         FeedCards.tap(home.page.requireView(), "Spring all-hands: what we decided", "More")
         val screen = Robolectric.buildActivity(ShareIntentBlankActivity::class.java, FeedCards.started(home.activity)).setup().get()
-        val sheet = FeedCards.until("the post's details") {
+        val sheet = ComposeTree.waitFor("the post's details") {
             (screen.supportFragmentManager.findFragmentByTag("BottomSheetOverFlowMenu") as DialogFragment?)?.dialog?.window?.decorView
         }
 
         // The sheet shows who posted it and where, and the likes the server lists for it
         val shown = listOf("ARTICLE DETAILS", "Alex Rivera", "Company News", "LIKES", "Flag post")
-        FeedCards.until("the details") { ComposeTree.texts(sheet).containsAll(shown) }
+        ComposeTree.waitFor("the details") { ComposeTree.texts(sheet).containsAll(shown) }
 
         // Flagging it, confirmed, leaves the report with the server
         ComposeTree.click(sheet, "Flag post")
-        val confirm = FeedCards.until("the confirmation") { ShadowDialog.getLatestDialog() as? AlertDialog }
+        val confirm = ComposeTree.waitFor("the confirmation") { ShadowDialog.getLatestDialog() as? AlertDialog }
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        FeedCards.until("the report on the server") {
+        ComposeTree.waitFor("the report on the server") {
             backend.store().table("reports").any { it.get("content_id").asString == "1001" && it.get("user_id").asString == "102" }
         }
     }
