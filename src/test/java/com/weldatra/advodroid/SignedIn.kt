@@ -2,6 +2,7 @@ package com.weldatra.advodroid
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -90,6 +91,12 @@ object SignedIn {
     /** The view and all views under it. */
     fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** [view]'s bounds in its window, in pixels (the view as findViewById gives it, which must be there). */
+    fun bounds(view: View?): Rect = IntArray(2).let { view!!.getLocationInWindow(it); Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
+    /** Whether [view] is laid out with a height and shows inside its window (a row taller than its list in part). */
+    fun inWindow(view: View?) = bounds(view).let { it.height() > 0 && it.intersect(0, 0, view!!.rootView.width, view.rootView.height) }
 
     /** Taps the button under [root] that shows [text]. */
     fun press(root: View, text: String) = views(root).filterIsInstance<Button>().first { it.text.toString() == text }.performClick()

@@ -17,6 +17,7 @@ import com.weldatra.advodroid.assistantredux.models.ResourcesCardItemModel
 import com.weldatra.advodroid.assistantredux.models.TodoPollCardModel
 import com.weldatra.advodroid.assistantredux.search.AssistantSearchFragment
 import com.weldatra.advodroid.assistantredux.search.AssistantSearchViewModel
+import com.weldatra.advodroid.explore.ComposeTree
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** J26: the assistant's lists (to-dos, polls, notifications, services), signed in against the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,12 +39,12 @@ class AssistantContentActivityTest {
     /** Opens an assistant deep link the way the app does, through the deep-link handler. */
     private fun open(link: String) = SignedIn.openLink(link, AssistantContentActivity::class.java)
 
-    /** The cards the open list shows, once it has [count] of them. */
+    /** The cards the open list shows, once it has [count] of them and lays out its first row inside the window. */
     private fun cards(activity: AssistantContentActivity, count: Int): List<BaseAssistantCardModel<*>> =
-        SignedIn.waitFor("$count cards") {
+        ComposeTree.waitFor("$count cards") {
             val fragment = activity.supportFragmentManager.fragments.filterIsInstance<AssistantDetailsFragment>().firstOrNull()
-            val adapter = fragment?.view?.findViewById<RecyclerView>(R.id.content_list)?.adapter as AssistantPagedListAddapter?
-            adapter?.currentList?.filterNotNull()?.takeIf { it.size == count }
+            val list = fragment?.view?.findViewById<RecyclerView>(R.id.content_list)
+            (list?.adapter as AssistantPagedListAddapter?)?.currentList?.filterNotNull()?.takeIf { it.size == count && SignedIn.inWindow(list!!.getChildAt(0)) }
         }
 
     private fun handler(activity: AssistantContentActivity, type: String) = AssistantUserActionsHandler(activity, null, type)
@@ -88,7 +90,8 @@ class AssistantContentActivityTest {
         assertEquals("IT help desk", header.titleField.get())
     }
 
-    @Test
+    /** On a phone-sized screen: on Robolectric's default one, 470dp high, the search bar with its examples fills the screen. */
+    @Test @Config(qualifiers = "w360dp-h640dp")
     fun commandSearchShowsTheBackendsCommandsAndWhatAWordFinds() {
         val activity = open("sc://assistant").get()
         val fragment = SignedIn.waitFor("command search") {
@@ -104,5 +107,7 @@ class AssistantContentActivityTest {
         val found = SignedIn.waitFor("results") { vm.messageLiveData.value?.firstOrNull { it.contentItems != null } }
         assertEquals(listOf("Safety handbook 2025", "Sign the updated handbook", "Open resources"), found.contentItems.map { it.title })
         assertTrue(backend.store().table("searches").any { it.get("query").asString == "handbook" })
+        val list = activity.findViewById<RecyclerView>(R.id.assistant_list)!!
+        ComposeTree.waitFor("the results' row") { SignedIn.inWindow(list.getChildAt(list.childCount - 1)) }
     }
 }

@@ -3,12 +3,14 @@ package com.weldatra.advodroid.contentlists
 import androidx.lifecycle.ViewModelProvider
 import com.weldatra.advodroid.ApplicationConstants.ContentListType
 import com.weldatra.advodroid.Backend
+import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.contentlists.fragment.LikesListFragment
 import com.weldatra.advodroid.explore.ComposeTree
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +33,8 @@ class ContentListActivityTest {
         val root = Robolectric.buildActivity(ContentListActivity::class.java, intent).setup().get().window.decorView
 
         ComposeTree.waitFor("bookmarked post") { "New service van" in ComposeTree.texts(root) }
+        // the tab's list fills the screen below the tabs
+        assertTrue(SignedIn.inWindow(root.findViewById(R.id.view_pager)))
         assertFalse("Spring all-hands: what we decided" in ComposeTree.texts(root))
     }
 
@@ -46,5 +50,9 @@ class ContentListActivityTest {
         val likers = SignedIn.waitFor("likers") { list.uiState.value.likes.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("101", "103"), likers.map { it.userId })
         ComposeTree.waitFor("first liker shown") { "Alex Rivera" in ComposeTree.texts(activity) }
+        assertTrue(SignedIn.inWindow(activity.findViewById(R.id.placeholder_layout)))
+        // The laid-out list hides its refresh spinner with an animation: let it end, as a Compose
+        // frame still pending when a test ends leaves Compose without frames in the next test
+        ComposeTree.frame(1000)
     }
 }

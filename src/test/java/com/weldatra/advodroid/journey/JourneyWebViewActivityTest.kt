@@ -2,8 +2,10 @@ package com.weldatra.advodroid.journey
 
 import android.content.Intent
 import com.weldatra.advodroid.Backend
+import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.StateManager
+import com.weldatra.advodroid.explore.ComposeTree
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -32,5 +34,8 @@ class JourneyWebViewActivityTest {
 
         assertEquals("${backend.url}/pages/contents/1001", web.lastLoadedUrl)
         assertTrue(web.lastAdditionalHttpHeaders.values.any { it.contains(StateManager.sessionId!!) })
+        // the message's action bar lies along the bottom edge, below the toolbar
+        val bar = ComposeTree.waitFor("the action bar") { SignedIn.bounds(journey.findViewById(R.id.bottomActionBar)).takeIf { it.height() > 0 } }
+        assertTrue(bar.top >= SignedIn.bounds(journey.findViewById(R.id.toolbar)).bottom && bar.bottom == journey.window.decorView.height)
     }
 }

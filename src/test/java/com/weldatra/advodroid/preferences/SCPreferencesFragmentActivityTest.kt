@@ -42,6 +42,9 @@ class SCPreferencesFragmentActivityTest {
     @Test
     fun eachSettingOpensItsResultAndTheBackendCallsLandThere() {
         val activity = openSettings()
+        // the settings list, with its header, starts below the toolbar
+        val toolbar = ComposeTree.waitFor("the toolbar") { SignedIn.bounds(activity.findViewById(R.id.basetoolbar)).takeIf { it.height() > 0 } }
+        assertTrue(SignedIn.bounds(activity.findViewById(R.id.root_container)).top >= toolbar.bottom)
         fun tap(item: Int) = ComposeTree.click(activity.window.decorView, activity.getString(item))
 
         // GDPR export: an e-mail to the program's GDPR contacts

@@ -1,9 +1,11 @@
 package com.weldatra.advodroid.userprofile
 
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.explore.ComposeTree
 import com.weldatra.advodroid.userprofile.cards.UserProfileCarouselCardModel
 import com.weldatra.advodroid.userprofile.fragments.UserProfileFragment
 import org.junit.Assert.assertEquals
@@ -46,6 +48,8 @@ class UserProfileActivityTest {
             own.mUserProfileAdapter.items?.filterIsInstance<UserProfileCarouselCardModel>()?.firstOrNull()?.takeIf { it.expanded }
         }
         assertEquals(null, following.items)
+        // the cards are rows of the profile's list, below its header
+        ComposeTree.waitFor("the profile's rows") { SignedIn.inWindow(own.requireView().findViewById<RecyclerView>(R.id.userdata)!!.getChildAt(0)) }
 
         val other = open("102")
         val otherName = other.requireView().findViewById<TextView>(R.id.name_text)!!

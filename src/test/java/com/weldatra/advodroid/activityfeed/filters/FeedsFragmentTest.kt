@@ -1,11 +1,14 @@
 package com.weldatra.advodroid.activityfeed.filters
 
 import com.weldatra.advodroid.Backend
+import com.weldatra.advodroid.R
+import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.activityfeed.HomeFeed
 import com.weldatra.advodroid.explore.ComposeTree.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +25,11 @@ class FeedsFragmentTest {
         val home = HomeFeed.open("sam@northwind.test", "sam-pass-2")
         val tabs = home.feeds.viewModel.tabLayout
         assertEquals(listOf("For you", "Featured", "Following"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        // the tabs show below the app bar, and the bottom navigation lies along the window's bottom edge
+        waitFor("the tabs laid out") { SignedIn.inWindow(tabs) }
+        assertTrue(SignedIn.bounds(tabs).top >= SignedIn.bounds(home.feeds.viewModel.toolbar.root).bottom)
+        val nav = home.activity.findViewById<android.view.View>(R.id.bottom_navigation)
+        assertTrue(SignedIn.inWindow(nav) && SignedIn.bounds(nav).bottom == home.activity.window.decorView.height)
 
         // The first tab holds the program's unanswered question, then its published posts, newest first
         // (not the pending draft); these are the cards its list is given to draw

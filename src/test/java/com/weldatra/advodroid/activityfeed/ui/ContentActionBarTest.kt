@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.activityfeed.ui
 
 import com.weldatra.advodroid.Backend
+import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.activity.FeedWebViewActivity
 import com.weldatra.advodroid.activityfeed.FeedCards
@@ -8,6 +9,7 @@ import com.weldatra.advodroid.activityfeed.HomeFeed
 import com.weldatra.advodroid.deeplinking.DeepLinkingActivity
 import com.weldatra.advodroid.explore.ComposeTree
 import com.weldatra.advodroid.note.NoteActivity
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +33,8 @@ class ContentActionBarTest {
         FeedCards.tap(home.page.requireView(), "Friday run", "Friday run")
         val note = Robolectric.buildActivity(NoteActivity::class.java, FeedCards.started(home.activity)).setup().get()
         val root = note.window.decorView
+        // the note's action bar has the room below the note
+        ComposeTree.waitFor("the action bar") { SignedIn.inWindow(note.findViewById(R.id.bottomactionbar)) }
         FeedCards.press(root, "Acknowledge")
         ComposeTree.waitFor("the acknowledgement on the server and the screen") {
             synchronized(store) { store.post("1003")!!.getAsJsonObject("acknowledged_at")?.has("102") == true } &&
@@ -46,6 +50,9 @@ class ContentActionBarTest {
         val link = SignedIn.openLink("sc://approval/1006?program=1&program_slug=northwind", DeepLinkingActivity::class.java)
         val post = Robolectric.buildActivity(FeedWebViewActivity::class.java, FeedCards.started(link.get())).setup().get()
         val root = post.window.decorView
+        // the post's action bar lies along the bottom edge, below the toolbar
+        val bar = ComposeTree.waitFor("the action bar") { SignedIn.bounds(post.findViewById(R.id.bottomActionBar)).takeIf { it.height() > 0 } }
+        assertTrue(bar.top >= SignedIn.bounds(post.findViewById(R.id.toolbar)).bottom && bar.bottom == root.height)
         FeedCards.press(root, "Approve")
         ComposeTree.waitFor("the confirmation") { ComposeTree.findNear(null, "Approve", "Cancel") }
         ComposeTree.click(null, "Approve", near = "Cancel")

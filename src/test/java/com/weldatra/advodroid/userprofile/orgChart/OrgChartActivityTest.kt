@@ -1,8 +1,11 @@
 package com.weldatra.advodroid.userprofile.orgChart
 
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import com.weldatra.advodroid.Backend
+import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.explore.ComposeTree
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -26,5 +29,6 @@ class OrgChartActivityTest {
         val rows = SignedIn.waitFor("the chart rows") { chart.mPagedAdapter.currentList?.takeIf { it.size == 2 } }
         assertEquals(listOf("Alex Rivera", "Sam Okafor"), rows.map { it.name })
         assertEquals(listOf(0, 1), rows.map { it.indentLevel })
+        ComposeTree.waitFor("the rows laid out") { SignedIn.inWindow(chart.findViewById<RecyclerView>(R.id.ogr_chart_list)!!.getChildAt(1)) }
     }
 }

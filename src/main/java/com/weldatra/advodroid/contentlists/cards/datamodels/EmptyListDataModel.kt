@@ -55,7 +55,7 @@ class EmptyListDataModel : BaseObservable() {
      * next notified change.
      */
     var showAction: Boolean = false
-    var backgroundRes: Int = 0
+    var backgroundRes: Int = -1
     var location: ApplicationConstants.LocationCode? = null
     var subtitle: String? = null
     var screenName: String? = null
