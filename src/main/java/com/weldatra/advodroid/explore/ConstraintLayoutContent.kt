@@ -78,11 +78,9 @@ fun DiscoverContentItem(
                         )
                     )
                     .constrainAs(channelBackground) {
-                        // Centring on both parent edges and then using fillToConstraints stretches
-                        // the image across the full width. Height comes from fillMaxSize, because
-                        // no vertical links are set.
-                        centerAround(parent.start)
-                        centerAround(parent.end)
+                        // Linking all four sides to the parent and then using fillToConstraints
+                        // stretches the image across the full width and height of the card.
+                        centerTo(parent)
                         width = Dimension.fillToConstraints
                         height = Dimension.fillToConstraints
                     }
@@ -102,8 +100,7 @@ fun DiscoverContentItem(
                         )
                     )
                     .constrainAs(backgroundGradient) {
-                        centerAround(parent.start)
-                        centerAround(parent.end)
+                        centerTo(parent)
                         width = Dimension.fillToConstraints
                         height = Dimension.fillToConstraints
                     }

@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.explore
 
+import androidx.compose.ui.layout.LayoutInfo
 import androidx.lifecycle.ViewModelProvider
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
@@ -27,6 +28,11 @@ class DiscoverActivityTest {
         val root = discover.window.decorView
 
         ComposeTree.waitFor("channel cards") { ComposeTree.texts(root).containsAll(listOf("Engineering", "Social Club")) }
+        // The card's background image and gradient (its first two layout children, listed only internally) fill it.
+        val cardLayout = ComposeTree.nodes(root).first { ComposeTree.shows(it, "Engineering") }.layoutInfo.parentInfo!!
+        @Suppress("UNCHECKED_CAST")
+        val layers = (cardLayout.javaClass.getMethod("getChildren\$ui_release").invoke(cardLayout) as List<LayoutInfo>).take(2)
+        assertTrue(cardLayout.width > 0 && layers.all { it.width == cardLayout.width && it.height == cardLayout.height })
         assertNull(ComposeTree.findNear(root, "follow_status_true", "Social Club"))
 
         ComposeTree.click(root, "follow_button", near = "Social Club")

@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.api.model.feed.Feed
+import com.weldatra.advodroid.explore.ComposeTree
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +42,7 @@ class SearchFragmentTest {
     @Test
     fun searchShowsWhatTheBackendHoldsAndRemembersTheWord() {
         val vm = openSearchTab()
+        ComposeTree.waitFor("the search box's hint") { ComposeTree.texts().contains("Search posts, people and topics") }
         SignedIn.waitFor("categories") { vm.categoriesState.value.isNotEmpty() }
         assertEquals(listOf("All", "Posts", "People", "Topics"), vm.categoriesState.value.map { it.displayName })
         SignedIn.waitFor("trending") { vm.historyState.value["trending"]!!.searches.isNotEmpty() }

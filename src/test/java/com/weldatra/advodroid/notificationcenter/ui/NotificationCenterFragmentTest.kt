@@ -120,8 +120,13 @@ class NotificationCenterFragmentTest {
         screen.openActions()
         screen.click(main.getString(R.string.mark_as))
         screen.click(WELCOME)
+        // With the important 501 selected too, archiving asks first and keeps 501.
+        screen.click(BENEFITS)
         screen.click(main.getString(R.string.archive))
+        screen.waitUntil("the archive dialog") { screen.shows("1 important items in 2 filters will stay; they are not archived.") }
+        screen.click(main.getString(R.string.continue_button))
         screen.waitUntil("502 archived on the backend") { NotificationScreen.archived("502") }
+        assertFalse(NotificationScreen.archived("501"))
         screen.waitUntil("502 gone from the messages") { !screen.shows(WELCOME) }
 
         screen.openActions()

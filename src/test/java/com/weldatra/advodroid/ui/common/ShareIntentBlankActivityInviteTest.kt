@@ -58,6 +58,6 @@ class ShareIntentBlankActivityInviteTest {
         val shared = SignedIn.waitFor("the shared invitation") { shadowOf(screen).nextStartedActivity }
         assertEquals(Intent.ACTION_SEND, shared.action)
         assertEquals("org.example.mail", shared.`package`)
-        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains(link))
+        assertEquals("Join me on Northwind Team (program 1northwind): $link", shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
