@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J25: the "view all" lists (bookmarks, likes) show what the backend holds. */
+/** J25: the "view all" lists (bookmarks, recent activity, an initiative's posts, likes) show what the backend holds. */
 @RunWith(RobolectricTestRunner::class)
 class ContentListActivityTest {
 
@@ -32,6 +32,15 @@ class ContentListActivityTest {
 
         ComposeTree.waitFor("bookmarked post") { "New service van" in ComposeTree.texts(root) }
         assertFalse("Spring all-hands: what we decided" in ComposeTree.texts(root))
+    }
+
+    @Test
+    fun recentActivityAndAnInitiativeListShowTheirPosts() {
+        SignedIn.asUser()
+        val recent = SignedIn.openLink("sc://activities", ContentListActivity::class.java).get()
+        ComposeTree.waitFor("alex's own post") { "Spring all-hands: what we decided" in ComposeTree.texts(recent) }
+        val initiative = SignedIn.openLink("sc://initiatives/1", ContentListActivity::class.java).get()
+        ComposeTree.waitFor("the initiative's post") { "Spring all-hands: what we decided" in ComposeTree.texts(initiative) }
     }
 
     @Test

@@ -162,9 +162,10 @@ class BaseFeedsViewModel @Inject constructor(
                 var typeToSend: String? = contentListType?.name
                 // The subtype is appended with an underscore, so type SUBMISSION_SUMMARY with
                 // subtype "a" queries "SUBMISSION_SUMMARY_a". Without a subtype, the bare type
-                // name is used.
+                // name is used. The rows are stored under this filter type, or under the list's
+                // filter (bookmarks' ALL or UNREAD) when it has one.
                 contentListSubtype?.let { typeToSend += "_$it" }
-                mFeedRepository.getFeedsPagingSource(contentListId, typeToSend)
+                mFeedRepository.getFeedsPagingSource(contentListId ?: typeToSend, typeToSend)
             }
             ApplicationConstants.FeedType.DEEP_LINK -> {
                 // The null id and the fixed "DEEP_LINK" type have to match the keys the deep-link

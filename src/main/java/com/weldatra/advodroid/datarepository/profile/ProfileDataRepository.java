@@ -118,8 +118,8 @@ public class ProfileDataRepository implements ProfileRepository {
             for(Subordinates subordinModel : orgChartResponse.getUsersList()){
                 OrgChartDataModel orgChartDataModel = new OrgChartDataModel(
                         subordinModel.getLevel(),
-                        subordinModel.getHasSubordinates() != null
-                                ? subordinModel.getHasSubordinates().booleanValue()
+                        subordinModel.isCurrentUser() != null
+                                ? subordinModel.isCurrentUser().booleanValue()
                                 : false
                 );
                 orgChartDataModel.populateFrom(subordinModel);

@@ -3,6 +3,7 @@ package com.weldatra.advodroid.login.multitenant
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import com.weldatra.advodroid.Backend
+import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.activity.AssetsLoadingActivity
 import com.weldatra.advodroid.login.MultitenantProgramListViewModel
@@ -42,5 +43,23 @@ class MultiTenantLoginActivityTest {
         list.get().openProgram(teams[1].program)
         val open = SignedIn.nextStarted(list.get(), AssetsLoadingActivity::class.java)
         assertEquals(true, open.getBooleanExtra("extra_switch_program", false))
+    }
+
+    @Test
+    fun organisationCodeStepShowsTheNoTeamMessageForAWrongCode() {
+        val login = SignedIn.follow(SignedIn.bootstrapTapped(), MultiTenantLoginActivity::class.java)
+        SignedIn.press(SignedIn.waitFor("email step") { login.get().supportFragmentManager.findFragmentByTag("default")?.view }, "Use an organisation code")
+        val step = SignedIn.waitFor("code step") { login.get().supportFragmentManager.findFragmentByTag("org_lookup") as MultitenantLoginRegistrationFragment? }
+        val enter = { code: String ->
+            step.binding.inputField.setText(code)
+            Thread.sleep(900) // the step drops a tap that comes within 800 ms of the one before
+            SignedIn.press(step.requireView(), "Continue")
+        }
+        enter("nosuchorg")
+        SignedIn.waitFor("no-team message") { step.binding.hintText.takeIf { it.isShown }?.text }
+        assertEquals(login.get().getString(R.string.no_programs_found), step.binding.hintText.text.toString())
+
+        enter("harbor")
+        SignedIn.follow(login, MultitenantProgamListActivity::class.java)
     }
 }

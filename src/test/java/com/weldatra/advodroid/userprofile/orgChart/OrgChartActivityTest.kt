@@ -26,5 +26,7 @@ class OrgChartActivityTest {
         val rows = SignedIn.waitFor("the chart rows") { chart.mPagedAdapter.currentList?.takeIf { it.size == 2 } }
         assertEquals(listOf("Alex Rivera", "Sam Okafor"), rows.map { it.name })
         assertEquals(listOf(0, 1), rows.map { it.indentLevel })
+        // Only Sam, the signed-in user, is highlighted, not Alex for having reports.
+        assertEquals(listOf(false, true), rows.map { it.currentUser })
     }
 }

@@ -31,7 +31,7 @@ public class MultitenantLoginRegistrationDataModel extends BaseObservable {
     public String helperText; // text of the secondary button
     public String label; // flow.footer
     public String stage;
-    public String errorMessage;
+    private String errorMessage; // private, so Kotlin callers set it through setErrorMessage, which updates the view
     public String userName;
     public boolean submitEnabled;
     public boolean keyboardVisible;
