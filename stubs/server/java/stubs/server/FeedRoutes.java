@@ -103,10 +103,22 @@ final class FeedRoutes {
                     && programId.equals(Json.str(p, "program"))
                     && (Views.isPublished(p) || owner.equals(userId)))), userId);
         });
+        // The profile's following carousel: one carousel item whose cards are the channels the profile follows
         r.add("GET", "profiles/{user}/contents/following", (req, s) -> {
-            String userId = Routes.meId(req, s);
-            JsonObject owner = Routes.found(s.user(req.var("user")), "profile");
-            return page(req, s, Routes.feedPosts(s, Routes.programId(req, s), Json.str(owner, "id"), "following", null), userId);
+            Routes.me(req, s);
+            String ownerId = Json.str(Routes.found(s.user(req.var("user")), "profile"), "id");
+            String programId = Routes.programId(req, s);
+            JsonArray cards = new JsonArray();
+            for (JsonObject c : s.where("channels", c -> programId.equals(Json.str(c, "program"))
+                    && Json.contains(Json.array(c, "follower_ids"), ownerId))) {
+                cards.add(Json.obj("type", "cta", "attributes", Json.obj("id", Json.str(c, "id"), "subtype", "channel_follow",
+                        "subject_id", Json.str(c, "id"), "title", Json.str(c, "name"), "description", Json.str(c, "description"),
+                        "followers_count", Json.array(c, "follower_ids").size(),
+                        "background_image_url", Json.str(c, "background_image_url"))));
+            }
+            JsonArray feed = cards.size() == 0 ? Json.arr()
+                    : Json.arr(Json.obj("type", "carousel", "attributes", Json.obj("title", "Following", "cards", cards)));
+            return Json.obj("feed", feed, "meta", Views.meta(1, feed.size(), feed.size()));
         });
         r.add("POST", "contents/{post}/reactions/{type}", (req, s) -> react(req, s, true));
         r.add("DELETE", "contents/{post}/reactions/{type}", (req, s) -> react(req, s, false));

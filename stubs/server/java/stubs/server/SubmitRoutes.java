@@ -127,8 +127,10 @@ final class SubmitRoutes {
     private static Object create(Req req, Store s) {
         JsonObject user = Routes.me(req, s);
         JsonObject f = fields(req);
-        String programId = req.var("program") != null ? req.var("program") : Json.str(f, "program", Routes.programId(req, s));
-        JsonObject program = Routes.found(s.program(programId), "program");
+        // the app names the program by its slug or its id; the post is filed under the id
+        JsonObject program = Routes.found(s.program(req.var("program") != null ? req.var("program")
+                : Json.str(f, "program", Routes.programId(req, s))), "program");
+        String programId = Json.str(program, "id");
         String contentType = Json.str(f, "content_type", "article");
         JsonObject p = Json.obj("program", programId, "author_id", Json.str(user, "id"), "content_type", contentType,
                 "type", "image".equals(contentType) ? "content_image" : "video".equals(contentType) ? "content_video" : "content",

@@ -3,7 +3,6 @@
 package stubs.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -207,7 +206,17 @@ final class Views {
                 fields.add(field(f[0], f[1], Json.str(u, f[0], ""), editable && !f[0].equals("email") ? "text" : "text_display"));
             }
         }
-        JsonArray groups = Json.arr(Json.obj("label", "About", "name", "about", "type", "details", "fields", fields));
+        JsonObject name = field("name", "Name", Json.str(u, "name"), "text");
+        JsonArray personal = Json.arr(field("pronouns", "Pronouns", Json.str(u, "pronouns", ""), "text"),
+                field("status_message", "Status", Json.str(u, "status_message", ""), "text"));
+        JsonArray groups = new JsonArray();
+        if (editable) {
+            // the edit form's inputs come from the groups: the name where the program lets names change, pronouns, status
+            JsonArray own = Json.bool(program, "profile_edit_name_enabled") ? Json.arr(name) : new JsonArray();
+            own.addAll(personal);
+            groups.add(Json.obj("label", "Name and status", "name", "personal", "type", "details", "fields", own));
+        }
+        groups.add(Json.obj("label", "About", "name", "about", "type", "details", "fields", fields));
         JsonObject manager = store.user(Json.str(u, "manager_id"));
         if (manager != null && !hidden) {
             groups.add(Json.obj("label", "Reports to", "name", "manager", "type", "people",
@@ -216,12 +225,9 @@ final class Views {
         }
         JsonArray profileFields = new JsonArray();
         if (editable) {
-            profileFields.add(field("name", "Name", Json.str(u, "name"), "text"));
-            profileFields.add(field("pronouns", "Pronouns", Json.str(u, "pronouns", ""), "text"));
-            profileFields.add(field("status_message", "Status", Json.str(u, "status_message", ""), "text"));
-            for (JsonElement f : fields) {
-                profileFields.add(f);
-            }
+            profileFields.add(name);
+            profileFields.addAll(personal);
+            profileFields.addAll(fields);
         }
         JsonObject profile = Json.obj("id", id, "name", Json.str(u, "name"),
                 "role", Views.publisher(u, programId) ? "publisher" : "member",

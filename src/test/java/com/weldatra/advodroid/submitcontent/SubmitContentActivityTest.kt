@@ -70,6 +70,8 @@ class SubmitContentActivityTest {
         assertEquals("note", Json(stored).str("content_type"))
         assertEquals(listOf("12"), Json(stored).strings("channel_ids"))
         assertEquals("published", Json(stored).str("state"))
+        // the seed's three and this one count in my stats
+        assertEquals(4, SubmitScreen.publishedInMyStats())
     }
 
     @Test
@@ -97,6 +99,7 @@ class SubmitContentActivityTest {
         assertEquals("link", Json(stored).str("content_type"))
         assertEquals("Harbour safety week", Json(stored).str("title"))
         assertEquals(listOf("12"), Json(stored).strings("channel_ids"))
+        assertEquals(4, SubmitScreen.publishedInMyStats())
     }
 
     @Test
@@ -129,6 +132,7 @@ class SubmitContentActivityTest {
         val stored = storedPost { Json(it).str("title") == "Welcome to the yard" }
         assertEquals("video", Json(stored).str("content_type"))
         assertEquals(video.length(), uploaded(Json(stored).str("video_url")!!)!!.size.toLong())
+        assertEquals(4, SubmitScreen.publishedInMyStats())
     }
 
     @Test

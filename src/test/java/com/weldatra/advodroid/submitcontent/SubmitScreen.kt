@@ -17,6 +17,15 @@ object SubmitScreen {
 
     fun model(screen: SubmitContentActivity) = ViewModelProvider(screen)[SubmissionContainerViewModel::class.java]
 
+    /** My posts published in the program, as the tab's stats count them. */
+    fun publishedInMyStats(): Int {
+        val model = model(open(SubmitContentType.NOTE).get())
+        var updated = false
+        model.updateStatsInfo({ throw AssertionError(it) }) { updated = true }
+        SignedIn.waitFor("stats") { updated }
+        return model.uiState.value.stats!!.user.single { it.state == "published" }.count
+    }
+
     /** My published posts, once the tab's summary has them. */
     fun published(model: SubmissionContainerViewModel) =
         (model.summaryListFlow.value[ShortListType.PUBLISHED] as List<*>?)?.mapNotNull { (it as ShortListCardDataModel).feedItem }

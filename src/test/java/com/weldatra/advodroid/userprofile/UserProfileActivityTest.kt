@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.carouselcards.cards.datamodels.CarouselPromotedChannelCard
 import com.weldatra.advodroid.userprofile.cards.UserProfileCarouselCardModel
 import com.weldatra.advodroid.userprofile.fragments.UserProfileFragment
 import org.junit.Assert.assertEquals
@@ -39,13 +40,13 @@ class UserProfileActivityTest {
         val ownName = own.requireView().findViewById<TextView>(R.id.name_text)!!
         SignedIn.waitFor("own name") { ownName.text?.toString() }
         assertEquals("Alex Rivera", ownName.text.toString())
-        // Recent activity: Alex's three posts; following: the seed's following feed of Alex is empty.
+        // Recent activity: Alex's three posts; following: the carousel's card of the channel Alex follows.
         val recent = SignedIn.waitFor("recent activity") { own.mUserProfileAdapter.getRecentActivityCard()?.items }
         assertEquals(3, recent.size)
         val following = SignedIn.waitFor("the following card") {
-            own.mUserProfileAdapter.items?.filterIsInstance<UserProfileCarouselCardModel>()?.firstOrNull()?.takeIf { it.expanded }
+            own.mUserProfileAdapter.items?.filterIsInstance<UserProfileCarouselCardModel>()?.firstOrNull()?.items
         }
-        assertEquals(null, following.items)
+        assertEquals(listOf("Company News"), following.filterIsInstance<CarouselPromotedChannelCard>().map { it.title })
 
         val other = open("102")
         val otherName = other.requireView().findViewById<TextView>(R.id.name_text)!!

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.widget.EditText
+import android.widget.TextView
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
@@ -21,14 +22,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J28: the signed-in user edits their profile and picks a new avatar; the backend stores both and the profile shows them. */
+/** J28: the signed-in user edits their name and profile and picks a new avatar; the backend stores them and the profile shows them. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileEditActivityTest {
 
     @get:Rule val backend = Backend()
 
     @Test
-    fun editedJobTitleAndNewAvatarAreStoredAndShown() {
+    fun editedNameJobTitleAndNewAvatarAreStoredAndShown() {
         SignedIn.asUser()
         val app = RuntimeEnvironment.getApplication()
         val edit = Robolectric.buildActivity(UserProfileEditActivity::class.java,
@@ -38,6 +39,8 @@ class UserProfileEditActivityTest {
             SignedIn.views(form.requireView()).filterIsInstance<EditText>().firstOrNull { it.text.toString() == "Communications Lead" }
         }
         jobTitle.setText("Head of Communications")
+        // Program 1 lets names change, so the form offers the name field.
+        SignedIn.views(form.requireView()).filterIsInstance<EditText>().single { it.text.toString() == "Alex Rivera" }.setText("Alex Rivera-Santos")
 
         // The crop screen hands back the picked photo.
         val photo = File(app.cacheDir, "avatar.png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
@@ -46,6 +49,7 @@ class UserProfileEditActivityTest {
         shadowOf(edit).clickMenuItem(R.id.action_save)
         val alex = backend.store().user("101")
         SignedIn.waitFor("the saved job title") { alex.get("job_title").asString == "Head of Communications" }
+        assertEquals("Alex Rivera-Santos", alex.get("name").asString)
         SignedIn.waitFor("the uploaded avatar") { alex.get("avatar").asString.contains("/uploads/avatars/") }
         SignedIn.waitFor("the edit screen to close") { edit.isFinishing }
 
@@ -57,5 +61,6 @@ class UserProfileEditActivityTest {
                 ?.flatMap { it.group.fields?.toList().orEmpty() }?.any { it.value == "Head of Communications" }
         }
         assertEquals(alex.get("avatar").asString, page.mViewBinder.mModel?.profileData?.profile?.userAvatarInfo?.url)
+        assertEquals("Alex Rivera-Santos", page.requireView().findViewById<TextView>(R.id.name_text)!!.text.toString())
     }
 }
