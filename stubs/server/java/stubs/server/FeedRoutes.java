@@ -62,7 +62,7 @@ final class FeedRoutes {
         r.add("GET", "programs/{program}/feed", (req, s) -> {
             String userId = Routes.meId(req, s);
             String programId = Routes.programId(req, s);
-            String initiative = req.q("initiative_id", req.q("initiative"));
+            String initiative = req.q("initiative_tag_id");
             List<JsonObject> posts = Routes.feedPosts(s, programId, userId, req.q("filter_type"), null).stream()
                     .filter(p -> initiative == null || Json.strings(p, "initiative_ids").contains(initiative))
                     .collect(Collectors.toList());

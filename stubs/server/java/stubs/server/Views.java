@@ -104,7 +104,7 @@ final class Views {
                 "description", Json.str(p, "description"), "body", Json.str(p, "body", Json.str(p, "description")),
                 "content_type", contentType, "author_id", Json.str(p, "author_id"), "submitter_id", Json.str(p, "author_id"),
                 "source_name", author == null ? "" : Json.str(author, "name"),
-                "source_image_url", author == null ? null : Json.str(author, "avatar"),
+                "source_image_url", Json.str(author, "avatar", ""),
                 "source_type", "user", "content_host", "localhost",
                 "content_channel_ids", Json.array(p, "channel_ids"),
                 "published_at", Json.str(p, "published_at"), "updated_at", Json.str(p, "updated_at", Json.str(p, "published_at")),

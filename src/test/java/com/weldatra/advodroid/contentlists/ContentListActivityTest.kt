@@ -5,8 +5,11 @@ import com.weldatra.advodroid.ApplicationConstants.ContentListType
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.StateManager
+import com.weldatra.advodroid.activityfeed.fragments.BaseFeedsFragment
+import com.weldatra.advodroid.activityfeed.fragments.BaseFeedsViewModel
 import com.weldatra.advodroid.contentlists.fragment.LikesListFragment
 import com.weldatra.advodroid.explore.ComposeTree
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -15,8 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.CompletableFuture
 
-/** J25: the "view all" lists (bookmarks, likes) show what the backend holds. */
+/** J25: the "view all" lists (bookmarks, likes, an initiative's posts) show what the backend holds. */
 @RunWith(RobolectricTestRunner::class)
 class ContentListActivityTest {
 
@@ -32,6 +36,18 @@ class ContentListActivityTest {
 
         ComposeTree.waitFor("bookmarked post") { "New service van" in ComposeTree.texts(root) }
         assertFalse("Spring all-hands: what we decided" in ComposeTree.texts(root))
+    }
+
+    @Test
+    fun initiativeListAsksForOnlyTheInitiativesPosts() {
+        SignedIn.asUser()
+        val list = SignedIn.openLink("sc://initiatives/1", ContentListActivity::class.java).get()
+        val feeds = ViewModelProvider(list.supportFragmentManager.fragments.filterIsInstance<BaseFeedsFragment>().single())[BaseFeedsViewModel::class.java]
+
+        // the list's own request for the initiative's posts, as its paging sends it; the backend
+        // answers with the initiative's posts only (program 1 has five)
+        val posts = CompletableFuture.supplyAsync { runBlocking { feeds.mFeedRepository.fetchContentList(ContentListType.INITIATIVES, "1", null) } }
+        assertEquals(listOf("1001", "1002"), SignedIn.waitFor("the initiative's posts") { posts.getNow(null) }.map { it.id })
     }
 
     @Test

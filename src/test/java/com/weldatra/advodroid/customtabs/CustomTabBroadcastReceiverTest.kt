@@ -4,7 +4,6 @@ import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.RestrictionsManager
 import android.net.Uri
 import android.os.Bundle
 import android.widget.FrameLayout
@@ -78,9 +77,7 @@ class CustomTabBroadcastReceiverTest {
     @Test
     fun aLikeTappedOnTheCustomTabBarReachesTheBackend() {
         val app = RuntimeEnvironment.getApplication()
-        // a managed device of the team (its configuration holds the bootstrap's validation token) with a browser
-        shadowOf(app.getSystemService(RestrictionsManager::class.java))
-            .setApplicationRestrictions(Bundle().apply { putString("validationToken", "localhost") })
+        // a plain phone with a browser
         installBrowser()
         SignedIn.asUser()
 

@@ -1,22 +1,20 @@
 package com.weldatra.advodroid.deeplinking
 
 import android.content.Intent
-import android.content.RestrictionsManager
 import android.net.Uri
-import android.os.Bundle
 import android.widget.TextView
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.note.NoteActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkHandlerTest {
@@ -25,11 +23,7 @@ class DeeplinkHandlerTest {
 
     @Test
     fun anEmailLinkToAPostOpensThePost() {
-        // the team's devices are managed: their configuration holds the validation token the
-        // bootstrap names, which DeeplinkHandler checks before it routes a link
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(RestrictionsManager::class.java))
-            .setApplicationRestrictions(Bundle().apply { putString("validationToken", "localhost") })
+        // a plain phone: no managed configuration, and the bootstrap names no validation token
         SignedIn.asUser()
 
         val link = Uri.parse("https://northwind.localhost/northwind/northwind/sc4#contents/1003")
@@ -40,5 +34,6 @@ class DeeplinkHandlerTest {
         assertEquals("Meet at the river gate at 18:00, 5 km easy pace. Everyone welcome!", note.findViewById<TextView>(R.id.description_text)!!.text.toString())
         val store = backend.store()
         SignedIn.waitFor("view at the backend") { synchronized(store) { store.post("1003")!!.getAsJsonArray("viewed_by").any { it.asString == "101" } } }
+        assertNotNull("still signed in", StateManager.sessionId)
     }
 }

@@ -27,7 +27,7 @@ class LoginBootStrapActivityTest {
         val screen = ViewModelProvider(boot.get())[LoginBootstrapDataModel::class.java]
         SignedIn.waitFor("bootstrap") { screen.loading }
         assertEquals(R.string.tap_to_continue, screen.awaitingAwesomeness)
-        assertEquals("localhost", AppStateManager.getBootstrapResponse()!!.mobileApp!!.validationToken)
+        assertEquals("${backend.url}/pages/privacy", AppStateManager.getBootstrapResponse()!!.mobileApp!!.privacyPolicyUrl)
         assertFalse(AppStateManager.isBootstrapEnabled())
 
         SignedIn.tap(boot.get())

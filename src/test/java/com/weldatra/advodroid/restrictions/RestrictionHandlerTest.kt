@@ -5,7 +5,9 @@ import android.content.RestrictionsManager
 import android.os.Bundle
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.StateManager
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -21,17 +23,23 @@ class RestrictionHandlerTest {
 
     @Test
     fun anEmmChangeThatDisablesCopyPasteIsAppliedWhileTheMainScreenRuns() {
+        // a managed install: the backend's bootstrap names a verification key, and the device's
+        // managed configuration holds the matching validation token
+        synchronized(backend.store()) { backend.store().setting("bootstrap").addProperty("mobile_app_verification_key", "localhost") }
+        val app = RuntimeEnvironment.getApplication()
+        val restrictions = shadowOf(app.getSystemService(RestrictionsManager::class.java))
+        restrictions.setApplicationRestrictions(Bundle().apply { putString("validationToken", "localhost") })
         val main = SignedIn.mainScreen()
         SignedIn.idle()
-        val app = RuntimeEnvironment.getApplication()
         assertFalse(RestrictionSettings.isCopyPasteDisabled(app))
 
         // the device policy controller changes the managed configuration and the system tells the app
-        val restrictions = Bundle().apply { putBoolean("isCopyPasteDisabled", true) }
-        shadowOf(app.getSystemService(RestrictionsManager::class.java)).setApplicationRestrictions(restrictions)
+        restrictions.setApplicationRestrictions(Bundle().apply { putString("validationToken", "localhost"); putBoolean("isCopyPasteDisabled", true) })
         app.sendBroadcast(Intent(Intent.ACTION_APPLICATION_RESTRICTIONS_CHANGED))
         SignedIn.idle()
 
         assertTrue(RestrictionSettings.isCopyPasteDisabled(main.get()))
+        // the token matches the bootstrap's key, so the user stays signed in
+        assertNotNull(StateManager.sessionId)
     }
 }

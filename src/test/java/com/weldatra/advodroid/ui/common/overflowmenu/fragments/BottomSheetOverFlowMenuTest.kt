@@ -22,15 +22,16 @@ class BottomSheetOverFlowMenuTest {
 
     @Test
     fun moreShowsThePostsDetailsAndFlagsThePost() {
-        val home = HomeFeed.open("sam@northwind.test", "sam-pass-2")
-        FeedCards.tap(home.page.requireView(), "Spring all-hands: what we decided", "More")
+        // Sam, who posted it, has no avatar
+        val home = HomeFeed.open("alex@northwind.test", "north-pass-1")
+        FeedCards.tap(home.page.requireView(), "New service van", "More")
         val screen = Robolectric.buildActivity(ShareIntentBlankActivity::class.java, FeedCards.started(home.activity)).setup().get()
         val sheet = ComposeTree.waitFor("the post's details") {
             (screen.supportFragmentManager.findFragmentByTag("BottomSheetOverFlowMenu") as DialogFragment?)?.dialog?.window?.decorView
         }
 
         // The sheet shows who posted it and where, and the likes the server lists for it
-        val shown = listOf("ARTICLE DETAILS", "Alex Rivera", "Company News", "LIKES", "Flag post")
+        val shown = listOf("ARTICLE DETAILS", "Sam Okafor", "Engineering", "LIKES", "Flag post")
         ComposeTree.waitFor("the details") { ComposeTree.texts(sheet).containsAll(shown) }
 
         // Flagging it, confirmed, leaves the report with the server
@@ -38,7 +39,7 @@ class BottomSheetOverFlowMenuTest {
         val confirm = ComposeTree.waitFor("the confirmation") { ShadowDialog.getLatestDialog() as? AlertDialog }
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ComposeTree.waitFor("the report on the server") {
-            backend.store().table("reports").any { it.get("content_id").asString == "1001" && it.get("user_id").asString == "102" }
+            backend.store().table("reports").any { it.get("content_id").asString == "1002" && it.get("user_id").asString == "101" }
         }
     }
 }
