@@ -12,6 +12,7 @@ import androidx.startup.InitializationProvider
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.weldatra.advodroid.statemanagers.AppStateManager
+import com.weldatra.advodroid.util.EventQueue
 import stubs.keystore.SoftwareAndroidKeyStore
 
 /**
@@ -40,9 +41,10 @@ class TestWeldaTraApplication : WeldaTraApplication() {
         Class.forName("retrofit2.Platform", true, javaClass.classLoader)
         System.setProperty("java.vm.name", vm)
         // Each test is a new process on a device: the preference files the previous test's app
-        // opened are not kept.
+        // opened, and the taps it timed, are not kept.
         for ((owner, field) in listOf(StateManager::class.java to "statePreferences",
-                AppStateManager::class.java to "appStatePreference", AppStateManager::class.java to "bootstrapPreference")) {
+                AppStateManager::class.java to "appStatePreference", AppStateManager::class.java to "bootstrapPreference",
+                EventQueue::class.java to "eventQueue")) {
             owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
     }
