@@ -5,6 +5,7 @@ import android.content.RestrictionsManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
@@ -14,6 +15,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import com.weldatra.advodroid.statemanagers.AppStateManager
 import com.weldatra.advodroid.util.EventQueue
 import stubs.keystore.SoftwareAndroidKeyStore
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The real application for tests and the start command, with the parts of the device that
@@ -21,7 +23,7 @@ import stubs.keystore.SoftwareAndroidKeyStore
  * anything opens encrypted storage, no managed configuration (an empty restrictions bundle), and
  * the manifest's androidx.startup provider created before onCreate (it attaches ProcessLifecycleOwner),
  * a network that reaches the internet;
- * Retrofit's main-thread callbacks, and fresh preference files for each test, as for a new process.
+ * Retrofit's main-thread callbacks, and fresh preference files and UI dispatcher for each test, as for a new process.
  */
 class TestWeldaTraApplication : WeldaTraApplication() {
     init {
@@ -46,6 +48,13 @@ class TestWeldaTraApplication : WeldaTraApplication() {
                 AppStateManager::class.java to "appStatePreference", AppStateManager::class.java to "bootstrapPreference",
                 EventQueue::class.java to "eventQueue")) {
             owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        // Compose's main dispatcher is one per process: it would still wait for the frame and the
+        // message it asked for in the previous test, which went with that test's looper queue.
+        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        for (field in listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch", "toRunTrampolined", "toRunOnFrame")) {
+            val f = AndroidUiDispatcher::class.java.getDeclaredField(field).apply { isAccessible = true }
+            (f.get(ui) as? MutableCollection<*>)?.clear() ?: f.set(ui, false)
         }
     }
 

@@ -70,8 +70,5 @@ class ContentListActivityTest {
         assertEquals(listOf("101", "103"), likers.map { it.userId })
         ComposeTree.waitFor("first liker shown") { "Alex Rivera" in ComposeTree.texts(activity) }
         assertTrue(SignedIn.inWindow(activity.findViewById(R.id.placeholder_layout)))
-        // The laid-out list hides its refresh spinner with an animation: let it end, as a Compose
-        // frame still pending when a test ends leaves Compose without frames in the next test
-        ComposeTree.frame(1000)
     }
 }
