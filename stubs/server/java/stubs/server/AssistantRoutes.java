@@ -55,7 +55,7 @@ final class AssistantRoutes {
             if (!Json.contains(done, userId)) {
                 done.add(userId);
             }
-            item.addProperty("updated_at", java.time.Instant.now().toString());
+            item.addProperty("updated_at", Routes.now());
             return Json.obj("data", message(s, item, userId));
         });
         r.add("GET", "assistant_polls", (req, s) -> paged(req, s, "poll", false));
@@ -74,7 +74,7 @@ final class AssistantRoutes {
                 item.add("answers", new JsonObject());
             }
             item.getAsJsonObject("answers").add(userId, Json.of(picked));
-            item.addProperty("updated_at", java.time.Instant.now().toString());
+            item.addProperty("updated_at", Routes.now());
             return Json.obj("data", message(s, item, userId));
         });
         r.add("GET", "assistant_notifications", (req, s) -> paged(req, s, "notification", false));
@@ -85,7 +85,7 @@ final class AssistantRoutes {
             if (!Json.contains(acked, userId)) {
                 acked.add(userId);
             }
-            item.addProperty("updated_at", java.time.Instant.now().toString());
+            item.addProperty("updated_at", Routes.now());
             return Json.obj("data", message(s, item, userId));
         });
         r.add("POST", "assistant_acknowledge_all", (req, s) -> {

@@ -56,6 +56,7 @@ final class AuthRoutes {
         r.add("PUT", PASSWORDS, (req, s) -> {
             JsonObject body = req.json();
             String password = Json.str(body, "password");
+            checkPassword(password);
             JsonObject user;
             if (body.has("old_password")) {
                 user = Routes.me(req, s);
@@ -70,7 +71,6 @@ final class AuthRoutes {
                 s.table("password_resets").remove(reset);
                 user = s.user(Json.str(reset, "user_id"));
             }
-            checkPassword(password);
             user.addProperty("password", password);
             return session(s, user, Json.str(body, "program"));
         });

@@ -158,7 +158,7 @@ final class FeedRoutes {
                 row.addProperty("user_id", userId);
                 row.addProperty("content_id", Json.str(p, "id"));
                 row.addProperty("channel", Json.str(row, "channel", "other"));
-                row.addProperty("created_at", java.time.Instant.now().toString());
+                row.addProperty("created_at", Routes.now());
                 out.add(s.insert("engagements", row));
                 p.addProperty("shares", Json.integer(p, "shares") + 1);
             }
@@ -187,7 +187,7 @@ final class FeedRoutes {
                 p.add("acknowledged_at", new JsonObject());
             }
             if (!p.getAsJsonObject("acknowledged_at").has(userId)) {
-                p.getAsJsonObject("acknowledged_at").addProperty(userId, java.time.Instant.now().toString());
+                p.getAsJsonObject("acknowledged_at").addProperty(userId, Routes.now());
             }
             return Json.obj("feed", Json.arr(Views.feed(p, userId, s)));
         });
@@ -291,7 +291,7 @@ final class FeedRoutes {
         }
         p.addProperty("state", state);
         if ("published".equals(state)) {
-            p.addProperty("published_at", java.time.Instant.now().toString());
+            p.addProperty("published_at", Routes.now());
         }
         p.addProperty("reviewed_by", userId);
         return Json.obj("feed", Json.arr(Views.feed(p, userId, s)));

@@ -58,7 +58,7 @@ final class MiscRoutes {
                     StandardCharsets.UTF_8).trim();
             if (!text.isEmpty()) {
                 Json.array(FeedRoutes.visible(req, s), "comments").add(Json.obj("user_id", Json.str(user, "id"), "body", text,
-                        "created_at", java.time.Instant.now().toString()));
+                        "created_at", Routes.now()));
             }
             return comments(req, s);
         });

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 final class PeopleRoutes {
-    private static final String[] EDITABLE = {"name", "pronouns", "status_message", "job_title", "department", "location", "phone"};
+    static final String[] EDITABLE = {"name", "pronouns", "status_message", "job_title", "department", "location", "phone"};
 
     private PeopleRoutes() {
     }

@@ -46,7 +46,7 @@ final class ProgramRoutes {
             JsonObject user = Routes.me(req, s);
             String programId = Routes.programId(req, s);
             JsonObject m = Routes.membership(s, user, programId);
-            m.getAsJsonObject("counters_reset_at").addProperty(req.var("filter"), java.time.Instant.now().toString());
+            m.getAsJsonObject("counters_reset_at").addProperty(req.var("filter"), Routes.now());
             return Json.obj("program_membership", Routes.membershipView(s, user, programId));
         });
         r.add("PUT", "program_memberships/{membership}", (req, s) -> {

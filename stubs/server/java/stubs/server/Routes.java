@@ -42,6 +42,11 @@ final class Routes {
         return user;
     }
 
+    /** Now, to the second, as the app reads a time ("2025-05-06T10:00:00Z"). */
+    static String now() {
+        return java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
+    }
+
     static String meId(Req req, Store store) {
         return Json.str(me(req, store), "id");
     }

@@ -8,7 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.net.URI;
-import java.time.Instant;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -150,7 +149,7 @@ final class SubmitRoutes {
         String wanted = Json.str(f, "publication_state", "published");
         String state = "draft".equals(wanted) ? "draft" : direct ? "published" : "pending";
         p.addProperty("state", state);
-        p.addProperty("published_at", "published".equals(state) ? Instant.now().toString() : null);
+        p.addProperty("published_at", "published".equals(state) ? Routes.now() : null);
         s.insert("posts", p);
         return Views.feed(p, Json.str(user, "id"), s);
     }
@@ -191,7 +190,7 @@ final class SubmitRoutes {
             }
             p.add("images", urls);
         }
-        p.addProperty("updated_at", Instant.now().toString());
+        p.addProperty("updated_at", Routes.now());
     }
 
     /** A post the asking user wrote (or, for a publisher, any post of the program). */
@@ -238,7 +237,7 @@ final class SubmitRoutes {
         }
         p.addProperty("state", state);
         if ("published".equals(state) && Json.str(p, "published_at") == null) {
-            p.addProperty("published_at", Instant.now().toString());
+            p.addProperty("published_at", Routes.now());
         }
         return Views.feed(p, Json.str(user, "id"), s);
     }

@@ -187,9 +187,10 @@ final class Views {
         return items.subList(from, Math.min(items.size(), from + pageSize));
     }
 
+    /** A profile field; one that an edit doesn't change (e-mail, manager) is shown disabled in the edit form. */
     static JsonObject field(String name, String label, String value, String type) {
         return Json.obj("name", name, "label", label, "value", value, "displayValue", value, "displayText", value,
-                "type", type, "required", false);
+                "type", type, "required", false, "disabled", !List.of(PeopleRoutes.EDITABLE).contains(name));
     }
 
     /** A user as the app's ProfileData; editable lists the fields as inputs for the edit screen. */
@@ -199,11 +200,12 @@ final class Views {
         JsonObject program = store.program(programId);
         List<String> hiddenValues = Json.strings(program, "hidden_profile_values");
         JsonArray fields = new JsonArray();
-        String[][] about = {{"job_title", "Job title"}, {"department", "Department"}, {"location", "Location"},
-                {"phone", "Phone"}, {"email", "Email"}};
+        // the types the app builds a view for (userprofile/viewFactory/ViewsType)
+        String[][] about = {{"job_title", "Job title", "text"}, {"department", "Department", "text"},
+                {"location", "Location", "text"}, {"phone", "Phone", "tel"}, {"email", "Email", "email"}};
         for (String[] f : about) {
             if (!hiddenValues.contains(f[0]) && (!hidden || editable)) {
-                fields.add(field(f[0], f[1], Json.str(u, f[0], ""), editable && !f[0].equals("email") ? "text" : "text_display"));
+                fields.add(field(f[0], f[1], Json.str(u, f[0], ""), f[2]));
             }
         }
         JsonObject name = field("name", "Name", Json.str(u, "name"), "text");
@@ -214,13 +216,14 @@ final class Views {
             // the edit form's inputs come from the groups: the name where the program lets names change, pronouns, status
             JsonArray own = Json.bool(program, "profile_edit_name_enabled") ? Json.arr(name) : new JsonArray();
             own.addAll(personal);
-            groups.add(Json.obj("label", "Name and status", "name", "personal", "type", "details", "fields", own));
+            groups.add(Json.obj("label", "Name and status", "name", "Name and status", "type", "details", "fields", own));
         }
-        groups.add(Json.obj("label", "About", "name", "about", "type", "details", "fields", fields));
+        // the app heads a group with its name
+        groups.add(Json.obj("label", "About", "name", "About", "type", "details", "fields", fields));
         JsonObject manager = store.user(Json.str(u, "manager_id"));
         if (manager != null && !hidden) {
-            groups.add(Json.obj("label", "Reports to", "name", "manager", "type", "people",
-                    "fields", Json.arr(field("manager", "Manager", Json.str(manager, "name"), "link")),
+            groups.add(Json.obj("label", "Reports to", "name", "Reports to", "type", "people",
+                    "fields", Json.arr(field("manager", "Manager", Json.str(manager, "name"), "text")),
                     "action", navigation("deeplink", "sc://profile/" + Json.str(manager, "id"), Json.str(manager, "name"))));
         }
         JsonArray profileFields = new JsonArray();

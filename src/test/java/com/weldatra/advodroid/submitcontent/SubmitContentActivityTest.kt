@@ -18,6 +18,7 @@ import com.google.gson.JsonObject
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.activity.MainActivity
 import com.weldatra.advodroid.explore.ComposeTree
 import com.weldatra.advodroid.mediaPicker.internal.ui.SelectedPreviewActivity
 import com.weldatra.advodroid.submitcontent.SubmitScreen.open
@@ -72,6 +73,9 @@ class SubmitContentActivityTest {
         assertEquals("published", Json(stored).str("state"))
         // the seed's three and this one count in my stats
         assertEquals(4, SubmitScreen.publishedInMyStats())
+        // the Post tab lists it as posted now
+        val tab = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("selected_tab", "create_article")).setup()
+        ComposeTree.waitFor("the note on the Post tab") { ComposeTree.findNear(tab.get().window.decorView, "Engineering \u2022 Just now", "Vans 3 and 7 are back on the road") }
     }
 
     @Test

@@ -51,6 +51,10 @@ class UserProfileActivityTest {
         assertEquals(listOf("Company News"), following.filterIsInstance<CarouselPromotedChannelCard>().map { it.title })
         // the cards are rows of the profile's list, below its header
         ComposeTree.waitFor("the profile's rows") { SignedIn.inWindow(own.requireView().findViewById<RecyclerView>(R.id.userdata)!!.getChildAt(0)) }
+        // the About group is headed so, and opened shows its fields
+        val shown = { text: String -> SignedIn.views(own.requireView()).firstOrNull { it is TextView && it.text.toString() == text && it.isShown } }
+        SignedIn.waitFor("the About heading") { shown("About") }.performClick()
+        SignedIn.waitFor("the e-mail in About") { shown("alex@northwind.test") }
 
         val other = open("102")
         val otherName = other.requireView().findViewById<TextView>(R.id.name_text)!!

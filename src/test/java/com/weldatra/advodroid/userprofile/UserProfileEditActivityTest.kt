@@ -13,6 +13,7 @@ import com.weldatra.advodroid.userprofile.cards.ProfileGroupInfoShortListCardMod
 import com.weldatra.advodroid.userprofile.fragments.NewEditUserProfileFragment
 import com.weldatra.advodroid.userprofile.fragments.UserProfileFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,10 @@ class UserProfileEditActivityTest {
         val jobTitle = SignedIn.waitFor("the job title field") {
             SignedIn.views(form.requireView()).filterIsInstance<EditText>().firstOrNull { it.text.toString() == "Communications Lead" }
         }
+        // the groups are headed by their names; About holds the e-mail, which can't be changed
+        val views = SignedIn.views(form.requireView()).filterIsInstance<TextView>()
+        assertEquals(listOf("Name and status", "About"), views.filter { it.id == R.id.label }.map { it.text.toString() })
+        assertFalse(views.single { it is EditText && it.text.toString() == "alex@northwind.test" }.isEnabled)
         jobTitle.setText("Head of Communications")
         // Program 1 lets names change, so the form offers the name field.
         SignedIn.views(form.requireView()).filterIsInstance<EditText>().single { it.text.toString() == "Alex Rivera" }.setText("Alex Rivera-Santos")

@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.login.deeplink
 
+import android.widget.TextView
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.activity.MainActivity
@@ -42,6 +43,10 @@ class PasswordResetLinkTest {
         val step = SignedIn.waitFor("new-password step") {
             auth.get().supportFragmentManager.fragments.filterIsInstance<LoginNotificationFragment>().lastOrNull()
         }.loginNotificationBinding
+        // a too-short password is refused, and the same link then takes a good one
+        step.firstTextInput.setText("short")
+        SignedIn.press(step.root, "Save password")
+        SignedIn.waitFor("the refusal") { SignedIn.views(step.root).firstOrNull { it is TextView && it.text.toString() == "The password needs at least 8 characters." } }
         step.firstTextInput.setText("fresh-pass-42")
         SignedIn.press(step.root, "Save password")
         SignedIn.waitFor("new password on the server") {
