@@ -1,6 +1,8 @@
 package com.weldatra.advodroid.assistant
 
+import android.view.View
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.weldatra.advodroid.Backend
@@ -10,6 +12,7 @@ import com.weldatra.advodroid.activity.MainActivity
 import com.weldatra.advodroid.databinding.AssistantDetailsFragmentViewModel
 import androidx.databinding.DataBindingUtil
 import com.weldatra.advodroid.assistantredux.AssistantDetailsFragment
+import com.weldatra.advodroid.assistantredux.AssistantTypesRedux
 import com.weldatra.advodroid.assistantredux.AssistantUserActionsHandler
 import com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel
 import com.weldatra.advodroid.assistantredux.models.ButtonItemModel
@@ -49,6 +52,9 @@ class AssistantContentActivityTest {
 
     private fun handler(activity: AssistantContentActivity, type: String) = AssistantUserActionsHandler(activity, null, type)
 
+    /** The views of [activity] with the id [id]. */
+    private fun withId(activity: AssistantContentActivity, id: Int) = SignedIn.views(activity.window.decorView).filter { it.id == id }
+
     /** To-dos now live in the notification center: a to-do link opens the main screen on that tab (the command-center tab). */
     @Test
     fun toDoLinkOpensTheNotificationCenterTab() {
@@ -73,6 +79,24 @@ class AssistantContentActivityTest {
         assertEquals("[\"Beach\"]", backend.store().find("assistant", "711").getAsJsonObject("answers").get("101").toString())
     }
 
+    /** "Up to two" of three days: the rows show their words in a compact row each, a third pick is refused, two are stored. */
+    @Test
+    fun multipleChoicePollShowsItsOptionsAndHoldsToItsLimit() {
+        val activity = open("sc://polls/712").get()
+        val labels = ComposeTree.waitFor("options") { withId(activity, R.id.checked_text_view).takeIf { it.size == 3 && SignedIn.inWindow(it[0]) } }
+        assertEquals(listOf("Tuesday", "Wednesday", "Thursday"), labels.map { (it as TextView).text.toString() })
+        assertTrue(labels.all { (it.parent as View).height < 96 * activity.resources.displayMetrics.density })
+        val vote = activity.findViewById<TextView>(R.id.vote_button)!!
+        assertEquals("Vote", vote.text.toString())
+
+        withId(activity, R.id.radio_button).forEach { it.performClick(); SignedIn.idle() }
+        val limit = activity.getString(R.string.assistant_poll_selection_error, 2)
+        assertTrue(SignedIn.views(activity.window.decorView).any { it is TextView && it.text.toString() == limit })
+        vote.performClick()
+        SignedIn.waitFor("answer stored") { backend.store().find("assistant", "712").getAsJsonObject("answers")?.get("101") }
+        assertEquals("[\"Tuesday\",\"Wednesday\"]", backend.store().find("assistant", "712").getAsJsonObject("answers").get("101").toString())
+    }
+
     @Test
     fun resourcesShowTheBackendsResources() {
         val activity = open("sc://resources").get()
@@ -85,6 +109,8 @@ class AssistantContentActivityTest {
         val activity = open("sc://service/731").get()
         val commands = cards(activity, 1)[0].items.map { (it as ButtonItemModel).button.buttonText }
         assertEquals(listOf("Open a ticket", "Call the desk"), commands)
+        val chips = SignedIn.views(activity.window.decorView).filter { it.tag == AssistantTypesRedux.ButtonsTypeEnum.CHIP }
+        assertEquals(commands, chips.map { (it as TextView).text.toString() })
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<AssistantDetailsFragment>().first()
         val header = DataBindingUtil.getBinding<AssistantDetailsFragmentViewModel>(fragment.requireView())!!.mHeaderCard
         assertEquals("IT help desk", header.titleField.get())
@@ -109,5 +135,11 @@ class AssistantContentActivityTest {
         assertTrue(backend.store().table("searches").any { it.get("query").asString == "handbook" })
         val list = activity.findViewById<RecyclerView>(R.id.assistant_list)!!
         ComposeTree.waitFor("the results' row") { SignedIn.inWindow(list.getChildAt(list.childCount - 1)) }
+
+        bar.queryView.setText("zeppelin")
+        activity.findViewById<android.view.View>(R.id.assistant_send)!!.performClick()
+        ComposeTree.waitFor("the answer to a word that finds nothing") {
+            SignedIn.views(list).firstOrNull { it.id == R.id.description_text && (it as TextView).text.toString() == "I found nothing for \"zeppelin\"." && SignedIn.inWindow(it) }
+        }
     }
 }

@@ -41,12 +41,13 @@ public class ButtonItemModel extends BaseAssistantLandingCardItemModel {
     }
 
     /**
-     * Stores the service id in title.
+     * Stores the service id (the button's words) in title and in label, which the rows show.
      */
     public ButtonItemModel(AssistantTypesRedux.ButtonsTypeEnum type, int index, String serviceId, ApiButtonModel button) {
         this.type = type;
         this.index = index;
         this.title = serviceId;
+        this.label = serviceId;
         this.button = button;
     }
 

@@ -29,11 +29,11 @@ public class SelectionOptions extends BaseObservable {
     }
 
     /**
-     * Multi-selection never limits; otherwise selection is allowed while the count is below
-     * maxSelections, so with max 1 and one selected, none is allowed.
+     * Selection is allowed while the count is below maxSelections, so with max 2 and two
+     * selected, none is allowed.
      */
     public boolean canSelectMore() {
-        return isMultiSelection() || maxSelections > this.selectedCount.get();
+        return maxSelections > this.selectedCount.get();
     }
 
     public boolean isMultiSelection() {
