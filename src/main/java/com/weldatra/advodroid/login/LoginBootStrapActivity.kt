@@ -34,6 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.apache.commons.lang3.StringUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -98,9 +99,12 @@ class LoginBootStrapActivity : Hilt_LoginBootStrapActivity(), PrivacyPolicyDialo
             ).onSuccess { response ->
                 if(response.mobileApp != null && !response.mobileApp?.validationToken.isNullOrBlank() ) {
                     if(!RestrictionHandler.isDomainRestricted(this@LoginBootStrapActivity, response.mobileApp?.validationToken)) {
-                        SnackBarUtils.showSnackBarMessage(R.string.authentication_fail)
-                        AccountUtils.logoutOrSwitchProgram(this@LoginBootStrapActivity)
-                        finishAffinity()
+                        withContext(Dispatchers.Main) {
+                            SnackBarUtils.showSnackBarMessage(R.string.authentication_fail)
+                            AccountUtils.logoutOrSwitchProgram(this@LoginBootStrapActivity)
+                            finishAffinity()
+                        }
+                        return@launch
                     }
                 }
                 // In legacy mode the response is only held in memory. It is persisted after the

@@ -1,19 +1,25 @@
 package com.weldatra.advodroid.login
 
+import android.content.RestrictionsManager
+import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.activity.LauncherActivity
 import com.weldatra.advodroid.login.authentication.datamodels.LoginBootstrapDataModel
 import com.weldatra.advodroid.login.programlist.ProgramListActivity
 import com.weldatra.advodroid.statemanagers.AppStateManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** J2: a new install fetches the app's bootstrap, keeps it, and "Tap to continue" leads to the program list. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,5 +38,20 @@ class LoginBootStrapActivityTest {
 
         SignedIn.tap(boot.get())
         SignedIn.nextStarted(boot.get(), ProgramListActivity::class.java)
+    }
+
+    @Test
+    fun aValidationTokenOtherThanTheBootstrapsKeySignsOutToTheLauncher() {
+        // a managed install whose configuration holds another token than the bootstrap's key
+        synchronized(backend.store()) { backend.store().setting("bootstrap").addProperty("mobile_app_verification_key", "localhost") }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(RestrictionsManager::class.java))
+            .setApplicationRestrictions(Bundle().apply { putString("validationToken", "elsewhere") })
+
+        // not made visible: its spinner, which turns until the bootstrap is shown, would never let the looper idle
+        val boot = Robolectric.buildActivity(LoginBootStrapActivity::class.java).create().start().resume()
+        SignedIn.nextStarted(boot.get(), LauncherActivity::class.java)
+        assertTrue(boot.get().isFinishing)
+        // signed out, the bootstrap is not kept
+        assertTrue(AppStateManager.getBootstrapJson().isNullOrBlank())
     }
 }
