@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkHandlerTest {
@@ -35,5 +36,13 @@ class DeeplinkHandlerTest {
         val store = backend.store()
         SignedIn.waitFor("view at the backend") { synchronized(store) { store.post("1003")!!.getAsJsonArray("viewed_by").any { it.asString == "101" } } }
         assertNotNull("still signed in", StateManager.sessionId)
+    }
+
+    @Test
+    fun androidOffersTheAppTheConfirmationResetAndInviteLinksOfAnEmail() {
+        for (path in listOf("ease_of_access/email_confirmations/c1", "password_resets/r1/edit", "invites/i1")) {
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://northwind.localhost/northwind/northwind/$path")).addCategory(Intent.CATEGORY_BROWSABLE)
+            assertEquals(path, DeeplinkHandler::class.java.name, RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        }
     }
 }

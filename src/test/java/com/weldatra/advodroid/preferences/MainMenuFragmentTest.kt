@@ -2,6 +2,7 @@ package com.weldatra.advodroid.preferences
 
 import android.content.Intent
 import com.weldatra.advodroid.Backend
+import com.weldatra.advodroid.Contrast
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.StateManager
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 // tall enough for the whole menu list to be laid out
 @Config(qualifiers = "w360dp-h1400dp-xhdpi")
@@ -31,6 +33,7 @@ class MainMenuFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theMenuTabListsItsItemsAndOpensThem() {
         val activity = openMenuTab()
 
@@ -40,6 +43,7 @@ class MainMenuFragmentTest {
                 R.string.invite_coworkers, R.string.share_org_code, R.string.signout_from_program, R.string.sendfeedback)) {
             assertTrue(activity.getString(item) + " in " + texts, texts.any { it.contains(activity.getString(item)) })
         }
+        for (header in listOf("NEWS", "ASSISTANT", "ACCOUNT")) assertTrue(header, Contrast.of(activity.window.decorView, header) >= 3)
 
         ComposeTree.click(activity.window.decorView, activity.getString(R.string.settings))
         assertEquals(SCPreferencesFragmentActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

@@ -40,7 +40,7 @@ fun QuestionCardActionView(
     // Send uses the program button colour, while Dismiss uses a fixed resource colour.
     val buttonColors = ButtonDefaults.buttonColors(
         backgroundColor = Color(AssetManager.getButtonColor(context)),
-        contentColor = MaterialTheme.colors.primary
+        contentColor = MaterialTheme.colors.onPrimary
     )
     Row(modifier = Modifier.fillMaxWidth()) {
         // weight(1f, false) shares the row between the buttons without forcing either one to fill

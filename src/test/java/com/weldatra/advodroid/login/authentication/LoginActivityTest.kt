@@ -1,6 +1,8 @@
 package com.weldatra.advodroid.login.authentication
 
+import android.widget.TextView
 import com.weldatra.advodroid.Backend
+import com.weldatra.advodroid.Contrast
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.activity.MainActivity
@@ -12,6 +14,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** J5: signing in, and registering, on the program's sign-in screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +62,14 @@ class LoginActivityTest {
         val user = backend.store().userByEmail("lee@northwind.test")
         assertEquals(listOf("1"), user.getAsJsonArray("programs").map { it.asString })
         assertEquals(backend.store().table("sessions").last().get("id").asString, StateManager.sessionId)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSignInButtonAndTheProgramsWelcomeReadOnItsWallpaper() {
+        val login = SignedIn.openSignIn("2").get()
+        val form = login.supportFragmentManager.fragments.filterIsInstance<LoginRegistrationFragment>().last()
+        val welcome = SignedIn.views(login.window.decorView).filterIsInstance<TextView>().first { it.text.startsWith("Welcome to") }
+        for (text in listOf(form.binding.submitButton, welcome)) assertTrue(text.text.toString(), Contrast.of(text) >= 3)
     }
 }

@@ -7,6 +7,7 @@ import com.weldatra.advodroid.login.authentication.fragments.LoginNotificationFr
 import com.weldatra.advodroid.login.authentication.fragments.LoginRegistrationFragment
 import com.weldatra.advodroid.login.authorization.AuthorizationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,9 @@ class PasswordResetLinkTest {
         val step = SignedIn.waitFor("new-password step") {
             auth.get().supportFragmentManager.fragments.filterIsInstance<LoginNotificationFragment>().lastOrNull()
         }.loginNotificationBinding
+        // its title, text, fields and button lie one below the other
+        listOf(step.titleText, step.messageText, step.secondTextInput, step.thirdTextInput, step.primaryButton).map { SignedIn.bounds(it) }
+            .zipWithNext { above, below -> assertTrue(above.bottom <= below.top) }
         step.firstTextInput.setText("fresh-pass-42")
         SignedIn.press(step.root, "Save password")
         SignedIn.waitFor("new password on the server") {

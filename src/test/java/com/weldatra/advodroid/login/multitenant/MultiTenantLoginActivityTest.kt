@@ -10,6 +10,7 @@ import com.weldatra.advodroid.login.MultitenantProgramListViewModel
 import com.weldatra.advodroid.login.multitenant.fragments.MultitenantLoginRegistrationFragment
 import com.weldatra.advodroid.login.programlist.MultitenantProgamListActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -58,6 +59,8 @@ class MultiTenantLoginActivityTest {
         enter("nosuchorg")
         SignedIn.waitFor("no-team message") { step.binding.hintText.takeIf { it.isShown }?.text }
         assertEquals(login.get().getString(R.string.no_programs_found), step.binding.hintText.text.toString())
+        assertTrue(SignedIn.bounds(step.binding.hintText).top >= SignedIn.bounds(step.binding.inputField).bottom)
+        assertEquals(login.get().getString(R.string.back), step.binding.backButton.text.toString())
 
         enter("harbor")
         SignedIn.follow(login, MultitenantProgamListActivity::class.java)
