@@ -8,6 +8,7 @@ import com.weldatra.advodroid.login.authentication.fragments.LoginNotificationFr
 import com.weldatra.advodroid.login.authentication.fragments.LoginRegistrationFragment
 import com.weldatra.advodroid.login.authorization.AuthorizationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,9 @@ class PasswordResetLinkTest {
         val step = SignedIn.waitFor("new-password step") {
             auth.get().supportFragmentManager.fragments.filterIsInstance<LoginNotificationFragment>().lastOrNull()
         }.loginNotificationBinding
+        // its title, text, fields and button lie one below the other
+        listOf(step.titleText, step.messageText, step.secondTextInput, step.thirdTextInput, step.primaryButton).map { SignedIn.bounds(it) }
+            .zipWithNext { above, below -> assertTrue(above.bottom <= below.top) }
         // a too-short password is refused, and the same link then takes a good one
         step.firstTextInput.setText("short")
         SignedIn.press(step.root, "Save password")
