@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -254,7 +253,6 @@ class SliderImageActivity : Hilt_SliderImageActivity() {
                                 feedAttributes, this@SliderImageActivity
                             )
                         },
-                        contentColor = Color.White,
                         onApproved = { bottomActionBarClickHandler.approveFeed(feedAttributes) },
                         onRejected = { bottomActionBarClickHandler.rejectFeed(feedAttributes) },
                         onAcknowledgementClicked = {

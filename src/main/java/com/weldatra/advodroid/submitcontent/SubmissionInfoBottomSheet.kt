@@ -60,12 +60,10 @@ fun BottomSheet(
         )
     )
 
-    // The collapsed sheet shows a card row plus padding and sits above the bottom navigation bar,
-    // so that bar's height is included.
+    // The collapsed sheet shows a card row plus padding; the tab's page already ends above the
+    // bottom navigation bar, so that bar's height is not added.
     val defaultPeekHeight =
-        getDimen(R.dimen.profile_width_like) + getDimen(R.dimen.standard_over_padding) + getDimen(
-            R.dimen.bottom_navigation_height
-        )
+        getDimen(R.dimen.profile_width_like) + getDimen(R.dimen.standard_over_padding)
     // An empty map gives a peek height of zero, which hides the sheet and also turns off drag
     // handling below.
     val initPeekHeight: Dp = if (bottomSheetState.value.isEmpty()) {

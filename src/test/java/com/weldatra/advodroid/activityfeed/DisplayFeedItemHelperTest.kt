@@ -1,6 +1,8 @@
 package com.weldatra.advodroid.activityfeed
 
+import com.github.chrisbanes.photoview.PhotoView
 import com.weldatra.advodroid.Backend
+import com.weldatra.advodroid.SignedIn
 import android.content.Intent
 import com.weldatra.advodroid.activity.FeedWebViewActivity
 import com.weldatra.advodroid.customviews.SliderImageActivity
@@ -31,7 +33,14 @@ class DisplayFeedItemHelperTest {
         val article = open("Spring all-hands: what we decided")
         assertEquals(FeedWebViewActivity::class.java.name, article.component!!.className)
         assertEquals("1001", article.getStringExtra("feed_id"))
-        assertEquals(SliderImageActivity::class.java.name, open("New service van").component!!.className)
+        // The images open full screen: the post's image in the slider's pager, its action bar along the bottom edge
+        val images = open("New service van")
+        assertEquals(SliderImageActivity::class.java.name, images.component!!.className)
+        val slider = Robolectric.buildActivity(SliderImageActivity::class.java, images).setup().get()
+        ComposeTree.waitFor("the post's image and its action bar") {
+            SignedIn.views(slider.mViewBinding.viewPager).any { it is PhotoView && it.drawable != null && SignedIn.inWindow(it) } &&
+                SignedIn.bounds(slider.mViewBinding.bottomActionBar).let { it.height() > 0 && it.bottom == slider.window.decorView.height }
+        }
         val video = open("Ten-minute welcome tour")
         assertEquals(VideoPlayerActivity::class.java.name, video.component!!.className)
         assertTrue(video.dataString!!.startsWith(backend.url + "/media/welcome-tour.mp4"))

@@ -24,11 +24,15 @@ class ChannelFeedActivityTest {
 
     @get:Rule val backend = Backend()
 
+    private fun open(channelId: String): ChannelFeedActivity {
+        SignedIn.asUser()
+        val intent = ChannelFeedActivity.createIntent(RuntimeEnvironment.getApplication(), channelId, StateManager.profileId)
+        return Robolectric.buildActivity(ChannelFeedActivity::class.java, intent).setup().get()
+    }
+
     @Test
     fun channelPageShowsItsTabsAndFollowsAndSharesTheChannel() {
-        SignedIn.asUser()
-        val intent = ChannelFeedActivity.createIntent(RuntimeEnvironment.getApplication(), "12", StateManager.profileId)
-        val activity = Robolectric.buildActivity(ChannelFeedActivity::class.java, intent).setup().get()
+        val activity = open("12")
         val binding = SignedIn.waitFor("channel page") { activity.binding?.takeIf { it.viewPager.adapter != null } }
         val pages = binding.viewPager.adapter!!
         assertEquals(listOf("Posts", "About", "Shortcuts", "Members"), (0 until pages.count).map { pages.getPageTitle(it).toString() })
@@ -63,5 +67,12 @@ class ChannelFeedActivityTest {
         }
         posts.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 2000f)
         ComposeTree.waitFor("the older post") { ComposeTree.texts(root).contains("Safety handbook 2025").takeIf { it } }
+    }
+
+    @Test
+    fun aChannelWithoutTabsShowsItsPostsOnItsPage() {
+        // Social Club has no landing tabs: its page holds its feed alone
+        val activity = open("13")
+        ComposeTree.waitFor("the channel's post") { "Friday run" in ComposeTree.texts(activity) }
     }
 }

@@ -13,11 +13,14 @@ import android.view.View
 import android.widget.EditText
 import android.widget.VideoView
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonObject
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.activity.MainActivity
 import com.weldatra.advodroid.explore.ComposeTree
 import com.weldatra.advodroid.mediaPicker.internal.ui.SelectedPreviewActivity
 import com.weldatra.advodroid.submitcontent.SubmitScreen.open
@@ -175,6 +178,23 @@ class SubmitContentActivityTest {
         SignedIn.waitFor("the edit in the backend") {
             Json(backend.store().post("1004")).str("title") == "Safety handbook 2025, second edition"
         }
+    }
+
+    // ---- the submit tab ----
+
+    @Test
+    fun theSubmitTabShowsMyCountTheTypesAndMyListsUncovered() {
+        val root = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra("selected_tab", "create_article")).setup().get().window.decorView
+        fun node(text: String) = ComposeTree.waitFor(text) { ComposeTree.nodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
+        // my published count stands whole on its badge, over the header's edge, its label under it
+        fun whole(text: String) = node(text).let { it.boundsInWindow.height == it.size.height.toFloat() }
+        assertTrue(whole("3") && whole("PUBLISHED POSTS"))
+        // the type buttons' labels stand above the collapsed sheet of my lists
+        val sheet = generateSequence(node("YOUR POSTS")) { it.parent }.first { it.config.contains(SemanticsProperties.VerticalScrollAxisRange) }
+        assertTrue(node("IMAGE").boundsInWindow.bottom <= sheet.boundsInWindow.top)
+        // SEE ALL stands at the end of its list's title
+        assertTrue(node("SEE ALL").boundsInWindow.left > node("YOUR POSTS").boundsInWindow.right)
     }
 
     // ---- J19: content shared in from another app ----

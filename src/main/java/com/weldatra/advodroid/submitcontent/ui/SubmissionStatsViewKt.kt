@@ -257,12 +257,7 @@ fun submissionContentView(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         item {
-            Text(
-                text = countText.value,
-                color = Color.White,
-                fontSize = getNonScaledSp(textSize.value),
-                fontWeight = FontWeight.Bold
-            )
+            with(SubmissionStatsInfoItem(countText, statsList, textSize)) { composeItem() }
         }
         // Entry 0 is drawn as the count above, so the rows start at index 1. subList is a view
         // over statsList, and a one-element list gives an empty row list.

@@ -258,9 +258,7 @@ fun ShortListCardTitle(titleDataModel: ShortListCardTitleDataModel, onSeeAllClic
             Text(
                 text = stringResource(R.string.see_all).uppercase(Locale.ROOT),
                 modifier = Modifier
-                    .constrainAs(seeAllRef) {
-
-                    }
+                    .constrainAs(seeAllRef, ShortListCardTitleSeeAllConstraints)
                     .clickableSingle(indication = rememberRipple(bounded = false)) {
                         //Click handler of see all text action
                         onSeeAllClick()

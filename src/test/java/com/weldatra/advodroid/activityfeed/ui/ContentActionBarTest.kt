@@ -33,8 +33,10 @@ class ContentActionBarTest {
         FeedCards.tap(home.page.requireView(), "Friday run", "Friday run")
         val note = Robolectric.buildActivity(NoteActivity::class.java, FeedCards.started(home.activity)).setup().get()
         val root = note.window.decorView
-        // the note's action bar has the room below the note
-        ComposeTree.waitFor("the action bar") { SignedIn.inWindow(note.findViewById(R.id.bottomactionbar)) }
+        // the note's action bar lies along the bottom edge, under the room the note leaves
+        ComposeTree.waitFor("the action bar") {
+            SignedIn.bounds(note.findViewById(R.id.bottomactionbar)).let { it.height() > 0 && it.bottom == root.height && it.top > root.height / 2 }
+        }
         FeedCards.press(root, "Acknowledge")
         ComposeTree.waitFor("the acknowledgement on the server and the screen") {
             synchronized(store) { store.post("1003")!!.getAsJsonObject("acknowledged_at")?.has("102") == true } &&
