@@ -1,5 +1,7 @@
 package com.weldatra.advodroid.userprofile
 
+import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.weldatra.advodroid.Backend
@@ -51,10 +53,21 @@ class UserProfileActivityTest {
         assertEquals(listOf("Company News"), following.filterIsInstance<CarouselPromotedChannelCard>().map { it.title })
         // the cards are rows of the profile's list, below its header
         ComposeTree.waitFor("the profile's rows") { SignedIn.inWindow(own.requireView().findViewById<RecyclerView>(R.id.userdata)!!.getChildAt(0)) }
+        // The toolbar on top, the labelled edit button and no join button, the followed channel's card in sight.
+        val page = own.requireView()
+        assertEquals(0, SignedIn.bounds(page.findViewById(R.id.toolbar_profile)).top)
+        assertEquals(listOf("Edit profile"), shownButtons(page))
+        page.findViewById<RecyclerView>(R.id.userdata)!!.run { scrollToPosition(adapter!!.itemCount - 1) }
+        ComposeTree.waitFor("the channel's card") { SignedIn.inWindow(SignedIn.views(page).first { it.id == R.id.channel_name }) }
 
         val other = open("102")
         val otherName = other.requireView().findViewById<TextView>(R.id.name_text)!!
         SignedIn.waitFor("other name") { otherName.text?.toString() }
         assertEquals("Sam Okafor", otherName.text.toString())
+        ComposeTree.waitFor("no edit button on another's profile") { shownButtons(other.requireView()).isEmpty() }
+    }
+
+    private fun shownButtons(page: View) = listOf(R.id.join_button, R.id.action_button).mapNotNull {
+        page.findViewById<Button>(it)!!.takeIf { b -> b.isShown }?.text?.toString()
     }
 }

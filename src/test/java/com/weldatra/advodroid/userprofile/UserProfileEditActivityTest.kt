@@ -3,8 +3,11 @@ package com.weldatra.advodroid.userprofile
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import com.google.android.material.textfield.TextInputLayout
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
@@ -13,6 +16,8 @@ import com.weldatra.advodroid.userprofile.cards.ProfileGroupInfoShortListCardMod
 import com.weldatra.advodroid.userprofile.fragments.NewEditUserProfileFragment
 import com.weldatra.advodroid.userprofile.fragments.UserProfileFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +43,15 @@ class UserProfileEditActivityTest {
         val jobTitle = SignedIn.waitFor("the job title field") {
             SignedIn.views(form.requireView()).filterIsInstance<EditText>().firstOrNull { it.text.toString() == "Communications Lead" }
         }
+        // A field's label is the hint of the TextInputLayout around it; a text field has no picker icon;
+        // the avatar lies above the first group's heading, and the form scrolls to its last field.
+        val sheet = form.requireView()
+        val field = generateSequence(jobTitle.parent) { it.parent }.filterIsInstance<TextInputLayout>().first()
+        assertEquals("Job title", field.hint)
+        assertFalse((field.parent as View).findViewById<View>(R.id.input_end_icon)!!.isShown)
+        assertTrue(SignedIn.bounds(form.mViewBinder.avatar).bottom <= SignedIn.bounds(sheet.findViewById(R.id.label)).top)
+        SignedIn.views(sheet).filterIsInstance<NestedScrollView>().single().run { scrollTo(0, getChildAt(0).height) }
+        assertTrue(SignedIn.bounds(SignedIn.views(sheet).last { it is TextInputLayout }).bottom <= sheet.rootView.height)
         jobTitle.setText("Head of Communications")
         // Program 1 lets names change, so the form offers the name field.
         SignedIn.views(form.requireView()).filterIsInstance<EditText>().single { it.text.toString() == "Alex Rivera" }.setText("Alex Rivera-Santos")
