@@ -10,9 +10,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 final class AssistantRoutes {
@@ -123,8 +125,12 @@ final class AssistantRoutes {
             String userId = Routes.meId(req, s);
             JsonArray buttons = new JsonArray();
             List<JsonObject> searches = s.where("searches", "user_id", userId);
+            Set<String> listed = new HashSet<>();
             for (int i = searches.size() - 1; i >= 0 && buttons.size() < 5; i--) {
                 String query = Json.str(searches.get(i), "query");
+                if (!listed.add(query)) {
+                    continue; // a word searched again is listed once, where it was last searched
+                }
                 buttons.add(Json.obj("type", "search", "buttonText", query, "payload_string",
                         Json.obj("query", query).toString()));
             }
