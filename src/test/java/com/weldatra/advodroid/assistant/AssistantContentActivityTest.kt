@@ -129,7 +129,7 @@ class AssistantContentActivityTest {
 
         val bar = activity.findViewById<AssistantSearchView>(R.id.assistant_search)!!
         bar.queryView.setText("handbook")
-        activity.findViewById<android.view.View>(R.id.assistant_send)!!.performClick()
+        activity.findViewById<View>(R.id.assistant_send)!!.performClick()
         val found = SignedIn.waitFor("results") { vm.messageLiveData.value?.firstOrNull { it.contentItems != null } }
         assertEquals(listOf("Safety handbook 2025", "Sign the updated handbook", "Open resources"), found.contentItems.map { it.title })
         assertTrue(backend.store().table("searches").any { it.get("query").asString == "handbook" })
@@ -137,7 +137,7 @@ class AssistantContentActivityTest {
         ComposeTree.waitFor("the results' row") { SignedIn.inWindow(list.getChildAt(list.childCount - 1)) }
 
         bar.queryView.setText("zeppelin")
-        activity.findViewById<android.view.View>(R.id.assistant_send)!!.performClick()
+        activity.findViewById<View>(R.id.assistant_send)!!.performClick()
         ComposeTree.waitFor("the answer to a word that finds nothing") {
             SignedIn.views(list).firstOrNull { it.id == R.id.description_text && (it as TextView).text.toString() == "I found nothing for \"zeppelin\"." && SignedIn.inWindow(it) }
         }

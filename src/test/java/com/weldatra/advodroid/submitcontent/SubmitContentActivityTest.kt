@@ -14,7 +14,6 @@ import android.widget.EditText
 import android.widget.VideoView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonObject
 import com.weldatra.advodroid.Backend
@@ -76,8 +75,8 @@ class SubmitContentActivityTest {
         // the seed's three and this one count in my stats
         assertEquals(4, SubmitScreen.publishedInMyStats())
         // the Post tab lists it as posted now
-        val tab = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("selected_tab", "create_article")).setup()
-        ComposeTree.waitFor("the note on the Post tab") { ComposeTree.findNear(tab.get().window.decorView, "Engineering \u2022 Just now", "Vans 3 and 7 are back on the road") }
+        val tab = postTab()
+        ComposeTree.waitFor("the note on the Post tab") { ComposeTree.findNear(tab, "Engineering \u2022 Just now", "Vans 3 and 7 are back on the road") }
     }
 
     @Test
@@ -187,9 +186,8 @@ class SubmitContentActivityTest {
 
     @Test
     fun theSubmitTabShowsMyCountTheTypesAndMyListsUncovered() {
-        val root = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(app, MainActivity::class.java).putExtra("selected_tab", "create_article")).setup().get().window.decorView
-        fun node(text: String) = ComposeTree.waitFor(text) { ComposeTree.nodes(root).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
+        val root = postTab()
+        fun node(text: String) = ComposeTree.waitFor(text) { ComposeTree.nodes(root).first { ComposeTree.shows(it, text) } }
         // my published count stands whole on its badge, over the header's edge, its label under it
         fun whole(text: String) = node(text).let { it.boundsInWindow.height == it.size.height.toFloat() }
         assertTrue(whole("3") && whole("PUBLISHED POSTS"))
@@ -244,6 +242,10 @@ class SubmitContentActivityTest {
     // ---- the steps a user takes ----
 
     /** The screen as another app's share reaches it: the activity the manifest names for the intent. */
+    /** The main screen's Post tab, as the app opens it on that tab; its window. */
+    private fun postTab() = Robolectric.buildActivity(MainActivity::class.java,
+        Intent(app, MainActivity::class.java).putExtra("selected_tab", "create_article")).setup().get().window.decorView
+
     private fun share(intent: Intent): ActivityController<SubmitContentActivity> {
         val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
         assertEquals(SubmitContentActivity::class.java.name, target.name)
