@@ -3,6 +3,7 @@ package com.weldatra.advodroid.channeldetails
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import com.weldatra.advodroid.Backend
+import com.weldatra.advodroid.Contrast
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.StateManager
@@ -17,8 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** J23: a channel's page shows its feed, about page, shortcuts and members; follow and share work from it. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class ChannelFeedActivityTest {
 
@@ -48,7 +51,8 @@ class ChannelFeedActivityTest {
         val joined = listOf(activity.getString(R.string.joined), activity.getString(R.string.following))
         ComposeTree.waitFor("joined button") { binding.primaryButton.text.toString() in joined }
 
-        // Share: the share sheet opens for the channel's name and link.
+        // Share: the button reads, and the share sheet opens for the channel's name and link.
+        assertTrue(Contrast.of(binding.secondaryButton) >= 3)
         binding.secondaryButton.performClick()
         val share = shadowOf(activity).nextStartedActivity
         assertEquals(ShareIntentBlankActivity::class.java.name, share.component!!.className)
