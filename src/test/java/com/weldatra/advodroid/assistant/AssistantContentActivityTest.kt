@@ -69,6 +69,8 @@ class AssistantContentActivityTest {
     fun pollShowsItsOptionsAndTheAnswerIsStored() {
         val activity = open("sc://polls/711").get()
         val poll = cards(activity, 1)[0] as TodoPollCardModel<*>
+        val root = activity.supportFragmentManager.fragments.filterIsInstance<AssistantDetailsFragment>().first().requireView()
+        assertTrue(SignedIn.bounds(root.findViewById(R.id.toolbar_details)).top < SignedIn.bounds(root.findViewById(R.id.loading_text)).top)
         val options = poll.items.map { it as ButtonItemModel }
         assertEquals(listOf("Beach", "Rooftop", "Park"), options.map { it.button.buttonText })
 
