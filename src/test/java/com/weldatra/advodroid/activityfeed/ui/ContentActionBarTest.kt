@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.activityfeed.ui
 
 import com.weldatra.advodroid.Backend
+import com.weldatra.advodroid.Contrast
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.activity.FeedWebViewActivity
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * J15: a post that asks to be acknowledged is acknowledged from its screen, and a pending post is
@@ -25,6 +27,7 @@ class ContentActionBarTest {
     @get:Rule val backend = Backend()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPostIsAcknowledgedFromItsScreen() {
         // The note "Friday run" asks its readers to acknowledge it
         val store = backend.store()
@@ -37,6 +40,8 @@ class ContentActionBarTest {
         ComposeTree.waitFor("the action bar") {
             SignedIn.bounds(note.findViewById(R.id.bottomactionbar)).let { it.height() > 0 && it.bottom == root.height && it.top > root.height / 2 }
         }
+        // the note's title reads on its white card, not on the note's colour
+        assertTrue(Contrast.of(note.findViewById<android.widget.TextView>(R.id.title_text)!!) >= 3)
         FeedCards.press(root, "Acknowledge")
         ComposeTree.waitFor("the acknowledgement on the server and the screen") {
             synchronized(store) { store.post("1003")!!.getAsJsonObject("acknowledged_at")?.has("102") == true } &&
