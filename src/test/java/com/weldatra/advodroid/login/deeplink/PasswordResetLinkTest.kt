@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.login.deeplink
 
 import android.widget.TextView
+import com.weldatra.advodroid.AssetManager
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.activity.MainActivity
@@ -47,6 +48,8 @@ class PasswordResetLinkTest {
         // its title, text, fields and button lie one below the other
         listOf(step.titleText, step.messageText, step.secondTextInput, step.thirdTextInput, step.primaryButton).map { SignedIn.bounds(it) }
             .zipWithNext { above, below -> assertTrue(above.bottom <= below.top) }
+        // its texts take the program's text colour, as the sign-in step's do (the theme's were dark on the canvas)
+        listOf(step.titleText, step.messageText, step.thirdTextInput).forEach { assertEquals(AssetManager.getTextColor(it.context), it.currentTextColor) }
         // a too-short password is refused, and the same link then takes a good one
         step.firstTextInput.setText("short")
         SignedIn.press(step.root, "Save password")
