@@ -66,10 +66,11 @@ class LoginActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun theSignInButtonAndTheProgramsWelcomeReadOnItsWallpaper() {
+    fun theSignInButtonThePasswordAndTheProgramsWelcomeReadOnItsWallpaper() {
         val login = SignedIn.openSignIn("2").get()
         val form = login.supportFragmentManager.fragments.filterIsInstance<LoginRegistrationFragment>().last()
         val welcome = SignedIn.views(login.window.decorView).filterIsInstance<TextView>().first { it.text.startsWith("Welcome to") }
-        for (text in listOf(form.binding.submitButton, welcome)) assertTrue(text.text.toString(), Contrast.of(text) >= 3)
+        form.binding.passwordField.setText("north-pass-1")
+        for (text in listOf(form.binding.submitButton, welcome, form.binding.passwordField)) assertTrue(text.text.toString(), Contrast.of(text) >= 3)
     }
 }
