@@ -17,6 +17,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
+import android.webkit.URLUtil
 import androidx.appcompat.widget.Toolbar
 import androidx.core.text.HtmlCompat
 import com.weldatra.advodroid.R
@@ -215,7 +216,8 @@ object Util {
     fun isNotEmpty(text: CharSequence?): Boolean = !text.isNullOrEmpty()
 
     @JvmStatic
-    fun isValidUrl(url: String?): Boolean = !url.isNullOrBlank() && Patterns.WEB_URL.matcher(url).matches()
+    fun isValidUrl(url: String?): Boolean = !url.isNullOrBlank() && (Patterns.WEB_URL.matcher(url).matches() ||
+        URLUtil.isNetworkUrl(url) && !Uri.parse(url).host.isNullOrEmpty())
 
     @JvmStatic
     fun hasUrlScheme(url: String?): Boolean = !Uri.parse(url ?: "").scheme.isNullOrEmpty()

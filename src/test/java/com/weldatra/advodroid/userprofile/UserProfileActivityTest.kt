@@ -1,23 +1,35 @@
 package com.weldatra.advodroid.userprofile
 
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.TransitionDrawable
 import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.api.model.AvatarInfo
 import com.weldatra.advodroid.carouselcards.cards.datamodels.CarouselPromotedChannelCard
+import com.weldatra.advodroid.customviews.SCImageViewer
 import com.weldatra.advodroid.explore.ComposeTree
 import com.weldatra.advodroid.userprofile.cards.UserProfileCarouselCardModel
 import com.weldatra.advodroid.userprofile.fragments.UserProfileFragment
+import com.weldatra.advodroid.util.UserUtils
+import com.weldatra.advodroid.util.ui.TextDrawable
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.net.URL
 
 /** J27: a signed-in user views their own profile and a co-worker's, with following and recent activity. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +51,7 @@ class UserProfileActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun showsOwnAndOthersProfileWithFollowingAndRecentActivity() {
         val own = open(null)
         val ownName = own.requireView().findViewById<TextView>(R.id.name_text)!!
@@ -63,12 +76,35 @@ class UserProfileActivityTest {
         assertEquals(listOf("Edit profile"), shownButtons(page))
         page.findViewById<RecyclerView>(R.id.userdata)!!.run { scrollToPosition(adapter!!.itemCount - 1) }
         ComposeTree.waitFor("the channel's card") { SignedIn.inWindow(SignedIn.views(page).first { it.id == R.id.channel_name }) }
+        // Alex's photo, as the server serves it, shows in place of her initials; tapped, it opens in the image viewer
+        val photo = URL(backend.store().user("101").get("avatar").asString).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        val avatar = own.requireView().findViewById<ImageView>(R.id.avatar_image)!!
+        SignedIn.waitFor("Alex's photo") { centre(avatar.drawable) == centre(BitmapDrawable(avatar.resources, photo)) }
+        avatar.performClick()
+        val viewer = Robolectric.buildActivity(SCImageViewer::class.java, SignedIn.nextStarted(own.requireActivity(), SCImageViewer::class.java)).setup().get()
+        SignedIn.waitFor("the photo in the viewer") { centre(viewer.binding!!.photoView.drawable) == centre(avatar.drawable) }
+        assertFalse(viewer.isFinishing)
 
         val other = open("102")
         val otherName = other.requireView().findViewById<TextView>(R.id.name_text)!!
         SignedIn.waitFor("other name") { otherName.text?.toString() }
         assertEquals("Sam Okafor", otherName.text.toString())
         ComposeTree.waitFor("no edit button on another's profile") { shownButtons(other.requireView()).isEmpty() }
+    }
+
+    @Test
+    fun anAvatarAddressThatIsNoWebAddressFallsBackToTheInitials() {
+        for (url in listOf("http://localhost:8280/images/avatar-101.png", "not an address", "mailto:alex@northwind.test")) {
+            val view = ImageView(org.robolectric.RuntimeEnvironment.getApplication())
+            UserUtils.loadAvatar(view, AvatarInfo(url, "#196E79", "SO"), null)
+            assertEquals(url, !url.startsWith("http"), view.drawable is TextDrawable)
+        }
+    }
+
+    /** The centre pixel of the image [drawable] shows (after its cross-fade, if it has one). */
+    private fun centre(drawable: Drawable?): Int? = when (drawable) {
+        is TransitionDrawable -> centre(drawable.getDrawable(drawable.numberOfLayers - 1))
+        else -> (drawable as? BitmapDrawable)?.bitmap?.run { getPixel(width / 2, height / 2) }
     }
 
     private fun shownButtons(page: View) = listOf(R.id.join_button, R.id.action_button).mapNotNull {

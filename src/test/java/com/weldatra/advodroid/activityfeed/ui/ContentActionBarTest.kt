@@ -29,11 +29,17 @@ class ContentActionBarTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aPostIsAcknowledgedFromItsScreen() {
-        // The note "Friday run" asks its readers to acknowledge it
+        // The note 1003, as a two-line title over a two-line text, asks its readers to acknowledge it
         val store = backend.store()
-        synchronized(store) { store.post("1003")!!.addProperty("acknowledge", true) }
+        synchronized(store) {
+            store.post("1003")!!.run {
+                addProperty("acknowledge", true)
+                addProperty("title", "Lockers move to hall B on Monday")
+                addProperty("description", "Please empty your locker in hall A by Friday noon. New keys at reception.")
+            }
+        }
         val home = HomeFeed.open("sam@northwind.test", "sam-pass-2")
-        FeedCards.tap(home.page.requireView(), "Friday run", "Friday run")
+        FeedCards.tap(home.page.requireView(), "Lockers move to hall B on Monday", "Lockers move to hall B on Monday")
         val note = Robolectric.buildActivity(NoteActivity::class.java, FeedCards.started(home.activity)).setup().get()
         val root = note.window.decorView
         // the note's action bar lies along the bottom edge, under the room the note leaves
@@ -42,6 +48,10 @@ class ContentActionBarTest {
         }
         // the note's title reads on its white card, not on the note's colour
         assertTrue(Contrast.of(note.findViewById<android.widget.TextView>(R.id.title_text)!!) >= 3)
+        // its two-line description shows whole inside the card, under the two-line title
+        val description = note.findViewById<android.widget.TextView>(R.id.description_text)!!
+        assertTrue(description.lineCount >= 2 && description.height == description.layout.height + description.totalPaddingTop + description.totalPaddingBottom)
+        assertTrue(SignedIn.bounds(description).bottom <= SignedIn.bounds(note.findViewById(R.id.card_view)).bottom)
         FeedCards.press(root, "Acknowledge")
         ComposeTree.waitFor("the acknowledgement on the server and the screen") {
             synchronized(store) { store.post("1003")!!.getAsJsonObject("acknowledged_at")?.has("102") == true } &&
