@@ -32,7 +32,7 @@ internal class ImpressionStateImpl(
     override suspend fun onItemPlaced(key: Any) {
         withContext(Dispatchers.Default) {
             // A key that was already reported returns here, so it is never emitted twice.
-            if (key in placedKeys) return@withContext
+            if (synchronized(placedKeys) { key in placedKeys }) return@withContext
 
             val visibleItems = state.layoutInfo.visibleItemsInfo
                 .filter { itemInfo ->
@@ -45,7 +45,7 @@ internal class ImpressionStateImpl(
 
             // The key is recorded before emitting, so a later call for the same key stops at the
             // check above.
-            placedKeys.add(key)
+            if (!synchronized(placedKeys) { placedKeys.add(key) }) return@withContext
 
             events.emit(key)
         }
