@@ -118,7 +118,11 @@ class AssetsLoadingActivity : Hilt_AssetsLoadingActivity(), SkipSecureCheckActiv
                 linkUri = Uri.parse(linkUriString)
                 val orgSlug = ProgramsCacheUtil.getOrgSlug(linkUri)
                 val programSlug = ProgramsCacheUtil.getProgramSlug(linkUri)
-                // Both slugs are required here; a link missing either one throws.
+                // Both slugs are required here; a link missing either one closes the screen.
+                if (orgSlug == null || programSlug == null) {
+                    finish()
+                    return
+                }
                 loadProgramBySlug(programSlug!!, orgSlug!!)
             }
             !programId.isNullOrBlank() -> {
