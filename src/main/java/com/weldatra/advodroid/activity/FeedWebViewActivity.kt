@@ -576,6 +576,12 @@ class FeedWebViewActivity : WebViewActivity() {
     override fun onResume() {
         super.onResume()
 
+        if (::feed.isInitialized && this.webView is NestedWebView && feed.showAcknowledgeButton()
+            && !EventBus.getDefault().isRegistered(this)
+        ) {
+            EventBus.getDefault().register(this)
+        }
+
         // On later resumes the welcome video HTML is reloaded, presumably so playback restarts.
         if (!this.skipNextResume) {
             feed.internalContent?.let {
