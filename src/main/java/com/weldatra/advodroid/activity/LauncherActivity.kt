@@ -90,12 +90,12 @@ class LauncherActivity : Hilt_LauncherActivity(), SkipSecureCheckActivity {
             WeldaTraApplication.getInstance().permissionRequestPending = true
             pendingSessionReset = true
         }
-        // Navigation waits for program data to load; errors are swallowed, so a failed load leaves
-        // the launcher on screen without routing.
+        // Navigation waits for program data to load; a failed load still routes to the next
+        // screen.
         disposables.add(mProgramDataHelper.fetchConsolidatedProgramData()
             .ignoreElement()
             .doOnComplete { launchNextScreen() }
-            .subscribe({ }, { }))
+            .subscribe({ }, { launchNextScreen() }))
     }
 
     private fun routeFromLauncher() {
