@@ -246,9 +246,12 @@ open class WebViewActivity : SuperActivity() {
             resumeTimers()
             destroy()
             webView = null
-            // Clearing the stored HTML here means a later instance created without new HTML finds
-            // it blank, and hasContent then depends on the URL alone.
-            StateManager.htmlText = ""
+            // Clearing the stored HTML here, unless the activity is being recreated for a
+            // configuration change, means a later instance created without new HTML finds it
+            // blank, and hasContent then depends on the URL alone.
+            if (!isChangingConfigurations) {
+                StateManager.htmlText = ""
+            }
         }
         super.onDestroy()
     }
