@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.activityfeed;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -112,7 +113,11 @@ public class DisplayFeedItemHelper {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(linkUrl));
-                    activity.startActivity(intent);
+                    try {
+                        activity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        SnackBarUtils.showSnackBar(activity, R.string.error_unable_to_show_feed_content, 0);
+                    }
                 } else if (feed.getAttributes().getContentType() == SubmitContentType.NOTE) {
                     Cache.FeedMemory cache2 = Cache.getInstance();
                     cache2.getFeedCache().put(feed.getAttributes().getId(), feed);
