@@ -5,6 +5,7 @@ import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.QuestionDropDownCardModel;
 import com.weldatra.advodroid.api.model.feed.Feed;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
@@ -22,7 +23,7 @@ public class QuestionDropDownModelInitializer {
     dataModel.setTitle(feedItem.getAttributes().getQuestionText());
     dataModel.setHelpText(feedItem.getAttributes().getHelpText());
     dataModel.setRequired(feedItem.getAttributes().getRequired());
-    List<String> choices = feedItem.getAttributes().getChoices();
+    List<String> choices = new ArrayList<String>(feedItem.getAttributes().getChoices());
     // The leading option is either the selected value or the localized "choose an option" prompt.
     if (StringUtils.isNotBlank(dataModel.getSelectedDate())) {
       choices.add(0, dataModel.getSelectedDate());
