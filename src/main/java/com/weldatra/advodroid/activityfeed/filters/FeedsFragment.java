@@ -320,8 +320,13 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
         // Disposes pending refresh work before this fragment goes away.
         disposables.clear();
         loadFeeds();
@@ -424,8 +429,9 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
     }
 
     public final void refreshFeeds() {
-        // In offline mode nothing is reloaded, and the refresh spinner is not stopped here.
+        // In offline mode nothing is reloaded, and the refresh spinner is stopped right away.
         if (programDataHelper.isOfflineMode()) {
+            stopRefreshing();
             return;
         }
         // Cancels any refresh still running before starting a new one, so only one program-data
