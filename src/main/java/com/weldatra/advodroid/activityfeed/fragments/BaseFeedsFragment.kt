@@ -446,7 +446,7 @@ abstract class BaseFeedsFragment : Fragment() {
      */
     fun refreshFeed(refresh: Boolean) {
         val loadState = mLazyPagingItems.loadState
-        if (loadState.refresh is LoadState.NotLoading && loadState.append is LoadState.NotLoading) {
+        if (loadState.refresh !is LoadState.Loading && loadState.append !is LoadState.Loading) {
             if (refresh) {
                 mLazyPagingItems.retry()
             } else {
