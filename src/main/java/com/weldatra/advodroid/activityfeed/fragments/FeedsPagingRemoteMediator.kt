@@ -199,8 +199,12 @@ class FeedsPagingRemoteMediator(mFeedRepository: FeedRepository) : RemoteMediato
                                 // sends this number; the other content lists page by the last
                                 // item's id.
                                 pageNumber += 1
-                                endOfPaginationReached =
+                                endOfPaginationReached = try {
                                     (fetchFeeds(lastItem.id)?.size ?: 0) < state.config.pageSize
+                                } catch (e: Exception) {
+                                    pageNumber -= 1
+                                    throw e
+                                }
                             }
 
                             else -> {}
