@@ -325,12 +325,12 @@ class ActionBottomBarClickHandler(
         }
         // The repository update and the server job both run for the same toggle. When disposables
         // is null, the subscription still starts but is not kept for disposal.
-        disposables?.add(mFeedsActionRepository.bookmarkFeed(
+        val subscription = mFeedsActionRepository.bookmarkFeed(
                 feedItem.attributes.feedItemId,
                 bookmarkFeedItem,
                 feedItem
             ).subscribe()
-        )
+        disposables?.add(subscription)
 
         mApiJobManagerHandler.jobManager
                 .addJobInBackground(
@@ -530,12 +530,12 @@ class ActionBottomBarClickHandler(
         // below is still queued, with "" used in place of missing ids.
         feedItem.attributes?.let {
             it.feedItemId?.let { feedItemId ->
-                disposables?.add(mFeedsActionRepository.likeFeed(
+                val subscription = mFeedsActionRepository.likeFeed(
                     feedItemId,
                     liking,
                     feedItem
                 ).subscribe()
-                )
+                disposables?.add(subscription)
             }
         }
 
@@ -729,7 +729,7 @@ class ActionBottomBarClickHandler(
             )
             // The translation runs on the io scheduler and results come back on the main thread,
             // where the dialog and the snackbar are touched.
-            disposables?.add(mFeedsActionRepository.loadTranslatedFeed(feedItem.attributes.id, translate)
+            val subscription = mFeedsActionRepository.loadTranslatedFeed(feedItem.attributes.id, translate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -756,7 +756,7 @@ class ActionBottomBarClickHandler(
                         SnackBarUtils.showSnackBar(R.string.api_404_error)
                     }
                 )
-            )
+            disposables?.add(subscription)
         }
     }
 }
