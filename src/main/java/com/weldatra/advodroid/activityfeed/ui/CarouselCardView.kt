@@ -207,11 +207,10 @@ fun CarouselItem(item: CarouselPromotedChannelCard, isExpanded: Boolean, onClick
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
             )
-            // The count is seeded once per composition slot from item.getFollowerCount2() and then
-            // handed to FollowButton as mutable state, so the label below can change without the
-            // item changing; if this item later reports a different count, the remembered value
-            // keeps the old one because remember has no key.
-            val followingState = remember {
+            // The count is seeded from item.getFollowerCount2() and then handed to FollowButton
+            // as mutable state, so the label below can change without the item changing; the
+            // remembered value is reseeded when the item or its reported count changes.
+            val followingState = remember(item, item.getFollowerCount2()) {
                 mutableStateOf(item.getFollowerCount2())
             }
             Row(
