@@ -20,6 +20,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -52,13 +53,15 @@ fun HorizontalCarouselImageContainer(
     // The page count is read through a lambda, so if imageUrls changes size on recomposition the
     // pager picks up the new count without a new state. An empty list gives zero pages.
     val pagerState = rememberPagerState(pageCount = { imageUrls.size })
+    LaunchedEffect(pagerState.currentPage) {
+        onImageChanged(pagerState.currentPage)
+    }
     Box {
         HorizontalPager(
             state = pagerState,
             modifier = modifier
         )
         { page ->
-            onImageChanged(pagerState.currentPage)
             // The page index comes from the pager, which only asks for pages in 0 until
             // imageUrls.size, so this lookup stays in range while the list is not swapped for a
             // shorter one mid-layout.
