@@ -99,9 +99,9 @@ fun DocumentCard(
                 .fillMaxWidth()
                 .padding(bottom = getDimen(R.dimen.standard_padding))
         ) {
-            // The URL is captured once per composition slot; a later change to document.image on
-            // the same card is not picked up, because remember has no key.
-            val imageUrl by remember { mutableStateOf(document?.image) }
+            // The URL is remembered per composition slot and keyed on document.image, so a later
+            // change to it on the same card is picked up.
+            val imageUrl by remember(document?.image) { mutableStateOf(document?.image) }
             // The image block is skipped entirely when there is no image, so text starts at the
             // top of the card.
             if (imageUrl != null) {
