@@ -141,9 +141,8 @@ fun ShortcutsSingleCard(
             shape = RoundedCornerShape(getDimen(R.dimen.half_padding))
         ) {
             val context = LocalContext.current
-            // Remembered once per composition, so a later change to shortcut.imageUrl is not
-            // picked up while this state is kept.
-            val imageUrl = remember { mutableStateOf(shortcut.imageUrl) }
+            // Remembered per shortcut.imageUrl, so a later change to it resets this state.
+            val imageUrl = remember(shortcut.imageUrl) { mutableStateOf(shortcut.imageUrl) }
             ListItem(
                 {
                     SubcomposeAsyncImage(
