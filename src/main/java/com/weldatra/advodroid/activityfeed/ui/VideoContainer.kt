@@ -158,6 +158,7 @@ fun VideoContainer(
                                             playerView.hideController()
                                         }
                                         showThumbnail.value = true
+                                        showProgress.value = false
                                         showPlayIcon.value = true
                                         SnackBarUtils.showSnackBar(R.string.could_not_retrieve_video)
                                     }
@@ -282,6 +283,10 @@ fun VideoContainer(
                             } else {
                                 val player = currentPlayer
                                 if (player != null && !player.isPlaying) {
+                                    if (player.playbackState == Player.STATE_IDLE) {
+                                        showProgress.value = true
+                                        player.prepare()
+                                    }
                                     player.play()
                                 }
                             }
