@@ -17,7 +17,7 @@ public class CommonTrackingUtil {
         trackErrorEvent(eventName, location, errorFromServer[0], errorFromServer[1]);
     }
 
-    public static void trackErrorEvent(String eventName, String location, String errorTitle, String statusCode) {
+    public static void trackErrorEvent(String eventName, String location, String statusCode, String errorTitle) {
         // The result is discarded; the call only ensures the application instance is touched
         // first.
         WeldaTraApplication.getInstance();
