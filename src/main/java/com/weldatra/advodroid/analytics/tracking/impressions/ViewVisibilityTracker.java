@@ -194,7 +194,8 @@ public class ViewVisibilityTracker<T> {
                     invisibleViews.remove(view);
                     if(!trackedViews.containsKey(id)) {
                         TrackEvent<T> event = entry.getValue().event;
-                        CacheManager.instance.getVisibleCacheManager().putFeed(event.category, id);
+                        if (event != null)
+                            CacheManager.instance.getVisibleCacheManager().putFeed(event.category, id);
                         // The visible cache is updated before sending, so callers see the item as
                         // seen even if sending fails.
                         sendAnalyticsEvent(event);
