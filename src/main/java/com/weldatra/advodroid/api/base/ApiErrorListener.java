@@ -40,6 +40,10 @@ public class ApiErrorListener implements Response.ErrorListener {
             if (error instanceof ServerError || (error.networkResponse.statusCode == 404)) {
                 Timber.e("Cannot handle this error");
             }
+        } else {
+            // No network response (e.g. parse or SSL failure), so there is no HTTP status code
+            Timber.e(error, "Request failed without a network response");
+            handleApiError(new ApiErrorResponse(error.getMessage(), 0));
         }
     }
 
