@@ -324,9 +324,16 @@ public class Attributes implements Serializable {
 
     public int getIntBorderColor() {
         // Color.parseColor throws IllegalArgumentException on strings it cannot parse, so the
-        // check on borderColor decides whether parsing is attempted. When that check fails, white
-        // is returned.
-        return StringUtils.isNoneBlank(borderColor) ? Color.parseColor(borderColor) : Color.WHITE;
+        // check on borderColor decides whether parsing is attempted. When that check or the
+        // parsing fails, white is returned.
+        if (StringUtils.isNoneBlank(borderColor)) {
+            try {
+                return Color.parseColor(borderColor);
+            } catch (IllegalArgumentException e) {
+                return Color.WHITE;
+            }
+        }
+        return Color.WHITE;
     }
 
     public boolean getIsMultiImageCard() {
