@@ -362,7 +362,7 @@ public class Feed {
                 for (Questions question : getAttributes().getQuestions()) {
                     // Takes the published date of the first question that has one; if none has
                     // one, publishedAt stays unchanged.
-                    if(StringUtils.isEmpty(question.getPublishedAt())) {
+                    if(StringUtils.isNotEmpty(question.getPublishedAt())) {
                         setPublishedAt(question.getPublishedAt());
                         break;
                     }
