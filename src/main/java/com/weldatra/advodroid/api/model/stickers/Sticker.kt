@@ -15,7 +15,7 @@ class Sticker {
      */
     @Expose
     @PrimaryKey
-    @ColumnInfo @SerializedName("label") var id: String = ""
+    @ColumnInfo @SerializedName("id") var id: String = ""
 
     @Expose
     @ColumnInfo @SerializedName("label") var type: String = ""
