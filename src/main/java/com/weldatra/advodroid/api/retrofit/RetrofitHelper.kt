@@ -57,8 +57,8 @@ class RetrofitHelper(
         get() = buildRetrofit(serviceInfoManager.getAppState())
 
     /**
-     * Uploads use the same shared client as every other call, so isUpload only affects the first
-     * client that gets built.
+     * Uploads get their own client that decorates requests as uploads; every other call uses the
+     * shared client.
      */
     fun buildRetrofit(requestUrl: String, isUpload: Boolean = false): Retrofit {
         // A non-blank override replaces every requested URL, so every service built while it is
@@ -181,9 +181,9 @@ class RetrofitHelper(
     var adminService: AdminApiService
     get() {
         if( _adminService == null) {
-            // The base URL with a null slug, without the "mobile/v1/" suffix that reinitialize
+            // The base URL with a null slug, with the "mobile/v1/" suffix that reinitialize
             // uses.
-            _adminService = createBaseRetrofit().create(AdminApiService::class.java);
+            _adminService = createAdminRetrofit().create(AdminApiService::class.java);
         }
         return _adminService!!
     }
@@ -218,7 +218,7 @@ class RetrofitHelper(
     var notifAssistantService: AssistantApiService
         get() {
             if (_notifAssistantService == null) {
-                _notifAssistantService = createBaseRetrofit().create(AssistantApiService::class.java);
+                _notifAssistantService = createNotifRetrofit().create(AssistantApiService::class.java);
             }
             return _notifAssistantService!!
         }
@@ -437,12 +437,12 @@ class RetrofitHelper(
     }
 
     /**
-     * Returns one shared client; isUpload is ignored when building it, so requests made through it
-     * are decorated as non-upload.
+     * Returns one shared client for non-upload calls; upload calls get a separate client whose
+     * requests are decorated as uploads.
      */
     private fun createOkHttpClient(isUpload: Boolean = false): OkHttpClient {
-        if (httpClient == null) {
-            httpClient = OkHttpClient.Builder()
+        if (httpClient == null || isUpload) {
+            val client = OkHttpClient.Builder()
                 .addNetworkInterceptor(UserAgentInterceptor("advodroid/5.4.1 (flavor_circuit; release)"))
                 .addInterceptor(object : Interceptor {
                     @Throws(IOException::class)
@@ -450,12 +450,16 @@ class RetrofitHelper(
                         val request = chain.request()
                         // Runs before the connectivity and auth interceptors, so they see requests
                         // that already carry the added headers.
-                        return chain.proceed(decorateRequest(request))
+                        return chain.proceed(decorateRequest(request, isUpload))
                     }
                 })
                 .addInterceptor(ConnectivityInterceptor(context))
                 .addInterceptor(AuthInterceptor())
                 .build()
+            if (isUpload) {
+                return client
+            }
+            httpClient = client
         }
         return httpClient!!
     }
@@ -472,8 +476,8 @@ class RetrofitHelper(
 
     private fun reinitialize(newProgramIdSlug: String?) {
         // Dropping the shared client first makes the first builder call below create a new
-        // OkHttpClient, so every Retrofit rebuilt here shares that new client instead of the old
-        // one.
+        // OkHttpClient, so every Retrofit rebuilt here except the upload one shares that new client
+        // instead of the old one.
         httpClient = null
         // The versioned Gson instances are rebuilt first because the auth, submit-content, feed,
         // user-action and content services below are created from them and must point at the new
@@ -501,9 +505,7 @@ class RetrofitHelper(
         // userActionService is also lateinit and is only assigned here, so it needs the same first
         // reinitialize before use.
         userActionService = baseRetrofit.create(UserActionApiService::class.java)
-        // The admin service built here carries the "mobile/v1/" suffix, while the lazy getter
-        // builds it from the plain base URL; which one callers get depends on whether a program
-        // change has run yet.
+        // The admin service built here carries the "mobile/v1/" suffix, as the lazy getter's does.
         adminService = createAdminRetrofit(newProgramIdSlug).create(AdminApiService::class.java)
         contentV2Service = apiV2Retrofit.create(ContentApiService::class.java)
         // Built with no slug, unlike the other base-URL services here, so it takes whatever
@@ -514,8 +516,7 @@ class RetrofitHelper(
         assistantService = defaultRetrofit!!.create(AssistantApiService::class.java);
         searchService = baseRetrofit.create(SearchApiService::class.java);
         notificationCenterService = baseRetrofit.create(NotificationCenterApiService::class.java);
-        // Only this path builds the assistant service on the "notif/v1/" URL; the lazy getter
-        // falls back to the base URL without the suffix.
+        // The assistant service is built on the "notif/v1/" URL here, as in the lazy getter.
         notifAssistantService = createNotifRetrofit(newProgramIdSlug).create(AssistantApiService::class.java);
     }
 
@@ -545,7 +546,7 @@ class RetrofitHelper(
                     WeldaTraApplication.getInstance()
                         .getString(R.string.api_404_error)
                 else
-                    t.localizedMessage
+                    t.localizedMessage ?: t.toString()
             }
         }
 
