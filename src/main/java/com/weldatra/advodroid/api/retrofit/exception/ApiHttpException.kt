@@ -6,12 +6,12 @@ import com.weldatra.advodroid.WeldaTraApplication
 import retrofit2.Response
 
 /**
- * errorMessage re-reads errorBody, which is a one-shot stream already consumed when the
- * constructor built the message, so later calls fall back to the status message.
+ * errorMessage returns the message built once by the constructor, because errorBody is a
+ * one-shot stream that is consumed when that message is extracted.
  */
 class ApiHttpException(val response: Response<*>) : RuntimeException(extractMessage(response)) {
     val errorMessage: String
-        get() = extractMessage(response)
+        get() = message ?: ""
     val statusCode = response.code()
 
     companion object {
