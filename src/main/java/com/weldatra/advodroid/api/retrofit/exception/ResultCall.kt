@@ -50,7 +50,7 @@ class ResultCall<T>(val delegate: Call<T>) : Call<Result<T>> {
                 when {
                     response.isSuccessful -> callback.onResponse(
                         this@ResultCall,
-                        Response.success<Result<T>>(response.code(), Result.success(response.body()!!))
+                        Response.success<Result<T>>(response.code(), Result.success(response.body() as T))
                     )
 
                     else -> {
