@@ -79,7 +79,7 @@ class AssistantLandingViewModel @Inject constructor(
             .subscribe({
                 cardsLiveData.postValue(it)
                      }, { error ->
-                errorLiveData.setValue(error)
+                errorLiveData.postValue(error)
             }))
     }
 }
