@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import com.weldatra.advodroid.fragment.OnFragmentSelectionInterface
 
 class AssistantLandingViewPagerAdapter(
@@ -31,7 +32,8 @@ class AssistantLandingViewPagerAdapter(
      * moves or drops pages on the next notify.
      */
     override fun getItemPosition(`object`: Any): Int {
-        return fragments.indexOf(`object`)
+        val index = fragments.indexOf(`object`)
+        return if (index >= 0) index else PagerAdapter.POSITION_NONE
     }
 
     // Keep the list in sync with the fragment instance the pager actually uses
