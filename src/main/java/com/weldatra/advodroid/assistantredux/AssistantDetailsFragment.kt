@@ -224,7 +224,7 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
         super.onActivityCreated(savedInstanceState)
         arguments?.run {
             // Key written by newInstance.
-            listType = getSerializable("type") as AssistantListType
+            listType = getSerializable("type") as AssistantListType?
             listType?.let {
                 createCallback()
                 impressionTracker = ImpressionTracker(activity, "assistant")
