@@ -77,7 +77,9 @@ class AssistantDetailsViewModel @Inject constructor(
     }
 
     fun invalidateAll() {
-        mBoundaryCallbackFactory.reset()
+        if (::mBoundaryCallbackFactory.isInitialized) {
+            mBoundaryCallbackFactory.reset()
+        }
         // mSourceFactory is only assigned in createPagedList, so before the first refresh there is
         // no cache to clear.
         if (::mSourceFactory.isInitialized) {
@@ -157,6 +159,12 @@ class AssistantDetailsViewModel @Inject constructor(
             onComplete(false)
         })
         )
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        callback = null
+        super.onCleared()
     }
 
 }
