@@ -213,8 +213,10 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
             return;
         }
         viewModel.toolbar.setTitle("");
-        // List types not named here leave the motion layout untouched; a null listType throws
-        // here.
+        // List types not named here leave the motion layout untouched; a null listType does too.
+        if (listType == null) {
+            return;
+        }
         switch (listType) {
             case NOTIFICATIONS:
             case TODO:
