@@ -121,6 +121,8 @@ public class AssistantTypesRedux {
                     return POLL;
                 case "notification":
                     return NOTIFICATION;
+                case "todo":
+                    return TODO;
                 default:
                     return ERROR;
             }
