@@ -259,7 +259,11 @@ public class AssistantBinderAdapters {
     public static void handleLastSearchClick(LinearLayout view, SearchDelegate searchDelegate, ApiButtonModel apiButton, View v) {
         // Debounced like result taps so one tap starts only one search.
         if (EventQueue.getOrCreate().isReady(EventQueue.debounceEvent)) {
-            handleChipSearch(view.getContext(), searchDelegate, apiButton.getAction(), apiButton.getButtonText());
+            if (apiButton.getAction() != null) {
+                handleChipSearch(view.getContext(), searchDelegate, apiButton.getAction(), apiButton.getButtonText());
+            } else {
+                searchDelegate.openSearchResult(apiButton.getButtonText(), apiButton.getEndpoint(), apiButton.getMethod(), apiButton.getPayloadString());
+            }
             AssistantAnalytics.trackSearchEvent("ADV:Search:Recent:tap");
         }
     }
@@ -546,7 +550,7 @@ public class AssistantBinderAdapters {
                 // No divider after the last item, so n items get n-1 dividers when a divider
                 // layout is given; 0 means none.
                 boolean useDivider = (dividerLayoutId != 0 && i < cardModel.items.size() - 1);
-                addBoundItem(inflater, cardModel.items.get(i), cardModel.itemLayoutId, container, handler, useDivider ? dividerLayoutId : 0, i);
+                addBoundItem(inflater, cardModel.items.get(i), cardModel.itemLayoutId, container, handler, useDivider ? dividerLayoutId : 0, container.getChildCount());
             }
         }
     }
@@ -564,8 +568,8 @@ public class AssistantBinderAdapters {
             params.gravity = Gravity.CENTER;
             binding.getRoot().setLayoutParams(params);
         }
-        // The item goes in at its own index, and its divider is then inserted at the same index,
-        // which places the divider before the item.
+        // The item goes in at its own index, and its divider is then inserted at the next index,
+        // which places the divider after the item.
         container.addView(binding.getRoot(), index);
         binding.setVariable(40, item);
         if (handler != null) {
@@ -574,9 +578,9 @@ public class AssistantBinderAdapters {
 
         if (dividerLayoutId != 0) {
             View divider = inflater.inflate(dividerLayoutId, container, false);
-            // Inserting at index pushes the item just added one slot later; with dividers, later
+            // Inserting at index + 1 keeps the item just added in its slot; with dividers, later
             // indexes no longer match item positions.
-            container.addView(divider, index);
+            container.addView(divider, index + 1);
         }
     }
 
