@@ -43,7 +43,7 @@ public class AllCommandsFragment extends Hilt_AllCommandsFragment {
         AllCommandsFragmentLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.all_commands_fragment_layout, container, false);
         // Setting the lifecycle owner lets the binding observe the LiveData and stop when the view
         // is destroyed.
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setData(repository.observeCommands());
         // Each view creation builds a new handler bound to the current activity.
         binding.setHandler(new AssistantUserActionsHandler(getActivity()));
