@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -111,7 +112,6 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
      * registration. commandsLoaded is reset so a recreated view loads the command list again.
      */
     override fun onDestroyView() {
-        exploreLauncher?.unregister()
         EventBus.getDefault().unregister(this)
         UIUtil.hideKeyboard(requireActivity())
         binding?.assistantSearch?.apply {
@@ -135,6 +135,11 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
         model?.let {
             performButtonAction(it.button)
         }
+    }
+
+    override fun onDestroy() {
+        exploreLauncher?.unregister()
+        super.onDestroy()
     }
 
     override fun onPause() {
@@ -161,14 +166,16 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
         if (StringUtils.equals(searchContext, "search")) {
             if (StringUtils.isBlank(cacheManager.assistantDataCacheManager.getActionEndpoint(AssistantTypesRedux.BootstrapActionTypesEnum.SEARCH_HISTORY.value))) {
                 // Search initialisation waits until the assistant counter LiveData reports true.
-                // The observers are then removed, so submitArguments runs once per view.
+                // The observer is then removed, so submitArguments runs once per view.
                 cacheManager.getAssistantCounterLiveData()
-                    .observe(viewLifecycleOwner) { ready ->
-                        if (ready) {
-                            submitArguments()
-                            cacheManager.getAssistantCounterLiveData().removeObservers(viewLifecycleOwner)
+                    .observe(viewLifecycleOwner, object : Observer<Boolean> {
+                        override fun onChanged(ready: Boolean) {
+                            if (ready) {
+                                submitArguments()
+                                cacheManager.getAssistantCounterLiveData().removeObserver(this)
+                            }
                         }
-                    }
+                    })
             } else {
                 submitArguments()
             }
@@ -205,12 +212,14 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
                 if (StringUtils.isBlank(cacheManager.assistantDataCacheManager.getActionEndpoint(AssistantTypesRedux.BootstrapActionTypesEnum.LIST_ALL_COMMANDS.value))) {
                     // The command list is requested only after the assistant counter LiveData
                     // reports true. The observer removes itself after its first true value.
-                    cacheManager.getAssistantCounterLiveData().observe(viewLifecycleOwner) { ready ->
-                        if (ready) {
-                            viewModel.initAllSearchCommands()
-                            cacheManager.getAssistantCounterLiveData().removeObservers(viewLifecycleOwner)
+                    cacheManager.getAssistantCounterLiveData().observe(viewLifecycleOwner, object : Observer<Boolean> {
+                        override fun onChanged(ready: Boolean) {
+                            if (ready) {
+                                viewModel.initAllSearchCommands()
+                                cacheManager.getAssistantCounterLiveData().removeObserver(this)
+                            }
                         }
-                    }
+                    })
                 } else {
                     viewModel.initAllSearchCommands()
                 }
