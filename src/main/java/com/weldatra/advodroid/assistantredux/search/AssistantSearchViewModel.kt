@@ -90,9 +90,8 @@ class AssistantSearchViewModel @Inject constructor(
             }
             searchResults = repository.observeCommands()
         }
-        // Runs on every init, whichever branch was taken; searchCurrentEndpoint reads actions with
-        // !!, so it throws if called before this result arrives or if the fetch failed and left
-        // actions null.
+        // Runs on every init, whichever branch was taken; searchCurrentEndpoint does nothing if
+        // called before this result arrives or if the fetch failed and left actions null.
         disposables.add(repository.getMessage(SEARCH).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe { result: AssistantActions?, t2: Throwable? ->
                 actions = result
@@ -119,8 +118,9 @@ class AssistantSearchViewModel @Inject constructor(
     }
 
     fun searchCurrentEndpoint(query: String) {
-        if (StringUtils.isNotBlank(query)) {
-            openSearchResult(query, actions!!.endpoint, actions!!.method, "")
+        val currentActions = actions
+        if (StringUtils.isNotBlank(query) && currentActions != null) {
+            openSearchResult(query, currentActions.endpoint, currentActions.method, "")
         }
     }
 
