@@ -45,6 +45,12 @@ public class AutoCompleteCommandsAdapter extends ArrayAdapter<ButtonItemModel> {
         return displayedList.size();
     }
 
+    @Nullable
+    @Override
+    public ButtonItemModel getItem(int position) {
+        return (ButtonItemModel) displayedList.get(position);
+    }
+
     @NonNull
     @Override
     public Filter getFilter() {
