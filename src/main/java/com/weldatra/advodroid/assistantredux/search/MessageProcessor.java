@@ -64,7 +64,8 @@ public class MessageProcessor {
     }
 
     public void appendMessages(List<AssistantMessageModel> result) {
-        for (AssistantMessageModel r : result) {
+        for (ListIterator<AssistantMessageModel> it = result.listIterator(); it.hasNext(); ) {
+            AssistantMessageModel r = it.next();
 
             // A categories message with payloads replaces the category list and is taken out of
             // the result; one with no payloads stays in the list as a normal message.
@@ -73,9 +74,8 @@ public class MessageProcessor {
                 if (p != null && !p.isEmpty()) {
                     categories.clear();
                     categories.addAll(r.categories);
-                    // Removing from the list being walked by the for-each loop changes it under
-                    // its iterator, so the loop can throw or skip an item after this call.
-                    result.remove(r);
+                    // Removing through the iterator keeps the walk valid, so no item is skipped.
+                    it.remove();
                 }
             }
             ensureAvatar(r);
