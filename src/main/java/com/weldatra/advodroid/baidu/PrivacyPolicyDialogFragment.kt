@@ -39,6 +39,12 @@ class PrivacyPolicyDialogFragment : DialogFragment() {
             dialogFragment.arguments = args
             return dialogFragment
         }
+
+        private fun notifyPolicySelected(accepted: Boolean) {
+            if (this::mPolicySelectionEventListener.isInitialized) {
+                mPolicySelectionEventListener.onPolicySelected(accepted)
+            }
+        }
     }
 
     /**
@@ -49,7 +55,7 @@ class PrivacyPolicyDialogFragment : DialogFragment() {
     }
 
     fun onDeclineClicked(dialog: DialogInterface, which: Int) {
-        mPolicySelectionEventListener.onPolicySelected(false)
+        notifyPolicySelected(false)
         mAlertDialog.dismiss()
     }
 
@@ -57,7 +63,7 @@ class PrivacyPolicyDialogFragment : DialogFragment() {
         // Unchecked box keeps the dialog open and shows an error snackbar instead of reporting a
         // choice.
         if (mViewBinder.chinaPrivacyCheckBox.isChecked) {
-            mPolicySelectionEventListener.onPolicySelected(true)
+            notifyPolicySelected(true)
             mAlertDialog.dismiss()
         } else {
             activity?.let {
@@ -84,7 +90,7 @@ class PrivacyPolicyDialogFragment : DialogFragment() {
 
         val loadedData: String = loadPrivacyPolicyDataString()
         // Shows the file's text as HTML with utf-8 encoding.
-        mViewBinder.webView.loadData(loadedData, "text/html", "utf-8")
+        mViewBinder.webView.loadDataWithBaseURL(null, loadedData, "text/html", "utf-8", null)
 
         val builder = AlertDialog.Builder(activity!!, R.style.AlertDialogTheme)
         // Together with setCanceledOnTouchOutside(false), the dialog closes only through the
