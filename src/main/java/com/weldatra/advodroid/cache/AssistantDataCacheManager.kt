@@ -84,9 +84,9 @@ class AssistantDataCacheManager @Inject constructor (mAssistantRepository: Assis
     }
 
     fun getBootstrapTitle(bootstrapType: String): String {
-        // Looks up by the bare bootstrap type with no program id appended, so it only hits entries
-        // whose stored key equals that type alone.
-        val cachedReduxBootstrap = bootstrapByKey[bootstrapType]
+        // Looks up by the bootstrap type with the current program id appended, matching the
+        // stored key format.
+        val cachedReduxBootstrap = bootstrapByKey[bootstrapType + StateManager.appStateSecondaryIdentifier]
         val cachedItemBootstrap = cachedReduxBootstrap?.getItem()
         return cachedItemBootstrap?.title ?: ""
     }
