@@ -40,6 +40,7 @@ class FeatureFlagCacheManager @Inject constructor(val mProgramsRepository: Progr
         mFeatureFlagsLiveData?.observe(
             ProcessLifecycleOwner.get()
         ) { list: List<FeatureFlag>? ->
+            flagsMap.clear()
             if (!list.isNullOrEmpty()) {
                 for (flag in list) {
                     flagsMap[flag.primaryKey] = flag
