@@ -148,7 +148,8 @@ class ProfileDataCacheManager @Inject constructor(val mProfileRepository: Profil
                     if (data != null) {
                         loadProfile(data.key)
                     }
-                }
+                },
+                Consumer { throwable: Throwable? -> Timber.w(throwable, "Save Profile Exception") }
             ))
         }
     }
