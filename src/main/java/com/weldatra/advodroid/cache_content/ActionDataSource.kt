@@ -149,7 +149,7 @@ class ActionDataSource @Inject constructor(
         val linkFeedItems = Pair.create(deepLinkFeedItem, isSelectedInCache)
         // Store the item unless the cache already holds it under the same filter
         if (!isSelectedInCache.first || !isSelectedInCache.second) {
-            mCacheDatabase.feedsDao().deleteArraySuspend(linkFeedItems.first)
+            mCacheDatabase.feedsDao().insertArraySuspend(linkFeedItems.first)
         }
     }
 
