@@ -179,10 +179,9 @@ class ContentListActivity : Hilt_ContentListActivity(), BaseFragment.FragmentBac
                 val ordinal =
                     extras!!.getString("content_list_type")
                 for (currentType in ApplicationConstants.ContentListType.values()) {
-                    // toInt throws NumberFormatException on a non-numeric string. An ordinal that
-                    // matches no constant leaves contentListType null, and onCreate then finishes
-                    // the activity.
-                    if (ordinal != null && currentType.ordinal == ordinal.toInt()) {
+                    // A non-numeric string, or an ordinal that matches no constant, leaves
+                    // contentListType null, and onCreate then finishes the activity.
+                    if (ordinal != null && currentType.ordinal == ordinal.toIntOrNull()) {
                         contentListType = currentType
                         break
                     }
