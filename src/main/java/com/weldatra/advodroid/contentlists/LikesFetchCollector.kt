@@ -20,9 +20,8 @@ internal class LikesFetchCollector(
         model.stateFlow.update { currentState ->
             // A non-null token means a follow-up page: append to the items already loaded
             val items = if (paginationToken != null) {
-                // Appends into the current mutable list in place before the copy below.
-                currentState.items.addAll(list)
-                currentState.items
+                // Combines the current items with the new page into a new list before the copy below.
+                currentState.items + list
             } else {
                 list
             }
