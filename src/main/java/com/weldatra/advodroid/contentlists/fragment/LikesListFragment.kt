@@ -11,12 +11,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -100,14 +95,10 @@ class LikesListFragment : Hilt_LikesListFragment() {
                     ComposableMultiStateView(
                         multiStateData = uiState,
                         contentView = {
-                            var refreshing by remember { mutableStateOf(false) }
+                            // The refresh spinner shows from a pull until the refreshed page or
+                            // an error arrives.
+                            val refreshing = mViewModel.stateFlow.collectAsState().value.isRefreshing
                             val pullRefreshState = rememberPullRefreshState(refreshing, { mViewModel.refresh() })
-                            // The refresh spinner mirrors canLoadMore, so it stays visible
-                            // whenever more pages are available, not only while a pull-to-refresh
-                            // runs.
-                            LaunchedEffect(uiState.value.canLoadMore) {
-                                refreshing = uiState.value.canLoadMore
-                            }
                             Box(modifier = Modifier.pullRefresh(pullRefreshState)) {
                                 LikesListLayout(
                                     uiState,
