@@ -123,6 +123,7 @@ class NestedWebView @JvmOverloads constructor(
 
         // Shift by the distance the view has moved so the WebView sees finger motion without the
         // view's own movement.
+        if (trackedEvent.actionMasked == MotionEvent.ACTION_DOWN) scrollOffset = 0
         trackedEvent.offsetLocation(0f, scrollOffset.toFloat())
 
         when (trackedEvent.actionMasked) {
