@@ -177,7 +177,7 @@ public class AssistantBotErrorMessageViewModelImpl extends AssistantBotErrorMess
         // copy re-read.
         if ((dirtyFlags & 0x12L) != 0) {
 
-            // A null message leaves canRetry false, so the avatar becomes INVISIBLE and the text
+            // A null message leaves canRetry false, so the retry button becomes INVISIBLE and the text
             // is cleared.
             if (message != null) {
                 // read message.searchError
@@ -204,7 +204,7 @@ public class AssistantBotErrorMessageViewModelImpl extends AssistantBotErrorMess
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.avatar.setModel(message);
-            this.avatar.getRoot().setVisibility(canRetryVisibility);
+            this.mboundView2.setVisibility(canRetryVisibility);
             TextViewBindingAdapter.setText(this.textView, textViewError);
         }
         // 0x14 is error count (0x4) or full rebind; the count is passed to the avatar as its size.
