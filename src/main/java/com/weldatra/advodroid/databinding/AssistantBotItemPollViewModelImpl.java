@@ -215,7 +215,7 @@ public class AssistantBotItemPollViewModelImpl extends AssistantBotItemPollViewM
             }
 
             AssistantPollResult itemModelResultPollResults;
-            if (itemModelResultPollResultsList != null) {
+            if (itemModelResultPollResultsList != null && !itemModelResultPollResultsList.isEmpty()) {
                 // read itemModel.result.pollResults.get(0)
                 itemModelResultPollResults = itemModelResultPollResultsList.get(0);
             } else {
