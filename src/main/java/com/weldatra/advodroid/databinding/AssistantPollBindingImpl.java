@@ -298,7 +298,7 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements On
                     // to compute.
                     localDirtyFlags |= localSubmitted ? 0x1000L : 0x800L;
                 }
-                detailEmpty = StringUtils.isNotBlank(localDetailText);
+                detailEmpty = StringUtils.isBlank(localDetailText);
                 // 8 is View.GONE and 0 is View.VISIBLE, so the vote button is hidden once the poll
                 // has been submitted.
                 voteButtonVisibility = localSubmitted ? 8 : 0;
@@ -421,7 +421,7 @@ public class AssistantPollBindingImpl extends AssistantPollBinding implements On
         if ((localDirtyFlags & 0x140L) != 0L) {
             TextViewBindingAdapter.setText(this.statusView, localAuthor);
             TextViewBindingAdapter.setText(this.subtitleView, localDetailText);
-            // The icon is visible exactly when the detail text is empty, as StringUtils.isNotBlank decides.
+            // The icon is visible exactly when the detail text is empty, as StringUtils.isBlank decides.
             BindingAdapters.setVisible(this.iconView, detailEmpty);
             BindingAdapters.loadImage(this.secondaryIconView, localImageUrl);
             BindingAdapters.setVisible(this.votesView, summaryVisible);
