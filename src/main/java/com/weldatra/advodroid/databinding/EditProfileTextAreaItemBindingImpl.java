@@ -171,7 +171,7 @@ public class EditProfileTextAreaItemBindingImpl extends EditProfileTextAreaItemB
             this.inputLayout.setHelperText(fieldHelpTextRaw);
             // The helper text is enabled from the StringUtils check on the processed help text,
             // while the displayed text is the raw help text.
-            this.inputLayout.setHelperTextEnabled(androidLangCharSequenceUtilsIsBlankFieldHelpText);
+            this.inputLayout.setHelperTextEnabled(!androidLangCharSequenceUtilsIsBlankFieldHelpText);
             this.inputLayout.setPlaceholderText(fieldPlaceholder);
             this.inputLayout.setHint(fieldLabel);
         }
