@@ -149,7 +149,7 @@ public class EditProfileTextInputFieldItemBindingImpl extends EditProfileTextInp
                 // read field.isDisabled
                 fieldIsDisabled = ViewDataBinding.safeUnbox(fieldIsDisabledField);
                 // helper text is enabled depending on field.helpTextSource
-                fieldIsDisabledEvalSCStringUtilsboolea = org.apache.commons.lang3.StringUtils.isBlank(fieldHelpTextSCStringUtilsIsNu);
+                fieldIsDisabledEvalSCStringUtilsboolea = org.apache.commons.lang3.StringUtils.isNotBlank(fieldHelpTextSCStringUtilsIsNu);
                 // read !(field.isDisabled)
                 fieldIsDisabledField = !fieldIsDisabled;
                 // read !(field.isDisabled)
