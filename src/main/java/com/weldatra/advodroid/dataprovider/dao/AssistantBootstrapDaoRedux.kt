@@ -16,10 +16,10 @@ abstract class AssistantBootstrapDaoRedux: BaseDao<AssistantBootstrapEntityRedux
     @Query("SELECT * FROM assistantBootstrap")
     abstract fun observeBootstrap(): LiveData<List<AssistantBootstrapEntityRedux>>
 
-    @Query("SELECT * FROM assistantBootstrap WHERE programIdentifier == :programId ORDER BY sortOrder")
+    @Query("SELECT * FROM assistantBootstrap WHERE programId == :programId ORDER BY position")
     abstract fun getBootstrapByProgramId(programId: String): Single<List<AssistantBootstrapEntityRedux>>
 
-    @Query("DELETE FROM assistantBootstrap WHERE programIdentifier == :programId")
+    @Query("DELETE FROM assistantBootstrap WHERE programId == :programId")
     abstract fun deleteByProgramId(programId: String)
 
     /**
