@@ -12,7 +12,7 @@ abstract class AssistantDeeplinksDaoRedux: BaseDao<AssistantDeeplinkRoute> {
     @Query("SELECT * FROM assistantDeeplinks")
     abstract fun observeRoutes(): LiveData<List<AssistantDeeplinkRoute>>
 
-    @Query("DELETE FROM assistantDeeplinks WHERE programIdentifier == :programId")
+    @Query("DELETE FROM assistantDeeplinks WHERE programId == :programId")
     abstract fun deleteByProgramId(programId: String)
 
     /**
