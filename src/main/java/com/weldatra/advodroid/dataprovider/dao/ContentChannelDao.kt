@@ -3,6 +3,7 @@ package com.weldatra.advodroid.dataprovider.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
+import androidx.room.Transaction
 
 import com.weldatra.advodroid.api.model.channels.ContentChannel
 
@@ -36,6 +37,7 @@ abstract class ContentChannelDao : BaseDao<ContentChannel> {
     /**
      * Replaces a program's channels and sets newContent on each incoming channel.
      */
+    @Transaction
     open fun updateChannelsList(channels: List<ContentChannel>, programId: String?) {
         // Keep the stored channels to carry over their new-content state.
         val oldChannelList = getChannelsByProgramId(programId)
