@@ -74,8 +74,8 @@ abstract class FeedsDao : BaseDao<Feed> {
     @Query(
         "SELECT * FROM feeds WHERE " +
                 "(:channelId <> '' AND source_id = :channelId AND app_state_id = :secondaryId) " +
-                "OR (:secondaryId = 'managr_feeds' AND feed_type = 'managr') " +
-                "OR (:secondaryId = 'private_feeds' AND feed_type = 'private') " +
+                "OR (IFNULL(:channelId, '') = '' AND :secondaryId = 'managr_feeds' AND feed_type = 'managr') " +
+                "OR (IFNULL(:channelId, '') = '' AND :secondaryId = 'private_feeds' AND feed_type = 'private') " +
                 "ORDER BY CASE WHEN :channelId <> '' THEN created_at END DESC, " +
                 "CASE WHEN :channelId = '' THEN created_at END DESC"
     )
