@@ -399,10 +399,9 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
     this.__preparedStmtOfDeleteEntityByChannelOrProgram = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // AND binds tighter than OR, so this reads as content_chanel = ? OR ((cached_feed = 1 AND
-        // content_chanel != null) AND program_id == ?). In SQL a comparison with null is never
-        // true, so the second branch never matches.
-        final String _query = "DELETE FROM feed WHERE content_chanel = ? OR (cached_feed = 1 AND content_chanel != null) AND program_id == ?";
+        // The OR is grouped so that program_id applies to both branches, and IS NOT NULL is used
+        // because in SQL a comparison with null is never true.
+        final String _query = "DELETE FROM feed WHERE (content_chanel = ? OR (cached_feed = 1 AND content_chanel IS NOT NULL)) AND program_id = ?";
         return _query;
       }
     };
@@ -869,8 +868,7 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // Because of the operator precedence in this statement, programId affects only the second
-        // branch of the OR.
+        // programId restricts both branches of the OR in this statement.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteEntityByChannelOrProgram.acquire();
         int _argIndex = 1;
         if (channelLink == null) {
