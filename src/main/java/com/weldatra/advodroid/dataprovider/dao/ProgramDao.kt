@@ -5,6 +5,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import com.weldatra.advodroid.model.Program
 import com.weldatra.advodroid.model.ProgramData
 import com.weldatra.advodroid.util.ProgramUtil
@@ -14,9 +15,9 @@ import io.reactivex.Single
 abstract class ProgramDao : BaseDao<ProgramData>{
 
     /**
-     * The id only gates the statement: any non-empty id deletes every program.
+     * Deletes the program whose id matches.
      */
-    @Query("DELETE FROM programs WHERE :id NOT LIKE ''")
+    @Query("DELETE FROM programs WHERE id = :id")
     abstract fun deleteProgramById(id: String?)
 
     /**
@@ -67,6 +68,7 @@ abstract class ProgramDao : BaseDao<ProgramData>{
         }
     }
 
+    @Transaction
     open fun upsertPrograms(programslist : List<Program>) {
         val programs = getAllProgramsList()
         val activePrograms = getProgramsList(true)
