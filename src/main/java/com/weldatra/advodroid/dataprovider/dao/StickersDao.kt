@@ -12,7 +12,7 @@ abstract class StickersDao : BaseDao<Sticker> {
     @Query("SELECT * FROM stickers")
     abstract fun getStickersPagingSource(query: String?): PagingSource<Int, Sticker>
 
-    @Query("DELETE FROM stickers WHERE :channelId NOT LIKE ''")
+    @Query("DELETE FROM stickers WHERE programId = :channelId")
     abstract fun deleteStickersByChannel(channelId: String?)
 
     @Query("DELETE FROM stickers")
