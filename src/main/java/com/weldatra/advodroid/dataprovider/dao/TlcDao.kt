@@ -1,15 +1,13 @@
 package com.weldatra.advodroid.dataprovider.dao
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.room.Dao
 import androidx.room.Query
 import com.weldatra.advodroid.api.model.ApiButtonModel
 import com.weldatra.advodroid.api.model.assistant.AssistantMessageApiModel
 import com.weldatra.advodroid.ui.common.SCTLCItemDataModel
 import com.weldatra.advodroid.ui.common.TLCItemDataEntity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 
 @Dao
 abstract class TlcDao : BaseDao<TLCItemDataEntity> {
@@ -26,21 +24,23 @@ abstract class TlcDao : BaseDao<TLCItemDataEntity> {
     }
 
     /**
-     * The channelId and limit parameters are not used by this query.
+     * The channelId parameter is not used by this query.
      */
-    @Query("SELECT * FROM tlcitemdataentity WHERE :query NOT LIKE '' AND query = :query ORDER BY created_at DESC")
+    @Query("SELECT * FROM tlcitemdataentity WHERE :query NOT LIKE '' AND query = :query ORDER BY created_at DESC LIMIT :limit")
     abstract fun getTlcLiveDataByQuery(channelId: String?, query: String?, limit: Int): LiveData<List<SCTLCItemDataModel>?>
 
 
     @Query("SELECT * FROM tlcitemdataentity WHERE query = :channelId")
     abstract  fun getTlcItemsForChannel(channelId: String?): List<SCTLCItemDataModel>?
 
+    @Query("SELECT * FROM tlcitemdataentity WHERE query = :channelId")
+    abstract fun getTlcItemsLiveDataForChannel(channelId: String?): LiveData<List<SCTLCItemDataModel>?>
+
     fun getTlcLiveDataForChannel(channelId: String?, channel: String?, limit: Int): LiveData<List<SCTLCItemDataModel>?> {
-        val liveData = MutableLiveData<List<SCTLCItemDataModel>?>()
-        // Blocks the calling thread until the read finishes; the result is posted once, so the
-        // LiveData will not refresh on later writes.
-        runBlocking(Dispatchers.IO) {
-            var tlcItems = getTlcItemsForChannel(channelId)
+        val liveData = MediatorLiveData<List<SCTLCItemDataModel>?>()
+        // The read runs off the calling thread; the LiveData refreshes on later writes.
+        liveData.addSource(getTlcItemsLiveDataForChannel(channelId)) { sourceItems ->
+            var tlcItems = sourceItems
             if (tlcItems != null) {
                 // Keep only items that belong to the given channel
                 tlcItems = tlcItems.filter {
@@ -50,7 +50,7 @@ abstract class TlcDao : BaseDao<TLCItemDataEntity> {
                     !it.channels.isNullOrEmpty() && it.channels!!.contains(channel)
                 }.take(limit)
             }
-            liveData.postValue(tlcItems)
+            liveData.value = tlcItems
         }
 
         return liveData

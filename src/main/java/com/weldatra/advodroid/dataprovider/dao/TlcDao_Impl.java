@@ -301,6 +301,12 @@ public final class TlcDao_Impl extends TlcDao {
   }
 
   @Override
+  public LiveData<List<SCTLCItemDataModel>> getTlcItemsLiveDataForChannel(final String channelId) {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"assistant_tlc"}, false,
+        () -> getTlcItemsForChannel(channelId));
+  }
+
+  @Override
   public LiveData<List<SCTLCItemDataModel>> getTlcLiveDataByQuery(final String channelId,
       final String query, final int limit) {
     final String _sql = "SELECT * FROM assistant_tlc WHERE ? NOT LIKE '' AND program_identifier = ?";
