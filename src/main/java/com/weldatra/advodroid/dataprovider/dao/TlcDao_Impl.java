@@ -309,8 +309,8 @@ public final class TlcDao_Impl extends TlcDao {
   @Override
   public LiveData<List<SCTLCItemDataModel>> getTlcLiveDataByQuery(final String channelId,
       final String query, final int limit) {
-    final String _sql = "SELECT * FROM assistant_tlc WHERE ? NOT LIKE '' AND program_identifier = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    final String _sql = "SELECT * FROM assistant_tlc WHERE ? NOT LIKE '' AND program_identifier = ? LIMIT ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (query == null) {
       _statement.bindNull(_argIndex);
@@ -318,11 +318,13 @@ public final class TlcDao_Impl extends TlcDao {
       _statement.bindString(_argIndex, query);
     }
     _argIndex = 2;
-    if (query == null) {
+    if (channelId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, query);
+      _statement.bindString(_argIndex, channelId);
     }
+    _argIndex = 3;
+    _statement.bindLong(_argIndex, limit);
     return __db.getInvalidationTracker().createLiveData(new String[]{"assistant_tlc"}, false, new Callable<List<SCTLCItemDataModel>>() {
       @Override
       public List<SCTLCItemDataModel> call() throws Exception {
