@@ -131,16 +131,17 @@ public class AssistantDataRepository  implements AssistantRepository {
         Context context = WeldaTraApplication.getInstance();
         List<AssistantBotModel> items = new ArrayList<AssistantBotModel>();
         String programIconUrl = "";
-        // The icon falls back to an empty string when there is no current program. The name lookup
-        // below has no such check.
+        String programName = "";
+        // The icon and the name fall back to an empty string when there is no current program.
         if(programDataCacheManager.getCurrentProgram() != null) {
             programIconUrl = programDataCacheManager.getCurrentProgram().getIconImageUrl();
+            programName = programDataCacheManager.getCurrentProgram().getName();
         }
 
         items.add(new AssistantBotModel(
                 AssistantBotModelType.BOT_MESSAGE,
                 programIconUrl,
-                context.getString(R.string.command_center_messsage_2, programDataCacheManager.getCurrentProgram().getName()),
+                context.getString(R.string.command_center_messsage_2, programName),
                 null,
                 null ));
         return Single.just(items);
