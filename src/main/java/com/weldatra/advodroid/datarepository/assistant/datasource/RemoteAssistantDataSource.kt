@@ -91,10 +91,14 @@ class RemoteAssistantDataSource @Inject constructor(mRetrofitHelper: RetrofitHel
                                 // ResponseBody.string() reads and closes the stream, so the body
                                 // can only be consumed once. Gson returns null for empty content,
                                 // which would then be passed to onSuccess.
-                                val stringContent = body.string()
-                                val message =
-                                    gson.fromJson(stringContent, PollButtonAssetResponse::class.java)
-                                emitter.onSuccess(message)
+                                try {
+                                    val stringContent = body.string()
+                                    val message =
+                                        gson.fromJson(stringContent, PollButtonAssetResponse::class.java)
+                                    emitter.onSuccess(message)
+                                } catch (e: Exception) {
+                                    emitter.onError(e)
+                                }
                             } else {
                                 emitter.onError(ApiErrorResponse(response.errorBody()?.string(), response.code()))
                             }
@@ -339,7 +343,7 @@ class RemoteAssistantDataSource @Inject constructor(mRetrofitHelper: RetrofitHel
     }
 
     /**
-     * Unlike the other methods, neither callback here checks emitter.isDisposed before emitting. A
+     * Unlike the other methods, only the error paths here check emitter.isDisposed before emitting. A
      * response for an unwrapped body with a null data field counts as a failure even when the HTTP
      * status is successful.
      */
@@ -349,7 +353,7 @@ class RemoteAssistantDataSource @Inject constructor(mRetrofitHelper: RetrofitHel
                 .getAssistantBootstrap(programId)
                 .enqueue(object : Callback<AssistantBootStrapResponseRedux> {
                     override fun onFailure(call: Call<AssistantBootStrapResponseRedux>, t: Throwable) {
-                        emitter.onError(t)
+                        if (!emitter.isDisposed) emitter.onError(t)
                     }
 
                     override fun onResponse(call: Call<AssistantBootStrapResponseRedux>, response: Response<AssistantBootStrapResponseRedux>) {
@@ -360,7 +364,7 @@ class RemoteAssistantDataSource @Inject constructor(mRetrofitHelper: RetrofitHel
                             // This passes errorBody().toString(), not string(), so the error
                             // message holds the object's string form rather than the server's
                             // error text.
-                            emitter.onError(ApiErrorResponse(response.errorBody().toString(), response.code()))
+                            if (!emitter.isDisposed) emitter.onError(ApiErrorResponse(response.errorBody().toString(), response.code()))
                         }
                     }
                 })
@@ -452,10 +456,14 @@ class RemoteAssistantDataSource @Inject constructor(mRetrofitHelper: RetrofitHel
                             if (response.isSuccessful && response.body() != null) {
                                 val body = response.body()!!
                                 val gson = Gson()
-                                val stringContent = body.string()
-                                val message =
-                                    gson.fromJson(stringContent, clazz)
-                                emitter.onSuccess(message)
+                                try {
+                                    val stringContent = body.string()
+                                    val message =
+                                        gson.fromJson(stringContent, clazz)
+                                    emitter.onSuccess(message)
+                                } catch (e: Exception) {
+                                    emitter.onError(e)
+                                }
                             } else {
                                 emitter.onError(ApiErrorResponse(response.errorBody()?.string(), response.code()))
                             }
