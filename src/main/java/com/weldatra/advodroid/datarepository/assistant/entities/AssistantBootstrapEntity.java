@@ -1,6 +1,8 @@
 package com.weldatra.advodroid.datarepository.assistant.entities;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 import com.weldatra.advodroid.assistant.datamodel.AssistantBootStrap;
 
@@ -9,6 +11,8 @@ import com.weldatra.advodroid.assistant.datamodel.AssistantBootStrap;
  */
 @Entity
 public class AssistantBootstrapEntity {
+    @PrimaryKey
+    @NonNull
     public String name;
 
     public AssistantBootStrap bootstrap;
