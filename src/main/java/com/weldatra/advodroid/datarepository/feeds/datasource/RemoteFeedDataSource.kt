@@ -361,13 +361,15 @@ class RemoteFeedDataSource @Inject constructor(
                 call: Call<SingleFeedResponse>,
                 response: Response<SingleFeedResponse>
             ) {
-                // A successful response with a null body resumes nothing, so the suspended caller
-                // never continues. The error branch wraps only the error body text and drops the
+                // A successful response with a null body resumes with an ApiErrorResponse carrying
+                // the code. The error branch wraps only the error body text and drops the
                 // status code.
                 if (response.isSuccessful) {
                     response.body()?.let {
                         continuation.resume(it)
-                    }
+                    } ?: continuation.resumeWithException(
+                        ApiErrorResponse(response.errorBody()?.string(), response.code())
+                    )
                 } else {
                     continuation.resumeWithException(Exception(response.errorBody()?.string()))
                 }
@@ -389,12 +391,14 @@ class RemoteFeedDataSource @Inject constructor(
                     response: Response<InitiativeDataResponse>
                 ) {
                     // Same rule as getMessageIdDetails: a successful response with a null body
-                    // leaves the coroutine suspended forever, and a non-2xx result drops the
+                    // resumes with an ApiErrorResponse, and a non-2xx result drops the
                     // status code.
                     if (response.isSuccessful) {
                         response.body()?.let {
                             continuation.resume(it)
-                        }
+                        } ?: continuation.resumeWithException(
+                            ApiErrorResponse(response.errorBody()?.string(), response.code())
+                        )
                     } else {
                         continuation.resumeWithException(Exception(response.errorBody()?.string()))
                     }
