@@ -51,9 +51,9 @@ public class JobDataRepository implements JobRepository {
 
     @Override
     public Single<UploadContentJobModel> getJob(String contentId) {
-        // The job is read eagerly when this method is called, on the calling thread, and only the
-        // emission is moved to the main thread; a null result here makes the Single fail.
-        return  Single.just(dataSource.getJob(contentId))
+        // The job is read on subscription, on the io scheduler, and the emission is moved to the
+        // main thread; a null result here makes the Single fail.
+        return  Single.fromCallable(() -> dataSource.getJob(contentId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
