@@ -111,7 +111,7 @@ public class ProfileDataRepository implements ProfileRepository {
         );
     }
 
-    // Emits only when the response has subordinates.
+    // Emits the subordinates, or an empty list when the response has none.
     public static void fillOrgChart(OrgChartResponse orgChartResponse, SingleEmitter<List<OrgChartDataModel>> emitter) {
         if (orgChartResponse.getUsersList() != null && !orgChartResponse.getUsersList().isEmpty()) {
             List<OrgChartDataModel> subordinatesList = new ArrayList<>();
@@ -126,6 +126,8 @@ public class ProfileDataRepository implements ProfileRepository {
                 subordinatesList.add(orgChartDataModel);
             }
             emitter.onSuccess(subordinatesList);
+        } else {
+            emitter.onSuccess(new ArrayList<>());
         }
     }
 
