@@ -73,7 +73,8 @@ public class ProfileDataSource {
     }
 
     public final void saveProfileAsync(ProfileData profile) {
-        saveProfile(profile).subscribe();
+        Completable.defer(() -> saveProfile(profile))
+                .subscribe(() -> { }, ProfileDataSource::logInsertOrUpdateError);
     }
 
     /**
