@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.datarepository.programs.datasource;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.weldatra.advodroid.api.base.ApiErrorResponse;
 import com.weldatra.advodroid.api.retrofit.AdminApiService;
 import com.weldatra.advodroid.api.retrofit.RetrofitHelper;
@@ -110,8 +111,10 @@ public class RemoteProgramsDataSource {
                         try {
                             final String errorString = response.errorBody().string();
                             final ApiErrorMessage apiErrorMessage = new Gson().fromJson(errorString, ApiErrorMessage.class);
-                            errorResponse.setErrors(apiErrorMessage.getErrors());
-                        } catch (IOException ignored) {
+                            if (apiErrorMessage != null) {
+                                errorResponse.setErrors(apiErrorMessage.getErrors());
+                            }
+                        } catch (IOException | JsonParseException ignored) {
                         }
                         emitter.onError(errorResponse);
                     }
