@@ -117,6 +117,10 @@ public class ContentDeepLinkDialogFragment extends Hilt_ContentDeepLinkDialogFra
 
         // Every later branch and every fetch reads this route, so it must be parsed before
         // anything else runs.
+        if (deepLinkUri == null) {
+            this.dismissAllowingStateLoss();
+            return;
+        }
         route = RouteHelper.parseDeepLink(deepLinkUri);
 
         if (StringUtils.isEmpty(route.getId())) {
@@ -211,7 +215,9 @@ public class ContentDeepLinkDialogFragment extends Hilt_ContentDeepLinkDialogFra
                 } else {
                     SnackBarUtils.showSnackBar(R.string.post_unavailable);
                 }
-                dismissAllowingStateLoss();
+                if (isAdded()) {
+                    dismissAllowingStateLoss();
+                }
             }
 
             @Override
@@ -221,7 +227,9 @@ public class ContentDeepLinkDialogFragment extends Hilt_ContentDeepLinkDialogFra
                 } else {
                     SnackBarUtils.showSnackBar(R.string.post_unavailable);
                 }
-                dismissAllowingStateLoss();
+                if (isAdded()) {
+                    dismissAllowingStateLoss();
+                }
             }
         });
     }
@@ -254,7 +262,9 @@ public class ContentDeepLinkDialogFragment extends Hilt_ContentDeepLinkDialogFra
                 } else {
                     SnackBarUtils.showSnackBar(R.string.post_unavailable);
                 }
-                dismissAllowingStateLoss();
+                if (isAdded()) {
+                    dismissAllowingStateLoss();
+                }
             }
 
             @Override
@@ -264,7 +274,9 @@ public class ContentDeepLinkDialogFragment extends Hilt_ContentDeepLinkDialogFra
                 } else {
                     SnackBarUtils.showSnackBar(R.string.post_unavailable);
                 }
-                dismissAllowingStateLoss();
+                if (isAdded()) {
+                    dismissAllowingStateLoss();
+                }
             }
         });
     }
@@ -286,7 +298,9 @@ public class ContentDeepLinkDialogFragment extends Hilt_ContentDeepLinkDialogFra
                 } else {
                     SnackBarUtils.showSnackBar(R.string.post_unavailable);
                 }
-                dismissAllowingStateLoss();
+                if (isAdded()) {
+                    dismissAllowingStateLoss();
+                }
             }
 
             @Override
@@ -296,7 +310,9 @@ public class ContentDeepLinkDialogFragment extends Hilt_ContentDeepLinkDialogFra
                 } else {
                     SnackBarUtils.showSnackBar(R.string.post_unavailable);
                 }
-                dismissAllowingStateLoss();
+                if (isAdded()) {
+                    dismissAllowingStateLoss();
+                }
             }
         });
     }
