@@ -116,7 +116,12 @@ public class DeepLinkingActivity extends Hilt_DeepLinkingActivity {
         } else {
             // Other links count as valid only when their fragment has the form "feed/<something>".
             // For example, "#feed/123" opens the dialog and "#feed" does not.
-            final String uriFragment = URI.create(deepLinkUri).getFragment();
+            final String uriFragment;
+            try {
+                uriFragment = URI.create(deepLinkUri).getFragment();
+            } catch (IllegalArgumentException e) {
+                return false;
+            }
             if (StringUtils.isNotBlank(uriFragment)) {
                 final String[] fragmentParts = uriFragment.split("/");
                 if (StringUtils.isNotBlank(fragmentParts[0]) && fragmentParts.length > 1) {
