@@ -463,7 +463,7 @@ public class DeeplinkHandler extends Hilt_DeeplinkHandler implements
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .doFinally(this::observeLoginState)
-                            .subscribe());
+                            .subscribe(data -> { }, throwable -> Timber.e(throwable, "Error fetching program data")));
                 } else {
                     observeLoginState();
                 }
