@@ -168,7 +168,7 @@ public class Route {
         tempPatterns.put(Route.routePattern("menu"), "menu");
         tempPatterns.put(Route.routePattern("orgmenu"), "orgmenu");
         // "webview" has a pattern here but no entry in routeTypes, so setTypeByName("webview")
-        // leaves type null.
+        // sets type to ERROR.
         tempPatterns.put(Route.routePattern("webview"), "webview");
         tempPatterns.put(Route.routePattern("contents"), "contents");
         tempPatterns.put(Route.routePattern("comments"), "comments");
@@ -368,8 +368,9 @@ public class Route {
 
     public void setTypeByName(String typeName) {
         // Lowercased with the default locale, unlike getTypeName. An unknown name sets type to
-        // null, not ERROR, and a null typeName throws.
-        this.type = routeTypes.get(typeName.toLowerCase());
+        // ERROR, and a null typeName throws.
+        RouteType resolved = routeTypes.get(typeName.toLowerCase());
+        this.type = resolved != null ? resolved : RouteType.ERROR;
     }
 
     @Override
