@@ -94,7 +94,7 @@ public class RouteHelper {
             seqments.remove(1);
           }
         } else if (StringUtils.equals(seqments.get(0), "webview")
-                   && StringUtils.equals(seqments.get(1), "contents")) {
+                   && seqments.size() > 1 && StringUtils.equals(seqments.get(1), "contents")) {
           route.setType(Route.RouteType.ERROR);
           // Returns early, so query parameters are not applied and nothing is logged for this
           // case.
