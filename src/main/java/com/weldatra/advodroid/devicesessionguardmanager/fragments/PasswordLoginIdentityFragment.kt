@@ -111,7 +111,12 @@ class PasswordLoginIdentityFragment : Hilt_PasswordLoginIdentityFragment() {
                     }
                 }
 
-                val result = callService.validateSession(jsonObject)
+                val result = try {
+                    callService.validateSession(jsonObject)
+                } catch (e: IOException) {
+                    progressDialog?.dismiss()
+                    return@launch
+                }
                 if (result.isSuccessful) {
                     progressDialog?.dismiss()
                     // Password valid
@@ -152,7 +157,7 @@ class PasswordLoginIdentityFragment : Hilt_PasswordLoginIdentityFragment() {
                                 }
                             }
                         }
-                    } catch (e: IOException) {
+                    } catch (e: Exception) {
                     }
                 }
             }
@@ -177,11 +182,11 @@ class PasswordLoginIdentityFragment : Hilt_PasswordLoginIdentityFragment() {
         //MainScope launches on the Main thread (threading is handled for you)
         MainScope().launch {
             model.errorMessage = errorMessage
-            // Null when detached; the tint and header update then receive a null icon.
+            // Null when detached; the tint is then skipped and the header update receives a null icon.
             val icon: Drawable? = activity?.let {
                 ContextCompat.getDrawable(it, R.drawable.ic_info)
             }
-            UIUtil.tintDrawable(icon, AssetManager.getErrorColor(requireContext()))
+            activity?.let { UIUtil.tintDrawable(icon, AssetManager.getErrorColor(it)) }
             viewModel?.headerText?.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
         }
 
