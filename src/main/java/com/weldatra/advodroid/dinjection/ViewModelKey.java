@@ -9,10 +9,11 @@ import java.lang.annotation.Target;
 
 /**
  * Map key for multibinding that is kept at runtime and applies to provider methods only; it
- * declares no value member.
+ * declares a single class value member.
  */
 @MapKey
 @Target(ElementType.METHOD)
 @Retention(RetentionPolicy.RUNTIME)
 public @interface ViewModelKey {
+    Class<?> value();
 }
