@@ -113,6 +113,9 @@ public class DataModule {
             } catch (Exception e) {
                 e.printStackTrace();
                 StateManager.setFlag("decrypt_database", false);
+                factory = new SupportOpenHelperFactory(
+                        SQLCipherUtils.toBytes(databaseKeyChars)
+                );
             }
         } else if (!decryptDb && sqlCipherState == SQLCipherUtils.State.ENCRYPTED) {
             factory = new SupportOpenHelperFactory(
