@@ -141,7 +141,7 @@ class UploadingContentEvent {
         this.state = state
         this.jobTag = jobTag
 
-        this.filePath = thumbnailPath
+        this.thumbnailPath = thumbnailPath
         this.caption = caption
         this.filePath = url
         this.title = title
@@ -161,7 +161,7 @@ class UploadingContentEvent {
     }
 
     /**
-     * Unlike the other constructors, this one writes thumbnailPath rather than filePath.
+     * Like the url constructor above, this one writes thumbnailPath rather than filePath.
      */
     constructor(retryable: Boolean, jobTag: String, type: SubmitContentType?, thumbnailPath: String?, caption: String?) {
         this.retryable = retryable
