@@ -300,18 +300,20 @@ class SwitchProgramEventHandler(context: AppCompatActivity) : LifecycleObserver 
                     // The key checked here is program.identifier, not the id+slug key used in
                     // onEvent.
                     if (cacheManager.programDataCacheManager.hasProgram(program.identifier)) {
-                        // This calls onEvent directly on this IO coroutine, not through the bus,
-                        // with the resolved id and slug. As a result the cached check in onEvent
-                        // can succeed.
-                        onEvent(
-                            SwitchProgramEvent(
-                                programs[0].id,
-                                event.url,
-                                program.slug,
-                                event.brand,
-                                event.domain
+                        // This calls onEvent on the main thread, not through the bus, with the
+                        // resolved id and slug. As a result the cached check in onEvent can
+                        // succeed.
+                        activity.runOnUiThread {
+                            onEvent(
+                                SwitchProgramEvent(
+                                    programs[0].id,
+                                    event.url,
+                                    program.slug,
+                                    event.brand,
+                                    event.domain
+                                )
                             )
-                        )
+                        }
                     } else {
                         val program = programs[0]
                         activity.startActivity(
@@ -325,8 +327,8 @@ class SwitchProgramEventHandler(context: AppCompatActivity) : LifecycleObserver 
                         SnackBarNotificationEvent(activity.getString(R.string.login_error_screen))
                     )
                 }
-                // This runs after onEvent or startActivity has returned, so the dialog closes only
-                // once those calls are done.
+                // This runs after onEvent has been queued on the main thread or startActivity has
+                // returned.
                 dismissProgressDialog()
             }
             result.onFailure {
