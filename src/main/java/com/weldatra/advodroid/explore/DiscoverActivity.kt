@@ -189,9 +189,9 @@ class DiscoverActivity: Hilt_DiscoverActivity() {
         // Mutates the shared channel model in place, so the card reflects the toggle immediately;
         // a second tap reads this new value and reverses it.
         exploreModel.contentChannel.isFollowingChannel = !isFollowing
-        // Derived from the channel's own count, not the card's current value: a channel with 10
-        // followers shows 11 after following and 9 after unfollowing.
-        exploreModel.followerCount =  if(!isFollowing) exploreModel.contentChannel.followerCount.inc()  else exploreModel.contentChannel.followerCount.dec()
+        // Derived from the card's current value: a channel with 10 followers shows 11 after
+        // following and 10 again after unfollowing.
+        exploreModel.followerCount =  if(!isFollowing) exploreModel.followerCount.inc()  else exploreModel.followerCount.dec()
         val trackEvent = mViewModel.buildTrackEvent(exploreModel, index.toString())
         val channelId = exploreModel.contentChannel.id
         mViewModel.setFollowingStatus(channelId, !isFollowing)
