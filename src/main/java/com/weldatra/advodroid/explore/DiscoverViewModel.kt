@@ -124,15 +124,13 @@ class DiscoverViewModel @Inject constructor(
                         refreshError.value = null
                     },
                     {
-                        if (mutableState.value.userChannels.isNotEmpty()) {
-                            mutableState.update {
-                                // This replaces the whole state with defaults plus the error view,
-                                // so userChannels is emptied instead of copied.
-                                DiscoverViewModelState(
-                                    viewState = ComposableMultiStateView.ViewState.VIEW_STATE_ERROR,
-                                    hasExported = false
-                                )
-                            }
+                        mutableState.update {
+                            // This copies the current state, so cached channels stay shown; the
+                            // error view replaces the loading view only when none are cached.
+                            it.copy(
+                                viewState = if (it.userChannels.isEmpty()) ComposableMultiStateView.ViewState.VIEW_STATE_ERROR else it.viewState,
+                                hasExported = false
+                            )
                         }
                         when (it) {
                             is NoSuchElementException -> {
