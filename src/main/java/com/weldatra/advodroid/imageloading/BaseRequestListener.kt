@@ -30,7 +30,7 @@ open class BaseRequestListener<T> : RequestListener<T> {
      * called with the successfully loaded [resource]
      * [onSucceeded] will be called sequentially after [onModelReady]
      */
-    fun onModelReady(resource: T){}
+    open fun onModelReady(resource: T){}
 
     /**
      * public hook to when successfully loaded a resource
