@@ -50,8 +50,10 @@ public class ApiJobManager extends JobManager {
                 // Only the first tag is used as the cache id, so a ContentUploadingJob must carry
                 // its content cache id as its first tag.
                 if ((job instanceof ContentUploadingJob) && job.getTags() != null ) {
-                    String contentCacheId = job.getTags().iterator().next();
-                    cacheManager.getJobIds().remove(contentCacheId);
+                    if (resultCode != JobManagerCallback.RESULT_FAIL_WILL_RETRY) {
+                        String contentCacheId = job.getTags().iterator().next();
+                        cacheManager.getJobIds().remove(contentCacheId);
+                    }
                 } else if (StringUtils.equals(job.getRunGroupId(), "update_content_action")) {
                     cacheManager.setActive(false);
                 }
