@@ -154,7 +154,7 @@ public class AcknowledgeNotificationJob extends BaseJob {
                         reportAcknowledgement(true, null);
                     } else {
                         try {
-                            Timber.d("request error %s", response.errorBody().string());
+                            Timber.d("request error %s", response.errorBody() != null ? response.errorBody().string() : null);
                         } catch (IOException e) { /* Unhandled */ }
                     }
                 }
