@@ -339,9 +339,10 @@ open class ImageUploadHelper : BaseJob, ContentUploadingJob {
             val listener =
                 ProgressRequestBody.ProgressListener { num, totalLength, progress ->
                     if (isCancelled) {
+                        // onCancel cancels the upload call, which aborts writing the request body
                         onCancel(3, null)
                         latch.countDown()
-                        throw RuntimeException()
+                        return@ProgressListener
                     }
                     // For a single image, progress is counted in bytes against totalBytes. With
                     // several images, progress is counted as "image n of size", where n is the
@@ -404,6 +405,18 @@ open class ImageUploadHelper : BaseJob, ContentUploadingJob {
 
                     override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                         val responseBody = response.body()
+                        if (responseBody == null) {
+                            if (emitter != null && !emitter.isDisposed) {
+                                emitter.onError(Exception("Upload returned status ${response.code()}"))
+                            }
+                            reportError(
+                                SubmissionState.UPLOADING_IMAGE,
+                                ApiErrorResponse(response.errorBody()?.string(), response.code())
+                            )
+                            Timber.d("Job $jobTag error : ${response.code()}")
+                            latch.countDown()
+                            return
+                        }
                         if (responseBody != null) {
                             // In article mode the stored public URL is not used directly. The
                             // image is submitted, and the link returned by the link preview is
@@ -516,9 +529,10 @@ open class ImageUploadHelper : BaseJob, ContentUploadingJob {
                                 contentUri = mSubmitContentModel.selectedImagePaths.get(idx),
                                 index = idx
                             )
+                                .doOnError { failure.set(true) }
                                 .doFinally {
-                                    // The failure flag is set in the error consumer of the same
-                                    // chain, so the next index is not emitted after a failed
+                                    // The failure flag is set in doOnError ahead of this block in
+                                    // the chain, so the next index is not emitted after a failed
                                     // upload. The chain then stops before reaching the final
                                     // index, and onUploadsFinished is never called.
                                     if (!failure.get())
