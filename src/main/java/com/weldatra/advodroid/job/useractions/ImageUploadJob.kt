@@ -14,6 +14,7 @@ import com.weldatra.advodroid.R
 import com.weldatra.advodroid.WeldaTraApplication
 import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.analytics.BehaviorAnalytics
+import com.weldatra.advodroid.api.base.ApiErrorResponse
 import com.weldatra.advodroid.api.services.ApiManagers.buildSubmitUrl
 import com.weldatra.advodroid.api.services.ApiManagers.toJsonPayload
 import com.weldatra.advodroid.appconfiguration.ConfigurationReader
@@ -122,6 +123,17 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
                     call: Call<ResponseBody?>,
                     response: Response<ResponseBody?>
                 ) {
+                    if (!response.isSuccessful) {
+                        reportError(
+                            ApplicationConstants.SubmissionState.SUBMITTING,
+                            ApiErrorResponse(response.errorBody()?.string(), response.code())
+                        )
+                        BehaviorAnalytics.trackSimpleEvent("ADV:Submit:error")
+                        sendNotification(
+                            WeldaTraApplication.getInstance().getString(R.string.post_submission_failure)
+                        )
+                        return
+                    }
                     BehaviorAnalytics.trackSimpleEvent("ADV:Submit:success")
                     Timber.d("Submitting image for job $jobTag response")
                     var messageText: String
@@ -247,9 +259,10 @@ class ImageUploadJob : ImageUploadHelper, ContentUploadingJob, ImageUploadHelper
                             )
                             .submit()
                             .get()
+                            .copy(Bitmap.Config.ARGB_8888, true)
 
-                        // The canvas draws straight into the loaded bitmap, so the stickers are
-                        // painted onto the base image itself.
+                        // The canvas draws into a mutable copy of the loaded bitmap, so the
+                        // stickers are painted onto that copy.
                         val canvas = Canvas(image)
                         for (motionEntity in imageItem.items) {
                             // Only ImageEntity instances are fetched and drawn; any other entity
