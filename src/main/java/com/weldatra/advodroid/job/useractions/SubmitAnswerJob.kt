@@ -2,6 +2,7 @@ package com.weldatra.advodroid.job.useractions
 
 import com.birbit.android.jobqueue.Params
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import com.weldatra.advodroid.ApplicationConstants
 import com.weldatra.advodroid.R
@@ -118,6 +119,8 @@ class SubmitAnswerJob(private val mFeedId: String, private val mResponses: Strin
                         val errorMessage = if (!errors.isNullOrEmpty()) "" else applicationContext.getString(R.string.api_404_error) // in case of errors, avoid showing error message to the user
                         postSubmitFailure(errorMessage, errorMap)
                     } catch (e: IOException) {
+                        postSubmitFailure(applicationContext.getString(R.string.api_404_error), null)
+                    } catch (e: JsonParseException) {
                         postSubmitFailure(applicationContext.getString(R.string.api_404_error), null)
                     }
                 }
