@@ -54,9 +54,9 @@ public final class SubmitContentJob_MembersInjector implements MembersInjector<S
   // Sets all four transient fields on the instance. It must run before onRun() uses them.
   @Override
   public void injectMembers(SubmitContentJob instance) {
-    setService(instance, (SubmitContentService) cacheManagerProvider.get());
-    setRetrofitHelper(instance, (RetrofitHelper) configurationReaderProvider.get());
-    setCacheManager(instance, (CacheManager) retrofitHelperProvider.get());
-    setConfigurationReader(instance, (ConfigurationReader) serviceProvider.get());
+    setService(instance, (SubmitContentService) serviceProvider.get());
+    setRetrofitHelper(instance, (RetrofitHelper) retrofitHelperProvider.get());
+    setCacheManager(instance, (CacheManager) cacheManagerProvider.get());
+    setConfigurationReader(instance, (ConfigurationReader) configurationReaderProvider.get());
   }
 }
