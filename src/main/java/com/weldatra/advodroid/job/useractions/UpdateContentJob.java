@@ -229,6 +229,9 @@ public class UpdateContentJob extends BaseJob {
                             .editFeed(incomingFeed)
                             .subscribe(() -> {
                                 latch.countDown();
+                            }, (t) -> {
+                                Timber.e(t);
+                                latch.countDown();
                             });
                 }, (t) -> {
                     Timber.e(t);
