@@ -72,11 +72,11 @@ public final class UpdateContentJob_MembersInjector implements MembersInjector<U
   // services, repositories or jobManagerHandler.
   @Override
   public void injectMembers(UpdateContentJob instance) {
-    setService(instance, (SubmitContentService) feedRepositoryProvider.get());
-    setRetrofitHelper(instance, (RetrofitHelper) configurationReaderProvider.get());
-    setFeedRepository(instance, (FeedRepository) feedsActionRepositoryProvider.get());
-    setJobManagerHandler(instance, (ApiJobManagerHandler) serviceProvider.get());
-    setConfigurationReader(instance, (ConfigurationReader) retrofitHelperProvider.get());
-    setFeedsActionRepository(instance, (FeedsActionRepository) jobManagerHandlerProvider.get());
+    setService(instance, (SubmitContentService) serviceProvider.get());
+    setRetrofitHelper(instance, (RetrofitHelper) retrofitHelperProvider.get());
+    setFeedRepository(instance, (FeedRepository) feedRepositoryProvider.get());
+    setJobManagerHandler(instance, (ApiJobManagerHandler) jobManagerHandlerProvider.get());
+    setConfigurationReader(instance, (ConfigurationReader) configurationReaderProvider.get());
+    setFeedsActionRepository(instance, (FeedsActionRepository) feedsActionRepositoryProvider.get());
   }
 }
