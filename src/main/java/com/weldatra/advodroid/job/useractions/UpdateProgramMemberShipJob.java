@@ -13,6 +13,8 @@ import com.weldatra.advodroid.job.BaseJob;
 import com.weldatra.advodroid.job.Priority;
 import com.weldatra.advodroid.util.network.JsonUtil;
 
+import java.io.IOException;
+
 import javax.inject.Inject;
 
 import org.apache.commons.lang3.StringUtils;
@@ -61,9 +63,9 @@ public class UpdateProgramMemberShipJob extends BaseJob {
         // JsonObject only at run time.
         JsonObject jsonObject = JsonUtil.fromJson(requestJson, JsonObject.class);
 
-        // The call is enqueued asynchronously, so this method returns before the response arrives,
-        // and a network failure is dropped without retry or notification.
-        userActionApiService.updateProgramMembership(programId, jsonObject).enqueue(new Callback<ProgramMembershipRequestResponse>() {
+        // The call is executed synchronously so that a network failure is thrown back to the job
+        // queue, which decides whether to run the job again.
+        Callback<ProgramMembershipRequestResponse> callback = new Callback<ProgramMembershipRequestResponse>() {
             @Override
             public void onFailure(Call<ProgramMembershipRequestResponse> call, Throwable t) {
 
@@ -90,7 +92,15 @@ public class UpdateProgramMemberShipJob extends BaseJob {
                 }
                 EventBus.getDefault().post(new UpdateFeedEvent(false));
             }
-        });
+        };
+        Call<ProgramMembershipRequestResponse> call = userActionApiService.updateProgramMembership(programId, jsonObject);
+        Response<ProgramMembershipRequestResponse> response;
+        try {
+            response = call.execute();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        callback.onResponse(call, response);
 
 
     }
