@@ -343,13 +343,13 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
     }
 
     public final void onUploadProgress(long totalWritten, long fileSize, boolean done) {
-        // Throwing from the progress callback stops the request body from being written. The latch
+        // Cancelling the upload call stops the request body from being written. The latch
         // is released first, so onRun can return.
         if (isCancelled()) {
             onCancel(3, null);
             completionLatch.countDown();
-            // Aborts writing the request body
-            throw new RuntimeException();
+            // The cancelled call aborts writing the request body
+            return;
         }
         // Example: 25,000,000 of 100,000,000 bytes written gives 25. fileSize 0 produces NaN,
         // which casts to 0.
@@ -376,6 +376,13 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
         submitCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(final Call<ResponseBody> call, final Response<ResponseBody> response) {
+                if (!response.isSuccessful()) {
+                    postSubmissionStatus(SubmissionState.SUBMITTING, new ApiErrorResponse(response.toString(), response.code()));
+                    BehaviorAnalytics.trackSimpleEvent("ADV:Submit:error");
+                    sendNotification(WeldaTraApplication.getInstance().getString(R.string.post_submission_failure));
+                    completionLatch.countDown();
+                    return;
+                }
                 BehaviorAnalytics.trackSimpleEvent("ADV:Submit:success");
                 Timber.d("Submitting video for jod " + jobId + " response");
 
@@ -397,8 +404,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
                                 submitContentModel.description, uploadedVideoUrl, "", "", "", false,
                                 false, false, extraData), SubmitContentEvent.Status.SUCCESS));
                 sendNotification(posSubmissionName);
-                // Any HTTP status reaches onResponse, so an error response is still treated as
-                // success.
+                // Only a 2xx response reaches this point, so the submission is complete.
                 jobRepository.deleteJobAndFile(jobId, filePath).subscribe();
                 completionLatch.countDown();
                 // Temp files are deleted after the latch is released, so this can still be running
