@@ -112,7 +112,7 @@ class JourneyWebViewActivity : Hilt_JourneyWebViewActivity() {
         feed?.let {
             this.feed = it
             loadWebView()
-            mContentActionViewModel.updateFeed(it, false)
+            if (::mContentActionViewModel.isInitialized) mContentActionViewModel.updateFeed(it, false)
         }
 
     }
