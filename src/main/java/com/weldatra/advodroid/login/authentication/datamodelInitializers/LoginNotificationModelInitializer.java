@@ -68,12 +68,12 @@ public class LoginNotificationModelInitializer {
                 }
             }
 
-            // A visible "t_and_c" field is only looked for at index 2. If its hidden flag is null,
-            // the unboxing throws.
+            // A visible "t_and_c" field is only looked for at index 2. A null hidden flag
+            // counts as visible.
             if (flow.getInputs() != null && flow.getInputs().size() > 2 &&
-                    StringUtils.equals(flow.getInputs().get(2).getFieldName(), "t_and_c") && !flow
+                    StringUtils.equals(flow.getInputs().get(2).getFieldName(), "t_and_c") && !Boolean.TRUE.equals(flow
                     .getInputs()
-                    .get(2).getHidden()) {
+                    .get(2).getHidden())) {
                 loginNotificationDataModel.setTermsInput(flow.getInputs().get(2));
                 // hidden by default
                 loginNotificationDataModel.setShowTerms(false);
