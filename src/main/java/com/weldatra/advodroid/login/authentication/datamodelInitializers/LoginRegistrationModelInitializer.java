@@ -142,7 +142,7 @@ public class LoginRegistrationModelInitializer {
             // The null check on inputs comes after get(0) and get(1) above, so a null list has
             // already thrown by this point.
             if (flow.getInputs() != null && flow.getInputs().size() > 2 &&
-                    StringUtils.equals(flow.getInputs().get(2).getFieldName(), "t_and_c") && !flow.getInputs().get(2).getHidden()) {
+                    StringUtils.equals(flow.getInputs().get(2).getFieldName(), "t_and_c") && !Boolean.TRUE.equals(flow.getInputs().get(2).getHidden())) {
                 loginRegistrationDataModel.setTermsInput(flow.getInputs().get(2));
             } else {
                 // With no visible terms field, termsHidden is true, which lets isValid pass
@@ -180,8 +180,8 @@ public class LoginRegistrationModelInitializer {
             // Only index 0 is checked for a visible "t_and_c" field. When no such field is found,
             // the model is marked visible.
             if (flow.getInputs() != null && flow.getInputs().size() > 0 &&
-                    StringUtils.equals(flow.getInputs().get(0).getFieldName(), "t_and_c") && !flow.getInputs()
-                    .get(0).getHidden()) {
+                    StringUtils.equals(flow.getInputs().get(0).getFieldName(), "t_and_c") && !Boolean.TRUE.equals(flow.getInputs()
+                    .get(0).getHidden())) {
                 ssoRegistrationDataModel.setInput(flow.getInputs().get(0));
             } else {
                 ssoRegistrationDataModel.setVisible(true);
