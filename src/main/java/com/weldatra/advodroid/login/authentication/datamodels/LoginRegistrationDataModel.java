@@ -275,7 +275,7 @@ public class LoginRegistrationDataModel extends BaseObservable {
      * input or the terms are hidden.
      */
     public boolean isValid() {
-        return StringUtils.isNotBlank(getErrorMessage()) && (getTermsInput() == null || isTermsHidden());
+        return StringUtils.isBlank(getErrorMessage()) && (getTermsInput() == null || isTermsHidden());
     }
 
     public void setBusy(boolean busy) {
