@@ -184,9 +184,10 @@ public class LoginViewDataModel extends BaseObservable {
             linearLayout.setVisibility(View.GONE);
         } else {
             if (dataModel.getPills().size() > 1) {
-                // The row is not cleared before addPills runs, so the count test assumes no stale
-                // children remain from a different list.
+                // The row is cleared before addPills runs, so no stale children remain from a
+                // different list.
                 if (linearLayout.getChildCount() != dataModel.getPills().size()) {
+                    linearLayout.removeAllViews();
                     float initBinder = addPills(linearLayout, dataModel, 0f, dataModel.getPills().size());
                     // The returned count becomes the weight sum, so each pill with weight 1 takes
                     // an equal share, e.g. 3 pills give weightSum 3.
