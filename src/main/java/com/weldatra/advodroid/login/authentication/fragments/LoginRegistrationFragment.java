@@ -103,7 +103,7 @@ public class LoginRegistrationFragment extends Hilt_LoginRegistrationFragment im
     }
 
     public void clearPassword() {
-        binding.emailField.setText(null);
+        binding.passwordField.setText(null);
     }
 
     /**
