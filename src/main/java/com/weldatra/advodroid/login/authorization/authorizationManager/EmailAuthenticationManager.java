@@ -71,7 +71,7 @@ public class EmailAuthenticationManager extends BaseAuthorizationManager {
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(
                                                 () -> handleLoginSuccess(body),
-                                                err -> { /* ignored */ }
+                                                err -> uiInterface.onAuthenticationError(null)
                                         )
                         );
                     }
@@ -84,7 +84,7 @@ public class EmailAuthenticationManager extends BaseAuthorizationManager {
                         ApiErrorResponse apiErrorResponse = new ApiErrorResponse("", 0);
                         apiErrorResponse.setErrors(errorResponse.getErrors());
                         uiInterface.onAuthenticationError(apiErrorResponse);
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         uiInterface.onAuthenticationError(null);
                     }
                 }
@@ -93,9 +93,11 @@ public class EmailAuthenticationManager extends BaseAuthorizationManager {
 
             @Override
             public void onFailure(Call<AuthenticationResponse> call, Throwable t) {
-                // Only timeouts get feedback; other transport failures leave the UI unchanged.
+                // Timeouts get a dedicated message; other transport failures are reported as errors.
                 if (t instanceof SocketTimeoutException) {
                     UIUtil.showTimeoutError(activity, true);
+                } else {
+                    uiInterface.onAuthenticationError(null);
                 }
             }
 
