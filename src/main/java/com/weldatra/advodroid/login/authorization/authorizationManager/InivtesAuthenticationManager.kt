@@ -117,7 +117,12 @@ class InivtesAuthenticationManager(
         // The invite check runs on IO, and a successful response goes straight to
         // navigateToProgram from that coroutine.
         CoroutineScope(Dispatchers.IO).launch {
-            val response = authService.validateInvite(invitationToken)
+            val response = try {
+                authService.validateInvite(invitationToken)
+            } catch (e: Exception) {
+                uiInterface.onAuthenticationError(null)
+                return@launch
+            }
             if (response.isSuccessful) {
                 navigateToProgram(program)
             } else {
