@@ -104,7 +104,9 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
                         String errorMessage = response.errorBody().string();
                         ApiErrorMessage errorResponse = new Gson().fromJson(errorMessage, ApiErrorMessage.class);
                         ApiErrorResponse apiErrorResponse = new ApiErrorResponse("", 0);
-                        apiErrorResponse.setErrors(errorResponse.getErrors());
+                        if (errorResponse != null) {
+                            apiErrorResponse.setErrors(errorResponse.getErrors());
+                        }
                         uiInterface.onAuthenticationError(apiErrorResponse);
                     } catch (IOException e) {
                         uiInterface.onAuthenticationError(null);
@@ -181,9 +183,13 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
 
             @Override
             public void onFailure(Call<AuthenticationResponse> call, Throwable t) {
+                loadingDialog.dismiss();
                 if (t instanceof SocketTimeoutException) {
-                    loadingDialog.dismiss();
                     SnackBarUtils.showSnackBar(new WeakReference<>(activity), false);
+                } else {
+                    SnackBarUtils.showSnackBarWithAction(new WeakReference<>(activity), null, () -> {
+                        submitAuthentication(event);
+                    });
                 }
             }
         });
@@ -227,7 +233,7 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(
                                                 () -> handleSessionSuccess(response),
-                                                err -> { /* ignored */ }
+                                                err -> EventBus.getDefault().post(new SubmissionErrorEvent(""))
                                         )
                         );
                     }
@@ -235,7 +241,7 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
                     try {
                         String errorMessage = response.errorBody().string();
                         ApiErrorMessage errorResponse = new Gson().fromJson(errorMessage, ApiErrorMessage.class);
-                        if (errorResponse.getErrors() != null && !errorResponse.getErrors().isEmpty()) {
+                        if (errorResponse != null && errorResponse.getErrors() != null && !errorResponse.getErrors().isEmpty()) {
                             ApiErrorResponse.Error error = errorResponse.getErrors().get(0);
                             // Error code "1" is reported inline through SubmissionErrorEvent and
                             // keeps the screen open; any other error closes it.
@@ -262,9 +268,13 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
 
             @Override
             public void onFailure(Call<AuthenticationResponse> call, Throwable t) {
+                loadingDialog.dismiss();
                 if (t instanceof SocketTimeoutException) {
-                    loadingDialog.dismiss();
                     SnackBarUtils.showSnackBar(new WeakReference<>(activity), false);
+                } else {
+                    SnackBarUtils.showSnackBarWithAction(new WeakReference<>(activity), null, () -> {
+                        resetWithToken(event);
+                    });
                 }
             }
 
@@ -307,7 +317,7 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
                     try {
                         String errorMessage = response.errorBody().string();
                         ApiErrorMessage errorResponse = new Gson().fromJson(errorMessage, ApiErrorMessage.class);
-                        if (errorResponse.getErrors() != null && !errorResponse.getErrors().isEmpty()) {
+                        if (errorResponse != null && errorResponse.getErrors() != null && !errorResponse.getErrors().isEmpty()) {
                             ApiErrorResponse.Error error = errorResponse.getErrors().get(0);
                             String errorCode = error.getCode();
                             if (StringUtils.equals(errorCode, "1")) {
