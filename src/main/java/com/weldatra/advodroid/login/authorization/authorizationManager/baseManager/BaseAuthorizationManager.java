@@ -125,8 +125,8 @@ public class BaseAuthorizationManager implements DefaultLifecycleObserver {
 
     /**
      * Returns the completable that saves the account data, which the sync chain runs before
-     * navigateAfterLogin. A missing membership shows the error and finishes the activity, yet the
-     * returned completable still runs and then fails in saveAccountData.
+     * navigateAfterLogin. A missing membership makes the returned completable fail in
+     * saveAccountData, so onSyncError shows the error and exits on the main thread.
      */
     public final CompletableSource onProgramDataLoaded(ConsolidatedProgramData consolidatedProgramData) {
         if (consolidatedProgramData.getProgramMembership() != null) {
@@ -135,13 +135,13 @@ public class BaseAuthorizationManager implements DefaultLifecycleObserver {
             // it.
             programsDataRepository.setProgramEnabled(programId, true)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(() -> { }, throwable -> Timber.e(throwable));
             // The completable built here is never subscribed, so this call does nothing; only the
             // one returned below is run.
             createSyncCompletable(consolidatedProgramData);
 
         } else {
-            showLoginErrorAndExit();
+            // saveAccountData fails for a missing membership, so onSyncError exits on the main thread.
         }
         return createSyncCompletable(consolidatedProgramData);
     }
