@@ -115,9 +115,11 @@ public class LoginDeepLinkHelper {
             String[] tokens = StringUtils.splitByWholeSeparator(url, EMAIL_CONFIRMATIONS_STRING);
             if (tokens.length == 2) {
                 // Drops the query string; with nothing after the marker, tokens2 may be empty and
-                // indexing it may throw.
+                // the result stays "".
                 String[] tokens2 = StringUtils.split(tokens[1], "?");
-                result = tokens2[0];
+                if (tokens2.length > 0) {
+                    result = tokens2[0];
+                }
             }
         }
         return result;
