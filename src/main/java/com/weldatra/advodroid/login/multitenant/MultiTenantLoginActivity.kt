@@ -117,7 +117,7 @@ class MultiTenantLoginActivity : Hilt_MultiTenantLoginActivity() {
         val transaction = supportFragmentManager.beginTransaction()
             .replace(R.id.root_container, fragment, code)
         if (addToBackStack) transaction.addToBackStack(null)
-        transaction.commit()
+        transaction.commitAllowingStateLoss()
     }
 
     @Subscribe
