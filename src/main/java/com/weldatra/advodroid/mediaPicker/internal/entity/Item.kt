@@ -140,7 +140,7 @@ class Item : Parcelable {
         if (mimeType != null) {
             result = 31 * result + mimeType.hashCode()
         }
-        result = 31 * result + (uri.path?.hashCode() ?: 0)
+        result = 31 * result + (originalName?.hashCode() ?: 0)
         result = 31 * result + size.hashCode()
         return result
     }
