@@ -109,7 +109,7 @@ class SelectionSpec private constructor() {
 
     fun isSingleSelection(): Boolean {
         if (singleSelection){
-            return false;
+            return true;
         }
         if ((maxSelectable == 1)){
             return true;
