@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -44,6 +45,7 @@ import com.weldatra.advodroid.mediaPicker.stickers.widget.entity.ImageEntity
 import com.weldatra.advodroid.mediaPicker.stickers.widget.entity.MotionEntity
 import com.weldatra.advodroid.mediaPicker.stickers.widget.layers.Layer
 
+import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -244,7 +246,7 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
      */
     fun applyCrop() {
         disposables.add(
-            Single.just(saveCroppedImage())
+            Maybe.fromCallable { saveCroppedImage() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -280,14 +282,16 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
                     }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe {
+                        .subscribe({
                             // Finishing waits until the render has completed, so the activity does
                             // not close before the file is written.
                             if (finish) {
                                 parentActivity.setControlsVisible(true)
                                 parentActivity.finish()
                             }
-                        })
+                        }, { error ->
+                            Log.e("PreviewItemFragment", "Rendering stickers failed", error)
+                        }))
             }
         }
     }
