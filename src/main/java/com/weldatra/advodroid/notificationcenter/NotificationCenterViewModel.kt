@@ -692,8 +692,7 @@ class NotificationCenterViewModel @Inject constructor(
 
     // Selects the action-required and important options that have pending items.
     fun showIncompleteTasks() {
-        busyFlow.update { true }
-        // When the counters carry no counts, the busy flag is still set, yet the options stay
+        // When the counters carry no counts, the busy flag stays clear and the options stay
         // unchanged.
         countersFlow.value.messages?.let { counts ->
             val filteredOptions = mutableListOf<BottomSheetOption>().apply {
@@ -731,6 +730,8 @@ class NotificationCenterViewModel @Inject constructor(
                 }
             }
 
+            // The busy flag is raised only for a real change, which triggers the reload that clears it.
+            if (bottomSheetOptions.value != filteredOptions) busyFlow.update { true }
             bottomSheetOptions.value = filteredOptions
         } ?: run {
             Timber.e("No incomplete tasks")
