@@ -356,9 +356,11 @@ class PrimarySettingsFragment : Hilt_PrimarySettingsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Registration happens once per view, but unregistering waits until onDestroy. If the view
-        // is rebuilt while the fragment stays alive, register is called again on an already
-        // registered subscriber.
-        EventBus.getDefault().register(this)
+        // is rebuilt while the fragment stays alive, the subscriber is already registered and
+        // registering is skipped.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
