@@ -38,7 +38,7 @@ fun SearchTextView(onSearchClick: () -> Unit) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        IconButton(onClick = { }) {
+        IconButton(onClick = { onSearchClick() }) {
             SearchTextViewComposables.searchIconLambda()
         }
         Text(
