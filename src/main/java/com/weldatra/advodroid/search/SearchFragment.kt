@@ -122,7 +122,9 @@ class SearchFragment : Hilt_SearchFragment(), BottomNavigationTab {
         // Registering in onViewCreated but unregistering only in onDestroy means a second
         // onViewCreated on the same instance would register twice; EventBus rejects a repeat
         // registration of the same subscriber.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -133,7 +135,7 @@ class SearchFragment : Hilt_SearchFragment(), BottomNavigationTab {
     }
 
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEvent(event: SearchEvent) {
         // The event is posted sticky, so it is removed here to keep it from being delivered again
         // when this fragment registers anew after its view is recreated.
