@@ -62,6 +62,7 @@ import com.weldatra.advodroid.util.DateUtil
 import com.weldatra.advodroid.util.getDimen
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.TimeZone
 
 @Composable
 fun AuthorsFilterView(
@@ -478,9 +479,8 @@ fun SelectedDateTitle(date: String) {
 }
 
 /**
- * Formats as day/month/year in the default time zone, so 0 millis gives "01/01/1970" in UTC but
- * "31/12/1969" in zones behind UTC. The picker reports a selected day as midnight UTC, so in such
- * zones the shown day can be one earlier.
+ * Formats as day/month/year in UTC, so 0 millis gives "01/01/1970" whatever the default time zone.
+ * The picker reports a selected day as midnight UTC, so the shown day is the day that was picked.
  */
 fun formatDate(millis: Long): String {
     val calendar = Calendar.getInstance()
@@ -488,5 +488,5 @@ fun formatDate(millis: Long): String {
     // A new formatter is built on every call, which keeps the call free of the shared state a
     // cached SimpleDateFormat would carry across threads. The pattern uses the default locale for
     // its digits.
-    return SimpleDateFormat("dd/MM/yyyy").format(calendar.timeInMillis)
+    return SimpleDateFormat("dd/MM/yyyy").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(calendar.timeInMillis)
 }
