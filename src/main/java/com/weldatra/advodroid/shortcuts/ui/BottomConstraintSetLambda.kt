@@ -17,6 +17,7 @@ internal class BottomConstraintSetLambda(
     private val content: ConstrainedLayoutReference,
 ) :
     Lambda<Unit>(1), Function1<ConstraintSetScope, Unit> {
+    @JvmName("invokeScoped")
     fun ConstraintSetScope.invoke() {
         constrain(
             toolbar,
