@@ -150,9 +150,9 @@ fun ShortcutDetailScreen(
             loadingView = { ShortcutLoadingState() },
             errorView = {
                 val context = LocalContext.current
-                // Captured once on first composition; the indicator below reads isRefreshing from
-                // the state directly.
-                val refreshing = remember { uiState.value.isRefreshing }
+                // Read on every composition, so the pull state follows isRefreshing like the
+                // indicator below.
+                val refreshing = uiState.value.isRefreshing
                 val refreshState = rememberPullRefreshState(refreshing, { refresh() })
                 // The verticalScroll supplies the nested scroll events pullRefresh listens to.
                 // Without it, dragging the static error view would not start a refresh.
