@@ -19,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
@@ -77,9 +78,9 @@ fun BottomSheet(
         }
     }
 
-    // This state is created anew on every recomposition without remember, so the peek height is
-    // recalculated from the current map each time rather than kept between passes.
-    val peekHeight = mutableStateOf(initPeekHeight)
+    // This state is kept between passes and updated on every recomposition, so the peek height
+    // always reflects the current map, also inside the drag handler installed once below.
+    val peekHeight = rememberUpdatedState(initPeekHeight)
     BottomSheetScaffold(
         sheetContent = {
             SubmissionCardsList(bottomSheetState, onItemClick, onSeeAllClick, handler)
