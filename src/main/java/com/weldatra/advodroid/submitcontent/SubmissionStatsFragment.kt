@@ -107,8 +107,8 @@ class SubmissionStatsFragment : Hilt_SubmissionStatsFragment(), BottomNavigation
             ActivityResultContracts.RequestMultiplePermissions()) {
             onPermissionsResult(it)
         }
-        // Registered in onCreate but unregistered in onDestroyView, so a fragment whose view is
-        // recreated without a new onCreate stops receiving bus events.
+        // Registered in onCreate and unregistered in onDestroy, so a fragment whose view is
+        // recreated without a new onCreate keeps receiving bus events.
         EventBus.getDefault().register(this)
     }
 
@@ -148,9 +148,13 @@ class SubmissionStatsFragment : Hilt_SubmissionStatsFragment(), BottomNavigation
         }
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         permissionLauncher?.unregister()
         EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
         // Failed uploads are cleared from the view model whenever the view goes away.
         mViewModel.removeFailedUploads()
         // Drops pending delayed refreshes so none run against a destroyed view.
