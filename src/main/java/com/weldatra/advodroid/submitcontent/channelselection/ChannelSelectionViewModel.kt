@@ -245,14 +245,15 @@ class ChannelSelectionViewModel @Inject constructor(
 
     /**
      * Example: 3 results all under AUTO give AUTO size 3 equal to results.size, so headers are
-     * hidden. With 0 results, a size-0 section also matches. showSections is never set back to
-     * true, so a later search that spans several sections stays flat.
+     * hidden. With 0 results headers stay on. showSections is decided afresh on every search, so a
+     * later search that spans several sections shows its headers again.
      */
     private fun applyResults(results: List<ChannelSelectionModel>) {
         // Section headers are dropped once all results fall into a single section
-        if ((sectionedItems[Section.YOUR]?.size == results.size) ||
+        showSections = true
+        if (results.isNotEmpty() && ((sectionedItems[Section.YOUR]?.size == results.size) ||
             (sectionedItems[Section.AUTO]?.size == results.size) ||
-            (sectionedItems[Section.APPROVAL]?.size == results.size)
+            (sectionedItems[Section.APPROVAL]?.size == results.size))
         ) {
             showSections = false
         }
