@@ -92,6 +92,8 @@ class ImageContentPicker(
         val pickIntent = Intent()
 
         if (fromGallery) {
+            pickIntent.action = Intent.ACTION_GET_CONTENT
+            pickIntent.type = "image/*"
             processor.startActivityForResult(pickIntent, REQUEST_CODE_GALLERY)
         } else {
 
