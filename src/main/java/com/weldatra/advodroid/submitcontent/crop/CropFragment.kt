@@ -144,6 +144,7 @@ class CropFragment : BaseFragment() {
                     Single.create { emitter: SingleEmitter<Uri> ->
                         emitter.onSuccess(it)
                     }
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .doOnSuccess { result: Uri? ->
                             if (result != null) {
                                 val data = Intent()
@@ -161,7 +162,7 @@ class CropFragment : BaseFragment() {
                                 activity!!.finish()
                             }
                         }
-                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe()
+                        .subscribe()
                 )
                 // Returns true only when saving succeeded; otherwise the tap falls through to the
                 // default handling.
