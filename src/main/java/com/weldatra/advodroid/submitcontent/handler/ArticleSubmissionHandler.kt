@@ -137,6 +137,7 @@ class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentVie
                                         )
                                     )
                                 } else {
+                                    EventBus.getDefault().unregister(this)
                                     submitActivity.showProgress(false)
                                 }
                             }
