@@ -219,6 +219,9 @@ open class BaseSubmissionHandler(
         if (!disposables.isDisposed) {
             disposables.clear()
         }
+        if (this::mSaveInProgressJob.isInitialized) {
+            mSaveInProgressJob.cancel()
+        }
         // The observer removes itself so the destroyed activity no longer holds a reference to
         // this handler.
         activity?.lifecycle?.removeObserver(this)
@@ -425,7 +428,7 @@ open class BaseSubmissionHandler(
     override fun onPublish(publishSettingsModel: SubmissionPublishSettingsModel) {
         publishSettings = publishSettingsModel
         onDismissed(publishSettingsModel)
-        contentModel.publicationState = "update"
+        contentModel.publicationState = if (!contentModel.isEditing || configurationReader.isPublishWorkflowEnabled()) "published" else "update"
         saveOrSubmit()
     }
 
