@@ -60,7 +60,7 @@ class ImageSubmissionHandler(activity: SubmitContentActivity, model: SubmitConte
                     10
                 else 1
             )
-            setSingleSelection(mode == ContentSelectionMode.MULTI)
+            setSingleSelection(mode != ContentSelectionMode.MULTI)
             setCaptureEnabled(contentModel.contentType == SubmitContentType.IMAGE || contentModel.contentType == SubmitContentType.MULTIIMAGE)
             setStickersProvider(StickersHandler(appDatabase, retrofitHelper))
         }
