@@ -138,6 +138,10 @@ internal class LinkSubmissionHandler(
                         binding?.submitPreview?.setLoadingState(false)
                         showSnackBar(R.string.error_loading_link)
                     }
+                    if (it !is ApiHttpException && it.cause !is IOException && it.cause !is TimeoutException) {
+                        binding?.submitPreview?.setLoadingState(false)
+                        showSnackBar(R.string.error_loading_link)
+                    }
                 }
             }
 
