@@ -17,6 +17,7 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -310,10 +311,9 @@ public class SubmitContentViewModel {
                     }
                     break;
                 case LINK:
-                    // Compares uri references, not contents, so this is true unless both are the
-                    // same object; a change then depends on the image url.
-                    if ((linkUri != WebUtils.toUri(feed.getShortUrl()))
-                            && !feed.getBackgroundImageUrl().contentEquals(backgroundImageUrl)) {
+                    // A change of either the link uri or the image url counts as a change.
+                    if (!Objects.equals(linkUri, WebUtils.parseUrl(feed.getSourceUrl()))
+                            || !feed.getBackgroundImageUrl().contentEquals(backgroundImageUrl)) {
                         return true;
                     }
                     break;
