@@ -13,6 +13,7 @@ import com.weldatra.advodroid.api.model.questions.Questions;
 import com.weldatra.advodroid.customviews.FocusChangeListenerDataBinding;
 import com.weldatra.advodroid.util.ui.UIUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
@@ -29,11 +30,10 @@ public class DropDownQuestionModel extends QuestionModel implements DropDownView
     public DropDownQuestionModel(Questions question) {
         super(question);
         setQuestionType(DROP_DOWN);
-        List<String> languageList = question.getChoices();
+        List<String> languageList = new ArrayList<>(question.getChoices());
         // Needs the superclass constructor to have set helpText; getHelpText returns that field.
         if (StringUtils.isNotBlank(question.getHelpText())) {
-            // Adds to the list from the question itself, so that Questions object gains the prompt
-            // as well.
+            // Adds to a copy of the question's list, so the Questions object keeps its own choices.
             languageList.add(0, getHelpText());
         } else {
             final WeldaTraApplication appInstance = WeldaTraApplication.getInstance();
