@@ -72,9 +72,8 @@ open class ShortListCardDataModel : BaseObservable() {
           //if there's a border color set on the attributes
           //we'll directly use that for the background color.
           if (!model.feedItem?.attributes?.borderColor.isNullOrBlank()) {
-              // Color.parseColor throws IllegalArgumentException on a string it cannot read; the
-              // blank check only rules out null and blank.
-              shortListImage.setBackgroundColor(Color.parseColor(model.feedItem?.attributes?.borderColor))
+              // getIntBorderColor gives white for a string Color.parseColor cannot read.
+              shortListImage.setBackgroundColor(model.feedItem!!.attributes.intBorderColor)
           } else {
             // A new random color is picked on every bind, so the same card can change color when
             // it is bound again.
@@ -94,7 +93,7 @@ open class ShortListCardDataModel : BaseObservable() {
           //if there's a border color set on the attributes
           //we'll directly use that for the background color.
           if (!model.feedItem?.attributes?.borderColor.isNullOrBlank()) {
-            shortListImage.setBackgroundColor(Color.parseColor(model.feedItem?.attributes?.borderColor))
+            shortListImage.setBackgroundColor(model.feedItem!!.attributes.intBorderColor)
           } else {
             shortListImage.setBackgroundColor(UtilColor.randomFeedColor(Random(System.currentTimeMillis()), WeldaTraApplication.getInstance()))
           }
