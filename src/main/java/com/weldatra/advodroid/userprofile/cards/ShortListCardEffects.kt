@@ -22,7 +22,7 @@ fun borderColorEffect(
     imageUrl.value = R.drawable.message_icon
     val borderColor = cardItem.feedItem?.attributes?.borderColor
     setColor(
-        if (!borderColor.isNullOrBlank()) Color(android.graphics.Color.parseColor(borderColor))
+        if (!borderColor.isNullOrBlank()) Color(cardItem.feedItem!!.attributes.intBorderColor)
         else Color(UtilColor.randomFeedColor(Random(System.currentTimeMillis()), context))
     )
 }
