@@ -33,7 +33,6 @@ import coil.decode.ImageDecoderDecoder
 import coil.request.ImageRequest
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.util.getDimen
-import com.weldatra.advodroid.util.parseColor
 import com.weldatra.advodroid.util.ui.UtilColor
 import kotlinx.coroutines.channels.Channel
 import java.util.Random
@@ -82,7 +81,7 @@ class ConstraintLayoutContent(
                 val color = if (currentBorderColor == null) {
                     Color(UtilColor.getRandomColor(Random(System.currentTimeMillis()), context))
                 } else {
-                    Color.parseColor(currentBorderColor)
+                    Color(model.feedItem!!.attributes.intBorderColor)
                 }
                 feedItemBgColor.value = color
             }
