@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.activity
 
+import android.net.Uri
 import com.weldatra.advodroid.AssetManager
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
@@ -30,5 +31,13 @@ class AssetsLoadingActivityTest {
         assertTrue(login.getStringExtra("program_payload")!!.contains("\"harbor\""))
         val wallpaper = AssetManager.getLoginAssetsDirectory(app, AssetManager.getLandingBGFileName(), "2harbor")
         assertArrayEquals(URL(backend.url + "/images/wallpaper-2.png").readBytes(), wallpaper.readBytes())
+    }
+
+    @Test
+    fun linkWithoutSlugsClosesTheScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val loading = Robolectric.buildActivity(AssetsLoadingActivity::class.java,
+            AssetsLoadingActivity.newLinkIntent(app, Uri.parse(backend.url + "/invites/abc"))).setup()
+        assertTrue(loading.get().isFinishing)
     }
 }
