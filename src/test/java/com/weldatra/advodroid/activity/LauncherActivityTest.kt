@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import stubs.server.BackendServer
 
 /** J1: the launcher routes a new install to the bootstrap screen and a signed-in user to the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,6 +25,14 @@ class LauncherActivityTest {
     @Test
     fun signedInUserGoesToMainScreen() {
         SignedIn.asUser("sam@northwind.test", "sam-pass-2")
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        SignedIn.nextStarted(launcher.get(), MainActivity::class.java)
+    }
+
+    @Test
+    fun signedInUserGoesToMainScreenWhenProgramDataFailsToLoad() {
+        SignedIn.asUser("sam@northwind.test", "sam-pass-2")
+        BackendServer.stop()
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup()
         SignedIn.nextStarted(launcher.get(), MainActivity::class.java)
     }
