@@ -32,4 +32,18 @@ class AssistantExploreActivityTest {
         }
         assertEquals(listOf("IT help desk", "Leave requests"), services.map { (it as ServicesCardItemModel).title })
     }
+
+    @Test
+    fun servicesCardIsTitledWithTheBootstrapsServicesTitle() {
+        SignedIn.asUser()
+        val activity = SignedIn.openLink("sc://services", AssistantExploreActivity::class.java).get()
+        val fragment = SignedIn.waitFor("explore") {
+            activity.supportFragmentManager.fragments.filterIsInstance<AssistantExploreFragment>().firstOrNull()
+        }
+        val vm = ViewModelProvider(fragment)[AssistantExploreViewModel::class.java]
+        val card = SignedIn.waitFor("services") {
+            (vm.getLiveData().value?.items?.firstOrNull() as BaseAssistantCardModel<*>?)?.takeIf { it.items.isNotEmpty() }
+        }
+        assertEquals("Services", card.titleField.get())
+    }
 }
