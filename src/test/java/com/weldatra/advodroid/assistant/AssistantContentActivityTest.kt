@@ -3,12 +3,16 @@ package com.weldatra.advodroid.assistant
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.databinding.ObservableArrayList
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.activity.MainActivity
+import com.weldatra.advodroid.api.model.ApiButtonModel
+import com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel
 import com.weldatra.advodroid.databinding.AssistantDetailsFragmentViewModel
 import androidx.databinding.DataBindingUtil
 import com.weldatra.advodroid.assistantredux.AssistantDetailsFragment
@@ -20,6 +24,7 @@ import com.weldatra.advodroid.assistantredux.models.ResourcesCardItemModel
 import com.weldatra.advodroid.assistantredux.models.TodoPollCardModel
 import com.weldatra.advodroid.assistantredux.search.AssistantSearchFragment
 import com.weldatra.advodroid.assistantredux.search.AssistantSearchViewModel
+import com.weldatra.advodroid.assistantredux.search.MessageProcessor
 import com.weldatra.advodroid.explore.ComposeTree
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -143,5 +148,17 @@ class AssistantContentActivityTest {
         ComposeTree.waitFor("the answer to a word that finds nothing") {
             SignedIn.views(list).firstOrNull { it.id == R.id.description_text && (it as TextView).text.toString() == "I found nothing for \"zeppelin\"." && SignedIn.inWindow(it) }
         }
+    }
+
+    /** A search answer that opens with category buttons: the chips are taken out, every message after them is kept. */
+    @Test
+    fun searchAnswerOpeningWithCategoriesKeepsTheMessagesAfterThem() {
+        val chips = ObservableArrayList<Any>()
+        val processor = MessageProcessor(MutableLiveData(), chips, "search")
+        val categories = AssistantMessageModel(AssistantMessageModel.Type.ASSISTANT_CATEGORIES).apply { this.categories = listOf(ApiButtonModel()) }
+        val answers = listOf("First", "Second").map { AssistantMessageModel(it, AssistantMessageModel.Type.ASSISTANT_NOTIFICATION) }
+        processor.appendMessages(mutableListOf(categories).apply { addAll(answers) })
+        assertEquals(answers, processor.messages)
+        assertEquals(1, chips.size)
     }
 }
