@@ -413,10 +413,9 @@ public final class FeedsDao_ApplicationDataBase_Impl extends FeedsDao {
     this.__preparedStmtOfDeleteByChannel = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // AND binds tighter than OR. The statement deletes rows whose content_chanel matches, plus
-        // cached rows that pass the program_id test. The comparison content_chanel != null
-        // evaluates to NULL in SQL, never true, so that second branch matches no row.
-        final String _query = "DELETE FROM feed WHERE content_chanel = ? OR (cached_feed = 1 AND content_chanel != null) AND program_id == ?";
+        // The OR is grouped so that program_id applies to both branches, and IS NOT NULL is used
+        // because in SQL a comparison with null is never true.
+        final String _query = "DELETE FROM feed WHERE (content_chanel = ? OR (cached_feed = 1 AND content_chanel IS NOT NULL)) AND program_id = ?";
         return _query;
       }
     };
