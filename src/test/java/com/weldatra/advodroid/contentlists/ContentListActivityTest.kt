@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.contentlists
 
+import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import com.weldatra.advodroid.ApplicationConstants.ContentListType
 import com.weldatra.advodroid.Backend
@@ -55,6 +56,14 @@ class ContentListActivityTest {
         // answers with the initiative's posts only (program 1 has five)
         val posts = CompletableFuture.supplyAsync { runBlocking { feeds.mFeedRepository.fetchContentList(ContentListType.INITIATIVES, "1", null) } }
         assertEquals(listOf("1001", "1002"), SignedIn.waitFor("the initiative's posts") { posts.getNow(null) }.map { it.id })
+    }
+
+    @Test
+    fun aLinkNamingTheListTypeInWordsClosesTheListInsteadOfCrashing() {
+        SignedIn.asUser()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContentListActivity::class.java)
+            .putExtra("is_deep_link_flag", true).putExtra("content_list_type", "bookmarks")
+        assertTrue(Robolectric.buildActivity(ContentListActivity::class.java, intent).setup().get().isFinishing)
     }
 
     @Test
