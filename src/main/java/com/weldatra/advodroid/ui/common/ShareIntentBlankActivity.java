@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.StateManager;
@@ -544,8 +545,10 @@ public class ShareIntentBlankActivity extends Hilt_ShareIntentBlankActivity {
                         try {
                             String errors = response.errorBody().string();
                             ApiErrorMessage errorMessage = new Gson().fromJson(errors, ApiErrorMessage.class);
-                            errorResponse.setErrors(errorMessage.getErrors());
-                        } catch (IOException e) {
+                            if (errorMessage != null) {
+                                errorResponse.setErrors(errorMessage.getErrors());
+                            }
+                        } catch (IOException | JsonParseException e) {
                         }
 
                     // Event name: the first server error code if one was parsed, else the HTTP
@@ -609,8 +612,10 @@ public class ShareIntentBlankActivity extends Hilt_ShareIntentBlankActivity {
                             try {
                                 String errors = response.errorBody().string();
                                 ApiErrorMessage errorMessage = new Gson().fromJson(errors, ApiErrorMessage.class);
-                                errorResponse.setErrors(errorMessage.getErrors());
-                            } catch (IOException e) {
+                                if (errorMessage != null) {
+                                    errorResponse.setErrors(errorMessage.getErrors());
+                                }
+                            } catch (IOException | JsonParseException e) {
                             }
 
                             event.setName(errorResponse.hasErrors() ? errorResponse.getErrors().get(0).getCode() : String.valueOf(errorResponse.statusCode));
