@@ -7,6 +7,8 @@ import com.weldatra.advodroid.R
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.StateManager
+import com.weldatra.advodroid.deeplinking.router.Route
+import com.weldatra.advodroid.deeplinking.router.RouteHelper
 import com.weldatra.advodroid.note.NoteActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -44,5 +46,11 @@ class DeeplinkHandlerTest {
             val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://northwind.localhost/northwind/northwind/$path")).addCategory(Intent.CATEGORY_BROWSABLE)
             assertEquals(path, DeeplinkHandler::class.java.name, RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)?.activityInfo?.name)
         }
+    }
+
+    @Test
+    fun aWebLinkToTheBareWebviewRouteParsesAsAnErrorRoute() {
+        val route = RouteHelper.parseDeepLink("https://northwind.localhost/northwind/northwind/sc4#webview")
+        assertEquals(Route.RouteType.ERROR, route.type)
     }
 }
