@@ -155,7 +155,7 @@ public class AssistantActionJob extends Job {
                     }
 
                     try {
-                        Timber.d("request error %s", response.errorBody().string());
+                        Timber.d("request error %s", response.errorBody() != null ? response.errorBody().string() : null);
                     } catch (IOException e) {
                         Timber.d("request error %s", response.code());
                     }
