@@ -69,7 +69,7 @@ public class ResetUnviewedCounterJob extends Job {
                      try {
                          // An IOException while reading the error body is swallowed, so that
                          // failure leaves no log entry.
-                         final String errorString = response.errorBody().string();
+                         final String errorString = response.errorBody() != null ? response.errorBody().string() : null;
                          Timber.d("reset counter job error : %s", errorString);
                      } catch (IOException e) {
 
