@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import stubs.server.BackendServer
 
 /** J22: the explore screen shows the program's channels; following one there follows it in the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,5 +50,23 @@ class DiscoverActivityTest {
         ComposeTree.frame()
         assertNotNull(ComposeTree.findNear(root, "follow_status_true", "Social Club"))
         assertTrue(viewModel.uiState.value.channels.single { it.channelId == "12" }.isFollowing.not())
+    }
+
+    @Test
+    fun aFailedRefreshKeepsTheChannelsShown() {
+        SignedIn.asUser()
+        val discover = Robolectric.buildActivity(DiscoverActivity::class.java).setup().get()
+        val viewModel = ViewModelProvider(discover)[DiscoverViewModel::class.java]
+        ComposeTree.waitFor("channel cards") { ComposeTree.texts(discover.window.decorView).contains("Engineering") }
+
+        // the backend goes away, and the user pulls to refresh
+        BackendServer.stop()
+        viewModel.refreshChannels()
+        SignedIn.waitFor("refresh error") { viewModel.refreshErrorState.value }
+
+        val state = viewModel.uiState.value
+        assertTrue(state.channels.any { it.channelId == "12" })
+        assertEquals(ComposableMultiStateView.ViewState.VIEW_STATE_CONTENT, state.multistateViewState)
+        assertFalse(state.isRefreshing)
     }
 }
