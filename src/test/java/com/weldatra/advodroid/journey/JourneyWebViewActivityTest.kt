@@ -6,7 +6,9 @@ import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.explore.ComposeTree
+import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -37,5 +39,26 @@ class JourneyWebViewActivityTest {
         // the message's action bar lies along the bottom edge, below the toolbar
         val bar = ComposeTree.waitFor("the action bar") { SignedIn.bounds(journey.findViewById(R.id.bottomActionBar)).takeIf { it.height() > 0 } }
         assertTrue(bar.top >= SignedIn.bounds(journey.findViewById(R.id.toolbar)).bottom && bar.bottom == journey.window.decorView.height)
+    }
+
+    @Test
+    fun aMessageWithoutAPageOpensWithoutCrashing() {
+        SignedIn.asUser()
+        // post 1004 is a link post, so its message has no internal page url
+        val opened = Intent(RuntimeEnvironment.getApplication(), JourneyWebViewActivity::class.java)
+            .putExtra("message_id", "1004").putExtra("is_deep_link_flag", true)
+        val main = Thread.currentThread()
+        val before = main.uncaughtExceptionHandler
+        var crash: Throwable? = null
+        main.setUncaughtExceptionHandler { _, e -> crash = e }
+        try {
+            val journey = Robolectric.buildActivity(JourneyWebViewActivity::class.java, opened).setup().get()
+            val model = ViewModelProvider(journey)[JourneyViewModel::class.java]
+            SignedIn.waitFor("the message") { model.uiState.value.journeyState == JourneyState.SUCCESS }
+            SignedIn.idle()
+        } finally {
+            main.uncaughtExceptionHandler = before
+        }
+        assertNull(crash)
     }
 }
