@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.login.multitenant
 
+import android.os.Bundle
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import com.weldatra.advodroid.Backend
@@ -15,6 +16,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** J6: in a multi-tenant app the user finds their teams by work email and opens one. */
@@ -64,5 +66,19 @@ class MultiTenantLoginActivityTest {
 
         enter("harbor")
         SignedIn.follow(login, MultitenantProgamListActivity::class.java)
+    }
+
+    @Test
+    fun emailStepShowsOnReturnWhenTheDiscoveryCameWhileTheAppWasAway() {
+        val boot = SignedIn.bootstrapTapped()
+        val intent = SignedIn.nextStarted(boot.get(), MultiTenantLoginActivity::class.java)
+        // the server answers the discovery only after the user has left the app
+        val login = synchronized(backend.store()) {
+            Robolectric.buildActivity(MultiTenantLoginActivity::class.java, intent).setup()
+                .pause().saveInstanceState(Bundle()).stop()
+        }
+        SignedIn.waitFor("discovery") { login.get().supportFragmentManager.findFragmentByTag("default") }
+        login.start().resume()
+        SignedIn.waitFor("email step") { login.get().supportFragmentManager.findFragmentByTag("default")?.view }
     }
 }
