@@ -42,8 +42,10 @@ class MainMenuFragment : Hilt_MainMenuFragment(), BottomNavigationTab {
         // Zero elevation removes the toolbar shadow over the embedded settings list.
         toolbarBinding?.toolbar?.elevation = 0F
         // Registered here but unregistered only in onDestroy, so events may arrive after the view
-        // is gone; the isAdded check below covers that.
-        EventBus.getDefault().register(this)
+        // is gone; the isAdded check below covers that. A rebuilt view finds it registered already.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         BehaviorAnalytics.trackMembershipEvent("ADV:MenuTab:load")
         // The child fragment is replaced, not added, so recreating the activity does not stack a
         // second settings screen in the container.
