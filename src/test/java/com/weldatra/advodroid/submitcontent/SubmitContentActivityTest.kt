@@ -113,6 +113,8 @@ class SubmitContentActivityTest {
         val red = pngInCache("crane.png", Color.RED)
         val screen = open(SubmitContentType.IMAGE)
 
+        // read before posting: a finished upload job deletes the picked files
+        val picked = listOf(blue.readBytes().toList(), red.readBytes().toList())
         chooseExisting(screen, blue, red)
         throughPreview(screen)
         screen.get().binding.submitPreview.description.setText("The new berth from the water")
@@ -121,7 +123,7 @@ class SubmitContentActivityTest {
         val stored = storedPost { Json(it).str("description") == "The new berth from the water" }
         assertEquals("image", Json(stored).str("content_type"))
         val images = Json(stored).strings("images").map { uploaded(it)?.toList() }
-        assertEquals(listOf(blue.readBytes().toList(), red.readBytes().toList()), images)
+        assertEquals(picked, images)
     }
 
     @Test
