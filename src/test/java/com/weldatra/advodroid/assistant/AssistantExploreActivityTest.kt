@@ -27,23 +27,10 @@ class AssistantExploreActivityTest {
             activity.supportFragmentManager.fragments.filterIsInstance<AssistantExploreFragment>().firstOrNull()
         }
         val vm = ViewModelProvider(fragment)[AssistantExploreViewModel::class.java]
-        val services = SignedIn.waitFor("services") {
-            (vm.getLiveData().value?.items?.firstOrNull() as BaseAssistantCardModel<*>?)?.items?.takeIf { it.isNotEmpty() }
-        }
-        assertEquals(listOf("IT help desk", "Leave requests"), services.map { (it as ServicesCardItemModel).title })
-    }
-
-    @Test
-    fun servicesCardIsTitledWithTheBootstrapsServicesTitle() {
-        SignedIn.asUser()
-        val activity = SignedIn.openLink("sc://services", AssistantExploreActivity::class.java).get()
-        val fragment = SignedIn.waitFor("explore") {
-            activity.supportFragmentManager.fragments.filterIsInstance<AssistantExploreFragment>().firstOrNull()
-        }
-        val vm = ViewModelProvider(fragment)[AssistantExploreViewModel::class.java]
         val card = SignedIn.waitFor("services") {
             (vm.getLiveData().value?.items?.firstOrNull() as BaseAssistantCardModel<*>?)?.takeIf { it.items.isNotEmpty() }
         }
         assertEquals("Services", card.titleField.get())
+        assertEquals(listOf("IT help desk", "Leave requests"), card.items.map { (it as ServicesCardItemModel).title })
     }
 }
