@@ -19,7 +19,7 @@ import java.io.IOException
 class StickersRemoteMediator (
     private val handler: StickersHandler) : RemoteMediator<Int, Sticker>() {
 
-    // Page requested from the handler, starting at 1 and advanced on every APPEND
+    // Page requested from the handler, starting at 1 and advanced on every successful APPEND
     private var pageNumber = 1
 
     override suspend fun initialize(): InitializeAction {
@@ -32,20 +32,21 @@ class StickersRemoteMediator (
         state: PagingState<Int, Sticker>
     ): MediatorResult {
         return try {
-            // REFRESH keeps the current pageNumber rather than resetting it to 1, so a refresh
-            // after several appends reloads the last page.
-            when (loadType) {
-                LoadType.REFRESH -> {}
+            // REFRESH restarts from page 1; APPEND requests the next page, which is kept only
+            // once it has loaded, so a retried append asks for the same page again.
+            val page = when (loadType) {
+                LoadType.REFRESH -> 1
                 // Paging starts at page 1 and never goes backwards, so prepend always ends
                 // immediately.
                 LoadType.PREPEND -> return MediatorResult.Success(endOfPaginationReached = true)
-                LoadType.APPEND -> pageNumber++
+                LoadType.APPEND -> pageNumber + 1
             }
 
             // An empty page ends pagination; any non-empty page, even a short one, lets another
             // APPEND request page + 1.
             return withContext(Dispatchers.IO) {
-                val stickersTemp: List<StickerModel> = handler.loadStickersPage(page = pageNumber)
+                val stickersTemp: List<StickerModel> = handler.loadStickersPage(page = page)
+                pageNumber = page
                 MediatorResult.Success(endOfPaginationReached = stickersTemp.isEmpty())
             }
         } catch (e: IOException) {
