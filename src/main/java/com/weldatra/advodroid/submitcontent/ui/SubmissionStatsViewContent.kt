@@ -138,9 +138,10 @@ internal fun SubmissionStatsViewContent(
                 // dot would keep its first value after a draft is saved or discarded.
                 val hasDraft = remember { mutableStateOf(button.hasDraft()) }
 
-                // The key is the state holder, not its value, so this runs when the item enters
-                // composition and not each time visibility flips.
-                LaunchedEffect(visibleState) {
+                // Keyed on the visibility value and on the draft flag that the fragment passes as
+                // signedInState and refreshes after each stats fetch, so this runs again when
+                // visibility flips or a draft is saved or discarded.
+                LaunchedEffect(visibleState.value, signedInState.value) {
                     hasDraft.value = button.hasDraft()
                 }
 
