@@ -126,7 +126,6 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements Nested
     @Override
     public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
         super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
-        dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, null);
     }
 
     @Override
@@ -143,11 +142,7 @@ public class NestedCoordinatorLayout extends CoordinatorLayout implements Nested
 
     @Override
     public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
-        // Same two-buffer summing as the typed overload above.
-        int[][] nestedScrollingConsumed = new int[2][2];
-        super.onNestedPreScroll(target, dx, dy, nestedScrollingConsumed[0]);
-        dispatchNestedPreScroll(dx, dy, nestedScrollingConsumed[1], null);
-        consumed[0] = nestedScrollingConsumed[0][0] + nestedScrollingConsumed[1][0];
-        consumed[1] = nestedScrollingConsumed[0][1] + nestedScrollingConsumed[1][1];
+        // The base class routes this to the typed overload above, which does the two-buffer summing.
+        super.onNestedPreScroll(target, dx, dy, consumed);
     }
 }
