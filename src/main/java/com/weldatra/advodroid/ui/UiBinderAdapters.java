@@ -27,7 +27,7 @@ public class UiBinderAdapters {
     /**
      * Loads the drawable with only the top corners rounded to the given radius.
      */
-    @BindingAdapter("app:rounded_image")
+    @BindingAdapter({"app:rounded_image", "app:rounded_radius"})
     public static void loadRoundedImage(ImageView imageView, int image, int radius) {
         GlideLoader.loadResourceId(imageView.getContext(), image)
                 .centerInside()
