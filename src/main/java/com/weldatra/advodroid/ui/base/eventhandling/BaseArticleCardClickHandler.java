@@ -49,6 +49,7 @@ import com.weldatra.advodroid.util.network.JsonUtil;
 import com.weldatra.advodroid.util.ui.UIUtil;
 
 import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -329,14 +330,15 @@ public class BaseArticleCardClickHandler implements
                 return;
             }
             // Only a visible view gets its image saved before opening, and the open waits for the
-            // save to finish. The view must be an ImageView. If the save fails, the item is not
-            // opened, because there is no error consumer.
+            // save to finish. The view must be an ImageView. If the save fails, the error is
+            // logged and the item is not opened.
             if (view != null && view.getVisibility() == View.VISIBLE) {
                 Drawable drawable = ((ImageView) view).getDrawable();
                 String finalLocation = location;
                 disposables.add(Completable.fromAction(() -> saveBackgroundImage(drawable, feed))
                         .subscribeOn(Schedulers.io())
-                        .subscribe(() -> trackFeedView(finalLocation, position, feed))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(() -> trackFeedView(finalLocation, position, feed), Timber::e)
                 );
             } else {
                 trackAndOpenFeedItem(location, position, feed);
