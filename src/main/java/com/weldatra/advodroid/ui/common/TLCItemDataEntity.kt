@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.ui.common
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.weldatra.advodroid.api.model.ApiButtonModel
 import com.weldatra.advodroid.api.model.assistant.TlcConfig
 
@@ -9,6 +10,7 @@ import com.weldatra.advodroid.api.model.assistant.TlcConfig
  */
 @Entity
 data class TLCItemDataEntity(
+    @PrimaryKey
     val id: String,
     val programIdentifier: String?,
     val type: String?,
