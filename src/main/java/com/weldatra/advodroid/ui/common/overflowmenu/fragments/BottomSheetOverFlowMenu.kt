@@ -91,8 +91,7 @@ class BottomSheetOverFlowMenu : Hilt_BottomSheetOverFlowMenu() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         // The ViewModel is scoped to this fragment and must be assigned before updateFeedState
-        // below. onDetach also reads it, so a detach without onCreateDialog would hit an
-        // uninitialised lateinit.
+        // below. onDetach also reads it, but only once it has been assigned here.
         mViewModel = ViewModelProvider(this)[PostDetailViewModel::class.java]
         feedItemId = arguments?.get("feed_item_id") as String?
         profileId = arguments?.get("profile_id") as String?
@@ -326,7 +325,9 @@ class BottomSheetOverFlowMenu : Hilt_BottomSheetOverFlowMenu() {
     override fun onDetach() {
         val event = ShareDialogEvent(ApplicationConstants.ShareDialogEventType.CLOSE)
         EventBus.getDefault().post(event)
-        mViewModel.cancelCalls()
+        if (::mViewModel.isInitialized) {
+            mViewModel.cancelCalls()
+        }
         super.onDetach()
     }
 
