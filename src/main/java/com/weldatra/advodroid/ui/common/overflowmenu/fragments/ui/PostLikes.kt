@@ -153,7 +153,7 @@ fun PostLikes(
                     }
                     // Measured against the total count, not the loaded list, so it counts likes
                     // the server reports that have no avatar shown here.
-                    val countRemaining = likeCount - countToDisplay
+                    val countRemaining = likeCount - displayedAvatarCount
                     LikeAvatarContainer(
                         likedList,
                         displayedAvatarCount,
