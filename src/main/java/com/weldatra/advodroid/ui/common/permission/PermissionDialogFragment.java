@@ -54,6 +54,7 @@ public class PermissionDialogFragment extends DialogFragment implements DialogIn
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Back press and outside taps cannot dismiss it, so only the layout's buttons close it.
         builder.setCancelable(false);
+        setCancelable(false);
         //providing dialog with customView's layout
         builder.setView(binding.getRoot());
 
