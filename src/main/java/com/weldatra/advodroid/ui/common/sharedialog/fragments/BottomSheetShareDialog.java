@@ -384,6 +384,13 @@ public class BottomSheetShareDialog extends Hilt_BottomSheetShareDialog {
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
+                if (dialogType == null) {
+                    if (blankActivity != null && blankActivity.getFeed() != null) {
+                        shareToApp(blankActivity, shareDataModel, blankActivity.getFeed(), blankActivity.getChannelId());
+                    }
+                    dismiss();
+                    return;
+                }
                 switch (dialogType) {
                     case SHARE_CHANNEL:
                         shareChannel(shareDataModel, inviteFriendsUrl);
