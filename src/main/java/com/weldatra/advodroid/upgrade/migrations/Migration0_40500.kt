@@ -145,12 +145,12 @@ class Migration0_40500 : Migration {
         val prefsDir = File(context.filesDir.parentFile.absolutePath + File.separator + "shared_prefs")
         val children = prefsDir.listFiles()
         for (child in children) {
-            // Rename every prefs file whose name contains "SCSTATE" followed by the
+            // Rename every prefs file whose name is "SCSTATE" followed by the
             // program id so that it uses the program identifier instead
             for (program in loggedInPrograms) {
-                // The match ignores case and is a substring test, so a program id that is a prefix
-                // of another id also matches that other id's file.
-                if (child.name.contains("SCSTATE${program.id}", true)) {
+                // The match ignores case and requires the id to be followed by the file extension,
+                // so a program id that is a prefix of another id does not match that other id's file.
+                if (child.name.startsWith("SCSTATE${program.id}.", true)) {
                     val filename = child.path
                     val newFilename = filename.replace("SCSTATE${program.id}",
                         "SCSTATE${program.identifier}", true)
