@@ -9,8 +9,8 @@ import com.weldatra.advodroid.userprofile.data.Field
 class EditActivityContract : ActivityResultContract<Field, Field?>() {
 
     /**
-     * Set by createIntent and updated by parseResult, so parseResult must run on the same contract
-     * instance after createIntent, or the lateinit access throws.
+     * Set by createIntent and updated by parseResult, which only updates it when createIntent ran
+     * on the same contract instance.
      */
     lateinit var inField: Field
 
@@ -27,8 +27,10 @@ class EditActivityContract : ActivityResultContract<Field, Field?>() {
         if(resultCode == RESULT_OK) {
             // A missing result intent gives null, which also clears inField's value.
             field = intent?.getSerializableExtra("user_field") as Field?
-            inField.value = field?.value
-            inField.notifyChange()
+            if (::inField.isInitialized) {
+                inField.value = field?.value
+                inField.notifyChange()
+            }
         }
         return field
     }
