@@ -31,7 +31,7 @@ class SearchAdapter(
      */
     var items = data
     /**
-     * Last non-blank query published, used to detect a shortened query.
+     * Last non-blank query published, used to detect a query that does not extend it.
      */
     private var query: CharSequence = ""
 
@@ -61,8 +61,8 @@ class SearchAdapter(
     override fun getFilter(): Filter {
         return object : Filter() {
             /**
-             * Each new query narrows the current items, so typing "ab" then "abc" only scans the
-             * "ab" matches.
+             * A query that contains the last one narrows the current items, so typing "ab" then
+             * "abc" only scans the "ab" matches.
              */
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 val filterResults = FilterResults()
@@ -74,8 +74,8 @@ class SearchAdapter(
                     filterResults.values = listDataFiltered
                     filterResults.count = listDataFiltered.size
                 } else {
-                    // A shorter query than the last one must search the full list again
-                    if (query.length > constraint.length) {
+                    // A query that does not contain the last one must search the full list again
+                    if (!constraint.toString().uppercase().contains(query.toString().uppercase())) {
                         items = allOptions
                     }
 
