@@ -184,6 +184,8 @@ fun ShortListCardItem(
                 .testTag(titleTag)
                 .constrainAs(title) {
                     top.linkTo(hasLockIconPadding, margin = hasLockIconPaddingTop)
+                    // The lock icon, when shown, sits in the 8.dp between the image and the title.
+                    start.linkTo(featuredImage.end, margin = if (cardItem.feedItem?.attributes?.canShare == true) 0.dp else 8.dp)
                 },
             color = colorResource(id = R.color.shortlist_secondary_color),
             overflow = TextOverflow.Ellipsis,
@@ -540,7 +542,9 @@ fun UploadingShortListCardItem(
             modifier = Modifier
                 .size(getDimen(R.dimen.uploading_progress_size))
                 .constrainAs(progress) {
-
+                    top.linkTo(featuredImage.top)
+                    bottom.linkTo(featuredImage.bottom)
+                    end.linkTo(parent.end)
                 },
             contentAlignment = Alignment.Center
         ) {
