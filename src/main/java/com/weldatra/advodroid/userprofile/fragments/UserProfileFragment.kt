@@ -80,8 +80,9 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
 
         // This covers both a missing argument and a blank or whitespace-only id.
         if (!this::mUserId.isInitialized || mUserId.isBlank()) {
-            SnackBarUtils.showSnackBar(WeakReference(activity), mViewBinder.root, R.string.api_404_error)
+            SnackBarUtils.showError(R.string.api_404_error)
             exitScreen()
+            return
         }
 
         mViewModel = ViewModelProvider(this)[UserProfileViewModel::class.java]
@@ -107,6 +108,8 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Without a user id onCreate closes the screen before the view model is made.
+        if (!this::mViewModel.isInitialized) return
         // The adapter must exist before the observers start, because they write into it. The
         // dialog stays up until profile data or an error arrives.
         showProgressDialog()
@@ -350,8 +353,8 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
         // Unregistering first means no bus event reaches the adapter while the view is torn down.
         EventBus.getDefault().unregister(this)
         if (!disposables.isDisposed)
-            disposables.dispose()
-        mViewModel.removeSources()
+            disposables.clear()
+        if (this::mViewModel.isInitialized) mViewModel.removeSources()
         super.onDestroyView()
     }
 
