@@ -84,7 +84,9 @@ class UserProfileViewModel @Inject constructor(
      * another entry.
      */
     fun retryPendingActions() {
-        retryActions.forEach {
+        val actions = retryActions.toList()
+        retryActions.clear()
+        actions.forEach {
             it.run()
         }
     }
@@ -125,6 +127,7 @@ class UserProfileViewModel @Inject constructor(
         mUserProfileId = userProfileId
         this.useCache = useCache
         if (useCache) {
+            profileMediator.removeSource(cacheManager.getProfileLiveData())
             profileMediator.addSource(cacheManager.getProfileLiveData()) {
                 // Only emissions whose key matches the requested id reach observers, so cached
                 // data for another profile is ignored.
