@@ -17,14 +17,14 @@ class OrgChartPagedListAdapter(
 
     /**
      * The interceptor runs before the position and click listener variables are set, on every bind
-     * including partial ones.
+     * of a loaded row including partial ones.
      */
     override fun onPartialBind(holder: DataBoundViewHolder<ViewDataBinding>, position: Int, payloads: List<Any>) {
         super.onPartialBind(holder, position, payloads)
         // getItem returns null for a placeholder row, which does not fit the interceptor's
         // non-null item type.
         bindingInterceptor?.let {
-            it.interceptBinding(holder.binding, position, getItem(position))
+            getItem(position)?.let { item -> it.interceptBinding(holder.binding, position, item) }
         }
         // data binding variable ids of the item position and the profile click listener
         holder.binding.setVariable(108, position)
