@@ -53,9 +53,9 @@ object DateUtil {
       "MMM dd, yyyy" -> longDateFormat.get()!!.format(date)
       "MMMM yyyy" -> monthYearFormat.get()!!.format(date)
       "yyyy-MM-dd" -> dateFormat.get()!!.format(date)
-      "yyyy-MM-dd'T'HH:mm:ss'Z'" -> isoFormat.get()!!.format(date)
-      "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" -> isoMillisFormat.get()!!.format(date)
-      else -> isoFormat.get()!!.format(date)
+      "yyyy-MM-dd'T'HH:mm:ss'Z'" -> isoFormat.get()!!.apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
+      "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" -> isoMillisFormat.get()!!.apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
+      else -> isoFormat.get()!!.apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
     }
   }
 
@@ -166,7 +166,7 @@ object DateUtil {
       // ISO text ends in a literal 'Z', so it must be read as UTC; the zone is reset to the
       // default on the next get.
       format!!.timeZone = TimeZone.getTimeZone("UTC")
-      format.parse(dateText)
+      format.parse(dateText ?: return null)
     } catch (e: ParseException) {
       null
     }
