@@ -11,14 +11,20 @@ internal class MapAsyncObserver<X, Y>(
     private val liveData: MediatorLiveData<Y?>,
     private val mapper: Function<X, Y>,
 ) : Observer<X?> {
+    private var generation = 0L
+
     /**
      * Null values are dropped. The mapper runs on Dispatchers.Default, so it must not need the
      * main thread.
      */
     override fun onChanged(value: X?) {
         if (value == null) return
+        val current = synchronized(this) { ++generation }
         CoroutineScope(Dispatchers.Default).launch {
-            liveData.postValue(mapper.apply(value))
+            val result = mapper.apply(value)
+            synchronized(this@MapAsyncObserver) {
+                if (current == generation) liveData.postValue(result)
+            }
         }
     }
 }
