@@ -158,11 +158,10 @@ object UserUtils {
     @JvmStatic
     fun parseDate(stringDate: String?, pattern: String?): Date? {
         var date: Date? = null
-        // The shared format's time zone is reset to the default zone on every call, so parsing
-        // follows the device zone, not UTC, even with the literal 'Z'. The instance is shared, so
-        // concurrent calls can interfere.
+        // The shared format's time zone is set to UTC on every call, so the literal 'Z' is read
+        // as UTC. The instance is shared, so concurrent calls can interfere.
         isoDateFormat.timeZone =
-            TimeZone.getTimeZone(TimeZone.getDefault().id)
+            TimeZone.getTimeZone("UTC")
         try {
             // A null or blank pattern falls back to the ISO format; a bad pattern or null input is
             // caught, and the method gives null.
