@@ -61,7 +61,7 @@ class FileLogTree(directory: File) : Timber.DebugTree() {
 
     private fun trimLogFile() {
         lineCount += 1
-        // Lines 0..2500 are dropped and the rest kept in tempFile, then copied back over logFile.
+        // The last 1000 lines are kept in tempFile, then copied back over logFile.
         if (lineCount > 2500) {
             Log.println(4, "FileLogTree", "Cleaning log file")
             if (!tempFile.exists()) {
@@ -72,8 +72,8 @@ class FileLogTree(directory: File) : Timber.DebugTree() {
             try {
                 writer = FileWriter(tempFile)
                 writer.use {
-                    // Only the lines after index 2500 are kept
-                    logFile.readLines().filterIndexed { index, _ -> index > 2500 }
+                    // Only the last 1000 lines are kept
+                    logFile.readLines().takeLast(1000)
                         .forEach(it::appendLine)
                 }
             } catch (e: Exception) {
@@ -82,7 +82,7 @@ class FileLogTree(directory: File) : Timber.DebugTree() {
                 FileUtil.closeQuietly(writer)
             }
             FileUtil.copyFile(tempFile, logFile)
-            // Reset to 1000 rather than the kept line count, so the next trim happens after about
+            // Reset to 1000, the most lines kept, so the next trim happens after about
             // 1501 more lines.
             lineCount = 1000
             tempFile.delete()
