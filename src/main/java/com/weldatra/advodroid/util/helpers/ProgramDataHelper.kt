@@ -250,14 +250,14 @@ class ProgramDataHelper(
     }
 
     private fun storeProgram(program: Program) {
-        // Asset buttons are fetched only for programs already in the cache. A changed wallpaper
-        // URL hands saving over to loadProgramAssets, so updateProgramInfo is not called twice.
+        // Asset buttons are fetched only for programs already in the cache. A changed, non-blank
+        // wallpaper URL hands saving over to loadProgramAssets, so updateProgramInfo is not called twice.
         val oldProgram = mCacheManager.getProgramById(program.identifier)
         if (oldProgram != null) {
             fetchAssetButtons(program)
             if ((!StringUtils.equals(oldProgram.theme.wallpaperImageUrl, program.theme.wallpaperImageUrl))) {
                 loadProgramAssets(program, oldProgram)
-                return
+                if (!program.wallpaperImageUrl.isNullOrBlank()) return
             }
         }
         updateProgramInfo(program, mCacheManager.programDataCacheManager.isLoggedProgramIdSlug(program.identifier), oldProgram)
@@ -278,7 +278,7 @@ class ProgramDataHelper(
     private fun postProgramUpdateEvents(updatedProgram : Program, oldProgram : Program?) {
         StateManager.biometricAuth = updatedProgram.biometricLoginEnabled
         if (oldProgram == null
-            || (oldProgram.theme?.programHeaderImageUrl?.equals(updatedProgram.theme?.programHeaderImageUrl) == true
+            || !(oldProgram.theme?.programHeaderImageUrl?.equals(updatedProgram.theme?.programHeaderImageUrl) == true
                 && oldProgram.theme?.themeColor?.equals(updatedProgram.theme?.themeColor) == true)) {
             EventBus.getDefault().post(ToolbarUpdateEvent())
         }
