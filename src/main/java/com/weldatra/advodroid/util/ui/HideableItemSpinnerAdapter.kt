@@ -14,7 +14,7 @@ import com.weldatra.advodroid.R
  * stay unchanged.
  */
 class HideableItemSpinnerAdapter : ArrayAdapter<String> {
-    protected constructor(context: Context) : super(context, 0)
+    constructor(context: Context) : super(context, android.R.layout.simple_spinner_dropdown_item)
 
     // Position whose drop-down row is collapsed to an invisible, zero-height view
     var hiddenPosition = 0
