@@ -44,7 +44,6 @@ import com.weldatra.advodroid.util.UserUtils
 import com.weldatra.advodroid.util.Util
 import com.weldatra.advodroid.util.feed.FeedDataUtil
 import com.weldatra.advodroid.util.network.JsonUtil
-import com.weldatra.advodroid.util.ui.PendingIntentUtil
 
 import io.reactivex.disposables.CompositeDisposable
 
@@ -101,7 +100,8 @@ class CustomTabBroadcastReceiver : BroadcastReceiver() {
             intent.putExtra("location", location)
             intent.putExtra("profile_id", profileId)
             intent.putExtra("com.weldatra.advodroid.customtabs.CHANNEL_ID", channelId)
-            val mutabilityFlag = PendingIntentUtil.getImmutableFlag()
+            // Mutable, as the browser fills in the page url and the clicked view id.
+            val mutabilityFlag = if (Util.isAndroid12OrAbove()) PendingIntent.FLAG_MUTABLE else null
             // The action source doubles as the request code, so each source gets its own
             // PendingIntent; FLAG_UPDATE_CURRENT replaces the extras of an existing one with the
             // same source, so the latest feed and location always win.

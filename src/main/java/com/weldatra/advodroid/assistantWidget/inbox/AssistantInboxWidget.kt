@@ -17,6 +17,7 @@ import com.weldatra.advodroid.analytics.tracking.AssistantAnalytics
 import com.weldatra.advodroid.cache.ProgramDataCacheManager
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler
 import com.weldatra.advodroid.deeplinking.router.RouteHelper
+import com.weldatra.advodroid.util.Util
 import com.weldatra.advodroid.util.ui.PendingIntentUtil
 import javax.inject.Inject
 
@@ -78,7 +79,8 @@ open class AssistantInboxWidget : AppWidgetProvider() {
             itemIntent.action = ACTION_LIST_ITEM_CLICK
             itemIntent.putExtra(EXTRA_LIST_ITEM_SIZE, widgetSize)
             itemIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            remoteViews.setPendingIntentTemplate(R.id.widget_list, PendingIntent.getActivity(context, appWidgetId, itemIntent, updateFlags))
+            val itemFlags = PendingIntent.FLAG_UPDATE_CURRENT or (if (Util.isAndroid12OrAbove()) PendingIntent.FLAG_MUTABLE else 0)
+            remoteViews.setPendingIntentTemplate(R.id.widget_list, PendingIntent.getActivity(context, appWidgetId, itemIntent, itemFlags))
         }
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews)
     }

@@ -9,11 +9,11 @@ import com.weldatra.advodroid.util.Util
 class PendingIntentUtil {
     companion object {
         /**
-         * Returns [PendingIntent.FLAG_MUTABLE] when [Util.isAndroid12OrAbove] holds, otherwise null.
+         * Returns [PendingIntent.FLAG_IMMUTABLE] when [Util.isAndroid12OrAbove] holds, otherwise null.
          */
         fun getImmutableFlag(): Int? =
             if (Util.isAndroid12OrAbove())
-                PendingIntent.FLAG_MUTABLE
+                PendingIntent.FLAG_IMMUTABLE
             else null
     }
 }
