@@ -165,7 +165,7 @@ public class AudioStateManager {
   }
 
   /**
-   * A receiver that logs the audio-becoming-noisy broadcast.
+   * A receiver that logs the audio-becoming-noisy broadcast and pauses playback.
    */
   public class AudioBecomingNoisyReceiver extends BroadcastReceiver {
 
@@ -173,8 +173,9 @@ public class AudioStateManager {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-      // Only logs; playback is not paused from here.
+      // Logs and pauses playback through the listener, if one is set.
       Timber.i("Audio became noisy - Pause Music");
+      onFocusLost();
     }
   }
 
