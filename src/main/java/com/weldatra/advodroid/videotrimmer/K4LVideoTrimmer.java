@@ -147,7 +147,7 @@ public class K4LVideoTrimmer extends LinearLayout {
             File out = new File(destinationPath + "trimmed_" + System.currentTimeMillis() + ".mp4");
             try {
                 trim(source, out, startUs, endUs);
-                callback.onFinishTrim(Uri.fromFile(out));
+                mainHandler.post(() -> callback.onFinishTrim(Uri.fromFile(out)));
             } catch (Exception e) {
                 out.delete();
                 mainHandler.post(() -> callback.onError(null, e));
@@ -184,6 +184,7 @@ public class K4LVideoTrimmer extends LinearLayout {
                 }
             }
             extractor.seekTo(startUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+            long baseUs = Math.min(startUs, extractor.getSampleTime());
             muxer.start();
             ByteBuffer buffer = ByteBuffer.allocate(BUFFER_SIZE);
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
@@ -196,7 +197,7 @@ public class K4LVideoTrimmer extends LinearLayout {
                 }
                 int track = muxerTracks[extractor.getSampleTrackIndex()];
                 if (track >= 0) {
-                    info.presentationTimeUs = Math.max(0, time - startUs);
+                    info.presentationTimeUs = Math.max(0, time - baseUs);
                     info.flags = (extractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_SYNC) != 0
                         ? MediaCodec.BUFFER_FLAG_KEY_FRAME : 0;
                     muxer.writeSampleData(track, buffer, info);

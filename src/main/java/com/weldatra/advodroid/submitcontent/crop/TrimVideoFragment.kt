@@ -75,9 +75,8 @@ class TrimVideoFragment : Hilt_TrimVideoFragment() {
                             // trimming can still produce a file larger than the cap; an oversized
                             // result is not returned to the caller.
                             if (FileUtil.getFileSize(resultFile) > mProgramDataCacheManager.maxVideoUploadSizeInBytes) {
-                                // Posted to the view so the snackbar and progress change run on
-                                // the UI thread, since this callback may arrive from the trimming
-                                // worker.
+                                // The trimmer calls back on the main thread; posting to the view
+                                // only defers the snackbar and progress change.
                                 view?.post {
                                     SnackBarUtils.showMessageRes(WeakReference(activity), R.string.trimming_size_error, true)
                                     binding?.progress?.visibility = GONE
