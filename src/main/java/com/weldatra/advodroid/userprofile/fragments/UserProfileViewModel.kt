@@ -55,13 +55,11 @@ class UserProfileViewModel @Inject constructor(
     private val retryActions = mutableListOf<Action>()
 
     /**
-     * Once disposed, a CompositeDisposable disposes anything added to it afterwards, so loads
-     * started after this call are cancelled at once. Call it when removing sources for good.
+     * Cancels running loads but keeps the composite usable, so the loads that initialize starts
+     * for a recreated view still run.
      */
     fun removeSources() {
-        if (!compositeDisposable.isDisposed) {
-            compositeDisposable.dispose()
-        }
+        compositeDisposable.clear()
         // Removes only the source chosen by the last initialize call, based on useCache.
         useCache.takeIf{it }?.also {
             profileMediator.removeSource(cacheManager.getProfileLiveData())
