@@ -774,6 +774,9 @@ public class ShareIntentBlankActivity extends Hilt_ShareIntentBlankActivity {
 
         // Always stored so the orientation choice in onCreate holds after recreation.
         outState.putBoolean("flexible", flexible);
+        outState.putSerializable("com.weldatra.advodroid.DIALOG_TYPE", dialogType);
+        outState.putString("share_channel_name", shareChannelName);
+        outState.putString("share_channel_url", shareChannelUrl);
 
         // Called last so the superclass saves state only after the sheets above have been
         // dismissed.
