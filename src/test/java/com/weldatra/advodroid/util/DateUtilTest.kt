@@ -35,4 +35,15 @@ class DateUtilTest {
         assertEquals("1d 1h 1m left", DateUtil.formatTimeRemaining(isoAgo(left)))
         assertEquals("", DateUtil.formatTimeRemaining(isoAgo(60_000)))
     }
+
+    @Test
+    fun isoDatesAreWrittenInUtcOnADeviceOutsideUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+02:00"))
+        try {
+            assertEquals("1970-01-01T00:00:00Z", DateUtil.formatDate(Date(0), "yyyy-MM-dd'T'HH:mm:ss'Z'"))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
 }
