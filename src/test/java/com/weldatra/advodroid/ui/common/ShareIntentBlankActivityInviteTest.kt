@@ -10,6 +10,7 @@ import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.ui.common.sharedialog.fragments.BottomSheetShareDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -59,5 +60,20 @@ class ShareIntentBlankActivityInviteTest {
         assertEquals(Intent.ACTION_SEND, shared.action)
         assertEquals("org.example.mail", shared.`package`)
         assertEquals("Join me on Northwind Team (program 1northwind): $link", shared.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aRecreatedInviteScreenAsksForItsLinkAgainInsteadOfClosing() {
+        SignedIn.asUser()
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ShareIntentBlankActivity::class.java,
+            ShareIntentBlankActivity.createDialogIntent(host, ApplicationConstants.BottomSheetDialogType.INVITE_FRIENDS)).setup()
+        val store = backend.store()
+        SignedIn.waitFor("the invitation link") { store.table("invites").takeIf { it.size == 1 } }
+
+        // A configuration change recreates the screen.
+        controller.recreate()
+        SignedIn.waitFor("a link for the recreated screen") { store.table("invites").takeIf { it.size > 1 } }
+        assertFalse(controller.get().isFinishing)
     }
 }
