@@ -22,6 +22,7 @@ import com.weldatra.advodroid.util.UserUtils
 import com.weldatra.advodroid.util.ui.TextDrawable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -109,5 +110,10 @@ class UserProfileActivityTest {
 
     private fun shownButtons(page: View) = listOf(R.id.join_button, R.id.action_button).mapNotNull {
         page.findViewById<Button>(it)!!.takeIf { b -> b.isShown }?.text?.toString()
+    }
+
+    @Test
+    fun aBlankUserIdClosesTheScreenWithoutACrash() {
+        assertTrue(open(" ").requireActivity().isFinishing)
     }
 }
