@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.net.URL
 
-/** J4: a program found by its domain is loaded, its wallpapers stored, and its sign-in screen opened. */
+/** A program found by its domain is loaded, its wallpapers stored, and its sign-in screen opened. */
 @RunWith(RobolectricTestRunner::class)
 class AssetsLoadingActivityTest {
 

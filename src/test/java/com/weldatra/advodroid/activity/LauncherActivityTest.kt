@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
 
-/** J1: the launcher routes a new install to the bootstrap screen and a signed-in user to the main screen. */
+/** The launcher routes a new install to the bootstrap screen and a signed-in user to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class LauncherActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** The main screen with its bottom tabs; J9: sign out back to the launcher and switch to another program. */
+/** The main screen with its bottom tabs; sign out back to the launcher and switch to another program. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

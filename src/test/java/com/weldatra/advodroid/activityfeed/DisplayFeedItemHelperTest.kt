@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J11: tapping a card in the home feed opens the post's own screen, and the server counts the view. */
+/** Tapping a card in the home feed opens the post's own screen, and the server counts the view. */
 @RunWith(RobolectricTestRunner::class)
 class DisplayFeedItemHelperTest {
     @get:Rule val backend = Backend()

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J26: the assistant's lists (to-dos, polls, notifications, services), signed in against the backend. */
+/** The assistant's lists (to-dos, polls, notifications, services), signed in against the backend. */
 @RunWith(RobolectricTestRunner::class)
 class AssistantContentActivityTest {
 

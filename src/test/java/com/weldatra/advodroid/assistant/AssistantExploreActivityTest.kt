@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J26: the assistant's services screen (sc://services) shows the backend's services. */
+/** The assistant's services screen (sc://services) shows the backend's services. */
 @RunWith(RobolectricTestRunner::class)
 class AssistantExploreActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J23: a channel's page shows its feed, about page, shortcuts and members; follow and share work from it. */
+/** A channel's page shows its feed, about page, shortcuts and members; follow and share work from it. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class ChannelFeedActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.CompletableFuture
 
-/** J25: the "view all" lists (bookmarks, recent activity, an initiative's posts, likes) show what the backend holds. */
+/** The "view all" lists (bookmarks, recent activity, an initiative's posts, likes) show what the backend holds. */
 @RunWith(RobolectricTestRunner::class)
 class ContentListActivityTest {
 

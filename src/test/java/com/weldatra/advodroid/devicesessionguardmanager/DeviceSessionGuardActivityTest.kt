@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J8: with the session guard on, coming back to the app locks it until the user's password is confirmed. */
+/** With the session guard on, coming back to the app locks it until the user's password is confirmed. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSessionGuardActivityTest {
 

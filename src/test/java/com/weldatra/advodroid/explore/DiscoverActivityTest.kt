@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubs.server.BackendServer
 
-/** J22: the explore screen shows the program's channels; following one there follows it in the backend. */
+/** The explore screen shows the program's channels; following one there follows it in the backend. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverActivityTest {
 

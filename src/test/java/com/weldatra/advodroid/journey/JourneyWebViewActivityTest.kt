@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J33: a message link opens the journey screen, which loads the message's page with the user's session. */
+/** A message link opens the journey screen, which loads the message's page with the user's session. */
 @RunWith(RobolectricTestRunner::class)
 class JourneyWebViewActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J2: a new install fetches the app's bootstrap, keeps it, and "Tap to continue" leads to the program list. */
+/** A new install fetches the app's bootstrap, keeps it, and "Tap to continue" leads to the program list. */
 @RunWith(RobolectricTestRunner::class)
 class LoginBootStrapActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J31: the organisation code screen shares the program's QR image, and that image decodes (with
+ * The organisation code screen shares the program's QR image, and that image decodes (with
  * ZXing, test scope) to the program's login link with its organisation code.
  */
 @RunWith(RobolectricTestRunner::class)

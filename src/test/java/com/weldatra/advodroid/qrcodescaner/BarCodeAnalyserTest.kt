@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 
 /**
- * The QR scanner's analyser (J6 QR scan). Frames are made here; ML Kit's decoder is a native
+ * The QR scanner's analyser. Frames are made here; ML Kit's decoder is a native
  * library that can't load on the JVM, so the path is followed up to it (QrCodeScannerActivityTest
  * goes on past it with a decoder shadow).
  */

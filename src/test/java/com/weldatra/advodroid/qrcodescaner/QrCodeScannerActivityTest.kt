@@ -30,7 +30,7 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder
 import stubs.mlkit.ShadowBarhopperV3
 
 /**
- * J6, QR scan: the scanner screen binds CameraX's preview and analysis to the back camera, and a
+ * The QR scan: the scanner screen binds CameraX's preview and analysis to the back camera, and a
  * camera frame showing a team's organisation code (the QR image the backend serves for Harbor
  * Crew) goes through ML Kit to the screen, which opens the code's link. The camera is a device
  * (Robolectric's camera service with one back camera); its frames are made here and handed to the

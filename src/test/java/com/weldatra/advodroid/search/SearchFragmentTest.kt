@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J20: the search tab, signed in against the backend replacement. */
+/** The search tab, signed in against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFragmentTest {
 

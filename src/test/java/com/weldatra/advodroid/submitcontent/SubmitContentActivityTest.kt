@@ -47,7 +47,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 /**
- * J18 (submit a post of each kind, edit it) and J19 (content shared in from another app), on the
+ * Submitting a post of each kind, editing it, and content shared in from another app, on the
  * submit screen, signed in as alex (a publisher of program 1) against the backend replacement.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +59,7 @@ class SubmitContentActivityTest {
 
     @Before fun signIn() { SignedIn.asUser() }
 
-    // ---- J18: a new post of each kind ----
+    // ---- a new post of each kind ----
 
     @Test
     fun aNoteIsPostedToTheChosenChannel() {
@@ -159,7 +159,7 @@ class SubmitContentActivityTest {
         assertTrue(Json(stored).str("body")!!.contains("Work starts on Monday and takes two weeks."))
     }
 
-    // ---- J18: an edit of a post ----
+    // ---- an edit of a post ----
 
     @Test
     fun anEditOfMyLinkIsStored() {
@@ -200,7 +200,7 @@ class SubmitContentActivityTest {
         assertTrue(node("SEE ALL").boundsInWindow.left > node("YOUR POSTS").boundsInWindow.right)
     }
 
-    // ---- J19: content shared in from another app ----
+    // ---- content shared in from another app ----
 
     @Test
     fun sharedTextOpensALinkPostWithItsPreview() {

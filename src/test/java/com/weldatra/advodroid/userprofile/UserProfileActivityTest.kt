@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.net.URL
 
-/** J27: a signed-in user views their own profile and a co-worker's, with following and recent activity. */
+/** A signed-in user views their own profile and a co-worker's, with following and recent activity. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J28: the signed-in user edits their name and profile and picks a new avatar; the backend stores them and the profile shows them. */
+/** The signed-in user edits their name and profile and picks a new avatar; the backend stores them and the profile shows them. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileEditActivityTest {
 

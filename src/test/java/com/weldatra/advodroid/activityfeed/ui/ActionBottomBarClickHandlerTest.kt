@@ -27,7 +27,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 
-/** J12: a card's bar likes and bookmarks the post, comments on it, and opens its likers, topic and author. */
+/** A card's bar likes and bookmarks the post, comments on it, and opens its likers, topic and author. */
 @RunWith(RobolectricTestRunner::class)
 class ActionBottomBarClickHandlerTest {
     @get:Rule val backend = Backend()

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J15: a post that asks to be acknowledged is acknowledged from its screen, and a pending post is
+ * A post that asks to be acknowledged is acknowledged from its screen, and a pending post is
  * approved by a publisher from its approval link; the server records both.
  */
 @RunWith(RobolectricTestRunner::class)

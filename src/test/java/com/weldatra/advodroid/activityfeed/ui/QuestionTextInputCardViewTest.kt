@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J16: the program's question shows as a card at the top of the feed, and the answer typed into it reaches the server. */
+/** The program's question shows as a card at the top of the feed, and the answer typed into it reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 class QuestionTextInputCardViewTest {
     @get:Rule val backend = Backend()

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J8: the session guard's biometric unlock; Robolectric's device stands in for the prompt. */
+/** The session guard's biometric unlock; Robolectric's device stands in for the prompt. */
 @RunWith(RobolectricTestRunner::class)
 class BiometricsPromptHelperTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J5: signing in, and registering, on the program's sign-in screen. */
+/** Signing in, and registering, on the program's sign-in screen. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
 

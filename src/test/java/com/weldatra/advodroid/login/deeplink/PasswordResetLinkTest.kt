@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J7: "Forgot password?" on the sign-in screen has a reset link sent; the link sets a new password and signs in. */
+/** "Forgot password?" on the sign-in screen has a reset link sent; the link sets a new password and signs in. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordResetLinkTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J6: in a multi-tenant app the user finds their teams by work email and opens one. */
+/** In a multi-tenant app the user finds their teams by work email and opens one. */
 @RunWith(RobolectricTestRunner::class)
 class MultiTenantLoginActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J3: the program list shows the app's programs; tapping one opens it for loading. */
+/** The program list shows the app's programs; tapping one opens it for loading. */
 @RunWith(RobolectricTestRunner::class)
 class ProgramListActivityTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J17's archive screen: the backend's archived notifications; its back arrow closes it. */
+/** The archive screen: the backend's archived notifications; its back arrow closes it. */
 @RunWith(RobolectricTestRunner::class)
 class EmptyFragmentActivityTest {
 

@@ -88,7 +88,7 @@ internal class NotificationScreen(private val fragment: NotificationCenterFragme
     }
 }
 
-/** J17: the notification center tab of the main screen, against the backend's notifications. */
+/** The notification center tab of the main screen, against the backend's notifications. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationCenterFragmentTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J24: a channel shortcut's link opens the shortcut page, which shows its text and links from the backend. */
+/** A channel shortcut's link opens the shortcut page, which shows its text and links from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ShortcutDetailsTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J18: my submission stats, as the submit tab of the main screen loads them. */
+/** My submission stats, as the submit tab of the main screen loads them. */
 @RunWith(RobolectricTestRunner::class)
 class SubmissionContainerViewModelTest {
 

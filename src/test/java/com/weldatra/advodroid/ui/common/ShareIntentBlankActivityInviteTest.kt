@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J30: "Invite co-workers" asks the backend for an invitation link and shares it through another app. */
+/** "Invite co-workers" asks the backend for an invitation link and shares it through another app. */
 @RunWith(RobolectricTestRunner::class)
 class ShareIntentBlankActivityInviteTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J13: a post's Share button sends its trackable link to an app on the device, and the server records the share. */
+/** A post's Share button sends its trackable link to an app on the device, and the server records the share. */
 @RunWith(RobolectricTestRunner::class)
 class ShareIntentBlankActivityTest {
     @get:Rule val backend = Backend()

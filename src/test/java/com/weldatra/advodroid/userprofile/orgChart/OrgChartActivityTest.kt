@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J27's org chart: a co-worker's chain of managers from the backend, each row opening that profile. */
+/** The org chart: a co-worker's chain of managers from the backend, each row opening that profile. */
 @RunWith(RobolectricTestRunner::class)
 class OrgChartActivityTest {
 

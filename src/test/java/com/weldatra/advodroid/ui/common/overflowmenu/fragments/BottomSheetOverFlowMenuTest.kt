@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J14: a card's More button shows the post's details and flags the post to the moderators. */
+/** A card's More button shows the post's details and flags the post to the moderators. */
 @RunWith(RobolectricTestRunner::class)
 class BottomSheetOverFlowMenuTest {
     @get:Rule val backend = Backend()
