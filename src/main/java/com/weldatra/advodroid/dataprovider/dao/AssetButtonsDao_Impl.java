@@ -292,7 +292,7 @@ public final class AssetButtonsDao_Impl extends AssetButtonsDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    final AssetButtonsDao_Impl$9 _callable = new AssetButtonsDao_Impl$9();
+    final AssetButtonsDao_GetListCallable _callable = new AssetButtonsDao_GetListCallable();
     _callable.query = _statement;
     _callable.daoImpl = this;
     return RxRoom.createSingle(_callable);
@@ -317,7 +317,7 @@ public final class AssetButtonsDao_Impl extends AssetButtonsDao {
 
   @Override
   public Object insertArraySuspend(final AssetButton[] buttons, final Continuation<? super Unit> continuation) {
-    final AssetButtonsDao_Impl$6 _callable = new AssetButtonsDao_Impl$6();
+    final AssetButtonsDao_InsertArrayCallable _callable = new AssetButtonsDao_InsertArrayCallable();
     _callable.buttons = buttons;
     _callable.daoImpl = this;
     return CoroutinesRoom.execute(__db, true, _callable, continuation);
@@ -325,7 +325,7 @@ public final class AssetButtonsDao_Impl extends AssetButtonsDao {
 
   @Override
   public Object insertListSuspend(final List<? extends AssetButton> items, final Continuation<? super Unit> continuation) {
-    final AssetButtonsDao_Impl$7 _callable = new AssetButtonsDao_Impl$7();
+    final AssetButtonsDao_InsertListCallable _callable = new AssetButtonsDao_InsertListCallable();
     _callable.items = items;
     _callable.daoImpl = this;
     return CoroutinesRoom.execute(__db, true, _callable, continuation);

@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
  * Reads all rows of the given query into AssetButton objects; the query must return every
  * pollButtonAsset column.
  */
-class AssetButtonsDao_Impl$9 implements Callable<List<AssetButton>> {
+class AssetButtonsDao_GetListCallable implements Callable<List<AssetButton>> {
   public RoomSQLiteQuery query;
 
   public AssetButtonsDao_Impl daoImpl;

@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * List form of the replace-on-conflict insert, run as a single all-or-nothing transaction.
  */
-class AssetButtonsDao_Impl$7 implements Callable<Unit> {
+class AssetButtonsDao_InsertListCallable implements Callable<Unit> {
   public List items;
 
   public AssetButtonsDao_Impl daoImpl;

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Updates each button by its _id in one transaction; buttons whose _id matches no row change
  * nothing.
  */
-class AssetButtonsDao_Impl$8 implements Callable<Unit> {
+class AssetButtonsDao_UpdateArrayCallable implements Callable<Unit> {
   public AssetButton[] buttons;
 
   public AssetButtonsDao_Impl daoImpl;

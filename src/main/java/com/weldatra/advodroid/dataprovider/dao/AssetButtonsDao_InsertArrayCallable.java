@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Inserts an array of buttons with replace-on-conflict in one transaction; yields Unit for Kotlin
  * callers.
  */
-class AssetButtonsDao_Impl$6 implements Callable<Unit> {
+class AssetButtonsDao_InsertArrayCallable implements Callable<Unit> {
   public AssetButton[] buttons;
 
   public AssetButtonsDao_Impl daoImpl;
