@@ -423,7 +423,7 @@ public final class AssistantActionsDaoRedux_Impl extends AssistantActionsDaoRedu
 
   @Override
   public Object insertArraySuspend(final AssistantActions[] actions, final Continuation<? super Unit> continuation) {
-    final AssistantActionsDaoRedux_Impl$6 _callable = new AssistantActionsDaoRedux_Impl$6();
+    final AssistantActionsDaoRedux_InsertArrayCallable _callable = new AssistantActionsDaoRedux_InsertArrayCallable();
     _callable.actions = actions;
     _callable.owner = this;
     return CoroutinesRoom.execute(__db, true, _callable, continuation);
@@ -431,7 +431,7 @@ public final class AssistantActionsDaoRedux_Impl extends AssistantActionsDaoRedu
 
   @Override
   public Object insertListSuspend(final List<? extends AssistantActions> actionList, final Continuation<? super Unit> continuation) {
-    final AssistantActionsDaoRedux_Impl$7 _callable = new AssistantActionsDaoRedux_Impl$7();
+    final AssistantActionsDaoRedux_InsertListCallable _callable = new AssistantActionsDaoRedux_InsertListCallable();
     _callable.actionList = actionList;
     _callable.owner = this;
     return CoroutinesRoom.execute(__db, true, _callable, continuation);

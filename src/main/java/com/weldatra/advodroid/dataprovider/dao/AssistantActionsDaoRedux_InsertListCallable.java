@@ -1,24 +1,23 @@
 package com.weldatra.advodroid.dataprovider.dao;
 
-import com.weldatra.advodroid.api.model.assistant.AssistantActions;
-
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
 /**
- * Replace-inserts an array in one transaction and yields Unit for callers that expect it.
+ * List form of the replace-insert. It uses a raw List, so the element type is not checked here.
  */
-class AssistantActionsDaoRedux_Impl$6 implements Callable<Unit> {
-  public AssistantActions[] actions;
+class AssistantActionsDaoRedux_InsertListCallable implements Callable<Unit> {
+  public List actionList;
   public AssistantActionsDaoRedux_Impl owner;
 
   @Override
   public Unit call() throws Exception {
     AssistantActionsDaoRedux_Impl.getDatabase(owner).beginTransaction();
     try {
-      // REPLACE adapter: rows with an existing _id are overwritten, not ignored.
-      AssistantActionsDaoRedux_Impl.getReplaceAdapter(owner).insert(actions);
+      // If any row fails, endTransaction without success rolls back the whole list.
+      AssistantActionsDaoRedux_Impl.getReplaceAdapter(owner).insert(actionList);
       AssistantActionsDaoRedux_Impl.getDatabase(owner).setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {

@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
  * Callable that reads every row of the query into a list. Both fields must be set before call
  * runs.
  */
-class AssistantActionsDaoRedux_Impl$10 implements Callable<List<AssistantActions>> {
+class AssistantActionsDaoRedux_GetListCallable implements Callable<List<AssistantActions>> {
   public RoomSQLiteQuery query;
   public AssistantActionsDaoRedux_Impl owner;
 

@@ -1,23 +1,24 @@
 package com.weldatra.advodroid.dataprovider.dao;
 
-import java.util.List;
+import com.weldatra.advodroid.api.model.assistant.AssistantActions;
+
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
 /**
- * List form of the replace-insert. It uses a raw List, so the element type is not checked here.
+ * Replace-inserts an array in one transaction and yields Unit for callers that expect it.
  */
-class AssistantActionsDaoRedux_Impl$7 implements Callable<Unit> {
-  public List actionList;
+class AssistantActionsDaoRedux_InsertArrayCallable implements Callable<Unit> {
+  public AssistantActions[] actions;
   public AssistantActionsDaoRedux_Impl owner;
 
   @Override
   public Unit call() throws Exception {
     AssistantActionsDaoRedux_Impl.getDatabase(owner).beginTransaction();
     try {
-      // If any row fails, endTransaction without success rolls back the whole list.
-      AssistantActionsDaoRedux_Impl.getReplaceAdapter(owner).insert(actionList);
+      // REPLACE adapter: rows with an existing _id are overwritten, not ignored.
+      AssistantActionsDaoRedux_Impl.getReplaceAdapter(owner).insert(actions);
       AssistantActionsDaoRedux_Impl.getDatabase(owner).setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {

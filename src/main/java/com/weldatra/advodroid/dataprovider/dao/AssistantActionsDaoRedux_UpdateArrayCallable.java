@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Updates an array of rows by _id in one transaction. Rows with no matching _id are left
  * unchanged.
  */
-class AssistantActionsDaoRedux_Impl$8 implements Callable<Unit> {
+class AssistantActionsDaoRedux_UpdateArrayCallable implements Callable<Unit> {
   public AssistantActions[] actions;
   public AssistantActionsDaoRedux_Impl owner;
 
