@@ -435,7 +435,7 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
 
     @Override
     public Object insertArraySuspend(final AssistantBootstrapEntityRedux[] entities, final Continuation<? super Unit> continuation) {
-        final AssistantBootstrapDaoRedux_Impl$6 _callable = new AssistantBootstrapDaoRedux_Impl$6();
+        final AssistantBootstrapDaoRedux_InsertArrayCallable _callable = new AssistantBootstrapDaoRedux_InsertArrayCallable();
         _callable.dao = this;
         _callable.entities = entities;
         return CoroutinesRoom.execute(__db, true, _callable, continuation);
@@ -443,7 +443,7 @@ public final class AssistantBootstrapDaoRedux_Impl extends AssistantBootstrapDao
 
     @Override
     public Object insertListSuspend(final List<? extends AssistantBootstrapEntityRedux> entities, final Continuation<? super Unit> continuation) {
-        final AssistantBootstrapDaoRedux_Impl$7 _callable = new AssistantBootstrapDaoRedux_Impl$7();
+        final AssistantBootstrapDaoRedux_InsertListCallable _callable = new AssistantBootstrapDaoRedux_InsertListCallable();
         _callable.dao = this;
         _callable.entities = entities;
         return CoroutinesRoom.execute(__db, true, _callable, continuation);

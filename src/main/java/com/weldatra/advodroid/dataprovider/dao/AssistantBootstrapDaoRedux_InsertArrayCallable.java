@@ -7,20 +7,22 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Updates an array of entities in one transaction through the ABORT-policy adapter. Each row is
- * matched by the entity's subtitle as `_id`.
+ * Inserts an array of entities in one transaction using the REPLACE adapter and returns Unit for
+ * Kotlin callers.
  */
-class AssistantBootstrapDaoRedux_Impl$8 implements Callable<Unit> {
+class AssistantBootstrapDaoRedux_InsertArrayCallable implements Callable<Unit> {
     public AssistantBootstrapDaoRedux_Impl dao;
 
     public AssistantBootstrapEntityRedux[] entities;
 
     @Override
-    public Unit call()  {
+    public Unit call() {
         AssistantBootstrapDaoRedux_Impl.getDatabase(dao).beginTransaction();
         try {
-            AssistantBootstrapDaoRedux_Impl.getUpdateAdapter(dao).handleMultiple(entities);
+           AssistantBootstrapDaoRedux_Impl.getInsertionAdapter(dao).insert(entities);
             AssistantBootstrapDaoRedux_Impl.getDatabase(dao).setTransactionSuccessful();
+            // Returning from inside try still runs the finally below, so the transaction always
+            // ends.
             return Unit.INSTANCE;
         } finally {
             AssistantBootstrapDaoRedux_Impl.getDatabase(dao).endTransaction();

@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
  * Standalone reader over a caller-provided query. It reads rows exactly as the readers in the main
  * DAO class do, reaching the database and converter through the static accessors.
  */
-class AssistantBootstrapDaoRedux_Impl$10 implements Callable<List<AssistantBootstrapEntityRedux>> {
+class AssistantBootstrapDaoRedux_GetListCallable implements Callable<List<AssistantBootstrapEntityRedux>> {
     public AssistantBootstrapDaoRedux_Impl dao;
 
     public RoomSQLiteQuery query;

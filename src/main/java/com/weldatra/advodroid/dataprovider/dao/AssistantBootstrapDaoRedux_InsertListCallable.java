@@ -1,28 +1,25 @@
 package com.weldatra.advodroid.dataprovider.dao;
 
-import com.weldatra.advodroid.datarepository.assistant.entities.AssistantBootstrapEntityRedux;
-
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
 /**
- * Inserts an array of entities in one transaction using the REPLACE adapter and returns Unit for
- * Kotlin callers.
+ * Inserts a list of entities with the REPLACE adapter in one transaction. A failure on any element
+ * leaves no element written.
  */
-class AssistantBootstrapDaoRedux_Impl$6 implements Callable<Unit> {
+class AssistantBootstrapDaoRedux_InsertListCallable implements Callable<Unit> {
     public AssistantBootstrapDaoRedux_Impl dao;
 
-    public AssistantBootstrapEntityRedux[] entities;
+    public List entities;
 
     @Override
     public Unit call() {
         AssistantBootstrapDaoRedux_Impl.getDatabase(dao).beginTransaction();
         try {
-           AssistantBootstrapDaoRedux_Impl.getInsertionAdapter(dao).insert(entities);
+            AssistantBootstrapDaoRedux_Impl.getInsertionAdapter(dao).insert(entities);
             AssistantBootstrapDaoRedux_Impl.getDatabase(dao).setTransactionSuccessful();
-            // Returning from inside try still runs the finally below, so the transaction always
-            // ends.
             return Unit.INSTANCE;
         } finally {
             AssistantBootstrapDaoRedux_Impl.getDatabase(dao).endTransaction();

@@ -1,24 +1,25 @@
 package com.weldatra.advodroid.dataprovider.dao;
 
-import java.util.List;
+import com.weldatra.advodroid.datarepository.assistant.entities.AssistantBootstrapEntityRedux;
+
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
 /**
- * Inserts a list of entities with the REPLACE adapter in one transaction. A failure on any element
- * leaves no element written.
+ * Updates an array of entities in one transaction through the ABORT-policy adapter. Each row is
+ * matched by the entity's subtitle as `_id`.
  */
-class AssistantBootstrapDaoRedux_Impl$7 implements Callable<Unit> {
+class AssistantBootstrapDaoRedux_UpdateArrayCallable implements Callable<Unit> {
     public AssistantBootstrapDaoRedux_Impl dao;
 
-    public List entities;
+    public AssistantBootstrapEntityRedux[] entities;
 
     @Override
-    public Unit call() {
+    public Unit call()  {
         AssistantBootstrapDaoRedux_Impl.getDatabase(dao).beginTransaction();
         try {
-            AssistantBootstrapDaoRedux_Impl.getInsertionAdapter(dao).insert(entities);
+            AssistantBootstrapDaoRedux_Impl.getUpdateAdapter(dao).handleMultiple(entities);
             AssistantBootstrapDaoRedux_Impl.getDatabase(dao).setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
