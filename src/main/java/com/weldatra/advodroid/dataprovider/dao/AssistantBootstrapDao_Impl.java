@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Holds the database and the statement adapters that the numbered helper classes reach through the
+ * Holds the database and the statement adapters that the helper classes reach through the
  * static getters below, since those helpers keep only a reference to this object.
  */
 public final class AssistantBootstrapDao_Impl extends AssistantBootstrapDao {
@@ -32,11 +32,11 @@ public final class AssistantBootstrapDao_Impl extends AssistantBootstrapDao {
   public AssistantBootstrapDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__roomTypeConverter = new RoomTypeConverter();
-    final AssistantBootstrapDao_Impl$1 _insertionAdapter = new AssistantBootstrapDao_Impl$1(__db);
+    final AssistantBootstrapDao_InsertOrReplaceAdapter _insertionAdapter = new AssistantBootstrapDao_InsertOrReplaceAdapter(__db);
     _insertionAdapter.daoImpl = this;
     this.__insertionAdapterOfAssistantBootstrapEntity = _insertionAdapter;
-    this.__deletionAdapterOfAssistantBootstrapEntity = new AssistantBootstrapDao_Impl$3(__db);
-    final AssistantBootstrapDao_Impl$4 _updateAdapter = new AssistantBootstrapDao_Impl$4(__db);
+    this.__deletionAdapterOfAssistantBootstrapEntity = new AssistantBootstrapDao_DeleteAdapter(__db);
+    final AssistantBootstrapDao_UpdateAdapter _updateAdapter = new AssistantBootstrapDao_UpdateAdapter(__db);
     _updateAdapter.daoImpl = this;
     this.__updateAdapterOfAssistantBootstrapEntity = _updateAdapter;
   }
@@ -127,7 +127,7 @@ public final class AssistantBootstrapDao_Impl extends AssistantBootstrapDao {
 
   @Override
   public Object insertArraySuspend(final AssistantBootstrapEntity[] entities, final Continuation<? super Unit> continuation) {
-    final AssistantBootstrapDao_Impl$5 _callable = new AssistantBootstrapDao_Impl$5();
+    final AssistantBootstrapDao_InsertArrayCallable _callable = new AssistantBootstrapDao_InsertArrayCallable();
     _callable.entities = entities;
     _callable.daoImpl = this;
     return CoroutinesRoom.execute(__db, true, _callable, continuation);
@@ -135,7 +135,7 @@ public final class AssistantBootstrapDao_Impl extends AssistantBootstrapDao {
 
   @Override
   public Object insertListSuspend(final List<? extends AssistantBootstrapEntity> entities, final Continuation<? super Unit> continuation) {
-    final AssistantBootstrapDao_Impl$6 _callable = new AssistantBootstrapDao_Impl$6();
+    final AssistantBootstrapDao_InsertListCallable _callable = new AssistantBootstrapDao_InsertListCallable();
     _callable.entities = entities;
     _callable.daoImpl = this;
     return CoroutinesRoom.execute(__db, true, _callable, continuation);
@@ -143,7 +143,7 @@ public final class AssistantBootstrapDao_Impl extends AssistantBootstrapDao {
 
   @Override
   public Object deleteArraySuspend(final AssistantBootstrapEntity[] entities, final Continuation<? super Unit> continuation) {
-    final AssistantBootstrapDao_Impl$7 _callable = new AssistantBootstrapDao_Impl$7();
+    final AssistantBootstrapDao_DeleteArrayCallable _callable = new AssistantBootstrapDao_DeleteArrayCallable();
     _callable.entities = entities;
     _callable.daoImpl = this;
     return CoroutinesRoom.execute(__db, true, _callable, continuation);

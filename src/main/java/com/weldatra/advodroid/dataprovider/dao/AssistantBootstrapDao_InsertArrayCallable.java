@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-class AssistantBootstrapDao_Impl$5 implements Callable<Unit> {
+class AssistantBootstrapDao_InsertArrayCallable implements Callable<Unit> {
   public AssistantBootstrapEntity[] entities;
   public AssistantBootstrapDao_Impl daoImpl;
 

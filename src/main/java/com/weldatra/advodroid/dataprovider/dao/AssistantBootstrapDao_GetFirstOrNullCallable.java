@@ -9,7 +9,7 @@ import com.weldatra.advodroid.assistant.datamodel.AssistantBootStrap;
 
 import java.util.concurrent.Callable;
 
-class AssistantBootstrapDao_Impl$8 implements Callable<AssistantBootStrap> {
+class AssistantBootstrapDao_GetFirstOrNullCallable implements Callable<AssistantBootStrap> {
   public RoomSQLiteQuery _statement;
   public AssistantBootstrapDao_Impl daoImpl;
 

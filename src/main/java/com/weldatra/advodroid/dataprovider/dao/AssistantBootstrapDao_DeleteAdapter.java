@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.weldatra.advodroid.datarepository.assistant.entities.AssistantBootstrapEntity;
 
-class AssistantBootstrapDao_Impl$3 extends EntityDeletionOrUpdateAdapter<AssistantBootstrapEntity> {
+class AssistantBootstrapDao_DeleteAdapter extends EntityDeletionOrUpdateAdapter<AssistantBootstrapEntity> {
   @Override
   public String createQuery() {
     // Rows are matched by name alone; the stored bootstrap data plays no part in deciding which
@@ -24,7 +24,7 @@ class AssistantBootstrapDao_Impl$3 extends EntityDeletionOrUpdateAdapter<Assista
     }
   }
 
-  AssistantBootstrapDao_Impl$3(RoomDatabase __db) {
+  AssistantBootstrapDao_DeleteAdapter(RoomDatabase __db) {
     super(__db);
   }
 }

@@ -1,19 +1,19 @@
 package com.weldatra.advodroid.dataprovider.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.weldatra.advodroid.datarepository.assistant.entities.AssistantBootstrapEntity;
 
-class AssistantBootstrapDao_Impl$1 extends EntityInsertionAdapter<AssistantBootstrapEntity> {
+class AssistantBootstrapDao_UpdateAdapter extends EntityDeletionOrUpdateAdapter<AssistantBootstrapEntity> {
   public AssistantBootstrapDao_Impl daoImpl;
 
   @Override
   public String createQuery() {
-    // REPLACE means a row with the same bootstrap_type is overwritten rather than rejected, so
-    // inserting twice keeps only the latest data.
-    return "INSERT OR REPLACE INTO `assistant_bootstrap` (`bootstrap_type`,`bootstrap_data`) VALUES (?,?)";
+    // The third parameter is the current name used to find the row; ABORT rolls the statement back
+    // on a constraint conflict instead of replacing.
+    return "UPDATE OR ABORT `assistant_bootstrap` SET `bootstrap_type` = ?,`bootstrap_data` = ? WHERE `bootstrap_type` = ?";
   }
 
   @Override
@@ -24,17 +24,22 @@ class AssistantBootstrapDao_Impl$1 extends EntityInsertionAdapter<AssistantBoots
       stmt.bindString(1, value.getName());
     }
     final String _tmp;
-    // The bootstrap object is stored as a single string from the type converter; a null result is
-    // stored as SQL NULL.
     _tmp = AssistantBootstrapDao_Impl.getRoomTypeConverter(daoImpl).fromAssistantBootStrap(value.getBootstrap());
     if (_tmp == null) {
       stmt.bindNull(2);
     } else {
       stmt.bindString(2, _tmp);
     }
+    // The name is bound twice, once as the new value and once as the key, so an update never
+    // renames a row.
+    if (value.getName() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindString(3, value.getName());
+    }
   }
 
-  AssistantBootstrapDao_Impl$1(RoomDatabase __db) {
+  AssistantBootstrapDao_UpdateAdapter(RoomDatabase __db) {
     super(__db);
   }
 }

@@ -6,14 +6,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.weldatra.advodroid.datarepository.assistant.entities.AssistantBootstrapEntity;
 
-class AssistantBootstrapDao_Impl$2 extends EntityInsertionAdapter<AssistantBootstrapEntity> {
+class AssistantBootstrapDao_InsertOrReplaceAdapter extends EntityInsertionAdapter<AssistantBootstrapEntity> {
   public AssistantBootstrapDao_Impl daoImpl;
 
   @Override
   public String createQuery() {
-    // IGNORE keeps the existing row when bootstrap_type already exists, so a second insert with
-    // the same name changes nothing.
-    return "INSERT OR IGNORE INTO `assistant_bootstrap` (`bootstrap_type`,`bootstrap_data`) VALUES (?,?)";
+    // REPLACE means a row with the same bootstrap_type is overwritten rather than rejected, so
+    // inserting twice keeps only the latest data.
+    return "INSERT OR REPLACE INTO `assistant_bootstrap` (`bootstrap_type`,`bootstrap_data`) VALUES (?,?)";
   }
 
   @Override
@@ -24,8 +24,8 @@ class AssistantBootstrapDao_Impl$2 extends EntityInsertionAdapter<AssistantBoots
       stmt.bindString(1, value.getName());
     }
     final String _tmp;
-    // Same string conversion as the replacing adapter, so rows look alike whichever adapter wrote
-    // them.
+    // The bootstrap object is stored as a single string from the type converter; a null result is
+    // stored as SQL NULL.
     _tmp = AssistantBootstrapDao_Impl.getRoomTypeConverter(daoImpl).fromAssistantBootStrap(value.getBootstrap());
     if (_tmp == null) {
       stmt.bindNull(2);
@@ -34,7 +34,7 @@ class AssistantBootstrapDao_Impl$2 extends EntityInsertionAdapter<AssistantBoots
     }
   }
 
-  AssistantBootstrapDao_Impl$2(RoomDatabase __db) {
+  AssistantBootstrapDao_InsertOrReplaceAdapter(RoomDatabase __db) {
     super(__db);
   }
 }

@@ -1,19 +1,19 @@
 package com.weldatra.advodroid.dataprovider.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.weldatra.advodroid.datarepository.assistant.entities.AssistantBootstrapEntity;
 
-class AssistantBootstrapDao_Impl$4 extends EntityDeletionOrUpdateAdapter<AssistantBootstrapEntity> {
+class AssistantBootstrapDao_InsertOrIgnoreAdapter extends EntityInsertionAdapter<AssistantBootstrapEntity> {
   public AssistantBootstrapDao_Impl daoImpl;
 
   @Override
   public String createQuery() {
-    // The third parameter is the current name used to find the row; ABORT rolls the statement back
-    // on a constraint conflict instead of replacing.
-    return "UPDATE OR ABORT `assistant_bootstrap` SET `bootstrap_type` = ?,`bootstrap_data` = ? WHERE `bootstrap_type` = ?";
+    // IGNORE keeps the existing row when bootstrap_type already exists, so a second insert with
+    // the same name changes nothing.
+    return "INSERT OR IGNORE INTO `assistant_bootstrap` (`bootstrap_type`,`bootstrap_data`) VALUES (?,?)";
   }
 
   @Override
@@ -24,22 +24,17 @@ class AssistantBootstrapDao_Impl$4 extends EntityDeletionOrUpdateAdapter<Assista
       stmt.bindString(1, value.getName());
     }
     final String _tmp;
+    // Same string conversion as the replacing adapter, so rows look alike whichever adapter wrote
+    // them.
     _tmp = AssistantBootstrapDao_Impl.getRoomTypeConverter(daoImpl).fromAssistantBootStrap(value.getBootstrap());
     if (_tmp == null) {
       stmt.bindNull(2);
     } else {
       stmt.bindString(2, _tmp);
     }
-    // The name is bound twice, once as the new value and once as the key, so an update never
-    // renames a row.
-    if (value.getName() == null) {
-      stmt.bindNull(3);
-    } else {
-      stmt.bindString(3, value.getName());
-    }
   }
 
-  AssistantBootstrapDao_Impl$4(RoomDatabase __db) {
+  AssistantBootstrapDao_InsertOrIgnoreAdapter(RoomDatabase __db) {
     super(__db);
   }
 }

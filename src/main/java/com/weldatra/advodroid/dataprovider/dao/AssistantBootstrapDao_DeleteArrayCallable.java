@@ -1,20 +1,22 @@
 package com.weldatra.advodroid.dataprovider.dao;
 
-import java.util.List;
+import com.weldatra.advodroid.datarepository.assistant.entities.AssistantBootstrapEntity;
+
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-class AssistantBootstrapDao_Impl$6 implements Callable<Unit> {
-  public List entities;
+class AssistantBootstrapDao_DeleteArrayCallable implements Callable<Unit> {
+  public AssistantBootstrapEntity[] entities;
   public AssistantBootstrapDao_Impl daoImpl;
 
   @Override
   public Unit call() {
     AssistantBootstrapDao_Impl.getDb(daoImpl).beginTransaction();
     try {
-      // The list form of the insert, run in the same all-or-nothing transaction as the array form.
-      AssistantBootstrapDao_Impl.getInsertionAdapter(daoImpl).insert(entities);
+      // All given entities are deleted in one transaction, so either every matching row goes or
+      // none does.
+      AssistantBootstrapDao_Impl.getDeletionAdapter(daoImpl).handleMultiple(entities);
       AssistantBootstrapDao_Impl.getDb(daoImpl).setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {

@@ -1,22 +1,20 @@
 package com.weldatra.advodroid.dataprovider.dao;
 
-import com.weldatra.advodroid.datarepository.assistant.entities.AssistantBootstrapEntity;
-
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-class AssistantBootstrapDao_Impl$7 implements Callable<Unit> {
-  public AssistantBootstrapEntity[] entities;
+class AssistantBootstrapDao_InsertListCallable implements Callable<Unit> {
+  public List entities;
   public AssistantBootstrapDao_Impl daoImpl;
 
   @Override
   public Unit call() {
     AssistantBootstrapDao_Impl.getDb(daoImpl).beginTransaction();
     try {
-      // All given entities are deleted in one transaction, so either every matching row goes or
-      // none does.
-      AssistantBootstrapDao_Impl.getDeletionAdapter(daoImpl).handleMultiple(entities);
+      // The list form of the insert, run in the same all-or-nothing transaction as the array form.
+      AssistantBootstrapDao_Impl.getInsertionAdapter(daoImpl).insert(entities);
       AssistantBootstrapDao_Impl.getDb(daoImpl).setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
