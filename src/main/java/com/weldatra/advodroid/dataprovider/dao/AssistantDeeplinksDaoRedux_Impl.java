@@ -338,7 +338,7 @@ public final class AssistantDeeplinksDaoRedux_Impl extends AssistantDeeplinksDao
 
   @Override
   public Object insertArraySuspend(final AssistantDeeplinkRoute[] routes, final Continuation<? super Unit> continuation) {
-    final AssistantDeeplinksDaoRedux_Impl$6 _callable = new AssistantDeeplinksDaoRedux_Impl$6();
+    final AssistantDeeplinksDaoRedux_InsertArrayCallable _callable = new AssistantDeeplinksDaoRedux_InsertArrayCallable();
     _callable.routes = routes;
     _callable.daoImpl = this;
     return CoroutinesRoom.execute(__db, true, _callable, continuation);
@@ -346,7 +346,7 @@ public final class AssistantDeeplinksDaoRedux_Impl extends AssistantDeeplinksDao
 
   @Override
   public Object insertListSuspend(final List<? extends AssistantDeeplinkRoute> routes, final Continuation<? super Unit> continuation) {
-    final AssistantDeeplinksDaoRedux_Impl$7 _callable = new AssistantDeeplinksDaoRedux_Impl$7();
+    final AssistantDeeplinksDaoRedux_InsertListCallable _callable = new AssistantDeeplinksDaoRedux_InsertListCallable();
     _callable.routes = routes;
     _callable.daoImpl = this;
     return CoroutinesRoom.execute(__db, true, _callable, continuation);

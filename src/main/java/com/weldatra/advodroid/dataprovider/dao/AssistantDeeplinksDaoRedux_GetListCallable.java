@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
 /**
  * A one-shot read of every row, mapped the same way as the observed query.
  */
-class AssistantDeeplinksDaoRedux_Impl$9 implements Callable<List<AssistantDeeplinkRoute>> {
+class AssistantDeeplinksDaoRedux_GetListCallable implements Callable<List<AssistantDeeplinkRoute>> {
   public RoomSQLiteQuery _statement;
   public AssistantDeeplinksDaoRedux_Impl daoImpl;
 

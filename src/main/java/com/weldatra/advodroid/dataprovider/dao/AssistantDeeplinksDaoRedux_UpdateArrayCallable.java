@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-class AssistantDeeplinksDaoRedux_Impl$6 implements Callable<Unit> {
+class AssistantDeeplinksDaoRedux_UpdateArrayCallable implements Callable<Unit> {
   public AssistantDeeplinkRoute[] routes;
   public AssistantDeeplinksDaoRedux_Impl daoImpl;
 
@@ -14,8 +14,9 @@ class AssistantDeeplinksDaoRedux_Impl$6 implements Callable<Unit> {
   public Unit call() {
     AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).beginTransaction();
     try {
-      // Array insert with replace-on-conflict, committed only if every route is written.
-      AssistantDeeplinksDaoRedux_Impl.getInsertionAdapter(daoImpl).insert(routes);
+      // Each route is updated by its _id; routes with no matching row change nothing, and a
+      // conflict aborts the whole transaction.
+      AssistantDeeplinksDaoRedux_Impl.getUpdateAdapter(daoImpl).handleMultiple(routes);
       AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {

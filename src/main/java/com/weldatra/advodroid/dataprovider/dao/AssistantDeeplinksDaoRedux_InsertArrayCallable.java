@@ -1,19 +1,20 @@
 package com.weldatra.advodroid.dataprovider.dao;
 
-import java.util.List;
+import com.weldatra.advodroid.api.model.assistant.AssistantDeeplinkRoute;
+
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-class AssistantDeeplinksDaoRedux_Impl$7 implements Callable<Unit> {
-  public List routes;
+class AssistantDeeplinksDaoRedux_InsertArrayCallable implements Callable<Unit> {
+  public AssistantDeeplinkRoute[] routes;
   public AssistantDeeplinksDaoRedux_Impl daoImpl;
 
   @Override
   public Unit call() {
     AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).beginTransaction();
     try {
-      // List form of the same replacing insert, all-or-nothing within one transaction.
+      // Array insert with replace-on-conflict, committed only if every route is written.
       AssistantDeeplinksDaoRedux_Impl.getInsertionAdapter(daoImpl).insert(routes);
       AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).setTransactionSuccessful();
       return Unit.INSTANCE;

@@ -1,22 +1,20 @@
 package com.weldatra.advodroid.dataprovider.dao;
 
-import com.weldatra.advodroid.api.model.assistant.AssistantDeeplinkRoute;
-
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-class AssistantDeeplinksDaoRedux_Impl$8 implements Callable<Unit> {
-  public AssistantDeeplinkRoute[] routes;
+class AssistantDeeplinksDaoRedux_InsertListCallable implements Callable<Unit> {
+  public List routes;
   public AssistantDeeplinksDaoRedux_Impl daoImpl;
 
   @Override
   public Unit call() {
     AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).beginTransaction();
     try {
-      // Each route is updated by its _id; routes with no matching row change nothing, and a
-      // conflict aborts the whole transaction.
-      AssistantDeeplinksDaoRedux_Impl.getUpdateAdapter(daoImpl).handleMultiple(routes);
+      // List form of the same replacing insert, all-or-nothing within one transaction.
+      AssistantDeeplinksDaoRedux_Impl.getInsertionAdapter(daoImpl).insert(routes);
       AssistantDeeplinksDaoRedux_Impl.getDb(daoImpl).setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
