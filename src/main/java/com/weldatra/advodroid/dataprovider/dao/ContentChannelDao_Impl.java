@@ -1807,7 +1807,7 @@ public final class ContentChannelDao_Impl extends ContentChannelDao {
 
   @Override
   public Object insertArraySuspend(final ContentChannel[] channels, final Continuation<? super Unit> continuation) {
-    final ContentChannelDao_Impl$7 _callable = new ContentChannelDao_Impl$7();
+    final ContentChannelDao_InsertArrayCallable _callable = new ContentChannelDao_InsertArrayCallable();
     _callable.channels = channels;
     _callable.daoImpl = this;
     return CoroutinesRoom.execute(__db, true, _callable, continuation);
@@ -1815,7 +1815,7 @@ public final class ContentChannelDao_Impl extends ContentChannelDao {
 
   @Override
   public Object insertListSuspend(final List<? extends ContentChannel> channelList, final Continuation<? super Unit> continuation) {
-    final ContentChannelDao_Impl$8 _callable = new ContentChannelDao_Impl$8();
+    final ContentChannelDao_InsertListCallable _callable = new ContentChannelDao_InsertListCallable();
     _callable.channelList = channelList;
     _callable.daoImpl = this;
     return CoroutinesRoom.execute(__db, true, _callable, continuation);

@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * The list variant of the callback above, with the same REPLACE and all-or-nothing rules.
  */
-class ContentChannelDao_Impl$8 implements Callable<Unit> {
+class ContentChannelDao_InsertListCallable implements Callable<Unit> {
     /**
      * A raw List. Elements are assumed to be ContentChannel, and any other element fails when
      * bound, not when assigned.

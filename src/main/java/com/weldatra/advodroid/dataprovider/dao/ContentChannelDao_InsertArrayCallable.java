@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Suspend-insert body for an array. REPLACE semantics overwrite existing rows with the same _id in
  * one transaction.
  */
-class ContentChannelDao_Impl$7 implements Callable<Unit> {
+class ContentChannelDao_InsertArrayCallable implements Callable<Unit> {
     public ContentChannel[] channels;
     public ContentChannelDao_Impl daoImpl;
 

@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
  * A one-shot or observable single-channel read. The query object is owned here and released only
  * when this callback is finalized.
  */
-class ContentChannelDao_Impl$12 implements Callable<ContentChannel> {
+class ContentChannelDao_GetFirstOrNullCallable implements Callable<ContentChannel> {
     public RoomSQLiteQuery statement;
     public ContentChannelDao_Impl daoImpl;
 

@@ -16,7 +16,7 @@ import java.util.List;
  * A paging factory. Each create() makes a new data source over the same statement, because a data
  * source is discarded after invalidation.
  */
-class ContentChannelDao_Impl$10 extends DataSource.Factory<Integer, ContentChannel> {
+class ContentChannelDao_DataSourceFactory extends DataSource.Factory<Integer, ContentChannel> {
     public RoomSQLiteQuery statement;
     public ContentChannelDao_Impl daoImpl;
 
@@ -119,7 +119,7 @@ class ContentChannelDao_Impl$10 extends DataSource.Factory<Integer, ContentChann
                     contentChannel.setDefault(isDefault);
                     // The converter is fetched from the DAO on each row, so paged and direct reads
                     // decode these columns the same way.
-                    contentChannel.setFeedFilters(ContentChannelDao_Impl.getTypeConverter(ContentChannelDao_Impl$10.this.daoImpl).toStringList(cursor.isNull(feedFiltersIndex) ? null : cursor.getString(feedFiltersIndex)));
+                    contentChannel.setFeedFilters(ContentChannelDao_Impl.getTypeConverter(ContentChannelDao_DataSourceFactory.this.daoImpl).toStringList(cursor.isNull(feedFiltersIndex) ? null : cursor.getString(feedFiltersIndex)));
                     boolean recommended;
                     if (cursor.getInt(isRecommendedIndex) != 0) {
                         recommended = true;
@@ -128,9 +128,9 @@ class ContentChannelDao_Impl$10 extends DataSource.Factory<Integer, ContentChann
                     }
                     contentChannel.setRecommended(recommended);
                     contentChannel.setCreatedAt(cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex));
-                    contentChannel.setLandingPageTabs(ContentChannelDao_Impl.getTypeConverter(ContentChannelDao_Impl$10.this.daoImpl).toLandingPageTabs(cursor.isNull(landingPageTabsIndex) ? null : cursor.getString(landingPageTabsIndex)));
-                    contentChannel.setUploadedImage(ContentChannelDao_Impl.getTypeConverter(ContentChannelDao_Impl$10.this.daoImpl).toUploadedImage(cursor.isNull(uploadedImageIndex) ? null : cursor.getString(uploadedImageIndex)));
-                    contentChannel.setCroppedUploadedImage(ContentChannelDao_Impl.getTypeConverter(ContentChannelDao_Impl$10.this.daoImpl).toUploadedImage(cursor.isNull(croppedUploadedImageIndex) ? null : cursor.getString(croppedUploadedImageIndex)));
+                    contentChannel.setLandingPageTabs(ContentChannelDao_Impl.getTypeConverter(ContentChannelDao_DataSourceFactory.this.daoImpl).toLandingPageTabs(cursor.isNull(landingPageTabsIndex) ? null : cursor.getString(landingPageTabsIndex)));
+                    contentChannel.setUploadedImage(ContentChannelDao_Impl.getTypeConverter(ContentChannelDao_DataSourceFactory.this.daoImpl).toUploadedImage(cursor.isNull(uploadedImageIndex) ? null : cursor.getString(uploadedImageIndex)));
+                    contentChannel.setCroppedUploadedImage(ContentChannelDao_Impl.getTypeConverter(ContentChannelDao_DataSourceFactory.this.daoImpl).toUploadedImage(cursor.isNull(croppedUploadedImageIndex) ? null : cursor.getString(croppedUploadedImageIndex)));
                     contentChannel.setShareableUrl(cursor.isNull(shareableUrlIndex) ? null : cursor.getString(shareableUrlIndex));
                     boolean useCoverImage;
                     if (cursor.getInt(useCoverImageIndex) != 0) {
