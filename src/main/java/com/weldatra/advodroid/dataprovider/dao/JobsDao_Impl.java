@@ -444,7 +444,7 @@ public final class JobsDao_Impl extends JobsDao {
 
   @Override
   public Object insertArraySuspend(final UploadContentJobModel[] models, final Continuation<? super Unit> continuation) {
-    final JobsDao_Impl$7 _callable = new JobsDao_Impl$7();
+    final JobsDao_InsertArrayCallable _callable = new JobsDao_InsertArrayCallable();
     _callable.models = models;
     _callable.dao = this;
     return CoroutinesRoom.execute(__db, true, _callable, continuation);
@@ -452,7 +452,7 @@ public final class JobsDao_Impl extends JobsDao {
 
   @Override
   public Object insertListSuspend(final List<? extends UploadContentJobModel> jobs, final Continuation<? super Unit> continuation) {
-    final JobsDao_Impl$8 _callable = new JobsDao_Impl$8();
+    final JobsDao_InsertListCallable _callable = new JobsDao_InsertListCallable();
     _callable.jobs = jobs;
     _callable.dao = this;
     return CoroutinesRoom.execute(__db, true, _callable, continuation);

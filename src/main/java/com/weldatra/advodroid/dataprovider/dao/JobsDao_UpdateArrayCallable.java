@@ -1,16 +1,17 @@
 package com.weldatra.advodroid.dataprovider.dao;
 
-import java.util.List;
+import com.weldatra.advodroid.model.UploadContentJobModel;
+
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
 /**
- * Same as the array insert but takes a List; one transaction covers every element, and existing
- * tags are replaced.
+ * Updates each model by its tag in one transaction; a failed row aborts and rolls back the whole
+ * batch.
  */
-class JobsDao_Impl$8 implements Callable<Unit> {
-  public List jobs;
+class JobsDao_UpdateArrayCallable implements Callable<Unit> {
+  public UploadContentJobModel[] models;
 
   public JobsDao_Impl dao;
 
@@ -18,7 +19,7 @@ class JobsDao_Impl$8 implements Callable<Unit> {
   public Unit call() {
     JobsDao_Impl.getDb(dao).beginTransaction();
     try {
-      JobsDao_Impl.getInsertionAdapter(dao).insert(jobs);
+      JobsDao_Impl.getUpdateAdapter(dao).handleMultiple(models);
       JobsDao_Impl.getDb(dao).setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {

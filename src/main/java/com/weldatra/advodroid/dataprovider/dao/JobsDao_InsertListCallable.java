@@ -1,17 +1,16 @@
 package com.weldatra.advodroid.dataprovider.dao;
 
-import com.weldatra.advodroid.model.UploadContentJobModel;
-
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
 /**
- * Suspend-style insert of a model array: the same all-or-nothing transaction as insertJobs, with
- * existing tags replaced.
+ * Same as the array insert but takes a List; one transaction covers every element, and existing
+ * tags are replaced.
  */
-class JobsDao_Impl$7 implements Callable<Unit> {
-  public UploadContentJobModel[] models;
+class JobsDao_InsertListCallable implements Callable<Unit> {
+  public List jobs;
 
   public JobsDao_Impl dao;
 
@@ -19,7 +18,7 @@ class JobsDao_Impl$7 implements Callable<Unit> {
   public Unit call() {
     JobsDao_Impl.getDb(dao).beginTransaction();
     try {
-      JobsDao_Impl.getInsertionAdapter(dao).insert(models);
+      JobsDao_Impl.getInsertionAdapter(dao).insert(jobs);
       JobsDao_Impl.getDb(dao).setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {

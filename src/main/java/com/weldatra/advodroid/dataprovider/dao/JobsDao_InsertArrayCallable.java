@@ -7,10 +7,10 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Updates each model by its tag in one transaction; a failed row aborts and rolls back the whole
- * batch.
+ * Suspend-style insert of a model array: the same all-or-nothing transaction as insertJobs, with
+ * existing tags replaced.
  */
-class JobsDao_Impl$9 implements Callable<Unit> {
+class JobsDao_InsertArrayCallable implements Callable<Unit> {
   public UploadContentJobModel[] models;
 
   public JobsDao_Impl dao;
@@ -19,7 +19,7 @@ class JobsDao_Impl$9 implements Callable<Unit> {
   public Unit call() {
     JobsDao_Impl.getDb(dao).beginTransaction();
     try {
-      JobsDao_Impl.getUpdateAdapter(dao).handleMultiple(models);
+      JobsDao_Impl.getInsertionAdapter(dao).insert(models);
       JobsDao_Impl.getDb(dao).setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
