@@ -1006,7 +1006,7 @@ public final class ProgramDao_Impl extends ProgramDao {
 
   @Override
   public Object insertArraySuspend(final ProgramData[] programs, final Continuation<? super Unit> continuation) {
-    final ProgramDao_Impl$11 _callable = new ProgramDao_Impl$11();
+    final ProgramDao_InsertArrayCallable _callable = new ProgramDao_InsertArrayCallable();
     _callable.programs = programs;
     _callable.daoImpl = this;
     return CoroutinesRoom.execute(database, true, _callable, continuation);
@@ -1014,7 +1014,7 @@ public final class ProgramDao_Impl extends ProgramDao {
 
   @Override
   public Object insertListSuspend(final List<? extends ProgramData> programs, final Continuation<? super Unit> continuation) {
-    final ProgramDao_Impl$12 _callable = new ProgramDao_Impl$12();
+    final ProgramDao_InsertListCallable _callable = new ProgramDao_InsertListCallable();
     _callable.programs = programs;
     _callable.daoImpl = this;
     return CoroutinesRoom.execute(database, true, _callable, continuation);

@@ -12,10 +12,10 @@ import com.weldatra.advodroid.model.ProgramData;
 import java.util.concurrent.Callable;
 
 /**
- * Reads the first row of the caller's query. An empty result yields null rather than an error,
- * which fits callers that can accept a missing row.
+ * Behaves the same as ProgramDao_GetFirstOrNullCallable. It returns the first row, or null when the
+ * query finds none.
  */
-class ProgramDao_Impl$15 implements Callable<ProgramData> {
+class ProgramDao_GetFirstOrNullCallableCopy implements Callable<ProgramData> {
   public RoomSQLiteQuery query;
 
   public ProgramDao_Impl daoImpl;
@@ -31,7 +31,7 @@ class ProgramDao_Impl$15 implements Callable<ProgramData> {
       int _cursorIndexOfLogged = CursorUtil.getColumnIndexOrThrow(_cursor, "logged");
       int _cursorIndexOfCurrentProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "currentProgram");
       ProgramData _result;
-      // Only the first row is read. Extra rows from the query are ignored.
+      // Only the first row is read. Any later rows are ignored without a warning.
       if (_cursor.moveToFirst()) {
         String _tmpIdSlug;
         if (_cursor.isNull(_cursorIndexOfIdSlug)) {
@@ -57,8 +57,6 @@ class ProgramDao_Impl$15 implements Callable<ProgramData> {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfProgram);
         }
-        // The converter is reached through the DAO accessor so that reads here match the
-        // serialization used on writes.
         Program _tmpProgram = ProgramDao_Impl.getTypeConverter(daoImpl).toProgram(_tmp);
         boolean _tmpLogged;
         int _tmp_1;
@@ -72,6 +70,7 @@ class ProgramDao_Impl$15 implements Callable<ProgramData> {
       } else {
         _result = null;
       }
+      // A null return means no matching row. Callers have to handle it.
       return _result;
     } finally {
       _cursor.close();

@@ -7,10 +7,10 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Writes an array of programs with replace-on-conflict. All rows go in one block, and Unit is
- * returned to satisfy the callable.
+ * Updates each array element by its own idSlug. Elements that match no row are skipped without an
+ * error.
  */
-class ProgramDao_Impl$11 implements Callable<Unit> {
+class ProgramDao_UpdateArrayCallable implements Callable<Unit> {
   public ProgramData[] programs;
 
   public ProgramDao_Impl daoImpl;
@@ -19,7 +19,7 @@ class ProgramDao_Impl$11 implements Callable<Unit> {
   public Unit call() {
     ProgramDao_Impl.getDatabase(daoImpl).beginTransaction();
     try {
-      ProgramDao_Impl.getInsertOrReplaceAdapter(daoImpl).insert(this.programs);
+      ProgramDao_Impl.getUpdateAdapter(daoImpl).handleMultiple(this.programs);
       ProgramDao_Impl.getDatabase(daoImpl).setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {

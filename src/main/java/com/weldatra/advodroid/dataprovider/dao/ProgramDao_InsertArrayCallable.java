@@ -1,16 +1,17 @@
 package com.weldatra.advodroid.dataprovider.dao;
 
-import java.util.List;
+import com.weldatra.advodroid.model.ProgramData;
+
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
 /**
- * This is the list form of the replace insert. A duplicate idSlug in the list keeps the last
- * element's values.
+ * Writes an array of programs with replace-on-conflict. All rows go in one block, and Unit is
+ * returned to satisfy the callable.
  */
-class ProgramDao_Impl$12 implements Callable<Unit> {
-  public List programs;
+class ProgramDao_InsertArrayCallable implements Callable<Unit> {
+  public ProgramData[] programs;
 
   public ProgramDao_Impl daoImpl;
 

@@ -2,7 +2,6 @@ package com.weldatra.advodroid.dataprovider.dao;
 
 import android.database.Cursor;
 
-import androidx.room.EmptyResultSetException;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -13,17 +12,16 @@ import com.weldatra.advodroid.model.ProgramData;
 import java.util.concurrent.Callable;
 
 /**
- * Reads a single program from a query the caller provides. Unlike the sibling callables, an empty
- * result is turned into an exception.
+ * Reads the first row of the caller's query. An empty result yields null rather than an error,
+ * which fits callers that can accept a missing row.
  */
-class ProgramDao_Impl$14 implements Callable<ProgramData> {
+class ProgramDao_GetFirstOrNullCallable implements Callable<ProgramData> {
   public RoomSQLiteQuery query;
 
   public ProgramDao_Impl daoImpl;
 
   @Override
   public ProgramData call() {
-    // The query has to be bound before call() runs. Here it is only executed and read.
     Cursor _cursor = DBUtil.query(ProgramDao_Impl.getDatabase(daoImpl), this.query, false, null);
     try {
       int _cursorIndexOfIdSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "idSlug");
@@ -33,6 +31,7 @@ class ProgramDao_Impl$14 implements Callable<ProgramData> {
       int _cursorIndexOfLogged = CursorUtil.getColumnIndexOrThrow(_cursor, "logged");
       int _cursorIndexOfCurrentProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "currentProgram");
       ProgramData _result;
+      // Only the first row is read. Extra rows from the query are ignored.
       if (_cursor.moveToFirst()) {
         String _tmpIdSlug;
         if (_cursor.isNull(_cursorIndexOfIdSlug)) {
@@ -58,6 +57,8 @@ class ProgramDao_Impl$14 implements Callable<ProgramData> {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfProgram);
         }
+        // The converter is reached through the DAO accessor so that reads here match the
+        // serialization used on writes.
         Program _tmpProgram = ProgramDao_Impl.getTypeConverter(daoImpl).toProgram(_tmp);
         boolean _tmpLogged;
         int _tmp_1;
@@ -71,22 +72,12 @@ class ProgramDao_Impl$14 implements Callable<ProgramData> {
       } else {
         _result = null;
       }
-      // An empty result throws EmptyResultSetException, so a Single built on this callable fails
-      // instead of emitting null, which a Single cannot carry. The message includes the SQL text
-      // taken from the query.
-      if(_result == null) {
-        throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
-      }
       return _result;
     } finally {
       _cursor.close();
     }
   }
 
-  /**
-   * The query is released only when this object is finalized, so it can be rerun across calls
-   * until then.
-   */
   @Override
   public void finalize() {
     query.release();

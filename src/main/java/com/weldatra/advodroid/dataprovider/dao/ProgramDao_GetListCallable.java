@@ -9,19 +9,21 @@ import androidx.room.util.DBUtil;
 import com.weldatra.advodroid.model.Program;
 import com.weldatra.advodroid.model.ProgramData;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Behaves the same as the single-row reader above. It returns the first row, or null when the
- * query finds none.
+ * Maps every row of the caller's query into a list. An empty result gives an empty list, never
+ * null.
  */
-class ProgramDao_Impl$16 implements Callable<ProgramData> {
+class ProgramDao_GetListCallable implements Callable<List<ProgramData>> {
   public RoomSQLiteQuery query;
 
   public ProgramDao_Impl daoImpl;
 
   @Override
-  public ProgramData call() {
+  public List<ProgramData> call() {
     Cursor _cursor = DBUtil.query(ProgramDao_Impl.getDatabase(daoImpl), this.query, false, null);
     try {
       int _cursorIndexOfIdSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "idSlug");
@@ -30,9 +32,10 @@ class ProgramDao_Impl$16 implements Callable<ProgramData> {
       int _cursorIndexOfProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "program");
       int _cursorIndexOfLogged = CursorUtil.getColumnIndexOrThrow(_cursor, "logged");
       int _cursorIndexOfCurrentProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "currentProgram");
-      ProgramData _result;
-      // Only the first row is read. Any later rows are ignored without a warning.
-      if (_cursor.moveToFirst()) {
+      // The list is presized to the cursor's count, so it does not grow while rows are added.
+      List<ProgramData> _result = new ArrayList<ProgramData>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        ProgramData _item;
         String _tmpIdSlug;
         if (_cursor.isNull(_cursorIndexOfIdSlug)) {
           _tmpIdSlug = null;
@@ -60,23 +63,26 @@ class ProgramDao_Impl$16 implements Callable<ProgramData> {
         Program _tmpProgram = ProgramDao_Impl.getTypeConverter(daoImpl).toProgram(_tmp);
         boolean _tmpLogged;
         int _tmp_1;
+        // Any non-zero stored value reads as true, so values other than 0 and 1 still map to a
+        // boolean.
         _tmp_1 = _cursor.getInt(_cursorIndexOfLogged);
         _tmpLogged = _tmp_1 != 0;
         boolean _tmpCurrentProgram;
         int _tmp_2;
         _tmp_2 = _cursor.getInt(_cursorIndexOfCurrentProgram);
         _tmpCurrentProgram = _tmp_2 != 0;
-        _result = new ProgramData(_tmpIdSlug,_tmpId,_tmpSlug,_tmpProgram,_tmpLogged,_tmpCurrentProgram);
-      } else {
-        _result = null;
+        _item = new ProgramData(_tmpIdSlug,_tmpId,_tmpSlug,_tmpProgram,_tmpLogged,_tmpCurrentProgram);
+        _result.add(_item);
       }
-      // A null return means no matching row. Callers have to handle it.
       return _result;
     } finally {
       _cursor.close();
     }
   }
 
+  /**
+   * The query stays acquired for reuse across calls and is returned only on finalize.
+   */
   @Override
   public void finalize() {
     query.release();

@@ -2,6 +2,7 @@ package com.weldatra.advodroid.dataprovider.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EmptyResultSetException;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -9,21 +10,20 @@ import androidx.room.util.DBUtil;
 import com.weldatra.advodroid.model.Program;
 import com.weldatra.advodroid.model.ProgramData;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Maps every row of the caller's query into a list. An empty result gives an empty list, never
- * null.
+ * Reads a single program from a query the caller provides. Unlike the sibling callables, an empty
+ * result is turned into an exception.
  */
-class ProgramDao_Impl$19 implements Callable<List<ProgramData>> {
+class ProgramDao_GetFirstOrThrowCallable implements Callable<ProgramData> {
   public RoomSQLiteQuery query;
 
   public ProgramDao_Impl daoImpl;
 
   @Override
-  public List<ProgramData> call() {
+  public ProgramData call() {
+    // The query has to be bound before call() runs. Here it is only executed and read.
     Cursor _cursor = DBUtil.query(ProgramDao_Impl.getDatabase(daoImpl), this.query, false, null);
     try {
       int _cursorIndexOfIdSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "idSlug");
@@ -32,10 +32,8 @@ class ProgramDao_Impl$19 implements Callable<List<ProgramData>> {
       int _cursorIndexOfProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "program");
       int _cursorIndexOfLogged = CursorUtil.getColumnIndexOrThrow(_cursor, "logged");
       int _cursorIndexOfCurrentProgram = CursorUtil.getColumnIndexOrThrow(_cursor, "currentProgram");
-      // The list is presized to the cursor's count, so it does not grow while rows are added.
-      List<ProgramData> _result = new ArrayList<ProgramData>(_cursor.getCount());
-      while(_cursor.moveToNext()) {
-        ProgramData _item;
+      ProgramData _result;
+      if (_cursor.moveToFirst()) {
         String _tmpIdSlug;
         if (_cursor.isNull(_cursorIndexOfIdSlug)) {
           _tmpIdSlug = null;
@@ -63,16 +61,21 @@ class ProgramDao_Impl$19 implements Callable<List<ProgramData>> {
         Program _tmpProgram = ProgramDao_Impl.getTypeConverter(daoImpl).toProgram(_tmp);
         boolean _tmpLogged;
         int _tmp_1;
-        // Any non-zero stored value reads as true, so values other than 0 and 1 still map to a
-        // boolean.
         _tmp_1 = _cursor.getInt(_cursorIndexOfLogged);
         _tmpLogged = _tmp_1 != 0;
         boolean _tmpCurrentProgram;
         int _tmp_2;
         _tmp_2 = _cursor.getInt(_cursorIndexOfCurrentProgram);
         _tmpCurrentProgram = _tmp_2 != 0;
-        _item = new ProgramData(_tmpIdSlug,_tmpId,_tmpSlug,_tmpProgram,_tmpLogged,_tmpCurrentProgram);
-        _result.add(_item);
+        _result = new ProgramData(_tmpIdSlug,_tmpId,_tmpSlug,_tmpProgram,_tmpLogged,_tmpCurrentProgram);
+      } else {
+        _result = null;
+      }
+      // An empty result throws EmptyResultSetException, so a Single built on this callable fails
+      // instead of emitting null, which a Single cannot carry. The message includes the SQL text
+      // taken from the query.
+      if(_result == null) {
+        throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
       }
       return _result;
     } finally {
@@ -81,7 +84,8 @@ class ProgramDao_Impl$19 implements Callable<List<ProgramData>> {
   }
 
   /**
-   * The query stays acquired for reuse across calls and is returned only on finalize.
+   * The query is released only when this object is finalized, so it can be rerun across calls
+   * until then.
    */
   @Override
   public void finalize() {

@@ -1,17 +1,16 @@
 package com.weldatra.advodroid.dataprovider.dao;
 
-import com.weldatra.advodroid.model.ProgramData;
-
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
 /**
- * Updates each array element by its own idSlug. Elements that match no row are skipped without an
- * error.
+ * This is the list form of the replace insert. A duplicate idSlug in the list keeps the last
+ * element's values.
  */
-class ProgramDao_Impl$13 implements Callable<Unit> {
-  public ProgramData[] programs;
+class ProgramDao_InsertListCallable implements Callable<Unit> {
+  public List programs;
 
   public ProgramDao_Impl daoImpl;
 
@@ -19,7 +18,7 @@ class ProgramDao_Impl$13 implements Callable<Unit> {
   public Unit call() {
     ProgramDao_Impl.getDatabase(daoImpl).beginTransaction();
     try {
-      ProgramDao_Impl.getUpdateAdapter(daoImpl).handleMultiple(this.programs);
+      ProgramDao_Impl.getInsertOrReplaceAdapter(daoImpl).insert(this.programs);
       ProgramDao_Impl.getDatabase(daoImpl).setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
