@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 // Updates the given feeds in a single transaction.
-class FeedsDao_ApplicationDataBase_Impl$19 implements Callable<Unit> {
+class FeedsDao_ApplicationDataBase_UpdateArrayCallable implements Callable<Unit> {
   public Feed[] feeds;
   public FeedsDao_ApplicationDataBase_Impl dao;
 

@@ -14,10 +14,11 @@ import java.util.List;
 
 /**
  * This is the paging factory for a pre-bound query over the feed table. Each create call builds a
- * new data source that shares the same query. Whenever the feed table changes, the source is
+ * new data source that shares the same query. The two false and true flags passed to
+ * LimitOffsetDataSource are handed over as given. Whenever the feed table changes, the source is
  * invalidated and a new one must be created. The query field must be set before create is called.
  */
-class FeedsDao_ApplicationDataBase_Impl$25 extends DataSource.Factory<Integer, Feed> {
+class FeedsDao_ApplicationDataBase_DataSourceFactory extends DataSource.Factory<Integer, Feed> {
   public RoomSQLiteQuery query;
   public FeedsDao_ApplicationDataBase_Impl dao;
 

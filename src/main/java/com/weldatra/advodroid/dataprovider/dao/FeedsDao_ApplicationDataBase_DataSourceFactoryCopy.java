@@ -17,7 +17,7 @@ import java.util.List;
  * new data source that shares the same query. Whenever the feed table changes, the source is
  * invalidated and a new one must be created. The query field must be set before create is called.
  */
-class FeedsDao_ApplicationDataBase_Impl$28 extends DataSource.Factory<Integer, Feed> {
+class FeedsDao_ApplicationDataBase_DataSourceFactoryCopy extends DataSource.Factory<Integer, Feed> {
   public RoomSQLiteQuery query;
   public FeedsDao_ApplicationDataBase_Impl dao;
 
