@@ -16,7 +16,7 @@ import java.util.List;
  * Paging factory for a query built elsewhere. Each create() returns a new source over the same
  * bound query.
  */
-class FeedsDataSourceFactory3 extends DataSource.Factory<Integer, Feed> {
+class FeedsDao_CacheApplicationDataBase_DataSourceFactory extends DataSource.Factory<Integer, Feed> {
     public FeedsDao_CacheApplicationDataBase_Impl dao;
     public RoomSQLiteQuery query;
 
