@@ -352,7 +352,7 @@ public final class StickersDao_Impl extends StickersDao {
 
   @Override
   public Object insertArraySuspend(final Sticker[] stickers, final Continuation<? super Unit> continuation) {
-    final InsertStickersArrayCallable _callable = new InsertStickersArrayCallable();
+    final StickersDao_InsertArrayCallable _callable = new StickersDao_InsertArrayCallable();
     _callable.dao = this;
     _callable.stickers = stickers;
     return CoroutinesRoom.execute(__db, true, _callable, continuation);
@@ -360,7 +360,7 @@ public final class StickersDao_Impl extends StickersDao {
 
   @Override
   public Object insertListSuspend(final List<? extends Sticker> stickers, final Continuation<? super Unit> continuation) {
-    final InsertStickersListCallable _callable = new InsertStickersListCallable();
+    final StickersDao_InsertListCallable _callable = new StickersDao_InsertListCallable();
     _callable.dao = this;
     _callable.stickers = (List<Sticker>) stickers;
     return CoroutinesRoom.execute(__db, true, _callable, continuation);

@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Updates an array of feeds by _id in one transaction. Set dao and feeds before call().
  */
-class UpdateFeedsCallable implements Callable<Unit> {
+class FeedsDao_CacheApplicationDataBase_UpdateArrayCallable implements Callable<Unit> {
     public FeedsDao_CacheApplicationDataBase_Impl dao;
     public Feed[] feeds;
 

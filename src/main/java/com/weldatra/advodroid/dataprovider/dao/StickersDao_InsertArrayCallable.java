@@ -2,23 +2,22 @@ package com.weldatra.advodroid.dataprovider.dao;
 
 import com.weldatra.advodroid.api.model.stickers.Sticker;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
 /**
- * List version of the array insert. It uses the same REPLACE adapter inside a single transaction.
+ * Inserts the whole array in one transaction with REPLACE semantics.
  */
-class InsertStickersListCallable implements Callable<Unit> {
+class StickersDao_InsertArrayCallable implements Callable<Unit> {
     public StickersDao_Impl dao;
-    public List<Sticker> stickers;
+    public Sticker[] stickers;
 
     @Override
     public Unit call() {
         StickersDao_Impl.getDatabase(dao).beginTransaction();
         try {
-            // A failure on any element rolls back every insert made so far.
+            // Duplicate ids overwrite existing rows, and a failure rolls back the entire batch.
             StickersDao_Impl.getInsertReplaceAdapter(dao).insert(stickers);
             StickersDao_Impl.getDatabase(dao).setTransactionSuccessful();
             return Unit.INSTANCE;

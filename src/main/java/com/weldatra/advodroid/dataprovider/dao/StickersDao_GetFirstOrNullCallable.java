@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
 /**
  * Reads at most one sticker from the caller-supplied query.
  */
-class GetStickerCallable implements Callable<Sticker> {
+class StickersDao_GetFirstOrNullCallable implements Callable<Sticker> {
     public RoomSQLiteQuery query;
     public StickersDao_Impl dao;
 
