@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * The array is applied through the update adapter, inside one transaction.
  */
-class DeleteStickersArrayCallable implements Callable<Unit> {
+class StickersDao_UpdateArrayCallable implements Callable<Unit> {
     public StickersDao_Impl dao;
     public Sticker[] stickers;
 
