@@ -300,7 +300,7 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
 
   @Override
   public Object insertArraySuspend(final AssistantAllCommandsCached[] items, final Continuation<? super Unit> continuation) {
-    final AssistantAllCommandsModelDao_Impl_InsertArrayCallable _callable = new AssistantAllCommandsModelDao_Impl_InsertArrayCallable();
+    final AssistantAllCommandsModelDao_InsertArrayCallable _callable = new AssistantAllCommandsModelDao_InsertArrayCallable();
     _callable.dao = this;
     _callable.items = items;
     return CoroutinesRoom.execute(__db, true, _callable, continuation);
@@ -308,7 +308,7 @@ public final class AssistantAllCommandsModelDao_Impl extends AssistantAllCommand
 
   @Override
   public Object insertListSuspend(final List<? extends AssistantAllCommandsCached> items, final Continuation<? super Unit> continuation) {
-    final AssistantAllCommandsModelDao_Impl_InsertListCallable _callable = new AssistantAllCommandsModelDao_Impl_InsertListCallable();
+    final AssistantAllCommandsModelDao_InsertListCallable _callable = new AssistantAllCommandsModelDao_InsertListCallable();
     _callable.dao = this;
     _callable.items = items;
     return CoroutinesRoom.execute(__db, true, _callable, continuation);

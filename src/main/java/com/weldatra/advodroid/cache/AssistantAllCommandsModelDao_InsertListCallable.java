@@ -1,20 +1,21 @@
 package com.weldatra.advodroid.cache;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-class AssistantAllCommandsModelDao_Impl_UpdateArrayCallable implements Callable<Unit> {
+class AssistantAllCommandsModelDao_InsertListCallable implements Callable<Unit> {
   public AssistantAllCommandsModelDao_Impl dao;
 
-  public AssistantAllCommandsCached[] items;
+  public List items;
 
   @Override
   public Unit call() {
     dao.__db.beginTransaction();
     try {
-      // Each item updates the row matching its id; an item with no matching row changes nothing.
-      dao.__updateAdapterOfAssistantAllCommandsCached.handleMultiple(items);
+      // Commit happens only if every item inserts; otherwise j ends the transaction without it.
+      dao.__insertionAdapterOfAssistantAllCommandsCached.insert(items);
       dao.__db.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {

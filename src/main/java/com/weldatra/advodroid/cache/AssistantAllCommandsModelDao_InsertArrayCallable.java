@@ -1,20 +1,19 @@
 package com.weldatra.advodroid.cache;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-class AssistantAllCommandsModelDao_Impl_InsertListCallable implements Callable<Unit> {
+class AssistantAllCommandsModelDao_InsertArrayCallable implements Callable<Unit> {
   public AssistantAllCommandsModelDao_Impl dao;
 
-  public List items;
+  public AssistantAllCommandsCached[] items;
 
   @Override
   public Unit call() {
     dao.__db.beginTransaction();
     try {
-      // Commit happens only if every item inserts; otherwise j ends the transaction without it.
+      // The replacing adapter is used, so existing rows with the same key are overwritten.
       dao.__insertionAdapterOfAssistantAllCommandsCached.insert(items);
       dao.__db.setTransactionSuccessful();
       return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-class AssistantAllCommandsModelDao_Impl_InsertArrayCallable implements Callable<Unit> {
+class AssistantAllCommandsModelDao_UpdateArrayCallable implements Callable<Unit> {
   public AssistantAllCommandsModelDao_Impl dao;
 
   public AssistantAllCommandsCached[] items;
@@ -13,8 +13,8 @@ class AssistantAllCommandsModelDao_Impl_InsertArrayCallable implements Callable<
   public Unit call() {
     dao.__db.beginTransaction();
     try {
-      // The replacing adapter is used, so existing rows with the same key are overwritten.
-      dao.__insertionAdapterOfAssistantAllCommandsCached.insert(items);
+      // Each item updates the row matching its id; an item with no matching row changes nothing.
+      dao.__updateAdapterOfAssistantAllCommandsCached.handleMultiple(items);
       dao.__db.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
