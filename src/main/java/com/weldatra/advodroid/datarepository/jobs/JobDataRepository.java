@@ -44,7 +44,7 @@ public class JobDataRepository implements JobRepository {
     public Completable deleteJobAndFile(final String jobId, final String filePath) {
         // The database row is removed before the file; if the row delete throws, the file is left
         // in place and the Completable fails.
-        return Completable.fromAction(() -> deleteJobAndFile2(jobId, filePath))
+        return Completable.fromAction(() -> deleteJobAndFileSync(jobId, filePath))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -72,7 +72,7 @@ public class JobDataRepository implements JobRepository {
     /**
      * Order matters: the job record goes first, then the file at the given path.
      */
-    public final void deleteJobAndFile2(String jobId, String path) {
+    public final void deleteJobAndFileSync(String jobId, String path) {
         dataSource.deleteJob(jobId);
         FileUtil.deleteFile(path);
     }
