@@ -179,9 +179,9 @@ class ActionDataSource @Inject constructor(
                 // Works on a copy so the cached object is only replaced through the put in
                 // applyUpdateToFeeds.
                 val feedCopy: Feed? = FeedDataUtil.copyFeed(it)
-                feedCopy?.let { it1 ->
-                    applyUpdateToFeeds(type, listOf(it1), value, network, feed, cached = true, persist = false)
-                    EventBus.getDefault().post(UpdateFeedItemEvent(UpdateEventType.NOT_CACHED, JsonUtil.toJson(it1), true))
+                feedCopy?.let { copy ->
+                    applyUpdateToFeeds(type, listOf(copy), value, network, feed, cached = true, persist = false)
+                    EventBus.getDefault().post(UpdateFeedItemEvent(UpdateEventType.NOT_CACHED, JsonUtil.toJson(copy), true))
                 }
             }
         }
