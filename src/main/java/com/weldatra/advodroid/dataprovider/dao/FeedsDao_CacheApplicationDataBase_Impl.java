@@ -595,17 +595,17 @@ public final class FeedsDao_CacheApplicationDataBase_Impl extends FeedsDao {
   }
 
   @Override
-  public Object insertAndClearCacheAsync(final List<Feed> feeds, final String id, final String type, Continuation<Unit> p3) {
-    // Runs the inherited replaceFeeds logic in a single transaction, so its delete and insert
+  public Object insertAndClearCacheAsync(final List<Feed> feeds, final String id, final String type, Continuation<Unit> continuation) {
+    // Runs the inherited insertAndClearCacheAsync logic in a single transaction, so its delete and insert
     // steps commit together or not at all.
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> FeedsDao_CacheApplicationDataBase_Impl.super.insertAndClearCacheAsync(feeds, id, type, (Continuation<Unit>) __cont), p3);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> FeedsDao_CacheApplicationDataBase_Impl.super.insertAndClearCacheAsync(feeds, id, type, (Continuation<Unit>) __cont), continuation);
   }
 
   @Override
   public Object storeSearchResultsAsync(final List<Feed> feeds, final boolean replace,
-      final String filterType, Continuation<Unit> p3) {
-    // Wraps the inherited saveFeeds in a transaction, for the same all-or-nothing effect.
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> FeedsDao_CacheApplicationDataBase_Impl.super.storeSearchResultsAsync(feeds, replace, filterType, (Continuation<Unit>) __cont), p3);
+      final String filterType, Continuation<Unit> continuation) {
+    // Wraps the inherited storeSearchResultsAsync in a transaction, for the same all-or-nothing effect.
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> FeedsDao_CacheApplicationDataBase_Impl.super.storeSearchResultsAsync(feeds, replace, filterType, (Continuation<Unit>) __cont), continuation);
   }
 
   @Override
