@@ -61,7 +61,7 @@ class ContentChannelDao_DataSourceFactory extends DataSource.Factory<Integer, Co
                     ContentChannel contentChannel = new ContentChannel();
                     // Reused only for programIdentifier. A null column leaves it null, so a null
                     // column gives a null field.
-                    String str = null;
+                    String programIdentifier = null;
                     contentChannel.setId(cursor.isNull(idIndex) ? null : cursor.getString(idIndex));
                     contentChannel.setName(cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex));
                     contentChannel.setDescription(cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex));
@@ -141,9 +141,9 @@ class ContentChannelDao_DataSourceFactory extends DataSource.Factory<Integer, Co
                     contentChannel.setUseCoverImage(useCoverImage);
                     contentChannel.setCoverImageUrl(cursor.isNull(coverImageUrlIndex) ? null : cursor.getString(coverImageUrlIndex));
                     if (!cursor.isNull(programIdentifierIndex)) {
-                        str = cursor.getString(programIdentifierIndex);
+                        programIdentifier = cursor.getString(programIdentifierIndex);
                     }
-                    contentChannel.setProgramIdentifier(str);
+                    contentChannel.setProgramIdentifier(programIdentifier);
                     arrayList.add(contentChannel);
                 }
                 return arrayList;

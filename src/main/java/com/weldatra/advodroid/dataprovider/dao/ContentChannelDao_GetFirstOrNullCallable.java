@@ -64,7 +64,7 @@ class ContentChannelDao_GetFirstOrNullCallable implements Callable<ContentChanne
             // Only the first row is mapped; any further rows are ignored.
             if (query.moveToFirst()) {
                 ContentChannel channel = new ContentChannel();
-                String str = null;
+                String programIdentifier = null;
                 channel.setId(query.isNull(idIndex) ? null : query.getString(idIndex));
                 channel.setName(query.isNull(nameIndex) ? null : query.getString(nameIndex));
                 channel.setDescription(query.isNull(descriptionIndex) ? null : query.getString(descriptionIndex));
@@ -141,9 +141,9 @@ class ContentChannelDao_GetFirstOrNullCallable implements Callable<ContentChanne
                 channel.setUseCoverImage(useCoverImage);
                 channel.setCoverImageUrl(query.isNull(coverImageUrlIndex) ? null : query.getString(coverImageUrlIndex));
                 if (!query.isNull(programIdentifierIndex)) {
-                    str = query.getString(programIdentifierIndex);
+                    programIdentifier = query.getString(programIdentifierIndex);
                 }
-                channel.setProgramIdentifier(str);
+                channel.setProgramIdentifier(programIdentifier);
                 contentChannel = channel;
             }
             return contentChannel;
