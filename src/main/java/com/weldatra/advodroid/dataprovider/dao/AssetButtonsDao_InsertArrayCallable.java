@@ -1,8 +1,5 @@
 package com.weldatra.advodroid.dataprovider.dao;
 
-import androidx.room.EntityInsertionAdapter;
-import androidx.room.RoomDatabase;
-
 import com.weldatra.advodroid.api.model.AssetButton;
 
 import java.util.concurrent.Callable;
@@ -19,17 +16,13 @@ class AssetButtonsDao_InsertArrayCallable implements Callable<Unit> {
   public AssetButtonsDao_Impl daoImpl;
 
   public Unit call() {
-    RoomDatabase database = AssetButtonsDao_Impl.getDatabase(daoImpl);
-    database.beginTransaction();
+    AssetButtonsDao_Impl.getDatabase(daoImpl).beginTransaction();
     try {
-      EntityInsertionAdapter insertAdapter = AssetButtonsDao_Impl.getInsertAdapter(daoImpl);
-      AssetButton[] buttonArr = buttons;
-      insertAdapter.insert(buttonArr);
+      AssetButtonsDao_Impl.getInsertAdapter(daoImpl).insert(buttons);
       // The transaction commits only if insert returned normally; endTransaction in finally rolls
       // back otherwise.
       AssetButtonsDao_Impl.getDatabase(daoImpl).setTransactionSuccessful();
-      Unit unit = Unit.INSTANCE;
-      return unit;
+      return Unit.INSTANCE;
     } finally {
       AssetButtonsDao_Impl.getDatabase(daoImpl).endTransaction();
     }

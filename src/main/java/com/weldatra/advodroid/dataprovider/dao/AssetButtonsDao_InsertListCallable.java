@@ -1,8 +1,5 @@
 package com.weldatra.advodroid.dataprovider.dao;
 
-import androidx.room.EntityInsertionAdapter;
-import androidx.room.RoomDatabase;
-
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -17,16 +14,12 @@ class AssetButtonsDao_InsertListCallable implements Callable<Unit> {
   public AssetButtonsDao_Impl daoImpl;
 
   public Unit call() {
-    RoomDatabase database = AssetButtonsDao_Impl.getDatabase(daoImpl);
-    database.beginTransaction();
+    AssetButtonsDao_Impl.getDatabase(daoImpl).beginTransaction();
     try {
-      EntityInsertionAdapter insertAdapter = AssetButtonsDao_Impl.getInsertAdapter(daoImpl);
-      List list = items;
-      insertAdapter.insert(list);
+      AssetButtonsDao_Impl.getInsertAdapter(daoImpl).insert(items);
       // Reached only after every item was inserted, so a thrown insert leaves the table unchanged.
       AssetButtonsDao_Impl.getDatabase(daoImpl).setTransactionSuccessful();
-      Unit unit = Unit.INSTANCE;
-      return unit;
+      return Unit.INSTANCE;
     } finally {
       AssetButtonsDao_Impl.getDatabase(daoImpl).endTransaction();
     }

@@ -1,8 +1,5 @@
 package com.weldatra.advodroid.dataprovider.dao;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
-import androidx.room.RoomDatabase;
-
 import com.weldatra.advodroid.api.model.AssetButton;
 
 import java.util.concurrent.Callable;
@@ -19,16 +16,12 @@ class AssetButtonsDao_UpdateArrayCallable implements Callable<Unit> {
   public AssetButtonsDao_Impl daoImpl;
 
   public Unit call() {
-    RoomDatabase database = AssetButtonsDao_Impl.getDatabase(daoImpl);
-    database.beginTransaction();
+    AssetButtonsDao_Impl.getDatabase(daoImpl).beginTransaction();
     try {
-      EntityDeletionOrUpdateAdapter updateAdapter = AssetButtonsDao_Impl.getUpdateAdapter(daoImpl);
-      AssetButton[] buttonArr = buttons;
       // UPDATE OR ABORT, so a constraint failure throws and the whole batch is rolled back.
-      updateAdapter.handleMultiple(buttonArr);
+      AssetButtonsDao_Impl.getUpdateAdapter(daoImpl).handleMultiple(buttons);
       AssetButtonsDao_Impl.getDatabase(daoImpl).setTransactionSuccessful();
-      Unit unit = Unit.INSTANCE;
-      return unit;
+      return Unit.INSTANCE;
     } finally {
       AssetButtonsDao_Impl.getDatabase(daoImpl).endTransaction();
     }
