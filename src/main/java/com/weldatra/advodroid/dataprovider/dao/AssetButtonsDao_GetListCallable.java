@@ -27,10 +27,10 @@ class AssetButtonsDao_GetListCallable implements Callable<List<AssetButton>> {
       Cursor _cursor2 = _cursor;
       // Throws if a column is missing from the result, which guards against a query selecting
       // fewer columns.
-      int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor2, "assetKey");
+      int _cursorIndexOfAssetKey = CursorUtil.getColumnIndexOrThrow(_cursor2, "assetKey");
       int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor2, "url");
       int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor2, "type");
-      int _cursorIndexOfValue2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "size");
+      int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor2, "size");
       int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor2, "updatedAt");
       int _cursorIndexOfProgramIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor2, "programIdentifier");
       int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor2, "_id");
@@ -43,10 +43,10 @@ class AssetButtonsDao_GetListCallable implements Callable<List<AssetButton>> {
           break;
         }
         AssetButton _item = new AssetButton();
-        if (_cursor.isNull(_cursorIndexOfValue)) {
+        if (_cursor.isNull(_cursorIndexOfAssetKey)) {
           _item.setAssetKey(null);
         } else {
-          _item.setAssetKey(_cursor.getString(_cursorIndexOfValue));
+          _item.setAssetKey(_cursor.getString(_cursorIndexOfAssetKey));
         }
         if (_cursor.isNull(_cursorIndexOfUrl)) {
           _item.setUrl(null);
@@ -59,12 +59,12 @@ class AssetButtonsDao_GetListCallable implements Callable<List<AssetButton>> {
           _item.setType(_cursor.getString(_cursorIndexOfType));
         }
         // size is an Integer, so NULL stays null rather than becoming 0.
-        if (_cursor.isNull(_cursorIndexOfValue2)) {
+        if (_cursor.isNull(_cursorIndexOfSize)) {
           _item.setSize(null);
         } else {
           // getInt reads the stored value as a 32-bit int; a larger stored number will not come
           // back as stored.
-          _item.setSize(Integer.valueOf(_cursor.getInt(_cursorIndexOfValue2)));
+          _item.setSize(Integer.valueOf(_cursor.getInt(_cursorIndexOfSize)));
         }
         if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
           _item.setUpdatedAt(null);
