@@ -12,6 +12,7 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.WeldaTraApplication;
+import com.weldatra.advodroid.api.network.ErrorHandler;
 
 import timber.log.Timber;
 
@@ -24,9 +25,9 @@ public class ApiErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // 1000 and 1001 are local status codes for a missing connection and a timeout
         if (error instanceof NoConnectionError) {
-            handleNoConnection(new ApiErrorResponse(error.getMessage(), 1000));
+            handleNoConnection(new ApiErrorResponse(error.getMessage(), ErrorHandler.NO_CONNECTION));
         } else if (error instanceof TimeoutError) {
-            handleTimeout(new ApiErrorResponse(error.getMessage(), 1001));
+            handleTimeout(new ApiErrorResponse(error.getMessage(), ErrorHandler.TIMEOUT));
         } else if (error instanceof ApiErrorResponse) {
             // An ApiErrorResponse is what the request classes produce from a parsed error body, so
             // it already carries the HTTP status and the request URL.
