@@ -1,1 +1,0 @@
-package com.weldatra.advodroid.datarepository.search
