@@ -34,12 +34,12 @@ abstract class AssistantBootstrapDaoRedux: BaseDao<AssistantBootstrapEntityRedux
         bootStrapResponse.forEach {
             // The raw type is mapped through BootstrapTypesEnum, and the enum's value is what gets
             // stored.
-            val bte = AssistantTypesRedux.BootstrapTypesEnum.fromValue(it.type)
-            val abe = AssistantBootstrapEntityRedux(bte.value, it, sortOrder, programId)
+            val bootstrapType = AssistantTypesRedux.BootstrapTypesEnum.fromValue(it.type)
+            val entity = AssistantBootstrapEntityRedux(bootstrapType.value, it, sortOrder, programId)
             // The subtitle is built from the entity key and the program, joined by an underscore.
-            abe.subtitle = String.format("%s_%s", abe.key, programId)
+            entity.subtitle = String.format("%s_%s", entity.key, programId)
             // Each insert is a separate call, so rows written before a failure stay in the table.
-            insertVararg(abe)
+            insertVararg(entity)
             sortOrder++
         }
     }
