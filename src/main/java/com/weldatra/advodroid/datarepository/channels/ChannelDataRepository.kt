@@ -39,7 +39,7 @@ class ChannelDataRepository @Inject constructor(
         return Completable.create { emitter ->
             try {
                 // Stores the currently known channel list for the active program
-                val channels = dataSource.fetchChannels2().blockingGet()
+                val channels = dataSource.fetchChannels().blockingGet()
                 // A null or empty fetch result fails with NoSuchElementException, so an empty list
                 // is never saved over the channels already stored.
                 if (channels.isNullOrEmpty()) {
@@ -65,7 +65,7 @@ class ChannelDataRepository @Inject constructor(
      * fails the whole Single.
      */
     override fun fetchChannelAboutPage(channelId: String): Single<TopicAboutPageDataModel> =
-        dataSource.fetchChannelAboutPage2(channelId)
+        dataSource.fetchChannelAboutPage(channelId)
             .zipWith(observeChannel(channelId)) { aboutPageResponse, contentChannel ->
                 TopicAboutPageDataModel(aboutPageResponse.data).fillWithChannelData(
                     contentChannel
@@ -81,7 +81,7 @@ class ChannelDataRepository @Inject constructor(
         channelId: String,
         shortcutId: String
     ): ShortcutDataModel = suspendCoroutine { emitter ->
-        dataSource.fetchShortcutDetails2(shortcutId, channelId).subscribe(
+        dataSource.fetchShortcutDetails(shortcutId, channelId).subscribe(
             { response ->
                 emitter.resume(response.toShortcutDataModel())
             },
@@ -107,7 +107,7 @@ class ChannelDataRepository @Inject constructor(
 
     override suspend fun fetchShortcutsByChannelId(channelId: String): ChannelShortcutsDataModel =
         suspendCoroutine { emitter ->
-            dataSource.fetchShortcutsByChannelId2(channelId).subscribe(
+            dataSource.fetchShortcutsByChannelId(channelId).subscribe(
                 { response ->
                     emitter.resume(response.toDomainModel())
                 },
@@ -117,7 +117,7 @@ class ChannelDataRepository @Inject constructor(
             )
         }
 
-    override fun observeChannel(channelId: String): Single<ContentChannel> = dataSource.getChannelById2(channelId,StateManager.activeProgramId)
+    override fun observeChannel(channelId: String): Single<ContentChannel> = dataSource.fetchChannel(channelId,StateManager.activeProgramId)
         .observeOn(Schedulers.io())
 
     override suspend fun fetchMembersByTopicId(
@@ -125,7 +125,7 @@ class ChannelDataRepository @Inject constructor(
         page: Int,
         pageSize: Int
     ): TopicMembersDataModel = suspendCoroutine { emitter ->
-        dataSource.fetchMembersByTopicId2(topicId,page, pageSize).subscribe(
+        dataSource.fetchMembersByTopicId(topicId,page, pageSize).subscribe(
             { response ->
                 emitter.resume(response.toDomainModel())
             },

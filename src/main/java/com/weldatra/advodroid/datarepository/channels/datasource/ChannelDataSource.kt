@@ -8,7 +8,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * Remote calls (the methods ending in "2") go to RemoteChannelDataSource. The rest read or write
+ * Remote calls (the fetch methods) go to RemoteChannelDataSource. The rest read or write
  * the local database through its content channel DAO.
  */
 @Singleton
@@ -18,34 +18,34 @@ class ChannelDataSource @Inject internal constructor(private val mDataBase: Appl
      *
      * @param channelId - Identifier of the channel to be fetched
      */
-    fun getChannelById2(channelId: String?, channelKey: String?) = mRemoteChannelDataSource.fetchChannel(channelId)
+    fun fetchChannel(channelId: String?, channelKey: String?) = mRemoteChannelDataSource.fetchChannel(channelId)
 
     /**
      * Fetch the about page of the specified channel from the server
      *
      * @param channelId - Identifier of the channel
      */
-    fun fetchChannelAboutPage2(channelId: String) = mRemoteChannelDataSource.getAboutPage(channelId)
+    fun fetchChannelAboutPage(channelId: String) = mRemoteChannelDataSource.getAboutPage(channelId)
 
     /**
      * Fetch available channels from the server
      */
-    fun fetchChannels2() = mRemoteChannelDataSource.fetchChannels()
+    fun fetchChannels() = mRemoteChannelDataSource.fetchChannels()
 
     /**
      * Fetch specified channel shortcuts from the server
      */
-    fun fetchShortcutsByChannelId2(channelId: String) = mRemoteChannelDataSource.fetchShortcuts(channelId)
+    fun fetchShortcutsByChannelId(channelId: String) = mRemoteChannelDataSource.fetchShortcuts(channelId)
 
     /**
      * Fetch shortcut details
      */
-    fun fetchShortcutDetails2(shortcutId: String, channelId: String) = mRemoteChannelDataSource.fetchShortcutDetails(shortcutId, channelId)
+    fun fetchShortcutDetails(shortcutId: String, channelId: String) = mRemoteChannelDataSource.fetchShortcutDetails(shortcutId, channelId)
 
     /**
      * Fetch Channel members
      */
-    fun fetchMembersByTopicId2(topicId: String, page: Int, pageSize: Int): Single<TopicMembersResponse> =
+    fun fetchMembersByTopicId(topicId: String, page: Int, pageSize: Int): Single<TopicMembersResponse> =
             mRemoteChannelDataSource.fetchTopicMembers(topicId, page, pageSize)
 
     /**
