@@ -371,7 +371,7 @@ class SearchViewModel @Inject constructor(
     fun fetchTrendingSearches() {
         viewModelScope.launch {
             try {
-                val trendingSearches = searchRepository.getTrendingSearches2()
+                val trendingSearches = searchRepository.getTrendingSearches()
                 val key =
                     AssistantTypesRedux.BootstrapActionTypesEnum.SEARCH_HISTORY.value
                 val searchHistoryEndpoint =

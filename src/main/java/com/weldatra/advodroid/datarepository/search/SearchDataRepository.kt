@@ -42,7 +42,7 @@ class SearchDataRepository @Inject constructor(
         return SearcheHistory(recentSearches)
     }
 
-    override suspend fun getTrendingSearches2(): SearcheHistory {
+    override suspend fun getTrendingSearches(): SearcheHistory {
         val result = searchRemoteDataSource.getTrendingSearches()
         // A failed fetch is not rethrown; it yields an empty trending list.
         val trendingResponse = result.getOrDefault(

@@ -19,7 +19,7 @@ interface SearchRepository {
     suspend fun clearSearchResults(screenId: String? = null)
     suspend fun logSearchEvent(action: String, searchId: String): SearchResponse
     suspend fun getSearchHistory(historyURL: String): SearcheHistory
-    suspend fun getTrendingSearches2(): SearcheHistory
+    suspend fun getTrendingSearches(): SearcheHistory
 
     suspend fun  getSearchMeta(): List<SearchCategory>
     suspend fun search(searchRequestParams: SearchRequest, isFirstLoad: Boolean): SearchResponse
