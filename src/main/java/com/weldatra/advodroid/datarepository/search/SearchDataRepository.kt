@@ -32,8 +32,8 @@ class SearchDataRepository @Inject constructor(
         return searchRemoteDataSource.searchByQuery(eventType, screenId)
     }
 
-    override suspend fun getSearchHistory(feedId: String): SearcheHistory {
-        val response = searchRemoteDataSource.getRecentSearchHistory(feedId)
+    override suspend fun getSearchHistory(historyURL: String): SearcheHistory {
+        val response = searchRemoteDataSource.getRecentSearchHistory(historyURL)
         // Only the first history item is read; a response with no items gives an empty history.
         val recentSearches = response.items()
             .firstOrNull()
