@@ -27,48 +27,48 @@ class FeedsDao_CacheApplicationDataBase_DataSourceFactorySecondCopy extends Data
         return new LimitOffsetDataSource<Feed>(FeedsDao_CacheApplicationDataBase_Impl.getDatabase(dao), query, false, true, "feed") {
             @Override
             public List convertRows(Cursor cursor) {
-                int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
-                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "filter_type");
-                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "featured");
-                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "program_id");
-                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "published_at");
-                int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "content_chanel");
-                int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "cached_feed");
-                int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
-                int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "attributes");
-                int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "feed_item_id");
-                int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "viewedImagesSet");
+                int primaryKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+                int filterTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filter_type");
+                int featuredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "featured");
+                int programIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "program_id");
+                int publishedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "published_at");
+                int contentChanelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content_chanel");
+                int cachedFeedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cached_feed");
+                int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                int attributesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attributes");
+                int feedItemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "feed_item_id");
+                int viewedImagesSetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "viewedImagesSet");
                 ArrayList arrayList = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
                     Feed feed = new Feed();
                     // The local stays null when viewedImagesSet is NULL, so the converter receives
                     // null.
-                    String string = null;
-                    feed.setPrimaryKey(cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow));
-                    feed.setFilterType(cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2));
+                    String viewedImagesSet = null;
+                    feed.setPrimaryKey(cursor.isNull(primaryKeyIndex) ? null : cursor.getString(primaryKeyIndex));
+                    feed.setFilterType(cursor.isNull(filterTypeIndex) ? null : cursor.getString(filterTypeIndex));
                     // Any nonzero featured value maps to true, and 0 maps to false.
-                    boolean z = true;
-                    if (cursor.getInt(columnIndexOrThrow3) == 0) {
-                        z = false;
+                    boolean featured = true;
+                    if (cursor.getInt(featuredIndex) == 0) {
+                        featured = false;
                     }
-                    feed.setFeatured(z);
-                    feed.setProgramId(cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4));
-                    feed.setPublishedAt(cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5));
-                    feed.setContentChanel(cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6));
-                    boolean z2 = true;
-                    if (cursor.getInt(columnIndexOrThrow7) == 0) {
-                        z2 = false;
+                    feed.setFeatured(featured);
+                    feed.setProgramId(cursor.isNull(programIdIndex) ? null : cursor.getString(programIdIndex));
+                    feed.setPublishedAt(cursor.isNull(publishedAtIndex) ? null : cursor.getString(publishedAtIndex));
+                    feed.setContentChanel(cursor.isNull(contentChanelIndex) ? null : cursor.getString(contentChanelIndex));
+                    boolean cachedFeed = true;
+                    if (cursor.getInt(cachedFeedIndex) == 0) {
+                        cachedFeed = false;
                     }
-                    feed.setCachedFeed(z2);
-                    feed.setType(cursor.isNull(columnIndexOrThrow8) ? null : cursor.getString(columnIndexOrThrow8));
+                    feed.setCachedFeed(cachedFeed);
+                    feed.setType(cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex));
                     // The same converter instance as the DAO, so the attributes decode matches how
                     // they were written.
-                    feed.setAttributes(FeedsDao_CacheApplicationDataBase_Impl.getTypeConverter(dao).toAttributes(cursor.isNull(columnIndexOrThrow9) ? null : cursor.getString(columnIndexOrThrow9)));
-                    feed.setFeedItemId(cursor.isNull(columnIndexOrThrow10) ? null : cursor.getString(columnIndexOrThrow10));
-                    if (!cursor.isNull(columnIndexOrThrow11)) {
-                        string = cursor.getString(columnIndexOrThrow11);
+                    feed.setAttributes(FeedsDao_CacheApplicationDataBase_Impl.getTypeConverter(dao).toAttributes(cursor.isNull(attributesIndex) ? null : cursor.getString(attributesIndex)));
+                    feed.setFeedItemId(cursor.isNull(feedItemIdIndex) ? null : cursor.getString(feedItemIdIndex));
+                    if (!cursor.isNull(viewedImagesSetIndex)) {
+                        viewedImagesSet = cursor.getString(viewedImagesSetIndex);
                     }
-                    feed.setViewedImagesSet(FeedsDao_CacheApplicationDataBase_Impl.getTypeConverter(dao).toIntegerSet(string));
+                    feed.setViewedImagesSet(FeedsDao_CacheApplicationDataBase_Impl.getTypeConverter(dao).toIntegerSet(viewedImagesSet));
                     arrayList.add(feed);
                 }
                 return arrayList;
