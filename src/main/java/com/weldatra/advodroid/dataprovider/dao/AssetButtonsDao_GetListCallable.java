@@ -24,21 +24,19 @@ class AssetButtonsDao_GetListCallable implements Callable<List<AssetButton>> {
   public List call() {
     Cursor _cursor = DBUtil.query(AssetButtonsDao_Impl.getDatabase(daoImpl), query, false, null);
     try {
-      Cursor _cursor2 = _cursor;
       // Throws if a column is missing from the result, which guards against a query selecting
       // fewer columns.
-      int _cursorIndexOfAssetKey = CursorUtil.getColumnIndexOrThrow(_cursor2, "assetKey");
-      int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor2, "url");
-      int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor2, "type");
-      int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor2, "size");
-      int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor2, "updatedAt");
-      int _cursorIndexOfProgramIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor2, "programIdentifier");
-      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor2, "_id");
+      int _cursorIndexOfAssetKey = CursorUtil.getColumnIndexOrThrow(_cursor, "assetKey");
+      int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      int _cursorIndexOfProgramIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "programIdentifier");
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
       // Sized from the row count so the list does not regrow; an empty result gives an empty list,
       // never null.
-      List<AssetButton> _result = new ArrayList(_cursor2.getCount());
+      List<AssetButton> _result = new ArrayList(_cursor.getCount());
       while (true) {
-        List _result2 = _result;
         if (!_cursor.moveToNext()) {
           break;
         }
@@ -83,8 +81,7 @@ class AssetButtonsDao_GetListCallable implements Callable<List<AssetButton>> {
         } else {
           _item.setPrimaryKey(_cursor.getString(_cursorIndexOfId));
         }
-        _result2.add(_item);
-        _result = _result2;
+        _result.add(_item);
       }
       return _result;
     } finally {
