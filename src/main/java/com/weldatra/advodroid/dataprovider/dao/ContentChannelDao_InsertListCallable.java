@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * The list variant of the callback above, with the same REPLACE and all-or-nothing rules.
+ * The list variant of ContentChannelDao_InsertArrayCallable, same REPLACE and all-or-nothing rules.
  */
 class ContentChannelDao_InsertListCallable implements Callable<Unit> {
     /**
