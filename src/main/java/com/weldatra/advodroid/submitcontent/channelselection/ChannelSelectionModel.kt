@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.submitcontent.channelselection
 
 import androidx.databinding.BaseObservable
+import com.weldatra.advodroid.BR
 import com.weldatra.advodroid.api.model.channels.ContentChannel
 import java.util.Objects
 
@@ -24,7 +25,7 @@ data class ChannelSelectionModel(val id: String,
             // The backing field is set before notifying so bound views read the new value.
             _enabled = value
             // Data binding property id of "enabled"
-            notifyPropertyChanged(53)
+            notifyPropertyChanged(BR.enabled)
         }
 
     var checked: Boolean
@@ -32,7 +33,7 @@ data class ChannelSelectionModel(val id: String,
         set(value) {
             _checked = value
             // Data binding property id of "checked"
-            notifyPropertyChanged(29)
+            notifyPropertyChanged(BR.checked)
         }
 
     override fun equals(other: Any?): Boolean {
