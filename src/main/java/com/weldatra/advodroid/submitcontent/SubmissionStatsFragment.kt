@@ -244,12 +244,12 @@ class SubmissionStatsFragment : Hilt_SubmissionStatsFragment(), BottomNavigation
             errorHandler.handleError(error) { errorCodeObj ->
                 loadingState.value = false
                 when (errorCodeObj.statusCode) {
-                    1000 -> SnackBarUtils.showNoConnectionSnackBar(
+                    ErrorHandler.NO_CONNECTION -> SnackBarUtils.showNoConnectionSnackBar(
                         WeakReference(activity),
                         false
                     )
 
-                    1001 -> SnackBarUtils.showRetrySnackBar(
+                    ErrorHandler.TIMEOUT -> SnackBarUtils.showRetrySnackBar(
                         WeakReference(activity),
                         retryTask = { updateStatsInfo() }
                     )
