@@ -34,11 +34,6 @@ class TrimVideoFragment : Hilt_TrimVideoFragment() {
 
     companion object {
         /**
-         * Same value as View.GONE.
-         */
-        private const val GONE: Int = 8
-
-        /**
          * Passed to the trimmer and also shown in the duration error text, so both stay in step.
          */
         private const val MAX_VIDEO_DURATION = 200 // In Seconds
@@ -79,7 +74,7 @@ class TrimVideoFragment : Hilt_TrimVideoFragment() {
                                 // only defers the snackbar and progress change.
                                 view?.post {
                                     SnackBarUtils.showMessageRes(WeakReference(activity), R.string.trimming_size_error, true)
-                                    binding?.progress?.visibility = GONE
+                                    binding?.progress?.visibility = View.GONE
                                 }
                                 // The videoUri is uri of original file if this returns true
                                 // So avoid deleting the original file.
@@ -116,7 +111,7 @@ class TrimVideoFragment : Hilt_TrimVideoFragment() {
                         msg,
                         true
                     )
-                    binding?.progress?.visibility = GONE
+                    binding?.progress?.visibility = View.GONE
 
                     Timber.e("Video trimming error : %s", throwable ?: message)
 
@@ -136,7 +131,7 @@ class TrimVideoFragment : Hilt_TrimVideoFragment() {
                         )
                     }
 
-                    binding?.progress?.visibility = GONE
+                    binding?.progress?.visibility = View.GONE
                 }
 
                 override fun onSizeError(size: Long) {
@@ -151,7 +146,7 @@ class TrimVideoFragment : Hilt_TrimVideoFragment() {
                         )
                     }
 
-                    binding?.progress?.visibility = GONE
+                    binding?.progress?.visibility = View.GONE
                 }
             })
 
