@@ -299,23 +299,23 @@ open class BaseSubmissionHandler(
     private fun onProfileDataLoaded(feed: Feed?, profileData: ProfileData?) {
         if (profileData != null && canShowPublishOptions(feed)) {
             binding?.publishSettings?.visibility = View.VISIBLE
-            publishSettings.commentsEnabled = canPublishFeed(feed)
-            publishSettings.featured = canEditPublishSettings(feed)
+            publishSettings.canPublish = canPublishFeed(feed)
+            publishSettings.canEditSettings = canEditPublishSettings(feed)
             // Draft is set only when editing an item whose current state is "draft". New content
             // is never marked as a draft here.
-            publishSettings.pinned = (contentModel.isEditing && StringUtils.equals(feed?.attributes?.publicationState, "draft"))
-            publishSettings.requiresApproval = (configurationReader.isPublishOptionEnabled(PublishConfigurationType.SHARE))
-            publishSettings.hidden = (configurationReader.isPublishOptionEnabled(PublishConfigurationType.COMMENT))
-            publishSettings.allowSharing = (configurationReader.isPublishOptionEnabled(PublishConfigurationType.TRANSLATE))
-            publishSettings.visible = (feed?.publicationSettings?.commentable ?: cacheManager.programDataCacheManager.isCommentingOnDefault)
-            publishSettings.notifyFollowers = (feed?.publicationSettings?.translatable ?: cacheManager.programDataCacheManager.isContentTranslationEnabled)
+            publishSettings.editingDraft = (contentModel.isEditing && StringUtils.equals(feed?.attributes?.publicationState, "draft"))
+            publishSettings.shareOptionEnabled = (configurationReader.isPublishOptionEnabled(PublishConfigurationType.SHARE))
+            publishSettings.commentOptionEnabled = (configurationReader.isPublishOptionEnabled(PublishConfigurationType.COMMENT))
+            publishSettings.translateOptionEnabled = (configurationReader.isPublishOptionEnabled(PublishConfigurationType.TRANSLATE))
+            publishSettings.commentable = (feed?.publicationSettings?.commentable ?: cacheManager.programDataCacheManager.isCommentingOnDefault)
+            publishSettings.translatable = (feed?.publicationSettings?.translatable ?: cacheManager.programDataCacheManager.isContentTranslationEnabled)
             publishSettings.contentType = contentModel.contentType
         } else {
             binding?.publishSettings?.visibility = View.GONE
         }
         // Shareable is set even when the options button is hidden, so the model still carries a
         // value. The feed setting wins, and otherwise the role and type default applies.
-        publishSettings.draft = (feed?.publicationSettings?.shareable ?: defaultShareable())
+        publishSettings.shareable = (feed?.publicationSettings?.shareable ?: defaultShareable())
         onDismissed(publishSettings)
     }
 
@@ -488,9 +488,9 @@ open class BaseSubmissionHandler(
 
     override fun onDismissed(publishSettingsModel: SubmissionPublishSettingsModel) {
         publishSettings = publishSettingsModel
-        contentModel.commentsEnabled = publishSettingsModel.visible
-        contentModel.sharingEnabled = publishSettings.draft
-        contentModel.translationEnabled = publishSettings.notifyFollowers
+        contentModel.commentsEnabled = publishSettingsModel.commentable
+        contentModel.sharingEnabled = publishSettings.shareable
+        contentModel.translationEnabled = publishSettings.translatable
     }
 
     private fun onSubmitClicked() {
@@ -1154,16 +1154,16 @@ open class BaseSubmissionHandler(
     }
 
     fun updatePublishSettingsFromModel() {
-        if (publishSettings.commentsEnabled) {
+        if (publishSettings.canPublish) {
             // Publishing needs valid content plus either editable channels or at least one chosen
             // channel. For an update-only edit, the button is enabled only when something differs
             // from the original feed.
-            publishSettings.sendEmail = (contentModel.isValid() && (contentModel.mCanEditChannels || contentModel.hasChannels()))
-            if (contentModel.isEditing && !publishSettings.featured) {
-                publishSettings.sendEmail = (contentModel.hasChanges(mFeed))
+            publishSettings.publishEnabled = (contentModel.isValid() && (contentModel.mCanEditChannels || contentModel.hasChannels()))
+            if (contentModel.isEditing && !publishSettings.canEditSettings) {
+                publishSettings.publishEnabled = (contentModel.hasChanges(mFeed))
             }
-        } else if (publishSettings.featured) {
-            publishSettings.archived = (contentModel.isValid() && (contentModel.mCanEditChannels || contentModel.hasChannels()))
+        } else if (publishSettings.canEditSettings) {
+            publishSettings.saveDraftEnabled = (contentModel.isValid() && (contentModel.mCanEditChannels || contentModel.hasChannels()))
         }
     }
 

@@ -9,17 +9,17 @@ class SubmissionPublishSettingsModel {
     /**
      * Every flag starts false and the content type starts UNKNOWN until it is filled in.
      */
-    var visible: Boolean = false
-    var notifyFollowers: Boolean = false
-    var draft: Boolean = false
-    var pinned: Boolean = false
-    var commentsEnabled: Boolean = false
-    var featured: Boolean = false
-    var requiresApproval: Boolean = false
-    var allowSharing: Boolean = false
-    var hidden: Boolean = false
-    var sendEmail: Boolean = false
-    var archived: Boolean = false
+    var commentable: Boolean = false
+    var translatable: Boolean = false
+    var shareable: Boolean = false
+    var editingDraft: Boolean = false
+    var canPublish: Boolean = false
+    var canEditSettings: Boolean = false
+    var shareOptionEnabled: Boolean = false
+    var translateOptionEnabled: Boolean = false
+    var commentOptionEnabled: Boolean = false
+    var publishEnabled: Boolean = false
+    var saveDraftEnabled: Boolean = false
     /**
      * UNKNOWN means no type has been set yet.
      */

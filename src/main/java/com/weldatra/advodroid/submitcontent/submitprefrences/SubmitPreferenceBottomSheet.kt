@@ -106,24 +106,24 @@ class SubmitPreferenceBottomSheet(
     }
 
     /**
-     * Copies values between differently named fields (pinned into draft, commentsEnabled into
+     * Copies values between differently named fields (editingDraft into draft, canPublish into
      * featured, and so on); the pairing must stay the same as in saveSettingsFromViewModel for the
      * three observable fields.
      */
     private fun populateViewModel() {
-        viewModel.draft = contentViewModel.pinned
-        viewModel.featured = contentViewModel.commentsEnabled
-        viewModel.allowComments = contentViewModel.featured
-        viewModel.archived = contentViewModel.sendEmail
+        viewModel.draft = contentViewModel.editingDraft
+        viewModel.featured = contentViewModel.canPublish
+        viewModel.allowComments = contentViewModel.canEditSettings
+        viewModel.archived = contentViewModel.publishEnabled
         // Scheduling, sharing and commenting options are only on when both the content allows them
         // and the program cache has the feature enabled.
-        viewModel.scheduled = contentViewModel.allowSharing && programDataCacheManager.isContentTranslationEnabled
-        viewModel.pinned = contentViewModel.hidden && programDataCacheManager.isContentSharingEnabled
-        viewModel.editable = contentViewModel.requiresApproval && programDataCacheManager.isCommentingEnabled
-        viewModel.hidden = contentViewModel.archived
-        viewModel.showDescription.set(contentViewModel.visible)
-        viewModel.showTitle.set(contentViewModel.notifyFollowers)
-        viewModel.showCount.set(contentViewModel.draft)
+        viewModel.scheduled = contentViewModel.translateOptionEnabled && programDataCacheManager.isContentTranslationEnabled
+        viewModel.pinned = contentViewModel.commentOptionEnabled && programDataCacheManager.isContentSharingEnabled
+        viewModel.editable = contentViewModel.shareOptionEnabled && programDataCacheManager.isCommentingEnabled
+        viewModel.hidden = contentViewModel.saveDraftEnabled
+        viewModel.showDescription.set(contentViewModel.commentable)
+        viewModel.showTitle.set(contentViewModel.translatable)
+        viewModel.showCount.set(contentViewModel.shareable)
         // Runs after the earlier setPinned so that NOTE content always ends up unpinned, whatever
         // the first call set.
         viewModel.pinned = if (contentViewModel.contentType != SubmitContentType.NOTE) {viewModel.pinned} else false
@@ -134,9 +134,9 @@ class SubmitPreferenceBottomSheet(
      * into contentViewModel.
      */
     private fun saveSettingsFromViewModel() {
-        contentViewModel.visible = viewModel.showDescription.get()
-        contentViewModel.notifyFollowers = viewModel.showTitle.get()
-        contentViewModel.draft = viewModel.showCount.get()
+        contentViewModel.commentable = viewModel.showDescription.get()
+        contentViewModel.translatable = viewModel.showTitle.get()
+        contentViewModel.shareable = viewModel.showCount.get()
     }
 
     private fun registerAnalyticsCallbacks() {
