@@ -67,7 +67,7 @@ class SubmissionStatsFragment : Hilt_SubmissionStatsFragment(), BottomNavigation
      * Starts true only when a draft submission already exists; it is refreshed after each
      * successful stats fetch.
      */
-    private val signedInState = mutableStateOf(StateManager.draftArticleSubmission != null)
+    private val hasDraftState = mutableStateOf(StateManager.draftArticleSubmission != null)
 
     private var permissionLauncher: ActivityResultLauncher<Array<String>>?=null
 
@@ -129,7 +129,7 @@ class SubmissionStatsFragment : Hilt_SubmissionStatsFragment(), BottomNavigation
                 SubmissionStatsView(
                     state,
                     summaryList,
-                    signedInState,
+                    hasDraftState,
                     loadingState,
                     object : SubmissionStatsViewClickHandler {
                         override fun onButtonClick(button: SubmissionTypeButton) {
@@ -265,7 +265,7 @@ class SubmissionStatsFragment : Hilt_SubmissionStatsFragment(), BottomNavigation
         // The summary list is fetched only after the stats call succeeds, so a stats failure also
         // leaves the summary unrefreshed.
         mViewModel.updateStatsInfo(onError) {
-            signedInState.value = (StateManager.draftArticleSubmission != null)
+            hasDraftState.value = (StateManager.draftArticleSubmission != null)
             loadingState.value = false
             initializeSummaryList()
         }

@@ -47,7 +47,7 @@ import java.util.Locale
 @Composable
 internal fun SubmissionStatsViewContent(
     uiState: State<SubmissionUiState>,
-    signedInState: State<Boolean>,
+    hasDraftState: State<Boolean>,
     visibleState: MutableState<Boolean>,
     clickHandler: SubmissionStatsViewClickHandler,
 ) = Box(
@@ -65,20 +65,20 @@ internal fun SubmissionStatsViewContent(
         { SubmissionStatsEmptyContent(uiState)() },
     ).Render()
 
-    // Space kept under the button row while signed out: bottom navigation height plus the over
+    // Space kept under the button row while no draft exists: bottom navigation height plus the over
     // padding plus the standard padding, so the row sits above the navigation bar.
     val topPaddingAdjustment = getDimen(R.dimen.bottom_navigation_height) +
             getDimen(R.dimen.standard_over_padding) +
             getDimen(R.dimen.standard_padding)
 
-    // Starts at the signed-out value and is only corrected by the effect below, so a signed-in
-    // user sees the padded position for the first frame.
+    // Starts at the no-draft value and is only corrected by the effect below, so a user with a
+    // draft sees the padded position for the first frame.
     val scrollableTopPadding = remember { mutableStateOf(topPaddingAdjustment) }
 
-    // Keyed on the signed-in flag, so the padding is recomputed each time sign-in changes; signed
-    // in drops it to zero.
-    LaunchedEffect(signedInState.value) {
-        if (signedInState.value) {
+    // Keyed on the draft flag, so the padding is recomputed each time it changes; a draft drops it
+    // to zero.
+    LaunchedEffect(hasDraftState.value) {
+        if (hasDraftState.value) {
             scrollableTopPadding.value = 0.dp
         } else {
             scrollableTopPadding.value = topPaddingAdjustment
@@ -139,9 +139,9 @@ internal fun SubmissionStatsViewContent(
                 val hasDraft = remember { mutableStateOf(button.hasDraft()) }
 
                 // Keyed on the visibility value and on the draft flag that the fragment passes as
-                // signedInState and refreshes after each stats fetch, so this runs again when
+                // hasDraftState and refreshes after each stats fetch, so this runs again when
                 // visibility flips or a draft is saved or discarded.
-                LaunchedEffect(visibleState.value, signedInState.value) {
+                LaunchedEffect(visibleState.value, hasDraftState.value) {
                     hasDraft.value = button.hasDraft()
                 }
 
