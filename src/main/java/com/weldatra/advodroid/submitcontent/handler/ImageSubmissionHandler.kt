@@ -44,7 +44,7 @@ class ImageSubmissionHandler(activity: SubmitContentActivity, model: SubmitConte
 
     private val submitActivity: SubmitContentActivity = activity
 
-    private fun setSelectionMode2(mode: ContentSelectionMode) {
+    private fun applySelectionMode(mode: ContentSelectionMode) {
         // Changing mode drops the current selection so items chosen under one mode never carry
         // into the other.
         if (selectionMode != mode) {
@@ -170,7 +170,7 @@ class ImageSubmissionHandler(activity: SubmitContentActivity, model: SubmitConte
                             emitter.onSuccess(valid)
                         }.subscribe { list ->
                             if (!list.isNullOrEmpty()) {
-                                setSelectionMode2(ContentSelectionMode.MULTI)
+                                applySelectionMode(ContentSelectionMode.MULTI)
                                 selectedItems.replaceAll(list)
                             }
                         }
@@ -223,13 +223,13 @@ class ImageSubmissionHandler(activity: SubmitContentActivity, model: SubmitConte
     }
 
     fun openAlbumPicker() {
-        setSelectionMode2(ContentSelectionMode.MULTI)
+        applySelectionMode(ContentSelectionMode.MULTI)
         showImagePicker()
         BehaviorAnalytics.trackSimpleEvent("ADV:Submit:AddPhoto:SelectAlbum:tap")
     }
 
     fun openSinglePicker() {
-        setSelectionMode2(ContentSelectionMode.SINGLE)
+        applySelectionMode(ContentSelectionMode.SINGLE)
         showImagePicker()
     }
 
