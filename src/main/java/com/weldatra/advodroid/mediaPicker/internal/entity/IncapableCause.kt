@@ -25,7 +25,7 @@ class IncapableCause(message: String) {
          * A null cause does nothing. DIALOG needs a FragmentActivity context, otherwise the cast
          * throws ClassCastException. Unknown forms fall back to a toast.
          */
-        fun show2(context: Context, cause: IncapableCause?) {
+        fun show(context: Context, cause: IncapableCause?) {
             if (cause == null) return
             when (cause.form) {
                 TOAST -> Toast.makeText(context, cause.message, Toast.LENGTH_SHORT).show()
