@@ -110,7 +110,7 @@ fun VideoContainer(
             // below; the listener keeps the PlayerView created on that first pass.
             val exoPlayer = remember {
                 val videoUtil = VideoUtil()
-                val mediaSource = videoUtil.createMediaSource2(
+                val mediaSource = videoUtil.createMediaSource(
                     Uri.parse(videoImageUrl), null, context, DrmSessionManager.DUMMY
                 )
                 mediaSource.addEventListener(

@@ -42,7 +42,7 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
         super.onStart()
         val uri = intent.data ?: return finish()
         val videoUtil = VideoUtil()
-        val mediaSource = videoUtil.createMediaSource2(uri, null, this, DrmSessionManager.DUMMY)
+        val mediaSource = videoUtil.createMediaSource(uri, null, this, DrmSessionManager.DUMMY)
         mediaSource.addEventListener(Handler(Looper.getMainLooper()), EventLogger(null))
         val resumeAt = feedId?.let { videoUtil.getFeedCacheParams(it)?.resumeVideoPosition } ?: 0L
         player = SimpleExoPlayer.Builder(this).build().apply {

@@ -72,7 +72,7 @@ class VideoUtil {
     fun createMeteredHttpDataSourceFactory(metered: Boolean): HttpDataSource.Factory =
             createHttpDataSourceFactory(if (metered) bandwidthMeter else null)
 
-    fun createMediaSource2(uri: Uri, overrideExtension: String?, context: Context, drmSessionManager: DrmSessionManager?): MediaSource {
+    fun createMediaSource(uri: Uri, overrideExtension: String?, context: Context, drmSessionManager: DrmSessionManager?): MediaSource {
         // The override gets a leading dot so it is inferred as a file extension, e.g. "m3u8"
         // becomes ".m3u8" and maps to HLS.
         @C.ContentType val type = if (overrideExtension.isNullOrBlank())
