@@ -91,7 +91,7 @@ public class K4LVideoTrimmer extends LinearLayout {
         maxDurationSeconds = seconds;
     }
 
-    public void setmMaxVideoSize(int megabytes) {
+    public void setMaxVideoSize(int megabytes) {
         maxVideoSizeMb = megabytes;
     }
 

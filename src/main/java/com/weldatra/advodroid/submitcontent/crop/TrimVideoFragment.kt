@@ -52,7 +52,7 @@ class TrimVideoFragment : Hilt_TrimVideoFragment() {
             it.videoTrimmer.setMaxDuration(MAX_VIDEO_DURATION)
             // The cap is passed in whole megabytes, so integer division drops any remainder: a
             // limit of 157286400 bytes becomes 150, and anything under 1048576 bytes becomes 0.
-            it.videoTrimmer.setmMaxVideoSize(mProgramDataCacheManager.maxVideoUploadSizeInBytes.toInt() / (1024 * 1024))
+            it.videoTrimmer.setMaxVideoSize(mProgramDataCacheManager.maxVideoUploadSizeInBytes.toInt() / (1024 * 1024))
             // The trailing slash is kept because the trimmer appends the output file name straight
             // to this path.
             it.videoTrimmer.setDestinationPath("${FileUtil.getMediaDirectory(requireContext(), SubmitContentType.VIDEO).path}/")
