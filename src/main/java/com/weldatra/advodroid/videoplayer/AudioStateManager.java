@@ -43,7 +43,7 @@ public class AudioStateManager {
   /**
    * The audio focus listener.
    */
-  public AudioStateManager.AudioFocusChangeListener andioFocusListener;
+  public AudioStateManager.AudioFocusChangeListener audioFocusListener;
 
   /**
    * The receiver for the audio-becoming-noisy broadcast.
@@ -59,7 +59,7 @@ public class AudioStateManager {
     this.context = context;
     audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     // Stored so the same listener object is passed to both the request and the abandon calls.
-    andioFocusListener = new AudioStateManager.AudioFocusChangeListener();
+    audioFocusListener = new AudioStateManager.AudioFocusChangeListener();
     becomingNoisyReceiver = new AudioStateManager.AudioBecomingNoisyReceiver();
   }
 
@@ -68,7 +68,7 @@ public class AudioStateManager {
    */
   public void abandonAudioFocus() {
     // Must be given the same listener used in requestAudioFocus for the release to match.
-    audioManager.abandonAudioFocus(andioFocusListener);
+    audioManager.abandonAudioFocus(audioFocusListener);
   }
 
   /**
@@ -150,7 +150,7 @@ public class AudioStateManager {
   public boolean requestAudioFocus() {
     // Requests long-term focus on the music stream; true only when the request was granted.
     int audioFocusResult = audioManager.requestAudioFocus(
-        andioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
     if (audioFocusResult == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
       return true;
     } else {
