@@ -7,15 +7,15 @@ import com.weldatra.advodroid.explore.CommonMultiStateErrorViewCompose
  * Each lambda is created once and shared, so callers get the same instance and avoid recomposing
  * when a new one would be built.
  */
-internal object `ComposableSingletons$SubmissionStatsViewKt` {
-    val `lambda-1`: @Composable () -> Unit = {
+internal object SubmissionStatsViewComposables {
+    val loadingView: @Composable () -> Unit = {
         submissionLoadingView()
     }
 
-    val `lambda-2`: @Composable () -> Unit = {
+    val errorView: @Composable () -> Unit = {
         CommonMultiStateErrorViewCompose()
     }
 
     // Empty content slot.
-    val `lambda-3`: @Composable () -> Unit = {}
+    val emptySlot: @Composable () -> Unit = {}
 }
