@@ -19,7 +19,7 @@ import coil.compose.SubcomposeAsyncImageScope
 /**
  * Loading indicators used by [StickerSelectActivity].
  */
-object ComposableSingletonsStickerSelectActivityKt {
+object StickerLoadingIndicators {
   // Full-width bar shown as a grid item
   val linearLoadingItem:
     @Composable
