@@ -89,7 +89,7 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
         }
         // This restores paging, the toolbar and the hidden delete area, then checks the entity's
         // final position against the delete area.
-        override fun onEntityMoving(entity: MotionEntity?) {
+        override fun onEntityMoved(entity: MotionEntity?) {
             parentActivity.setPagingEnabled(true)
             parentActivity.setToolbarVisibility(View.VISIBLE)
             deleteLayout?.visibility = View.GONE
@@ -121,7 +121,7 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
 
         // While an entity is dragged, paging is turned off so the drag does not switch pages. The
         // delete area takes the toolbar's place.
-        override fun onEntityMoved(entity: MotionEntity?) {
+        override fun onEntityMoving(entity: MotionEntity?) {
             parentActivity.setPagingEnabled(false)
             deleteLayout?.visibility = View.VISIBLE
             parentActivity.setToolbarVisibility(View.GONE)
