@@ -209,7 +209,7 @@ class NoteActivity : Hilt_NoteActivity() {
         ) {
             // A false payload means the action failed; the approval state is reset so the UI stops
             // showing the optimistic result.
-            if (!(event.data as Boolean)) {
+            if (!event.data) {
                 SnackBarUtils.showError(R.string.api_404_error)
                 mViewModel.resetApproval(feed)
             }

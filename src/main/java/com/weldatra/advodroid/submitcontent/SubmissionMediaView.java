@@ -171,7 +171,7 @@ public class SubmissionMediaView extends FrameLayout
    public final void initBinding(Context context)
    {
       LayoutInflater inf = LayoutInflater.from(context);
-      binding = (SubmissionMediaViewModel) DataBindingUtil.inflate(inf, R.layout.view_submission,this,true);
+      binding = DataBindingUtil.inflate(inf, R.layout.view_submission,this,true);
       // Reset the height of the editor after the layout has been measured, so it can
       // take the space that is left below its top.
       binding.richEditor.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

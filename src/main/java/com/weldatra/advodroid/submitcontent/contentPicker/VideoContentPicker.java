@@ -89,7 +89,7 @@ public class VideoContentPicker extends BaseContentPicker {
                 Bundle extras = data.getExtras();
                 // The trim screen is expected to return the URI under the key "videoUri", the same
                 // key used when launching it.
-                final Uri returnUri = (Uri) extras.getParcelable("videoUri");
+                final Uri returnUri = extras.getParcelable("videoUri");
                 processor.onImageSelected(returnUri);
             } else {
                 showErrorMessage(R.string.could_not_trim_video);

@@ -291,7 +291,7 @@ open class BaseSubmissionHandler(
     fun observeProfileForFeed(feed: Feed?) {
         if (activity != null) {
             cacheManager.getProfileLiveData().observe(activity) { profileData ->
-                onProfileDataLoaded(feed, profileData as ProfileData?)
+                onProfileDataLoaded(feed, profileData)
             }
         }
     }

@@ -15,7 +15,7 @@ class SubmitContentModelConverter {
      * The result is nullable, so callers must handle a null or unparsable input.
      */
     fun fromJson(jsonString: String?): SubmitContentModel? {
-        return JsonUtil.fromJson(jsonString, SubmitContentModel::class.java) as SubmitContentModel?
+        return JsonUtil.fromJson(jsonString, SubmitContentModel::class.java)
     }
 
 }

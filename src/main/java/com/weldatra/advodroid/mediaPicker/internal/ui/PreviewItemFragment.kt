@@ -234,7 +234,7 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
         imageView?.let {
             val layoutParams =  it.layoutParams
             layoutParams.height = (drawable as BitmapDrawable).bitmap.height
-            layoutParams.width = (drawable as BitmapDrawable).bitmap.width
+            layoutParams.width = drawable.bitmap.width
             it.requestLayout()
             it.setImageDrawable(drawable)
         }
@@ -536,7 +536,7 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
         motionView?.let {
             // The entities are saved into item so they can be restored on reattach. Their bitmaps
             // are dropped and are loaded again through addSticker in onActivityCreated.
-            item.items = it.entities as ArrayList<MotionEntity>
+            item.items = it.entities
             item.items?.forEach { n ->
                 if (n is ImageEntity) {
                     n.bitmap = null
