@@ -116,12 +116,11 @@ class ImageContentPicker(
                     mImageDetails
                 )
             } else {
-                val uri = Uri.fromFile(
+                Uri.fromFile(
                     File(
                         FileUtil.getPhotoDirectory().toString() + "/user_photo_" + System.currentTimeMillis() + ".jpg"
                     )
                 )
-                uri
             }
 
             pickIntent.action = MediaStore.ACTION_IMAGE_CAPTURE

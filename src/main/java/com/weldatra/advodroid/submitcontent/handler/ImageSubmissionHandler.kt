@@ -87,12 +87,10 @@ class ImageSubmissionHandler(activity: SubmitContentActivity, model: SubmitConte
                 if (!saveResultPending || !selectedItems.contains(it)) {
                     val item = PathUtils.createItem(submitActivity, it)
                     try {
-                        val contentResolver = submitActivity.contentResolver
                         // A persistable read grant keeps the URI readable after this activity
                         // ends. Providers that offer no persistable grant throw SecurityException;
                         // the item is still kept.
-                        val takeFlags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                        contentResolver.takePersistableUriPermission(it, takeFlags)
+                        submitActivity.contentResolver.takePersistableUriPermission(it, Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     } catch (e: SecurityException) {
                         e.printStackTrace()
                     }

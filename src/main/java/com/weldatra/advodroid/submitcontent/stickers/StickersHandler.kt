@@ -106,8 +106,7 @@ class StickersHandler
      * @param page the next set of data to load.
      */
     suspend fun loadStickersPage(page: Int): List<StickerModel> {
-        val response = fetchStickers(page)
-        val list = response
+        val list = fetchStickers(page)
 
         if (list.isNotEmpty()) {
             // Passing page == 1 to insertStickers marks the first page. An empty page is neither

@@ -551,8 +551,7 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
 
         // newInstance always supplies this argument. Every later step reads item, so a fragment
         // created without it stops here.
-        val bundle = arguments?.getParcelable<Item>("args_item") ?: return
-        item = bundle
+        item = arguments?.getParcelable<Item>("args_item") ?: return
 
 
         val playButton = view.findViewById<View>(R.id.video_play_button)!!
