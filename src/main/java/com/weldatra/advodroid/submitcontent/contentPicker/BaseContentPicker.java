@@ -79,8 +79,8 @@ public abstract class BaseContentPicker implements ContentPicker {
                 if (inputUriToString.startsWith("file:")) {
                     // A file: URI whose file is gone is reported as null rather than passed on.
                     final String path = FileUtil.getFilePathFromUri(inputUriToString);
-                    File test = new File(path);
-                    if (!test.exists()) {
+                    File file = new File(path);
+                    if (!file.exists()) {
                         onUriSelected(null);
                     } else {
                         inputUri = Uri.fromFile(new File(path));

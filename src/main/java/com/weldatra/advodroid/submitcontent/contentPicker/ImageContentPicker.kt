@@ -178,8 +178,8 @@ class ImageContentPicker(
             REQUEST_CODE_SHARED -> {
                 // Shared content arrives as EXTRA_STREAM and goes through the same validation as a
                 // gallery pick.
-                val uri2 = data?.extras?.get(Intent.EXTRA_STREAM) as Uri?
-                uri2?.let {
+                val sharedUri = data?.extras?.get(Intent.EXTRA_STREAM) as Uri?
+                sharedUri?.let {
                     onUriSelected(it)
                 } ?: kotlin.run {
                     showErrorMessage(R.string.could_not_retrieve_photo)

@@ -108,7 +108,7 @@ public class VideoContentPicker extends BaseContentPicker {
     }
 
     @Override
-    public void launchWithCrop(boolean isFromGallery, ApplicationConstants.CropType withCrop) {
+    public void launchWithCrop(boolean isFromGallery, ApplicationConstants.CropType cropType) {
         // Cropping does not apply to video, so the crop type is ignored.
         launch(isFromGallery);
     }
@@ -124,9 +124,9 @@ public class VideoContentPicker extends BaseContentPicker {
     }
 
     @Override
-    public void onSelected(Uri settings) {
+    public void onSelected(Uri uri) {
         BehaviorAnalytics.trackSimpleEvent("ADV:Submit:AddVideo:SelectVideo:tap");
-        super.handleUri(settings, SubmitContentType.VIDEO);
+        super.handleUri(uri, SubmitContentType.VIDEO);
     }
 
     @Override
