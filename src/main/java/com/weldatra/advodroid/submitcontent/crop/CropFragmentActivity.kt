@@ -75,9 +75,9 @@ class CropFragmentActivity : Hilt_CropFragmentActivity(), BaseFragment.FragmentB
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val extras = intent
-        if (extras != null && extras.extras != null) {
-            val extra = extras.extras
+        val launchIntent = intent
+        if (launchIntent != null && launchIntent.extras != null) {
+            val extra = launchIntent.extras
 
             // Missing content type falls back to IMAGE.
             mContentType = if (extra!!.getSerializable("submit_content_type") != null)

@@ -86,11 +86,11 @@ class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentVie
         setSubmitButtonEnabled(StringUtils.isNotEmpty(richEditorView?.html) && StringUtils.isNotEmpty(titleText))
     }
 
-    override fun prepareContentModel(model: Uri?, data: Intent?) {
+    override fun prepareContentModel(contentUri: Uri?, data: Intent?) {
         configureTitleAndDescription()
         contentModel.summary = submitActivity.getString(R.string.edittext_description_hint)
         contentModel.selectedItems.clear()
-        model?.let {
+        contentUri?.let {
             val item = PathUtils.createItem(submitActivity, it)
             contentModel.selectedItems.add(item)
         }

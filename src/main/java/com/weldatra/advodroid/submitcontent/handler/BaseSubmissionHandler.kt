@@ -284,8 +284,8 @@ open class BaseSubmissionHandler(
     }
 
     fun getSelectedMediaFromResult(result: Intent): ArrayList<Parcelable> {
-        val b = result.getBundleExtra("extra_result_bundle")
-        return b?.getParcelableArrayList<Parcelable>("state_selection") ?: arrayListOf()
+        val resultBundle = result.getBundleExtra("extra_result_bundle")
+        return resultBundle?.getParcelableArrayList<Parcelable>("state_selection") ?: arrayListOf()
     }
 
     fun observeProfileForFeed(feed: Feed?) {
@@ -549,9 +549,9 @@ open class BaseSubmissionHandler(
         // queued membership update.
         if (StateManager.isDontShowPrivateUserDialog) {
             val responseObject = ProgramMembershipRequestResponse()
-            val readAccess = ProgramMembership()
-            readAccess.setPrivateProfileWarning(true)
-            responseObject.programMemberships.add(readAccess)
+            val membership = ProgramMembership()
+            membership.setPrivateProfileWarning(true)
+            responseObject.programMemberships.add(membership)
             mApiJobManagerHandler.jobManager.addJobInBackground(
                 UpdateProgramMemberShipJob(
                     "",
@@ -853,7 +853,7 @@ open class BaseSubmissionHandler(
             return
         }
         if (contentModel.hasContent()) {
-            val userRole = if (contentModel.isEditing) R.string.common_discard else R.string.submission_discard_post
+            val discardLabel = if (contentModel.isEditing) R.string.common_discard else R.string.submission_discard_post
 
             if (activity != null) {
                 AlertDialog.Builder(
@@ -862,13 +862,13 @@ open class BaseSubmissionHandler(
                 )
                     .setTitle(R.string.submission_leaving_editor)
                     .setMessage(R.string.submission_discard_changes)
-                    .setPositiveButton(userRole) { dialog: DialogInterface, which: Int ->
+                    .setPositiveButton(discardLabel) { dialog: DialogInterface, which: Int ->
                         BehaviorAnalytics.trackSimpleEvent("ADV:Submit:DiscardPost:Yes:tap")
                         // Discarding deletes the selected media files before clearing the draft
                         // and finishing.
-                        val filePath = contentModel.selectedItems
-                        if (filePath.isNotEmpty()) {
-                            FileUtil.deleteFiles(filePath)
+                        val selectedMedia = contentModel.selectedItems
+                        if (selectedMedia.isNotEmpty()) {
+                            FileUtil.deleteFiles(selectedMedia)
                         }
 
                         stopInProgressSaver()
