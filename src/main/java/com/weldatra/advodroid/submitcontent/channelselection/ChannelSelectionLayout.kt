@@ -216,7 +216,7 @@ fun ChannelSelectionItem(
     onItemClicked: (model: ChannelSelectionModel, position: Int) -> Boolean,
 ) {
     // Entries with no channel render nothing, which leaves no row for them.
-    val model = item.channel ?: return
+    val channel = item.channel ?: return
     val context = LocalContext.current
     // This local state is seeded from item.checked only when the slot first enters composition;
     // later changes to item.checked reach the checkbox only through the value returned by
@@ -242,14 +242,14 @@ fun ChannelSelectionItem(
                 .padding(start = getDimen(R.dimen.standard_padding)),
         ) {
             Text(
-                text = model.name ?: "",
+                text = channel.name ?: "",
                 color = Color.Black,
                 style = MaterialTheme.typography.subtitle1.copy(
                     fontFamily = FontFamily.Default
                 )
             )
             Text(
-                text = model.description ?: "",
+                text = channel.description ?: "",
                 color = colorResource(R.color.black_85_fade),
                 style = MaterialTheme.typography.body2.copy(
                     fontFamily = FontFamily.Default
@@ -264,7 +264,7 @@ fun ChannelSelectionItem(
                     tint = colorResource(R.color.black_85_fade)
                 )
                 Text(
-                    text = model.followerCount.toString(),
+                    text = channel.followerCount.toString(),
                     modifier = Modifier.padding(start = 4.dp),
                     color = colorResource(R.color.black_85_fade),
                     style = MaterialTheme.typography.body2.copy(
@@ -274,13 +274,13 @@ fun ChannelSelectionItem(
             }
         }
         val imageRequest = ImageRequest.Builder(context)
-            .data(model.croppedBackgroundImageUrl).build()
+            .data(channel.croppedBackgroundImageUrl).build()
         AsyncImage(
             modifier = Modifier
                 .background(
                     color = Color(
                         UtilColor.parseColorOrDefault(
-                            model.backgroundColor,
+                            channel.backgroundColor,
                             R.color.grey,
                             context
                         )

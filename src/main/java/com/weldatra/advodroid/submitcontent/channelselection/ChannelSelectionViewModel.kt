@@ -100,7 +100,7 @@ class ChannelSelectionViewModel @Inject constructor(
                         searchQuery.lowercase(Locale.getDefault()),
                     )
                 }
-                .filter { obj: ContentChannel -> obj.canSubmit }
+                .filter { channel: ContentChannel -> channel.canSubmit }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { ChannelSelectionModel(it) }
@@ -181,10 +181,10 @@ class ChannelSelectionViewModel @Inject constructor(
         return displayList
     }
 
-    internal fun toggleSelection(model: ChannelSelectionModel, restrict: Boolean): Boolean {
-        // When restrict is false the toggle goes through even across excluded sections; callers
+    internal fun toggleSelection(model: ChannelSelectionModel, checking: Boolean): Boolean {
+        // When checking is false the toggle goes through even across excluded sections; callers
         // use the false return to show the excluded-section snackbar.
-        if (!restrict || !section.excludes(model.section)) {
+        if (!checking || !section.excludes(model.section)) {
             toggleChannelSelection(model)
             applySectionVisibility(model.section)
             return true
