@@ -116,11 +116,10 @@ class Item : Parcelable {
     /**
      * Matches on id, mime type, size and originalName. Two null mime types count as equal.
      */
-    override fun equals(obj: Any?): Boolean {
-        if (obj !is Item) {
+    override fun equals(other: Any?): Boolean {
+        if (other !is Item) {
             return false
         }
-        val other = obj
         val sameId = mediaId == other.mediaId
         var compareType = false
         if (mimeType != null) {
@@ -197,8 +196,8 @@ class Item : Parcelable {
                 val sizeColumn = cursor.getColumnIndexOrThrow(OpenableColumns.SIZE)
                 val name = cursor.getString(nameColumn)
                 val size = cursor.getLong(sizeColumn)
-                val data = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.MIME_TYPE))
-                item = Item(System.currentTimeMillis(), data,size, name!!, uri, path)
+                val mimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.MIME_TYPE))
+                item = Item(System.currentTimeMillis(), mimeType,size, name!!, uri, path)
             }else {
                 item = Item(mediaId = -1, mimeType = null, size = 0, uri = uri)
             }

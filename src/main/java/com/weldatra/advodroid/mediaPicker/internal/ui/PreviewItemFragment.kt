@@ -94,7 +94,7 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
             parentActivity.setToolbarVisibility(View.VISIBLE)
             deleteLayout?.visibility = View.GONE
             val selectedEntity = motionView?.selectedEntity
-            val f = selectedEntity?.position
+            val center = selectedEntity?.position
             val location = IntArray(2)
             deleteLayout?.let {
                 it.getLocationOnScreen(location)
@@ -105,13 +105,13 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
                     location[1] + it.height
                 )
                 // Remove the selected entity when it lies over the delete area
-                if (f != null) {
+                if (center != null) {
                     // The entity is deleted when it is dragged near the delete area. The top and
                     // left edges allow a 50 px margin, and the motion view's top offset is added
                     // to y. For example, with the area top at 1800 and the motion view top at 200,
                     // an entity at y 1600 gives 1800 > 1750, so it is removed.
-                    if (f.y + (motionView?.top ?: 0) > rect.top - 50 && f.y < rect.bottom) {
-                        if (f.x > rect.left -50 && f.x < rect.right + 50) {
+                    if (center.y + (motionView?.top ?: 0) > rect.top - 50 && center.y < rect.bottom) {
+                        if (center.x > rect.left -50 && center.x < rect.right + 50) {
                             motionView?.deleteSelectedEntity()
                         }
                     }
@@ -199,12 +199,12 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
         // Stickers are drawn in list order onto the base image, so later entities cover earlier
         // ones.
         entities.filterIsInstance<ImageEntity>().forEachIndexed { index, entity ->
-            val f = Glide.with(parentActivity)
+            val stickerRequest = Glide.with(parentActivity)
                 .asBitmap()
                 .load(entity.stickerUrl)
                 .submit()
 
-            entity.setImageBitmap(f.get())
+            entity.setImageBitmap(stickerRequest.get())
 
             entity.draw(canvas, null, false)
 
@@ -351,10 +351,10 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
     private fun scanMediaFile(uri: Uri?) {
         uri?.let {
             // Only Uris with a file path are scanned.
-            it.path?.let { fullUri ->
+            it.path?.let { path ->
                 MediaScannerConnection.scanFile(
                     parentActivity,
-                    arrayOf(File(fullUri).toString()),
+                    arrayOf(File(path).toString()),
                     null, null
                 )
             }
@@ -537,9 +537,9 @@ class PreviewItemFragment : Fragment(), EditModeProvider {
             // The entities are saved into item so they can be restored on reattach. Their bitmaps
             // are dropped and are loaded again through addSticker in onActivityCreated.
             item.items = it.entities
-            item.items?.forEach { n ->
-                if (n is ImageEntity) {
-                    n.bitmap = null
+            item.items?.forEach { entity ->
+                if (entity is ImageEntity) {
+                    entity.bitmap = null
                 }
             }
         }
