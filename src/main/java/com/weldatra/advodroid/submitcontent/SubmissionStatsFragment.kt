@@ -241,9 +241,9 @@ class SubmissionStatsFragment : Hilt_SubmissionStatsFragment(), BottomNavigation
         // flag. Status code 1000 shows the no-connection snackbar. Code 1001 and every other code
         // show the same retry snackbar.
         mViewModel.fetchSummaryList({}) { error ->
-            errorHandler.handleError(error) { errorCodeObj ->
+            errorHandler.handleError(error) { apiError ->
                 loadingState.value = false
-                when (errorCodeObj.statusCode) {
+                when (apiError.statusCode) {
                     ErrorHandler.NO_CONNECTION -> SnackBarUtils.showNoConnectionSnackBar(
                         WeakReference(activity),
                         false

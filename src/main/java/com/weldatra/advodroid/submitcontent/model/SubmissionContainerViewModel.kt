@@ -109,7 +109,7 @@ class SubmissionContainerViewModel @Inject constructor(
                 .collectLatest { list ->
                     if (!list.isNullOrEmpty()) {
                         list.forEach {
-                            it.submitContentModel?.let { _submitContentModel ->
+                            it.submitContentModel?.let { submitContentModel ->
                                 if (mCacheManager.jobCacheManager.jobIds.contains(it.tag).not()) {
                                     when {
                                         StringUtils.equals(
@@ -118,7 +118,7 @@ class SubmissionContainerViewModel @Inject constructor(
                                         ) -> {
                                             mApiJobManagerHandler.jobManager.addJobInBackground(
                                                 ImageUploadJob(
-                                                    _submitContentModel,
+                                                    submitContentModel,
                                                     it.tag,
                                                     true
                                                 )
@@ -130,7 +130,7 @@ class SubmissionContainerViewModel @Inject constructor(
                                         ) -> {
                                             mApiJobManagerHandler.jobManager.addJobInBackground(
                                                 UploadVideoJob(
-                                                    _submitContentModel,
+                                                    submitContentModel,
                                                     it.linkUri,
                                                     it.tag,
                                                     true

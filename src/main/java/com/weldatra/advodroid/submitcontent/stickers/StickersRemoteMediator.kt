@@ -45,9 +45,9 @@ class StickersRemoteMediator (
             // An empty page ends pagination; any non-empty page, even a short one, lets another
             // APPEND request page + 1.
             return withContext(Dispatchers.IO) {
-                val stickersTemp: List<StickerModel> = handler.loadStickersPage(page = page)
+                val stickers: List<StickerModel> = handler.loadStickersPage(page = page)
                 pageNumber = page
-                MediatorResult.Success(endOfPaginationReached = stickersTemp.isEmpty())
+                MediatorResult.Success(endOfPaginationReached = stickers.isEmpty())
             }
         } catch (e: IOException) {
             Timber.e("Stickers Pagination IO Error while paging ${e.message}")
