@@ -457,7 +457,7 @@ open class BaseSubmissionHandler(
         }
     }
 
-    override fun onSchedule(publishSettingsModel: SubmissionPublishSettingsModel) {
+    override fun onArchive(publishSettingsModel: SubmissionPublishSettingsModel) {
         publishSettings = publishSettingsModel
         BehaviorAnalytics.newBuilder()
             .addProperty("type", contentModel.contentType.label)

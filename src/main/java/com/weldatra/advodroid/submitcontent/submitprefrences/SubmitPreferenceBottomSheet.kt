@@ -21,7 +21,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class SubmitPreferenceBottomSheet(
     private val callbackInterface: SubmitPreferenceBottomSheetInterface,
-    private val contentViewModel: SubmissionPublishSettingsModel,
+    private val publishSettings: SubmissionPublishSettingsModel,
     private val contentType: SubmitContentType
 ) : Hilt_SubmitPreferenceBottomSheet() {
     
@@ -33,17 +33,17 @@ class SubmitPreferenceBottomSheet(
     interface SubmitPreferenceBottomSheetInterface {
         fun onPublish(model: SubmissionPublishSettingsModel)
         fun onDraft(model: SubmissionPublishSettingsModel)
-        fun onSchedule(model: SubmissionPublishSettingsModel)
+        fun onArchive(model: SubmissionPublishSettingsModel)
         fun onDismissed(model: SubmissionPublishSettingsModel)
     }
     
     companion object {
         fun newInstance(
             callback: SubmitPreferenceBottomSheetInterface,
-            viewData: SubmissionPublishSettingsModel,
+            publishSettings: SubmissionPublishSettingsModel,
             contentType: SubmitContentType
         ): SubmitPreferenceBottomSheet {
-            return SubmitPreferenceBottomSheet(callback, viewData, contentType)
+            return SubmitPreferenceBottomSheet(callback, publishSettings, contentType)
         }
     }
     
@@ -71,7 +71,7 @@ class SubmitPreferenceBottomSheet(
         }
         
         viewModel.pickerEvent.observe(viewLifecycleOwner) {
-            handleScheduleResult(it!!)
+            handleArchiveResult(it!!)
         }
         registerAnalyticsCallbacks()
         return binding.root
@@ -84,7 +84,7 @@ class SubmitPreferenceBottomSheet(
     private fun handleSubmitResult(result: Boolean) {
         if (result) {
             saveSettingsFromViewModel()
-            callbackInterface.onPublish(contentViewModel)
+            callbackInterface.onPublish(publishSettings)
             dismiss()
         }
     }
@@ -92,15 +92,15 @@ class SubmitPreferenceBottomSheet(
     private fun handleDraftResult(result: Boolean) {
         if (result) {
             saveSettingsFromViewModel()
-            callbackInterface.onDraft(contentViewModel)
+            callbackInterface.onDraft(publishSettings)
             dismiss()
         }
     }
     
-    private fun handleScheduleResult(result: Boolean) {
+    private fun handleArchiveResult(result: Boolean) {
         if (result) {
             saveSettingsFromViewModel()
-            callbackInterface.onSchedule(contentViewModel)
+            callbackInterface.onArchive(publishSettings)
             dismiss()
         }
     }
@@ -111,32 +111,32 @@ class SubmitPreferenceBottomSheet(
      * three observable fields.
      */
     private fun populateViewModel() {
-        viewModel.draft = contentViewModel.editingDraft
-        viewModel.featured = contentViewModel.canPublish
-        viewModel.allowComments = contentViewModel.canEditSettings
-        viewModel.archived = contentViewModel.publishEnabled
+        viewModel.draft = publishSettings.editingDraft
+        viewModel.featured = publishSettings.canPublish
+        viewModel.allowComments = publishSettings.canEditSettings
+        viewModel.archived = publishSettings.publishEnabled
         // Scheduling, sharing and commenting options are only on when both the content allows them
         // and the program cache has the feature enabled.
-        viewModel.scheduled = contentViewModel.translateOptionEnabled && programDataCacheManager.isContentTranslationEnabled
-        viewModel.pinned = contentViewModel.commentOptionEnabled && programDataCacheManager.isContentSharingEnabled
-        viewModel.editable = contentViewModel.shareOptionEnabled && programDataCacheManager.isCommentingEnabled
-        viewModel.hidden = contentViewModel.saveDraftEnabled
-        viewModel.showDescription.set(contentViewModel.commentable)
-        viewModel.showTitle.set(contentViewModel.translatable)
-        viewModel.showCount.set(contentViewModel.shareable)
+        viewModel.scheduled = publishSettings.translateOptionEnabled && programDataCacheManager.isContentTranslationEnabled
+        viewModel.pinned = publishSettings.commentOptionEnabled && programDataCacheManager.isContentSharingEnabled
+        viewModel.editable = publishSettings.shareOptionEnabled && programDataCacheManager.isCommentingEnabled
+        viewModel.hidden = publishSettings.saveDraftEnabled
+        viewModel.showDescription.set(publishSettings.commentable)
+        viewModel.showTitle.set(publishSettings.translatable)
+        viewModel.showCount.set(publishSettings.shareable)
         // Runs after the earlier setPinned so that NOTE content always ends up unpinned, whatever
         // the first call set.
-        viewModel.pinned = if (contentViewModel.contentType != SubmitContentType.NOTE) {viewModel.pinned} else false
+        viewModel.pinned = if (publishSettings.contentType != SubmitContentType.NOTE) {viewModel.pinned} else false
     }
 
     /**
      * Writes back only the three observable fields; the other view model settings are not copied
-     * into contentViewModel.
+     * into publishSettings.
      */
     private fun saveSettingsFromViewModel() {
-        contentViewModel.commentable = viewModel.showDescription.get()
-        contentViewModel.translatable = viewModel.showTitle.get()
-        contentViewModel.shareable = viewModel.showCount.get()
+        publishSettings.commentable = viewModel.showDescription.get()
+        publishSettings.translatable = viewModel.showTitle.get()
+        publishSettings.shareable = viewModel.showCount.get()
     }
 
     private fun registerAnalyticsCallbacks() {
@@ -174,7 +174,7 @@ class SubmitPreferenceBottomSheet(
      */
     override fun onDismiss(dialog: DialogInterface) {
         saveSettingsFromViewModel()
-        callbackInterface.onDismissed(contentViewModel)
+        callbackInterface.onDismissed(publishSettings)
         super.onDismiss(dialog)
     }
 
