@@ -150,7 +150,7 @@ class SubmissionContainerViewModel @Inject constructor(
                             }
                         }
                         // One pass is enough: after the first non-empty job list is handled, this
-                        // cancels the collecting coroutine, so later emissions from jobsFlow are
+                        // cancels the collecting coroutine, so later emissions of observeJobs are
                         // never re-queued.
                         coroutineContext.job.cancel()
                     }

@@ -109,8 +109,8 @@ class StickersHandler
         val list = fetchStickers(page)
 
         if (list.isNotEmpty()) {
-            // Passing page == 1 to insertStickers marks the first page. An empty page is neither
-            // stored nor, for page 1, passed on to insertStickers.
+            // Passing page == 1 to replaceStickers marks the first page. An empty page is neither
+            // stored nor, for page 1, passed on to replaceStickers.
             database.stickersDao.replaceStickers(page == 1, StickerModelConverter.toStickers(list))
         }
 

@@ -76,7 +76,7 @@ data class SubmissionInProgressData(
             null ->
                 result = ""
             ApplicationConstants.SubmissionState.UPLOADING_IMAGE -> {
-                // With one uri, completed and totalSize are shown through FileUtil.o; with several
+                // With one uri, completed and totalSize are shown through FileUtil.formatSize; with several
                 // they are printed as plain image counts. Null contentUris leaves result null,
                 // which the return turns into "".
                 result = contentUris?.let {
