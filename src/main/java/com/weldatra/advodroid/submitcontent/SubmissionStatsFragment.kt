@@ -6,6 +6,7 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.collectAsState
@@ -206,7 +207,7 @@ class SubmissionStatsFragment : Hilt_SubmissionStatsFragment(), BottomNavigation
             // Waits one second before refetching after a retryable upload event.
             handler.postDelayed({ updateStatsInfo() }, 1000)
         }
-        if (event.hasText()) SnackBarUtils.showSnackBar(activity, event.text, 1)
+        if (event.hasText()) SnackBarUtils.showSnackBar(activity, event.text, Toast.LENGTH_LONG)
     }
 
     // Submission continues only when every requested permission was granted
@@ -232,7 +233,7 @@ class SubmissionStatsFragment : Hilt_SubmissionStatsFragment(), BottomNavigation
         }
 
         if (StringUtils.isNotBlank(event.message))
-            SnackBarUtils.showSnackBar(activity, event.message, 1)
+            SnackBarUtils.showSnackBar(activity, event.message, Toast.LENGTH_LONG)
 
     }
 

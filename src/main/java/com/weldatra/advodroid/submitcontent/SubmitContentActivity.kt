@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
@@ -61,7 +62,7 @@ class SubmitContentActivity : Hilt_SubmitContentActivity() {
         }
         val handler = SubmissionHandlerFactory.createHandler(this, binding, intent)
         if (handler == null) {
-            SnackBarUtils.showSnackBar(this, R.string.share_fail, 1)
+            SnackBarUtils.showSnackBar(this, R.string.share_fail, Toast.LENGTH_LONG)
             finish()
             return
         }
