@@ -20,6 +20,7 @@ import com.weldatra.advodroid.databinding.SubmitContentNewViewModel
 import com.weldatra.advodroid.events.UploadingContentEvent
 import com.weldatra.advodroid.job.useractions.UploadImageArticleJob
 import com.weldatra.advodroid.mediaPicker.internal.entity.Item
+import com.weldatra.advodroid.mediaPicker.internal.model.SelectedItemCollection
 import com.weldatra.advodroid.mediaPicker.internal.utils.ContentSelectionMode
 import com.weldatra.advodroid.mediaPicker.internal.utils.PathUtils
 import com.weldatra.advodroid.submitcontent.ActivityEditArticle
@@ -75,7 +76,7 @@ class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentVie
                 }
                 list.add(item)
             }
-            selectedItems.addItems(list, 1)
+            selectedItems.addItems(list, SelectedItemCollection.COLLECTION_IMAGE)
             openSelectedPreview(submitActivity, selectedItems)
         }
     }
@@ -313,7 +314,7 @@ class ArticleSubmissionHandler(activity: SubmitContentActivity, submitContentVie
         // Without camera permission nothing is added, and the permission request is made instead.
         if (BaseSubmissionHandler.hasCameraPermission(submitActivity)) {
             imageList?.let {
-                selectedItems.addItems(it as ArrayList<Item>, 1)
+                selectedItems.addItems(it as ArrayList<Item>, SelectedItemCollection.COLLECTION_IMAGE)
             }
             contentPickerManager?.takePhotoFromCamera()
         } else {

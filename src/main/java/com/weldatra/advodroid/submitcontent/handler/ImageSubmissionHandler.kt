@@ -13,6 +13,7 @@ import com.weldatra.advodroid.api.model.feed.Feed
 import com.weldatra.advodroid.databinding.SubmitContentNewViewModel
 import com.weldatra.advodroid.job.useractions.ImageUploadJob
 import com.weldatra.advodroid.mediaPicker.internal.entity.Item
+import com.weldatra.advodroid.mediaPicker.internal.model.SelectedItemCollection
 import com.weldatra.advodroid.mediaPicker.internal.utils.ContentSelectionMode
 import com.weldatra.advodroid.mediaPicker.internal.utils.PathUtils
 import com.weldatra.advodroid.model.Program
@@ -107,7 +108,7 @@ class ImageSubmissionHandler(activity: SubmitContentActivity, model: SubmitConte
             } else {
                 selectedItems.addItems(
                     items,
-                    1
+                    SelectedItemCollection.COLLECTION_IMAGE
                 )
             }
             openSelectedPreview(submitActivity, selectedItems)
@@ -240,7 +241,7 @@ class ImageSubmissionHandler(activity: SubmitContentActivity, model: SubmitConte
         }
 
         items?.let {
-            selectedItems.addItems(it as ArrayList<Item>, 1)
+            selectedItems.addItems(it as ArrayList<Item>, SelectedItemCollection.COLLECTION_IMAGE)
         }
         // The type is forced to MULTIIMAGE before the picker is reinitialised, so a camera shot
         // joins a multi-image selection.
