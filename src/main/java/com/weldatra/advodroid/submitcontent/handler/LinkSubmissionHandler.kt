@@ -52,17 +52,17 @@ internal class LinkSubmissionHandler(
         setSubmitButtonEnabled(contentModel.linkUri != null && StringUtils.isNotBlank(title))
     }
 
-    override fun prepareContentModel(selectedMedia: Uri?, intent: Intent?) {
+    override fun prepareContentModel(contentUri: Uri?, intent: Intent?) {
         configureTitleAndDescription()
         contentModel.summary = activity.getString(R.string.edittext_description_hint)
         // reset() runs after summary is assigned, so the summary survives only if reset leaves it
         // untouched.
         contentModel.reset()
         contentModel.contentType = SubmitContentType.LINK
-        selectedMedia?.let {
-            // The parsed URL from selectedMedia is kept only if no attributes extra replaces the
+        contentUri?.let {
+            // The parsed URL from contentUri is kept only if no attributes extra replaces the
             // whole model below.
-            contentModel.linkUri = WebUtils.parseUrl(selectedMedia.toString())
+            contentModel.linkUri = WebUtils.parseUrl(contentUri.toString())
         }
         contentModel.placeholderText = activity.getString(R.string.edittext_title_hint_required)
         binding?.submitPreview?.title?.addTextChangedListener(textWatcher)

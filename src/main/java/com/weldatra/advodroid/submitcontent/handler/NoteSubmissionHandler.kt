@@ -26,7 +26,7 @@ internal class NoteSubmissionHandler(
         setSubmitButtonEnabled(StringUtils.isNotBlank(description))
     }
 
-    override fun prepareContentModel(selectedMedia: Uri?, intent: Intent?) {
+    override fun prepareContentModel(contentUri: Uri?, intent: Intent?) {
         configureTitleAndDescription()
         contentModel.placeholderText = activity.getString(R.string.edittext_title_hint)
         // reset() comes after placeholderText, so the placeholder survives only if reset leaves it
