@@ -28,7 +28,6 @@ import com.weldatra.advodroid.notificationcenter.ui.ApproveAlertDialog
 import com.weldatra.advodroid.submitcontent.SubmitContentType
 import com.weldatra.advodroid.util.getDimen
 import org.apache.commons.lang3.StringUtils
-import unnamed.FeedActionBottomBar
 
 @Composable
 fun ContentActionBar(

@@ -38,8 +38,6 @@ import com.weldatra.advodroid.activityfeed.cards.datamodels.base.BaseCardModel
 import com.weldatra.advodroid.api.model.feed.Feed
 import com.weldatra.advodroid.util.getDimen
 
-import unnamed.FeedActionBottomBar
-
 @Composable
 fun ArticleContainer(
     item: BaseCardModel,

@@ -25,7 +25,6 @@ import com.weldatra.advodroid.util.getMediumPadding
 import com.weldatra.advodroid.util.getMediumUpperOverPadding
 import com.weldatra.advodroid.util.getMiniPadding
 import com.weldatra.advodroid.util.getStandardPadding
-import unnamed.PostCategories
 
 /**
  * Despite the name, this value sets the drag handle's width, not its height; the handle's

@@ -1,4 +1,4 @@
-package unnamed
+package com.weldatra.advodroid.ui.common.overflowmenu.fragments.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -18,7 +18,6 @@ import com.weldatra.advodroid.R
 import com.weldatra.advodroid.activityfeed.ui.PostedChannels
 import com.weldatra.advodroid.api.model.feed.ContentChannelInfo
 import com.weldatra.advodroid.cache.CacheManager
-import com.weldatra.advodroid.ui.common.overflowmenu.fragments.ui.LockedList
 import com.weldatra.advodroid.util.getMediumUpperOverPadding
 import java.util.Locale
 

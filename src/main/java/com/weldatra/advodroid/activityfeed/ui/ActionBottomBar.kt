@@ -1,4 +1,4 @@
-package unnamed
+package com.weldatra.advodroid.activityfeed.ui
 
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.layout.Arrangement
@@ -22,8 +22,6 @@ import androidx.compose.ui.unit.dp
 
 import com.weldatra.advodroid.AssetManager
 import com.weldatra.advodroid.R
-import com.weldatra.advodroid.activityfeed.ui.BookmarkButton
-import com.weldatra.advodroid.activityfeed.ui.LikeButton
 import com.weldatra.advodroid.util.EventQueue
 import com.weldatra.advodroid.util.borderlessClickable
 import com.weldatra.advodroid.util.getDimen
