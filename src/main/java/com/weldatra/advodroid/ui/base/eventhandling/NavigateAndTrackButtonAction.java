@@ -14,7 +14,7 @@ import java.util.Map;
  * Does the same work as handleButtonAction, using the view's context for navigation. view and
  * trackingParams must be set before onAction runs.
  */
-class BaseArticleCardClickHandler$1 implements ISCTLCAction<ApiButtonModel> {
+class NavigateAndTrackButtonAction implements ISCTLCAction<ApiButtonModel> {
     public View view;
     public Map trackingParams;
 
