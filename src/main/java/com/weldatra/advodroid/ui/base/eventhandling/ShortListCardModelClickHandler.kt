@@ -23,7 +23,7 @@ open class ShortListCardModelClickHandler(
     private fun openContentList(
         context: Context?,
         contentListType: ContentListType,
-        shortListType2: ShortListType?,
+        shortListType: ShortListType?,
         profileId: String?
     ) {
         // Throws if context is null. The empty string and two nulls go to
@@ -36,14 +36,14 @@ open class ShortListCardModelClickHandler(
                 contentListType,
                 "",
                 profileId,
-                shortListType2
+                shortListType
             )
         )
     }
 
     fun onSeeAllClicked(
         context: Context,
-        contentListType: ShortListType,
+        shortListType: ShortListType,
     ) {
         // Drops the click when the shared debounce event is not ready, so a fast double tap opens
         // one screen and logs one event.
@@ -56,61 +56,61 @@ open class ShortListCardModelClickHandler(
         // RECENT maps to ContentListType.RECENT, BOOKMARK to ContentListType.BOOKMARK with no
         // short-list type, and the four submission states share SUBMISSION_SUMMARY, told apart
         // only by the ShortListType passed along.
-        when (contentListType) {
+        when (shortListType) {
             ShortListType.RECENT -> {
-                val contentListType2 = ContentListType.RECENT
-                val shortListType2 = ShortListType.RECENT
+                val contentListType = ContentListType.RECENT
+                val openedShortListType = ShortListType.RECENT
 
                 // Tracking runs before the activity starts, so the event is logged even if
                 // startActivity throws.
                 trackClick(actionName, profileId)
-                openContentList(context, contentListType2, shortListType2, profileId)
+                openContentList(context, contentListType, openedShortListType, profileId)
             }
             ShortListType.DRAFT -> {
-                val contentListType2 = ContentListType.SUBMISSION_SUMMARY
-                val shortListType2 = ShortListType.DRAFT
+                val contentListType = ContentListType.SUBMISSION_SUMMARY
+                val openedShortListType = ShortListType.DRAFT
 
                 trackClick(actionName, profileId)
-                openContentList(context, contentListType2, shortListType2, profileId)
+                openContentList(context, contentListType, openedShortListType, profileId)
             }
             ShortListType.PENDING -> {
-                val contentListType2 = ContentListType.SUBMISSION_SUMMARY
-                val shortListType2 = ShortListType.PENDING
+                val contentListType = ContentListType.SUBMISSION_SUMMARY
+                val openedShortListType = ShortListType.PENDING
 
                 trackClick(actionName, profileId)
-                openContentList(context, contentListType2, shortListType2, profileId)
+                openContentList(context, contentListType, openedShortListType, profileId)
             }
 
             ShortListType.SCHEDULED -> {
-                val contentListType2 = ContentListType.SUBMISSION_SUMMARY
-                val shortListType2 = ShortListType.SCHEDULED
+                val contentListType = ContentListType.SUBMISSION_SUMMARY
+                val openedShortListType = ShortListType.SCHEDULED
 
                 trackClick(actionName, profileId)
-                openContentList(context, contentListType2, shortListType2, profileId)
+                openContentList(context, contentListType, openedShortListType, profileId)
             }
 
             ShortListType.PUBLISHED -> {
-                val contentListType2 = ContentListType.SUBMISSION_SUMMARY
-                val shortListType2 = ShortListType.PUBLISHED
+                val contentListType = ContentListType.SUBMISSION_SUMMARY
+                val openedShortListType = ShortListType.PUBLISHED
 
                 trackClick(actionName, profileId)
-                openContentList(context, contentListType2, shortListType2, profileId)
+                openContentList(context, contentListType, openedShortListType, profileId)
             }
 
             ShortListType.ARCHIVED -> {
-                val contentListType2 = ContentListType.SUBMISSION_SUMMARY
-                val shortListType2 = ShortListType.ARCHIVED
+                val contentListType = ContentListType.SUBMISSION_SUMMARY
+                val openedShortListType = ShortListType.ARCHIVED
 
                 trackClick(actionName, profileId)
-                openContentList(context, contentListType2, shortListType2, profileId)
+                openContentList(context, contentListType, openedShortListType, profileId)
             }
             ShortListType.BOOKMARK -> {
-                val contentListType2 = ContentListType.BOOKMARK
-                val shortListType2 = null
+                val contentListType = ContentListType.BOOKMARK
+                val openedShortListType = null
                 actionName = "ADV:Bookmarks:seeall"
 
                 trackClick(actionName, profileId)
-                openContentList(context, contentListType2, shortListType2, profileId)
+                openContentList(context, contentListType, openedShortListType, profileId)
             }
             else -> {
                 // Any other ShortListType is ignored: nothing is tracked and nothing opens.
@@ -129,39 +129,39 @@ open class ShortListCardModelClickHandler(
     ) {
         if (!mEventQueue.isReady(EventQueue.debounceEvent)) return
         var actionName = "ADV:RecentActivity:seeall"
-        val contentListType2: ContentListType
-        val shortListType2: ShortListType?
+        val contentListType: ContentListType
+        val shortListType: ShortListType?
         when (model.shortListType) {
             ShortListType.RECENT -> {
-                contentListType2 = ContentListType.RECENT
-                shortListType2 = ShortListType.RECENT
+                contentListType = ContentListType.RECENT
+                shortListType = ShortListType.RECENT
             }
             ShortListType.DRAFT -> {
-                contentListType2 = ContentListType.SUBMISSION_SUMMARY
-                shortListType2 = ShortListType.DRAFT
+                contentListType = ContentListType.SUBMISSION_SUMMARY
+                shortListType = ShortListType.DRAFT
             }
             ShortListType.PENDING -> {
-                contentListType2 = ContentListType.SUBMISSION_SUMMARY
-                shortListType2 = ShortListType.PENDING
+                contentListType = ContentListType.SUBMISSION_SUMMARY
+                shortListType = ShortListType.PENDING
             }
 
             ShortListType.SCHEDULED -> {
-                contentListType2 = ContentListType.SUBMISSION_SUMMARY
-                shortListType2 = ShortListType.SCHEDULED
+                contentListType = ContentListType.SUBMISSION_SUMMARY
+                shortListType = ShortListType.SCHEDULED
             }
 
             ShortListType.PUBLISHED -> {
-                contentListType2 = ContentListType.SUBMISSION_SUMMARY
-                shortListType2 = ShortListType.PUBLISHED
+                contentListType = ContentListType.SUBMISSION_SUMMARY
+                shortListType = ShortListType.PUBLISHED
             }
 
             ShortListType.ARCHIVED -> {
-                contentListType2 = ContentListType.SUBMISSION_SUMMARY
-                shortListType2 = ShortListType.ARCHIVED
+                contentListType = ContentListType.SUBMISSION_SUMMARY
+                shortListType = ShortListType.ARCHIVED
             }
             ShortListType.BOOKMARK -> {
-                contentListType2 = ContentListType.BOOKMARK
-                shortListType2 = null
+                contentListType = ContentListType.BOOKMARK
+                shortListType = null
                 actionName = "ADV:Bookmarks:seeall"
             }
             else -> {
@@ -172,7 +172,7 @@ open class ShortListCardModelClickHandler(
         }
 
         trackClick(actionName, model.profileId)
-        openContentList(context, contentListType2, shortListType2, model.profileId)
+        openContentList(context, contentListType, shortListType, model.profileId)
     }
 
     /**
