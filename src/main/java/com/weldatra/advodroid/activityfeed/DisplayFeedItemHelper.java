@@ -60,9 +60,9 @@ public class DisplayFeedItemHelper {
      * This is openFeedItemWithActions with the custom tab action bar always added.
      */
     public static boolean openFeedItem(Activity activity, String currentTab, int position, Feed feed,
-                                       String channel_id, boolean feed_featured, String profileId, String locationIdentifier, int position1) {
+                                       String channel_id, boolean feed_featured, String profileId, String locationIdentifier, int imagePosition) {
         return openFeedItemWithActions(activity, currentTab, position, feed, channel_id, feed_featured, profileId,
-                locationIdentifier, true, position1);
+                locationIdentifier, true, imagePosition);
 
     }
 
@@ -72,7 +72,7 @@ public class DisplayFeedItemHelper {
      * has nothing to show.
      */
     public static boolean openFeedItemWithActions(Activity activity, String currentTab, int position, Feed feed,
-                                  String channel_id, boolean feed_featured, String profileId, String locationIdentifier, boolean isAddCustomActions, int position1) {
+                                  String channel_id, boolean feed_featured, String profileId, String locationIdentifier, boolean isAddCustomActions, int imagePosition) {
         boolean openFeed = false;
         if (activity != null && feed != null) {
             // An item counts as empty only when it has no image, no link and no internal URL, is
@@ -106,7 +106,7 @@ public class DisplayFeedItemHelper {
                 } else if (StringUtils.equals(feed.getType(), "content_image")) {
                     Cache.FeedMemory cache2 = Cache.getInstance();
                     cache2.getFeedCache().put(feed.getAttributes().getId(), feed);
-                    Intent intent = SliderImageActivity.newIntent(activity, feed, position1, profileId, channel_id, locationIdentifier);
+                    Intent intent = SliderImageActivity.newIntent(activity, feed, imagePosition, profileId, channel_id, locationIdentifier);
                     activity.startActivity(intent);
                     applySlideUpTransition(activity);
                 } else if (isMeetingLink(feed.getSourceType(), linkUrl)) {
