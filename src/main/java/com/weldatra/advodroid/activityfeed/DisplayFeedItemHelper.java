@@ -104,8 +104,7 @@ public class DisplayFeedItemHelper {
                     DisplayFeedItemHelper.openFeedWebView(activity, feed, channel_id, profileId,
                             String.valueOf(position), url, feed.getTitle(), locationIdentifier);
                 } else if (StringUtils.equals(feed.getType(), "content_image")) {
-                    Cache.FeedMemory cache2 = Cache.getInstance();
-                    cache2.getFeedCache().put(feed.getAttributes().getId(), feed);
+                    Cache.getInstance().getFeedCache().put(feed.getAttributes().getId(), feed);
                     Intent intent = SliderImageActivity.newIntent(activity, feed, imagePosition, profileId, channel_id, locationIdentifier);
                     activity.startActivity(intent);
                     applySlideUpTransition(activity);
@@ -119,8 +118,7 @@ public class DisplayFeedItemHelper {
                         SnackBarUtils.showSnackBar(activity, R.string.error_unable_to_show_feed_content, 0);
                     }
                 } else if (feed.getAttributes().getContentType() == SubmitContentType.NOTE) {
-                    Cache.FeedMemory cache2 = Cache.getInstance();
-                    cache2.getFeedCache().put(feed.getAttributes().getId(), feed);
+                    Cache.getInstance().getFeedCache().put(feed.getAttributes().getId(), feed);
                     Intent intent = new Intent(activity, NoteActivity.class);
                     // NoteActivity receives only the id, so it depends on the cache entry written
                     // above.
