@@ -19,17 +19,17 @@ class NavigateAndTrackButtonAction implements ISCTLCAction<ApiButtonModel> {
     public Map trackingParams;
 
     @Override
-    public void onAction(ApiButtonModel apiButtonModel, int n) {
+    public void onAction(ApiButtonModel apiButtonModel, int position) {
         if (apiButtonModel.getAction() != null && EventQueue.getOrCreate().isReady(EventQueue.pauseEvent)) {
-            String string = null;
+            String title = null;
             if (apiButtonModel.getAction().isNavigationAction()) {
-                string = apiButtonModel.getAction().navigation.title;
+                title = apiButtonModel.getAction().navigation.title;
             }
-            IActionNavigator.navigate(this.view.getContext(), apiButtonModel.getAction(), string);
+            IActionNavigator.navigate(this.view.getContext(), apiButtonModel.getAction(), title);
             // Modifies the shared trackingParams in place, so keys from earlier taps carry over to
             // later ones.
             this.trackingParams.putAll(apiButtonModel.getTrackingContext());
-            AssistantAnalytics.trackEventWithPosition(n, this.trackingParams, "ADV:AssistantExplore:Service:tap");
+            AssistantAnalytics.trackEventWithPosition(position, this.trackingParams, "ADV:AssistantExplore:Service:tap");
         }
     }
 }
