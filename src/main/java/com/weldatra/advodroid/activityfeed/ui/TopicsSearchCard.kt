@@ -81,7 +81,7 @@ private fun TopicImage(imageUrl: String?) {
         model = imageUrl,
         contentDescription = null,
         contentScale = ContentScale.Crop,
-        loading = TopicsSearchGroupCardLambdas.topicsSearchLambda1,
+        loading = TopicsSearchGroupCardLambdas.topicsSearchLoadingLambda,
         modifier = Modifier
             .size(getDimen(R.dimen.double_padding))
             .clip(RoundedCornerShape(getDimen(R.dimen.mini_half_padding)))

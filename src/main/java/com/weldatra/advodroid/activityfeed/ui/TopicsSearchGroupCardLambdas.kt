@@ -8,7 +8,7 @@ import coil.compose.SubcomposeAsyncImageScope
  * Four loading slots with the same body, kept as separate values.
  */
 internal object TopicsSearchGroupCardLambdas {
-    val topicsSearchLambda1: @Composable SubcomposeAsyncImageScope.(
+    val topicsSearchLoadingLambda: @Composable SubcomposeAsyncImageScope.(
         (AsyncImagePainter.State.Loading)
     ) -> Unit = {
         ContentLoadingView()
