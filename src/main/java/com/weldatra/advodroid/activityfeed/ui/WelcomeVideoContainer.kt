@@ -13,7 +13,7 @@ import com.weldatra.advodroid.activityfeed.cards.datamodels.OnboardingVideoCardD
 @Composable
 fun WelcomeVideoContainer(cardData: OnboardingVideoCardDataModel, onCardClicked: () -> Unit) {
     Box(contentAlignment = Alignment.Center) {
-        ImageContainer(cardData.thumbnailUrl, cardData.title2, onCardClicked)
+        ImageContainer(cardData.thumbnailUrl, cardData.videoTitle, onCardClicked)
         PlayIcon(Modifier.align(Alignment.Center))
     }
 }

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class OnboardingVideoCardDataModel extends ArticleCardModel{
 
-    public String title2;
+    public String videoTitle;
 
     public String videoUrl;
 
@@ -53,11 +53,11 @@ public class OnboardingVideoCardDataModel extends ArticleCardModel{
     }
 
     /**
-     * The title is kept in title2.
+     * The title is kept in videoTitle.
      */
     @Override
     public void setTitle(String title) {
-        this.title2 = title;
+        this.videoTitle = title;
         notifyPropertyChanged(151);
     }
 
