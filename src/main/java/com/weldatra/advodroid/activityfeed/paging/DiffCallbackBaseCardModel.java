@@ -64,7 +64,7 @@ class DiffCallbackBaseCardModel extends DiffUtil.ItemCallback<BaseCardModel> {
 
   @Override
   public boolean areItemsTheSame(final BaseCardModel oldItem, final BaseCardModel newItem) {
-    return Objects.equals(oldItem.getId2(), newItem.getId2());
+    return Objects.equals(oldItem.getId(), newItem.getId());
   }
 
   /**
@@ -126,12 +126,12 @@ class DiffCallbackBaseCardModel extends DiffUtil.ItemCallback<BaseCardModel> {
 
   public final boolean isOnboardingCard(BaseCardModel oldItem, BaseCardModel newItem) {
     // Only the old item's type is checked.
-    return StringUtils.equals(oldItem.getType2(), "onboarding");
+    return StringUtils.equals(oldItem.getType(), "onboarding");
   }
 
   public final boolean isLinkCarouselChanged(BaseCardModel oldItem, BaseCardModel newItem) {
     // Button lists are compared only for link carousel cards, and only by image URL and text.
-    if (!StringUtils.equals(oldItem.getType2(), "link_carousel")) {
+    if (!StringUtils.equals(oldItem.getType(), "link_carousel")) {
       return false;
     }
     return !UserUtils.areListsEqual(oldItem.getFeedItem().getAttributes().getButtons(),

@@ -52,9 +52,9 @@ fun ShortcutsGroupedSearchCard(
     onClick: () -> Unit = {}
 ) {
     val shortcuts = item.feed.attributes.shortcuts
-    // Extra top padding is added only when this card is first in the list and its type2 matches
+    // Extra top padding is added only when this card is first in the list and its type matches
     // "welcome_video", ignoring case. Every other position gets zero padding.
-    val upperPadd = if ((i == 0) && "welcome_video".equals(item.type2, ignoreCase = true)) {
+    val upperPadd = if ((i == 0) && "welcome_video".equals(item.type, ignoreCase = true)) {
         getDimen(R.dimen.medium_upper_over_padding)
     } else
         getDimen(R.dimen.zero_padding)

@@ -47,8 +47,8 @@ class FeedAnalytics {
             }
             is BaseQuestionCardModel -> {
                 event.setMembershipId("ADV:ContentCard:Question:view")
-                // Question cards report id2 as the profile id, in place of the feed item id.
-                event.setProfileId(model.id2)
+                // Question cards report getId() as the profile id, in place of the feed item id.
+                event.setProfileId(model.id)
             }
             is OnboardingQuestionsCardDataModel -> {
                 event.setMembershipId("ADV:ContentCard:Onboard:view")

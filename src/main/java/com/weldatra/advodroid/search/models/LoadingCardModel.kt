@@ -12,9 +12,9 @@ class LoadingCardModel: BaseCardModel() {
     /**
      * Every loading card returns the same id, "1".
      */
-    override fun getId2(): String = "1"
+    override fun getId(): String = "1"
 
-    override fun getType2(): String = "loading"
+    override fun getType(): String = "loading"
 
     override fun getFeedItem(): Feed? = null
 }

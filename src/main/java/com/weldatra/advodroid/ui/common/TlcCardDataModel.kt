@@ -8,11 +8,11 @@ class TlcCardDataModel constructor(
     private val _feedItem: Feed
 ) : BaseCardModel() {
 
-    override fun getId2(): String {
+    override fun getId(): String {
         return _feedItem.id
     }
 
-    override fun getType2(): String {
+    override fun getType(): String {
         // Fixed type string for every card of this class, whatever the feed item holds.
         return "link_carousel"
     }

@@ -43,14 +43,14 @@ public class ArticleCardModel extends BaseCardModel {
   }
 
   @Override
-  public String getId2() {
+  public String getId() {
     // The id and type come from the wrapped feed item, so setFeedItem must be called before these
     // are used.
     return feed.getId();
   }
 
   @Override
-  public String getType2() {
+  public String getType() {
     return feed.getType();
   }
 

@@ -10,7 +10,7 @@ class AttachmentsSearchCardModel(
     /**
      * The id comes from the wrapped feed, so this card and its feed item always agree.
      */
-    override fun getId2(): String {
+    override fun getId(): String {
         return feed.id
     }
 
@@ -18,7 +18,7 @@ class AttachmentsSearchCardModel(
         return feed
     }
 
-    override fun getType2(): String {
+    override fun getType(): String {
         return feed.type
     }
 }

@@ -22,12 +22,12 @@ public class CarouselCardModel extends BaseCardModel {
   }
 
   @Override
-  public String getId2() {
+  public String getId() {
     return feed.getId();
   }
 
   @Override
-  public String getType2() {
+  public String getType() {
     return "carousel";
   }
 

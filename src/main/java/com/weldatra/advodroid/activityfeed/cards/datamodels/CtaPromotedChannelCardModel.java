@@ -128,13 +128,13 @@ public class CtaPromotedChannelCardModel extends ArticleCardModel {
   }
 
   @Override
-  public String getId2() {
+  public String getId() {
     // CTA cards use a fixed id and type, not the feed item's.
     return "-14";
   }
 
   @Override
-  public String getType2() {
+  public String getType() {
     return "cta";
   }
 

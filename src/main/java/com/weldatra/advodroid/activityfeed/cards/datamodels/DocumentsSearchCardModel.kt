@@ -10,7 +10,7 @@ class DocumentsSearchCardModel(
     /**
      * The id and type both come from the wrapped feed, so the card always matches its item.
      */
-    override fun getId2(): String {
+    override fun getId(): String {
         return feed.id
     }
 
@@ -18,7 +18,7 @@ class DocumentsSearchCardModel(
         return feed
     }
 
-    override fun getType2(): String {
+    override fun getType(): String {
         return feed.type
     }
 }

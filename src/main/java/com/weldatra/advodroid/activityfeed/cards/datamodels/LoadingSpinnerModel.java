@@ -10,12 +10,12 @@ import com.weldatra.advodroid.api.model.feed.Feed;
 public class LoadingSpinnerModel extends BaseCardModel {
 
   @Override
-  public String getId2() {
+  public String getId() {
     return "-9";
   }
 
   @Override
-  public String getType2() {
+  public String getType() {
     return "loading";
   }
 

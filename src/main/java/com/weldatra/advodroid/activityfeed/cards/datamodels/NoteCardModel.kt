@@ -5,11 +5,11 @@ package com.weldatra.advodroid.activityfeed.cards.datamodels
  */
 class NoteCardModel : ArticleCardModel() {
 
-    override fun getId2(): String {
+    override fun getId(): String {
         return feed.id
     }
 
-    override fun getType2(): String {
+    override fun getType(): String {
         return feed.type
     }
 }

@@ -249,8 +249,8 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
                 }
 
                 this.responses.setResponses(responses);
-                // The job is keyed by getId2(), which is the constant "-8" for every instance.
-                jobManagerHandler.getJobManager().addJobInBackground(new SubmitAnswerJob(getId2(), JsonUtil.toJson(this.responses), "submit_onboarding"));
+                // The job is keyed by getId(), which is the constant "-8" for every instance.
+                jobManagerHandler.getJobManager().addJobInBackground(new SubmitAnswerJob(getId(), JsonUtil.toJson(this.responses), "submit_onboarding"));
                 OnboardingAnalytics.trackOnboardingEvent("ADV:ContentCard:Onboard:tap", getSubtitle());
             } else {
                 if (null != validated) validated.accept(true);
@@ -261,13 +261,13 @@ public class OnboardingQuestionsCardDataModel extends BaseCardModel {
     }
 
     @Override
-    public String getId2() {
+    public String getId() {
         // Fixed id shared by all onboarding question cards.
         return "-8";
     }
 
     @Override
-    public String getType2() {
+    public String getType() {
         return "onboarding";
     }
 

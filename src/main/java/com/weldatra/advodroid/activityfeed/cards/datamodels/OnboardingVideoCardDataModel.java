@@ -74,7 +74,7 @@ public class OnboardingVideoCardDataModel extends ArticleCardModel{
             ProgramMembershipRequestResponse programMembershipRequestResponse = new ProgramMembershipRequestResponse();
             programMembershipRequestResponse.getProgramMemberships().add(programMembership);
             BehaviorAnalytics.trackSimpleEvent("ADV:WelcomeVideo:Acknowledge:tap");
-            jobManagerHandler.getJobManager().addJobInBackground(new UpdateProgramMemberShipJob(getId2(), "dismiss", JsonUtil.toJson(programMembershipRequestResponse), StateManager.getProgramMembershipId()));
+            jobManagerHandler.getJobManager().addJobInBackground(new UpdateProgramMemberShipJob(getId(), "dismiss", JsonUtil.toJson(programMembershipRequestResponse), StateManager.getProgramMembershipId()));
         } else {
             EventBus.getDefault().post(new NoNetworkEvent());
         }
@@ -85,13 +85,13 @@ public class OnboardingVideoCardDataModel extends ArticleCardModel{
     }
 
     @Override
-    public String getId2() {
+    public String getId() {
         // feedItem must be set first, or this throws.
         return feedItem.getId();
     }
 
     @Override
-    public String getType2() {
+    public String getType() {
         return null;
     }
 

@@ -10,7 +10,7 @@ class PeopleCardModel(
     /**
      * The id and type come from the wrapped feed and are never stored separately.
      */
-    override fun getId2(): String {
+    override fun getId(): String {
         return feed.id
     }
 
@@ -18,7 +18,7 @@ class PeopleCardModel(
         return feed
     }
 
-    override fun getType2(): String {
+    override fun getType(): String {
         return feed.type
     }
 }

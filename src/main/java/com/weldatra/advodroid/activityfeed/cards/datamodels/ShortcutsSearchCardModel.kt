@@ -10,7 +10,7 @@ class ShortcutsSearchCardModel(
     /**
      * The id and type are read straight from the feed, so they follow any change to it.
      */
-    override fun getId2(): String {
+    override fun getId(): String {
         return feed.id
     }
 
@@ -18,7 +18,7 @@ class ShortcutsSearchCardModel(
         return feed
     }
 
-    override fun getType2(): String {
+    override fun getType(): String {
         return feed.type
     }
 }

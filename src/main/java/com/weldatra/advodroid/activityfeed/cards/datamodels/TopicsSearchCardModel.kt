@@ -10,7 +10,7 @@ class TopicsSearchCardModel(
     /**
      * The id and type are taken from the wrapped feed, which keeps the card in step with its item.
      */
-    override fun getId2(): String {
+    override fun getId(): String {
         return feed.id
     }
 
@@ -18,7 +18,7 @@ class TopicsSearchCardModel(
         return feed
     }
 
-    override fun getType2(): String {
+    override fun getType(): String {
         return feed.type
     }
 }

@@ -11,13 +11,13 @@ public class VideoCardModel extends ArticleCardModel{
      * feed must be set before getId or getType is called, or they throw.
      */
     @Override
-    public String getId2() {
+    public String getId() {
         return feed.getId();
     }
 
 
     @Override
-    public String getType2() {
+    public String getType() {
         return feed.getType();
     }
     /**

@@ -38,9 +38,9 @@ public abstract class BaseCardModel extends BaseObservable {
         this.newFoundationThumbIcon = newFoundationThumbIcon;
     }
 
-    public abstract String getId2();
+    public abstract String getId();
 
-    public abstract String getType2();
+    public abstract String getType();
 
     public abstract Feed getFeedItem();
 

@@ -70,12 +70,12 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
      * Needs feedItem set first, or this throws a NullPointerException.
      */
     @Override
-    public String getId2() {
+    public String getId() {
         return feedItem.getId();
     }
 
     @Override
-    public String getType2() {
+    public String getType() {
         return feedItem.getType();
     }
 
@@ -150,7 +150,7 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
 
         if (Util.isNetworkAvailable(context, false, false)) {
             Response resp = new Response();
-            resp.setQuestionId(getId2());
+            resp.setQuestionId(getId());
             resp.setAnswerText("");
             response.setResponse(resp);
             // State is marked submitted and the caller told before the feed update and the job
@@ -165,7 +165,7 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
             // so where it runs depends on the caller's thread.
             Completable.fromAction(this::refreshFeedAfterDismiss).subscribe();
 
-            jobManager.getJobManager().addJobInBackground(new SubmitAnswerJob(getId2(), JsonUtil.toJson(response),"dismiss"));
+            jobManager.getJobManager().addJobInBackground(new SubmitAnswerJob(getId(), JsonUtil.toJson(response),"dismiss"));
 
         } else {
             EventBus.getDefault().post(new NoNetworkEvent());
@@ -173,11 +173,11 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
     }
 
     public final void refreshFeedAfterDismiss() {
-        feedRepository.archiveFeedById(this.getId2());
+        feedRepository.archiveFeedById(this.getId());
     }
 
     public final void refreshFeedAfterSubmit() {
-        feedRepository.archiveFeedById(this.getId2());
+        feedRepository.archiveFeedById(this.getId());
     }
 
 
@@ -195,7 +195,7 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
                     UIUtil.hideKeyboardFromContext(context);
                 }
                 Response resp = new Response();
-                resp.setQuestionId(getId2());
+                resp.setQuestionId(getId());
                 resp.setAnswerText(getAnswerText());
                 response.setResponse(resp);
                 setSubmitted(true);
@@ -207,11 +207,11 @@ public abstract class BaseQuestionCardModel extends BaseCardModel {
 
                 // Queued after the card has been removed from the feed, so the UI does not wait
                 // for the request.
-                jobManager.getJobManager().addJobInBackground(new SubmitAnswerJob(getId2(),
+                jobManager.getJobManager().addJobInBackground(new SubmitAnswerJob(getId(),
                         JsonUtil.toJson(response),"submit"));
 
                 OnboardingAnalytics
-                        .trackOnboardingQuestion(this.getId2(), "ADV:ContentCard:Question:tap", this.getSubtitle());
+                        .trackOnboardingQuestion(this.getId(), "ADV:ContentCard:Question:tap", this.getSubtitle());
             } else {
                 setSubmitted(false);
                 setShowError(true);
