@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
+import android.widget.Toast;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.browser.customtabs.CustomTabsSession;
@@ -84,7 +85,7 @@ public class DisplayFeedItemHelper {
                     && (feed.getAttributes().getContentType() != SubmitContentType.NOTE)
                     && !StringUtils.equals(feed.getType(), "welcome_video")))
             {
-                SnackBarUtils.showSnackBar(activity, R.string.error_unable_to_show_feed_content, 0);
+                SnackBarUtils.showSnackBar(activity, R.string.error_unable_to_show_feed_content, Toast.LENGTH_SHORT);
             } else {
                 Cache.FeedMemory cache = Cache.getInstance();
                 // The feed is cached under its attributes id so that the started screens can look
@@ -115,7 +116,7 @@ public class DisplayFeedItemHelper {
                     try {
                         activity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        SnackBarUtils.showSnackBar(activity, R.string.error_unable_to_show_feed_content, 0);
+                        SnackBarUtils.showSnackBar(activity, R.string.error_unable_to_show_feed_content, Toast.LENGTH_SHORT);
                     }
                 } else if (feed.getAttributes().getContentType() == SubmitContentType.NOTE) {
                     Cache.getInstance().getFeedCache().put(feed.getAttributes().getId(), feed);

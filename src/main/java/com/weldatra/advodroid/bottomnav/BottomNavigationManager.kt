@@ -3,6 +3,7 @@ package com.weldatra.advodroid.bottomnav
 import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
@@ -150,7 +151,7 @@ class BottomNavigationManager(
                 )
             }
             if (StringUtils.equals(tab,"search")) {
-                SnackBarUtils.showSnackBar(activity, if (isRegisterFromGuestMode) R.string.guest_mode_search_tab else R.string.registering_mode_search_tab, 1)
+                SnackBarUtils.showSnackBar(activity, if (isRegisterFromGuestMode) R.string.guest_mode_search_tab else R.string.registering_mode_search_tab, Toast.LENGTH_LONG)
             }
             return true
         }

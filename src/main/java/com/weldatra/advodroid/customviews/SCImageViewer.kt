@@ -3,6 +3,7 @@ package com.weldatra.advodroid.customviews
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.widget.Toast
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.databinding.DataBindingUtil
 import com.weldatra.advodroid.R
@@ -61,7 +62,7 @@ class SCImageViewer : SwipeDismissActivity() {
 
         // Blank or invalid URLs show a snackbar and close the screen without loading anything.
         if (imageUrl.isNullOrBlank() || !Util.isValidUrl(imageUrl)) {
-            SnackBarUtils.showSnackBar(this, getString(R.string.login_error_screen), 0)
+            SnackBarUtils.showSnackBar(this, getString(R.string.login_error_screen), Toast.LENGTH_SHORT)
             finish()
         } else {
             binding?.let { binding ->

@@ -3,6 +3,7 @@ package com.weldatra.advodroid.activityfeed.cards.datamodels.onboarding;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -65,7 +66,7 @@ public class DatePickerQuestionModel extends QuestionModel implements
             datePickerFragment.show(fm, "datePicker");
         } else {
             // With no FragmentManager no dialog is possible, so a snackbar error is shown.
-            SnackBarUtils.showSnackBar(context, R.string.error_show_date_picker, 0);
+            SnackBarUtils.showSnackBar(context, R.string.error_show_date_picker, Toast.LENGTH_SHORT);
         }
     }
 
@@ -128,7 +129,7 @@ public class DatePickerQuestionModel extends QuestionModel implements
             });
             datePickerFragment.show(fm, "datePicker");
         } else {
-            SnackBarUtils.showSnackBar(context, R.string.error_show_date_picker, 0);
+            SnackBarUtils.showSnackBar(context, R.string.error_show_date_picker, Toast.LENGTH_SHORT);
         }
     }
 
