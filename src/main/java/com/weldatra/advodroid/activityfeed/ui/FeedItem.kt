@@ -46,7 +46,7 @@ fun ArticleContainer(
 
     when(item) {
         is NoteCardModel -> {
-            val articleCardModel = (item as NoteCardModel)
+            val articleCardModel = item
             val bgColor =
                 Color(articleCardModel.feedItem.attributes.intBorderColor)
             val alt = articleCardModel.feedItem.attributes.sourceImageAlt

@@ -400,7 +400,7 @@ public class ShareIntentBlankActivity extends Hilt_ShareIntentBlankActivity {
             Feed feed = resolveFeed();
             if (feed != null) {
                 if(dialogType == ApplicationConstants.BottomSheetDialogType.OVERFLOW_MENU) {
-                    showOverflowMenu((AppCompatActivity) ShareIntentBlankActivity.this);
+                    showOverflowMenu(ShareIntentBlankActivity.this);
                     // The channel id is set after the menu is shown; the menu's arguments take
                     // channelId as it stood at that moment.
                     channelId = extras.getString("com.weldatra.advodroid.customtabs.CHANNEL_ID");
