@@ -19,12 +19,12 @@ public abstract class MultiTypeDataBoundListAdapter<T, V extends ViewDataBinding
     }
 
     @Override
-    public void onBindViewHolder(DataBoundViewHolder holfer, int position) {
+    public void onBindViewHolder(DataBoundViewHolder holder, int position) {
         // Unchecked cast: createBinding must return the binding type V for every viewType.
-        bindItem((V) holfer.binding, getItem(position));
+        bindItem((V) holder.binding, getItem(position));
         // Applies the binding now, so the row is measured with the new data rather than on the
         // next frame.
-        holfer.binding.executePendingBindings();
+        holder.binding.executePendingBindings();
     }
 
     @Override
