@@ -149,9 +149,9 @@ abstract class BaseFeedsFragment : Fragment() {
             val uiState = mViewModel.uiState.collectAsState()
             ComposableMultiStateView(
                 uiState,
-                ComposableSingletonsBaseFeedsFragmentKt.`lambda-2`,
-                ComposableSingletonsBaseFeedsFragmentKt.`lambda-3`,
-                ComposableSingletonsBaseFeedsFragmentKt.`lambda-1`,
+                ComposableSingletonsBaseFeedsFragmentKt.feedsLoadingView,
+                ComposableSingletonsBaseFeedsFragmentKt.errorView,
+                ComposableSingletonsBaseFeedsFragmentKt.blankContentView,
                 {
                     // Default empty texts apply to COMMON and DEEP_LINK feeds and to the
                     // initiative see-all list. Bookmarks get their own image, and their own texts

@@ -24,25 +24,25 @@ object ComposableSingletonsBaseFeedsFragmentKt {
      * Renders nothing; a fixed no-op content slot, kept as one shared instance so it is not
      * rebuilt on every recomposition.
      */
-    val `lambda-1`: @Composable () -> Unit = {
+    val blankContentView: @Composable () -> Unit = {
     }
 
     /**
      * Shimmer placeholder for the initial feed load, before any entries exist to show.
      */
-    val `lambda-2`: @Composable () -> Unit = {
+    val feedsLoadingView: @Composable () -> Unit = {
         FeedsLoadingAnimatedShimmer()
     }
 
     /**
      * The common error view, with no retry button, the same for every caller.
      */
-    val `lambda-3`: @Composable () -> Unit = {
+    val errorView: @Composable () -> Unit = {
         CommonMultiStateErrorViewCompose()
     }
 
     // Loading indicator shown as a list item while more feed entries load
-    val `lambda-4`: @Composable LazyItemScope.() -> Unit = {
+    val loadingMoreItem: @Composable LazyItemScope.() -> Unit = {
         CircularProgressIndicator(
             modifier = Modifier
                 .fillMaxWidth()
