@@ -149,9 +149,9 @@ abstract class BaseFeedsFragment : Fragment() {
             val uiState = mViewModel.uiState.collectAsState()
             ComposableMultiStateView(
                 uiState,
-                ComposableSingletonsBaseFeedsFragmentKt.feedsLoadingView,
-                ComposableSingletonsBaseFeedsFragmentKt.errorView,
-                ComposableSingletonsBaseFeedsFragmentKt.blankContentView,
+                BaseFeedsFragmentLambdas.feedsLoadingView,
+                BaseFeedsFragmentLambdas.errorView,
+                BaseFeedsFragmentLambdas.blankContentView,
                 {
                     // Default empty texts apply to COMMON and DEEP_LINK feeds and to the
                     // initiative see-all list. Bookmarks get their own image, and their own texts

@@ -14,7 +14,7 @@ import com.weldatra.advodroid.R
 /**
  * Holds the button content in a single object, so every use shares one lambda instance.
  */
-object ComposableSingletonsFilteredFeedsFragmentKt {
+object FilteredFeedsFragmentLambdas {
     // Label shown inside the "join now" button
     val joinNowButtonContent: @Composable RowScope.() -> Unit = {
         Text(

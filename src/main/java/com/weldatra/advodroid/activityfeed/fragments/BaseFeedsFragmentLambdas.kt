@@ -18,7 +18,7 @@ import com.weldatra.advodroid.explore.CommonMultiStateErrorViewCompose
 /**
  * Shared composable lambdas used by BaseFeedsFragment.
  */
-object ComposableSingletonsBaseFeedsFragmentKt {
+object BaseFeedsFragmentLambdas {
 
     /**
      * Renders nothing; a fixed no-op content slot, kept as one shared instance so it is not
