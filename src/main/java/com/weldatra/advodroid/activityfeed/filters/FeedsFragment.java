@@ -76,8 +76,7 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
     ProgramDataHelper programDataHelper;
 
     private void loadFeeds() {
-        String customKey = null;
-        feedRepository.clearFeedCache(customKey).subscribe();
+        feedRepository.clearFeedCache(null).subscribe();
     }
 
     @Override

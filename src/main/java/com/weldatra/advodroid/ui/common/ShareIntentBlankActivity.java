@@ -647,8 +647,7 @@ public class ShareIntentBlankActivity extends Hilt_ShareIntentBlankActivity {
         builder.addProperty("feed_item_id", feed.getFeedItemId());
         builder.addProperty("featured", feed.isFeatured());
         builder.addProperty("content_channel_id", channelId);
-        BehaviorAnalytics behaviorAnalytics = builder.build();
-        behaviorAnalytics.track(STR_TRACK_SHARE_LOAD);
+        builder.build().track(STR_TRACK_SHARE_LOAD);
     }
 
     @Override
