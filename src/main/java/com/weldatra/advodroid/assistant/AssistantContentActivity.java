@@ -40,9 +40,9 @@ public class AssistantContentActivity extends Hilt_AssistantContentActivity impl
     public boolean intentPending;
 
     /**
-     * Pops through j1 when v0() reports two or more entries, unless C0() holds exactly two and
-     * Glide's "com.bumptech.glide.manager" tag is found by n0. That case, and a count below two,
-     * falls to the default back handling.
+     * Pops the back stack when it holds two or more entries, unless exactly two fragments are added
+     * and Glide's "com.bumptech.glide.manager" fragment is among them. That case, and a count below
+     * two, falls to the default back handling.
      */
     @Override
     public boolean handleBackPress() {
@@ -211,8 +211,8 @@ public class AssistantContentActivity extends Hilt_AssistantContentActivity impl
     }
 
     /**
-     * Fragments are keyed by listType.name(). An earlier fragment found under that key is passed
-     * to r in the same transaction, before the new one is added.
+     * Fragments are keyed by listType.name(). An earlier fragment found under that key is removed
+     * in the same transaction, before the new one is added.
      */
     public final void showFragment(Bundle bundle) {
         Fragment lastFrag = getSupportFragmentManager().findFragmentByTag(listType.name());
@@ -232,7 +232,7 @@ public class AssistantContentActivity extends Hilt_AssistantContentActivity impl
     }
 
     /**
-     * A v0() count of zero finishes the activity. The toolbar gets no title and an up arrow, and
+     * An empty back stack finishes the activity. The toolbar gets no title and an up arrow, and
      * only a top fragment implementing OnFragmentInteractionInterface supplies it.
      */
     public final void syncToolbar() {

@@ -47,7 +47,7 @@ public class AssistantPagedListAddapter extends MultiTypeDataBoundPagingAdapter<
     }
 
     public boolean hasItems() {
-        // A null result from g() counts as no items.
+        // A null current list counts as no items.
         return getCurrentList() != null && !getCurrentList().isEmpty();
     }
 
