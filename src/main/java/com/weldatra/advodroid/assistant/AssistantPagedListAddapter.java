@@ -3,6 +3,7 @@ package com.weldatra.advodroid.assistant;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
 
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.activityfeed.paging.MultiTypeDataBoundPagingAdapter;
 import com.weldatra.advodroid.adapter.recycler.base.DataBoundViewHolder;
@@ -33,8 +34,7 @@ public class AssistantPagedListAddapter extends MultiTypeDataBoundPagingAdapter<
         if (bindingInterceptor != null) {
             bindingInterceptor.interceptBinding(holder.binding, position, getItem(position));
         }
-        // 108 is the data binding variable id for the item position
-        holder.binding.setVariable(108, position);
+        holder.binding.setVariable(BR.position, position);
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.weldatra.advodroid.ApplicationConstants
 import com.weldatra.advodroid.ApplicationConstants.AssistantListType
+import com.weldatra.advodroid.BR
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.analytics.tracking.AssistantAnalytics
 import com.weldatra.advodroid.assistant.AssistantPagedListAddapter
@@ -89,7 +90,7 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
         mViewBinder.recyclerView.adapter = adapter
         adapter.setBindingInterceptor(object : BindingInterceptor<BaseAssistantCardModel<*>> {
             override fun interceptBinding(binding: ViewDataBinding, position: Int, item: Any?) {
-                binding.setVariable(1, actionsHandler)
+                binding.setVariable(BR.actionHandler, actionsHandler)
                 // A null item is still bound with the handler but gets no impression tracking.
                 (item as BaseAssistantCardModel<*>?)?.run {
                     AssistantAnalytics.trackCardImpression(this, binding.root, "assistant", position, impressionTracker)
@@ -97,7 +98,7 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
             }
         })
         mViewBinder.swipeRefresh.setOnRefreshListener { reloadData() }
-        mViewBinder.setVariable(91, loadingState)
+        mViewBinder.setVariable(BR.loadingNewData, loadingState)
     }
 
     private fun reloadData() {

@@ -15,6 +15,7 @@ import androidx.paging.PagedList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.weldatra.advodroid.ApplicationConstants;
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.analytics.tracking.AssistantAnalytics;
@@ -154,16 +155,14 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
         adapter.setBindingInterceptor(new BindingInterceptor<BaseAssistantCardModel>() {
             @Override
             public void interceptBinding(ViewDataBinding binding, int position,Object item) {
-                // binding variable 1 holds the card's actions handler
-                binding.setVariable(1, actionsHandler);
+                binding.setVariable(BR.actionHandler, actionsHandler);
                 AssistantAnalytics.trackCardImpression((BaseAssistantCardModel) item,binding.getRoot(), "assistant", position, impressionTracker);
             }
         });
         // Pull to refresh goes through loadData, which either invalidates or rebuilds the paged
         // list.
         viewModel.swipeRefresh.setOnRefreshListener(() -> loadData());
-        // binding variable 91 holds the loading flag
-        viewModel.setVariable(91, isLoading);
+        viewModel.setVariable(BR.loadingNewData, isLoading);
     }
 
     private void observePagedList() {

@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.weldatra.advodroid.BR
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.analytics.BehaviorAnalytics
 import com.weldatra.advodroid.assistantredisign.landing.AssistantLandingUpdate
@@ -111,9 +112,7 @@ class AssistantExploreFragment : Hilt_AssistantExploreFragment(), OnFragmentSele
             landingAdapter = AssistantLandingAdapter<Any>()
             landingAdapter?.setBindingInterceptor(object : BindingInterceptor<Any> {
                 override fun prepareBinding(binding: ViewDataBinding) {
-                    // Variable id 1 must match the binding variable that the item layouts use for
-                    // the actions handler.
-                    binding.setVariable(1, userActionsHandler)
+                    binding.setVariable(BR.actionHandler, userActionsHandler)
                 }
             })
 

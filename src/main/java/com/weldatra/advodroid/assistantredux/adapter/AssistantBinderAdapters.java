@@ -42,6 +42,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.AssetManager;
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.StateManager;
@@ -199,8 +200,8 @@ public class AssistantBinderAdapters {
                 // For these buttons the index field holds the layout resource to inflate.
                 ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),
                         button.index, container, false);
-                binding.setVariable(40, button);
-                binding.setVariable(1, handler);
+                binding.setVariable(BR.data, button);
+                binding.setVariable(BR.actionHandler, handler);
 
                 container.addView(binding.getRoot());
 
@@ -433,7 +434,7 @@ public class AssistantBinderAdapters {
     public static void bindCarouselItemClick(DataBoundViewHolder holder, AssistantItemModel item) {
         AssistantAnalytics.trackItemView(item, item.title, holder.getBindingAdapterPosition());
         ViewDataBinding binding = holder.binding;
-        binding.setVariable(30, (ItemClickHandler<AssistantResultModel>) r -> handleResultClick(item, holder, r));
+        binding.setVariable(BR.clickHandler, (ItemClickHandler<AssistantResultModel>) r -> handleResultClick(item, holder, r));
     }
 
     public static void bindCardItems(LinearLayout container, BaseBindableCardModel cardModel, int maxCount, AssistantUserActionsHandler handler) {
@@ -498,7 +499,7 @@ public class AssistantBinderAdapters {
         
             container.addView(binding.getRoot());
             // The item is set after the view is added.
-            binding.setVariable(40, item);
+            binding.setVariable(BR.data, item);
         }
 
     }
@@ -534,9 +535,9 @@ public class AssistantBinderAdapters {
                 // Children without a data binding are skipped but still advance the index, so
                 // items and children stay paired by position.
                 if (binding != null) {
-                    binding.setVariable(40, cardModel.items.get(childIndex));
+                    binding.setVariable(BR.data, cardModel.items.get(childIndex));
                     if (handler != null) {
-                        binding.setVariable(1, handler);
+                        binding.setVariable(BR.actionHandler, handler);
                     }
                 }
 
@@ -571,9 +572,9 @@ public class AssistantBinderAdapters {
         // The item goes in at its own index, and its divider is then inserted at the next index,
         // which places the divider after the item.
         container.addView(binding.getRoot(), index);
-        binding.setVariable(40, item);
+        binding.setVariable(BR.data, item);
         if (handler != null) {
-            binding.setVariable(1, handler);
+            binding.setVariable(BR.actionHandler, handler);
         }
 
         if (dividerLayoutId != 0) {
@@ -885,8 +886,8 @@ public class AssistantBinderAdapters {
             if (map.containsKey(item.getIdentifier())) {
                 ViewDataBinding binding = DataBindingUtil.getBinding(map.get(item.getIdentifier()));
                 if (binding != null) {
-                    binding.setVariable(40, item);
-                    binding.setVariable(1, userActionHandler);
+                    binding.setVariable(BR.data, item);
+                    binding.setVariable(BR.actionHandler, userActionHandler);
                 }
                 // Whatever stays in the map after the loop has no matching item and is removed
                 // below.
@@ -899,8 +900,8 @@ public class AssistantBinderAdapters {
                     binding = AssistantLandingItemInboxBinding.inflate(inflater);
                 }
 
-                binding.setVariable(40, item);
-                binding.setVariable(1, userActionHandler);
+                binding.setVariable(BR.data, item);
+                binding.setVariable(BR.actionHandler, userActionHandler);
 
                 View root = binding.getRoot();
                 root.setTag(item.getIdentifier());
@@ -922,9 +923,9 @@ public class AssistantBinderAdapters {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(stateView.getContext()),
                 R.layout.assistant_landing_card_empty_state,
                 stateView, false);
-        binding.setVariable(40, model);
-        binding.setVariable(1, userActionHandler);
-        binding.setVariable(135, model.modelType != AssistantTypesRedux.AssistantModelType.TODO);
+        binding.setVariable(BR.data, model);
+        binding.setVariable(BR.actionHandler, userActionHandler);
+        binding.setVariable(BR.showSeeAll, model.modelType != AssistantTypesRedux.AssistantModelType.TODO);
         // The inflated empty-state layout is registered for state 2, then the state is taken from
         // the model's visible count.
         stateView.setStateView(binding.getRoot(), 2);

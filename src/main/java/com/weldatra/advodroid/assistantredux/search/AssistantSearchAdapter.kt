@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
+import com.weldatra.advodroid.BR
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.adapter.recycler.MultiTypeDataBoundListAdapter
 import com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel
@@ -66,22 +67,19 @@ class AssistantSearchAdapter(private val searchDelegate: SearchDelegate, private
                 parent,
                 false
             )
-        // data binding variable id of the search delegate
-        binding.setVariable(128, searchDelegate)
+        binding.setVariable(BR.searchDelegate, searchDelegate)
         return binding
     }
 
     override fun bindItem(binding: ViewDataBinding?, item: AssistantMessageModel?) {
-        // data binding variable id of the message model
-        binding?.setVariable(40, item)
+        binding?.setVariable(BR.data, item)
         // Each bound item is stamped with the current query, so rebinding after the query changes
         // overwrites it.
         item?.searchQuery =  searchDelegate.getSearchQuery()
         // The query is matched against "assistant" ignoring case, so "Assistant" or "ASSISTANT"
         // also gets the icon; a null binding skips it.
         if (searchDelegate.getSearchQuery().equals("assistant",true) && binding != null){
-            // data binding variable id of the icon
-            binding.setVariable(11,R.drawable.bottom_nav_assistant)
+            binding.setVariable(BR.avatarResource,R.drawable.bottom_nav_assistant)
         }
 
         // The cast holds only because ASSISTANT_FIRST_ITEM always maps to item_assistant_first in
