@@ -21,6 +21,7 @@ import com.weldatra.advodroid.assistant.AssistantPagedListAddapter
 import com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel
 import com.weldatra.advodroid.assistantredux.models.HeaderCardModel
 import com.weldatra.advodroid.cache.CacheManager
+import com.weldatra.advodroid.customviews.SCMultiStateView
 import com.weldatra.advodroid.databinding.AssistantDetailsFragmentViewModel
 import com.weldatra.advodroid.events.AssistantEvent
 import com.weldatra.advodroid.fragment.OnFragmentInteractionInterface
@@ -103,7 +104,7 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
 
     private fun reloadData() {
         // State 3 holds until a callback moves it to 0 or 2, or showContent moves it to 1.
-        mViewBinder.contentListMultiState.setViewState(3)
+        mViewBinder.contentListMultiState.setViewState(SCMultiStateView.VIEW_STATE_LOADING)
         // When the data source could be invalidated only the boundary callback is refreshed;
         // otherwise a new callback is built and the paged list is observed again, so configure
         // must already have run.
@@ -124,10 +125,10 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
             override fun onDataLoaded(isEmpty: Boolean) {
                 // An empty result also scrolls back to the top.
                 if (isEmpty) {
-                    mViewBinder.contentListMultiState.setViewState(0)
+                    mViewBinder.contentListMultiState.setViewState(SCMultiStateView.VIEW_STATE_CONTENT)
                     mViewBinder.recyclerView.scrollToPosition(0)
                 } else {
-                    mViewBinder.contentListMultiState.setViewState(2)
+                    mViewBinder.contentListMultiState.setViewState(SCMultiStateView.VIEW_STATE_EMPTY)
                 }
             }
 
@@ -160,7 +161,7 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
 
     private fun showContent() {
         mViewBinder.swipeRefresh.isRefreshing = false
-        mViewBinder.contentListMultiState.setViewState(1)
+        mViewBinder.contentListMultiState.setViewState(SCMultiStateView.VIEW_STATE_ERROR)
     }
 
     fun showGuestPrompt(type: AssistantListType?) {

@@ -25,6 +25,7 @@ import com.weldatra.advodroid.assistantredux.data.BoundaryCallbackFactory;
 import com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel;
 import com.weldatra.advodroid.assistantredux.models.HeaderCardModel;
 import com.weldatra.advodroid.cache.CacheManager;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.advodroid.databinding.AssistantDetailsFragmentViewModel;
 import com.weldatra.advodroid.events.AssistantEvent;
 import com.weldatra.advodroid.fragment.OnFragmentInteractionInterface;
@@ -91,10 +92,10 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
             @Override
             public void onDataLoaded(boolean isEmpty) {
                 if (!isEmpty) {
-                    viewModel.contentListMultiState.setViewState(0);
+                    viewModel.contentListMultiState.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
                     viewModel.recyclerView.scrollToPosition(0);
                 } else {
-                    viewModel.contentListMultiState.setViewState(2);
+                    viewModel.contentListMultiState.setViewState(SCMultiStateView.VIEW_STATE_EMPTY);
                 }
             }
 
@@ -178,7 +179,7 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
      */
     private void loadData() {
 
-        viewModel.contentListMultiState.setViewState(3);
+        viewModel.contentListMultiState.setViewState(SCMultiStateView.VIEW_STATE_LOADING);
 
         if (dataSourceFactory.invalidateDataSource()) {
             boundaryCallbackFactory.refresh();
@@ -193,7 +194,7 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
      */
     private void finishLoading() {
         viewModel.swipeRefresh.setRefreshing(false);
-        viewModel.contentListMultiState.setViewState(1);
+        viewModel.contentListMultiState.setViewState(SCMultiStateView.VIEW_STATE_ERROR);
     }
 
     public final void onPagedListChanged(PagedList pagedList) {

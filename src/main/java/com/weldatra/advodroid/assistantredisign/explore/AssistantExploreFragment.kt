@@ -96,7 +96,7 @@ class AssistantExploreFragment : Hilt_AssistantExploreFragment(), OnFragmentSele
         if (requireArguments().getString("endpoint")
             .isNullOrBlank()
         ) {
-            binding?.multiState?.viewState = 1
+            binding?.multiState?.viewState = SCMultiStateView.VIEW_STATE_ERROR
         } else {
             userActionsHandler = AssistantUserActionsHandler(requireActivity())
 

@@ -12,6 +12,7 @@ import com.weldatra.advodroid.assistantredux.AssistantTypesRedux.AssistantModelT
 import com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel
 import com.weldatra.advodroid.assistantredux.models.QuickActionsItemModel
 import com.weldatra.advodroid.cache.CacheManager
+import com.weldatra.advodroid.customviews.SCMultiStateView
 import com.weldatra.advodroid.datarepository.assistant.AssistantRepository
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -86,13 +87,13 @@ class AssistantExploreViewModel @Inject constructor(
                     items.addAll(cards)
                     modelType = QUICK_ACTIONS
                 }
-                if (liveDataModel.position != 0) {
-                    liveDataModel.position = 0
+                if (liveDataModel.position != SCMultiStateView.VIEW_STATE_CONTENT) {
+                    liveDataModel.position = SCMultiStateView.VIEW_STATE_CONTENT
                 }
                 getLiveData().postValue(liveDataModel)
             } else {
                 liveDataModel.items.clear()
-                liveDataModel.position = 2
+                liveDataModel.position = SCMultiStateView.VIEW_STATE_EMPTY
                 getLiveData().postValue(liveDataModel)
             }
         }
@@ -103,7 +104,7 @@ class AssistantExploreViewModel @Inject constructor(
      */
     fun showEmptyState() {
         if (liveDataModel.items.size == 0) {
-            liveDataModel.apply { position = 1 }
+            liveDataModel.apply { position = SCMultiStateView.VIEW_STATE_ERROR }
             getLiveData().postValue(liveDataModel)
         }
     }

@@ -7,6 +7,7 @@ import com.weldatra.advodroid.R
 import com.weldatra.advodroid.api.model.assistant.AssistantInboxItem
 import com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel
 import com.weldatra.advodroid.cache.CacheManager
+import com.weldatra.advodroid.customviews.SCMultiStateView
 import com.weldatra.advodroid.datarepository.assistant.AssistantRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -28,7 +29,7 @@ class AssistantInboxViewModel @Inject constructor(
     val inboxCard = MutableLiveData<BaseAssistantCardModel<AssistantInboxItem>>()
 
     /** Multi-state view state: 3 loading, 0 content, 2 empty, 1 error. */
-    val viewState = MutableLiveData(3)
+    val viewState = MutableLiveData(SCMultiStateView.VIEW_STATE_LOADING)
 
     /** Emits true once the assistant bootstrap and counters are loaded. */
     val counters: LiveData<Boolean>
@@ -50,10 +51,10 @@ class AssistantInboxViewModel @Inject constructor(
                     }
                     message?.subject?.inboxItems?.let { card.items.addAll(it) }
                     inboxCard.value = card
-                    viewState.value = if (card.items.isEmpty()) 2 else 0
+                    viewState.value = if (card.items.isEmpty()) SCMultiStateView.VIEW_STATE_EMPTY else SCMultiStateView.VIEW_STATE_CONTENT
                 }, { error ->
                     Timber.d(error)
-                    viewState.value = 1
+                    viewState.value = SCMultiStateView.VIEW_STATE_ERROR
                 })
         )
     }

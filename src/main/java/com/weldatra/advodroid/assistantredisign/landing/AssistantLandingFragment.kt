@@ -25,6 +25,7 @@ import com.weldatra.advodroid.assistantredux.AssistantTypesRedux.AssistantModelT
 import com.weldatra.advodroid.assistantredux.models.BaseAssistantLandingCardModel
 import com.weldatra.advodroid.bottomnav.BottomNavigationTab
 import com.weldatra.advodroid.cache.CacheManager
+import com.weldatra.advodroid.customviews.SCMultiStateView
 import com.weldatra.advodroid.databinding.AssistantLandingFragmentBinding
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler
 import com.weldatra.advodroid.deeplinking.router.Route
@@ -53,7 +54,7 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
     private var isTabSelected = false
     @Inject lateinit var mCacheManager: CacheManager
 
-    private var pageState = -1
+    private var pageState = SCMultiStateView.VIEW_STATE_UNKNOWN
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -99,7 +100,7 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
                 it.setVisible(!AccountUtils.hasNoSession)
                 // A load is logged on reselection only when the last page state reported through
                 // addFragment was 0.
-                if (pageState == 0) {
+                if (pageState == SCMultiStateView.VIEW_STATE_CONTENT) {
                     pagerAdapter?.let { adapter ->
                         logFragmentLoad(
                                 adapter.getItem(it.assistantLandingViewpager.currentItem)
@@ -116,14 +117,14 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
     ) {
         binding?.let {
             pagerAdapter?.let { adapter ->
-                if (position == 2 && adapter.getItemPosition(fragment) == it.assistantLandingSliderIndicator.selectedTabPosition) {
+                if (position == SCMultiStateView.VIEW_STATE_EMPTY && adapter.getItemPosition(fragment) == it.assistantLandingSliderIndicator.selectedTabPosition) {
                     it.appBar.setExpanded(true)
                 }
                 pageState = position
                 if (isTabSelected) {
                     // A load is logged only when this tab is selected, the state is 0 or 2, and
                     // the fragment is the visible page.
-                    if ((position == 0 || position == 2) && adapter.getItemPosition(fragment) == it.assistantLandingViewpager.currentItem) {
+                    if ((position == SCMultiStateView.VIEW_STATE_CONTENT || position == SCMultiStateView.VIEW_STATE_EMPTY) && adapter.getItemPosition(fragment) == it.assistantLandingViewpager.currentItem) {
                         logFragmentLoad(fragment)
                     }
                 }
@@ -167,7 +168,7 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
     fun onEvent(event: SwitchProgramUpdateUIEvent?) {
         // On a program switch, view state 3 is shown and the cards are cleared before guest mode
         // reloads the data.
-        binding?.multiState?.setViewState(3)
+        binding?.multiState?.setViewState(SCMultiStateView.VIEW_STATE_LOADING)
         viewModel?.clearCards()
         updateGuestMode()
     }
@@ -220,7 +221,7 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
             errors.observe(
                     viewLifecycleOwner,
                     { e: Throwable? ->
-                        binding?.multiState?.setViewState(1)
+                        binding?.multiState?.setViewState(SCMultiStateView.VIEW_STATE_ERROR)
                         // Any error from the view model switches the page to view state 1.
                         Timber.d(e)
                     }
@@ -358,7 +359,7 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
     private fun showItems(items: List<BaseAssistantLandingCardModel<*>>) {
         // An empty list leaves the current pages and view state as they are.
         if (!items.isEmpty()) {
-            binding?.multiState?.setViewState(0)
+            binding?.multiState?.setViewState(SCMultiStateView.VIEW_STATE_CONTENT)
             setupPager(items)
             updateServicesVisibility(items)
         }

@@ -218,7 +218,7 @@ class AssistantNotificationsFragment : Hilt_AssistantNotificationsFragment(), As
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (endpoint.isNullOrBlank()) {
-            binding?.contentMultiState?.setViewState(1)
+            binding?.contentMultiState?.setViewState(SCMultiStateView.VIEW_STATE_ERROR)
             return
         }
 

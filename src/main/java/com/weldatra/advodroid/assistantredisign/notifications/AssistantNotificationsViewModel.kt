@@ -15,6 +15,7 @@ import com.weldatra.advodroid.assistantredux.data.AssistantDataSourceFactory
 import com.weldatra.advodroid.assistantredux.data.BoundaryCallbackFactory
 import com.weldatra.advodroid.assistantredux.models.BaseAssistantCardModel
 import com.weldatra.advodroid.cache.CacheManager
+import com.weldatra.advodroid.customviews.SCMultiStateView
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Action
@@ -31,7 +32,7 @@ class AssistantNotificationsViewModel @Inject internal constructor(cacheManager:
     private lateinit var mSourceFactory: AssistantDataSourceFactory
     private lateinit var mBoundaryCallbackFactory: BoundaryCallbackFactory
 
-    val viewState: MutableLiveData<Int> = MutableLiveData(3)
+    val viewState: MutableLiveData<Int> = MutableLiveData(SCMultiStateView.VIEW_STATE_LOADING)
     val errors: MutableLiveData<ErrorsLiveDataModel<Int, Action?>> = MutableLiveData()
     val refreshing: ObservableBoolean =  ObservableBoolean()
     val counter: MutableLiveData<Int> = MutableLiveData(0) // For notification count
@@ -51,7 +52,7 @@ class AssistantNotificationsViewModel @Inject internal constructor(cacheManager:
     }
 
     override fun refreshData(): Boolean {
-        viewState.value = 3
+        viewState.value = SCMultiStateView.VIEW_STATE_LOADING
         return mSourceFactory.invalidateDataSource()
     }
 
@@ -93,9 +94,9 @@ class AssistantNotificationsViewModel @Inject internal constructor(cacheManager:
 
         override fun onDataLoaded(isEmpty: Boolean) {
             viewState.value = if (isEmpty)
-                0
+                SCMultiStateView.VIEW_STATE_CONTENT
             else
-                2
+                SCMultiStateView.VIEW_STATE_EMPTY
         }
 
         override fun onBackRequested() {
@@ -103,7 +104,7 @@ class AssistantNotificationsViewModel @Inject internal constructor(cacheManager:
 
         override fun onError(errorHandler: Action?) {
             if (pagedList?.value == null) {
-                viewState.value = 1
+                viewState.value = SCMultiStateView.VIEW_STATE_ERROR
             }
             refreshing.set(false)
             errors.value = ErrorsLiveDataModel(R.string.assistant_paging_error, errorHandler)

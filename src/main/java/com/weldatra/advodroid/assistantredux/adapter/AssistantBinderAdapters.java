@@ -928,14 +928,14 @@ public class AssistantBinderAdapters {
         binding.setVariable(BR.showSeeAll, model.modelType != AssistantTypesRedux.AssistantModelType.TODO);
         // The inflated empty-state layout is registered for state 2, then the state is taken from
         // the model's visible count.
-        stateView.setStateView(binding.getRoot(), 2);
+        stateView.setStateView(binding.getRoot(), SCMultiStateView.VIEW_STATE_EMPTY);
         stateView.setViewState(model.visibleCount.get());
     }
 
 
     public static void bindRetryClick(SCMultiStateView stateView, BaseAssistantLandingCardModel model, AssistantDataFetcherHelper dataFetcherHelper) {
         // find the retry button
-        View errorView = stateView.getViewForState(1);
+        View errorView = stateView.getViewForState(SCMultiStateView.VIEW_STATE_ERROR);
         if (errorView != null) {
             errorView.setOnClickListener(v -> fetchLandingCard(dataFetcherHelper, model, v));
         }

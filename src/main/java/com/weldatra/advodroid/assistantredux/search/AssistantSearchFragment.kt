@@ -31,6 +31,7 @@ import com.weldatra.advodroid.assistantredux.AssistantTypesRedux
 import com.weldatra.advodroid.assistantredux.landing.AssistantBotViewModel
 import com.weldatra.advodroid.assistantredux.models.ButtonItemModel
 import com.weldatra.advodroid.cache.CacheManager
+import com.weldatra.advodroid.customviews.SCMultiStateView
 import com.weldatra.advodroid.databinding.AssistantSearchFragmentViewModel
 import com.weldatra.advodroid.databinding.CommandSearchExamplesBinding
 import com.weldatra.advodroid.events.AssistantEvent
@@ -154,7 +155,7 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
         // Without arguments the view shows state 1 and returns before search, list or EventBus
         // setup.
         if (args == null) {
-            binding?.multiState?.viewState = 1
+            binding?.multiState?.viewState = SCMultiStateView.VIEW_STATE_ERROR
             return
         }
         val searchContext = args.getString(SEARCH_CONTEXT)
@@ -191,7 +192,7 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
                 // For a service command the list stays in its current state here. It is switched
                 // to state 0 in the search results observer once buttons arrive.
                 if (!serviceCommand) {
-                    binding?.multiState?.viewState = 0
+                    binding?.multiState?.viewState = SCMultiStateView.VIEW_STATE_CONTENT
                 }
                 searchAdapter?.submitList(it)
             }
@@ -244,7 +245,7 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
                     if (!hasQuery) {
                         showExamples(buttons)
                     }
-                    binding?.multiState?.viewState = 0
+                    binding?.multiState?.viewState = SCMultiStateView.VIEW_STATE_CONTENT
                     // The service command search runs on the first non-empty result set only.
                     // Clearing the flag stops later emissions from searching again.
                     if (serviceCommand) {
