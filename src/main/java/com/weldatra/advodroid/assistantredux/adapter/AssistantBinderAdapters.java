@@ -197,9 +197,8 @@ public class AssistantBinderAdapters {
 
             if (buttonType == AssistantTypesRedux.ButtonsTypeEnum.COMMAND) {
 
-                // For these buttons the index field holds the layout resource to inflate.
                 ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),
-                        button.index, container, false);
+                        button.layoutId, container, false);
                 binding.setVariable(BR.data, button);
                 binding.setVariable(BR.actionHandler, handler);
 
@@ -207,7 +206,7 @@ public class AssistantBinderAdapters {
 
             } else {
 
-                View view = createTextButton(container, inflater, button.index, button.label, buttonType);
+                View view = createTextButton(container, inflater, button.layoutId, button.label, buttonType);
                 view.setOnClickListener(v -> handleCommandClick(handler, button, v));
                 container.addView(view);
             }

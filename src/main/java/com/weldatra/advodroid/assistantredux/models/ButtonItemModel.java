@@ -29,7 +29,7 @@ public class ButtonItemModel extends BaseAssistantLandingCardItemModel {
     public AssistantPollResult pollResult;
 
     public boolean resultsVisible;
-    public int index;
+    public int layoutId;
 
     public SelectionOptions selectionOptions;
     public String groupId;
@@ -41,13 +41,13 @@ public class ButtonItemModel extends BaseAssistantLandingCardItemModel {
     }
 
     /**
-     * Stores the service id (the button's words) in title and in label, which the rows show.
+     * Stores the button's words in title and in label, which the rows show.
      */
-    public ButtonItemModel(AssistantTypesRedux.ButtonsTypeEnum type, int index, String serviceId, ApiButtonModel button) {
+    public ButtonItemModel(AssistantTypesRedux.ButtonsTypeEnum type, int layoutId, String text, ApiButtonModel button) {
         this.type = type;
-        this.index = index;
-        this.title = serviceId;
-        this.label = serviceId;
+        this.layoutId = layoutId;
+        this.title = text;
+        this.label = text;
         this.button = button;
     }
 
@@ -59,9 +59,9 @@ public class ButtonItemModel extends BaseAssistantLandingCardItemModel {
      * Group-aware form: selectionIndex is what setSelected records as the group's last selected
      * index.
      */
-    public ButtonItemModel(AssistantTypesRedux.ButtonsTypeEnum type, int index,
-                           String serviceId, ApiButtonModel button, SelectionOptions selectionOptions, String groupId, int selectionIndex) {
-        this(type, index, serviceId, button);
+    public ButtonItemModel(AssistantTypesRedux.ButtonsTypeEnum type, int layoutId,
+                           String text, ApiButtonModel button, SelectionOptions selectionOptions, String groupId, int selectionIndex) {
+        this(type, layoutId, text, button);
         this.selectionOptions = selectionOptions;
         this.groupId = groupId;
         this.selectionIndex = selectionIndex;
