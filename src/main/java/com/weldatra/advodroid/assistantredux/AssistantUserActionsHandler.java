@@ -103,7 +103,7 @@ public class AssistantUserActionsHandler {
     public void onCardAction(BaseAssistantCardModel model, int actionIndex) {
         if (model instanceof ToDoCardFullModel) {
             ToDoCardFullModel toDo = (ToDoCardFullModel) model;
-            ButtonItemModel selected = (ButtonItemModel) toDo.items2.get(actionIndex);
+            ButtonItemModel selected = (ButtonItemModel) toDo.buttons.get(actionIndex);
             jobManagerHandler.getJobManager().addJobInBackground(new AssistantActionJob(selected.button.getEndpoint(), selected.button.getMethod(), listType));
             if (actionIndex == 0) {
                 AssistantAnalytics.trackCardEvent(model, "ADV:ContentCard:Approve:click");

@@ -221,7 +221,7 @@ public class AssistantCardsModelListMapperRedux implements ItemMaper<BaseAssista
                             ButtonItemModel mapped = new ButtonItemModel(AssistantTypesRedux.ButtonsTypeEnum.ACTION, button);
                             buttonItemModels.add(mapped);
                         }
-                        todoCardModel.items2 = buttonItemModels;
+                        todoCardModel.buttons = buttonItemModels;
 
                         result.add(todoCardModel);
                         break;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Full card for a to-do entry. items2 is read by position, so the first two entries drive the
+ * Full card for a to-do entry. buttons is read by position, so the first two entries drive the
  * first and second button labels.
  */
 public class ToDoCardFullModel<T> extends BaseFullCardModel<T> {
@@ -16,7 +16,7 @@ public class ToDoCardFullModel<T> extends BaseFullCardModel<T> {
     public String title;
     @Nullable
     public String subtitle3;
-    public List<ButtonItemModel> items2 = new ArrayList<>();
+    public List<ButtonItemModel> buttons = new ArrayList<>();
     @Nullable
     public Action action;
     @Nullable
@@ -29,17 +29,17 @@ public class ToDoCardFullModel<T> extends BaseFullCardModel<T> {
      * at index 1 is not a ButtonItemModel.
      */
     public String getSecondButtonText() {
-        if (items2.size() > 1) {
-            return ((ButtonItemModel)items2.get(1)).button.getButtonText();
+        if (buttons.size() > 1) {
+            return ((ButtonItemModel)buttons.get(1)).button.getButtonText();
         }
         return "";
     }
     /**
-     * Returns an empty string when items2 is empty. The item at index 0 must be a ButtonItemModel.
+     * Returns an empty string when buttons is empty. The item at index 0 must be a ButtonItemModel.
      */
     public String getFirstButtonText() {
-        if (items2.size() > 0) {
-            return ((ButtonItemModel)items2.get(0)).button.getButtonText();
+        if (buttons.size() > 0) {
+            return ((ButtonItemModel)buttons.get(0)).button.getButtonText();
         }
         return "";
     }
