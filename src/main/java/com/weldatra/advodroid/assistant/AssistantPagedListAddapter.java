@@ -40,7 +40,7 @@ public class AssistantPagedListAddapter extends MultiTypeDataBoundPagingAdapter<
     @Override
     public int getItemType(int position) {
         if (getItem(position) != null) {
-            return ((BaseAssistantCardModel) getItem(position)).layoutId;
+            return getItem(position).layoutId;
         } else {
             return R.layout.assistant_landing_loading;
         }

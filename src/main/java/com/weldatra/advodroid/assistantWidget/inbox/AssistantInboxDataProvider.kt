@@ -8,7 +8,6 @@ import android.widget.RemoteViewsService
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.WeldaTraApplication
 import com.weldatra.advodroid.api.model.assistant.AssistantInboxItem
-import com.weldatra.advodroid.api.model.assistant.AssistantListResponse
 import com.weldatra.advodroid.cache.ProgramDataCacheManager
 import com.weldatra.advodroid.datarepository.assistant.AssistantRepository
 import com.weldatra.advodroid.util.network.JsonUtil
@@ -47,7 +46,7 @@ open class AssistantInboxDataProvider(val context: Context, intent: Intent) : Re
     override fun onDataSetChanged() {
         var isError = false
         items = try {
-            val response = assistantRepository.fetchInbox().blockingGet() as AssistantListResponse?
+            val response = assistantRepository.fetchInbox().blockingGet()
             response?.data.orEmpty().flatMap { it.subject?.inboxItems.orEmpty() }
         } catch (e: Exception) {
             Timber.d(e)

@@ -67,7 +67,7 @@ public class NotificationFullListCardItem<T> extends BaseAssistantLandingCardMod
 
     public boolean hasContent() {
         // True when any of link, title text or image url passes StringUtils.isNotBlank.
-        return StringUtils.isNotBlank(this.linkUrl) || this.titleField.get() != null && StringUtils.isNotBlank((CharSequence) this.titleField.get().toString()) || StringUtils.isNotBlank(this.imageUrl);
+        return StringUtils.isNotBlank(this.linkUrl) || this.titleField.get() != null && StringUtils.isNotBlank(this.titleField.get().toString()) || StringUtils.isNotBlank(this.imageUrl);
     }
 
     /**

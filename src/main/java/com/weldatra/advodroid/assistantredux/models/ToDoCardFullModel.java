@@ -30,7 +30,7 @@ public class ToDoCardFullModel<T> extends BaseFullCardModel<T> {
      */
     public String getSecondButtonText() {
         if (buttons.size() > 1) {
-            return ((ButtonItemModel)buttons.get(1)).button.getButtonText();
+            return buttons.get(1).button.getButtonText();
         }
         return "";
     }
@@ -39,7 +39,7 @@ public class ToDoCardFullModel<T> extends BaseFullCardModel<T> {
      */
     public String getFirstButtonText() {
         if (buttons.size() > 0) {
-            return ((ButtonItemModel)buttons.get(0)).button.getButtonText();
+            return buttons.get(0).button.getButtonText();
         }
         return "";
     }

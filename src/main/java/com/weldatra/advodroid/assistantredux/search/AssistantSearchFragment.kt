@@ -85,7 +85,7 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
                 if (StringUtils.isNotBlank(it)) {
                     // The returned string is parsed as JSON into an ApiButtonModel. A null parse
                     // result is skipped, so nothing runs for it.
-                    val action = JsonUtil.fromJson(it, ApiButtonModel::class.java, null) as ApiButtonModel?
+                    val action = JsonUtil.fromJson(it, ApiButtonModel::class.java, null)
                     action?.let { model ->
                         performButtonAction(model)
                     }
