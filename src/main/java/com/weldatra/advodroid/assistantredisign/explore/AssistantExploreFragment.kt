@@ -136,7 +136,7 @@ class AssistantExploreFragment : Hilt_AssistantExploreFragment(), OnFragmentSele
                 // Every multi-state change is forwarded to the parent together with this fragment.
                 binding.multiState.setStateChangedListener(object : SCMultiStateView.StateChangedListener {
                     override fun onStateChanged(viewState: Int) {
-                        landingUpdate?.addFragment(viewState, this@AssistantExploreFragment)
+                        landingUpdate?.onPageViewStateChanged(viewState, this@AssistantExploreFragment)
                     }
                 })
             }
@@ -160,7 +160,7 @@ class AssistantExploreFragment : Hilt_AssistantExploreFragment(), OnFragmentSele
         if (selected == false && isSelected) {
             landingUpdate?.let { landingUpdate ->
                 binding?.let { binding ->
-                    landingUpdate.addFragment(binding.multiState.viewState, this)
+                    landingUpdate.onPageViewStateChanged(binding.multiState.viewState, this)
                 }
             }
             BehaviorAnalytics.trackSimpleEvent("ADV:AssistantExplore:tap")

@@ -54,7 +54,7 @@ class AssistantInboxFragment : Hilt_AssistantInboxFragment(), OnFragmentSelectio
             binding.swipeContainer.setOnRefreshListener { viewModel.refresh() }
             binding.multiState.setStateChangedListener(object : SCMultiStateView.StateChangedListener {
                 override fun onStateChanged(viewState: Int) {
-                    landingUpdate?.addFragment(viewState, this@AssistantInboxFragment)
+                    landingUpdate?.onPageViewStateChanged(viewState, this@AssistantInboxFragment)
                 }
             })
         }
@@ -88,7 +88,7 @@ class AssistantInboxFragment : Hilt_AssistantInboxFragment(), OnFragmentSelectio
 
     override fun onFragmentSelected(isSelected: Boolean) {
         if (!selected && isSelected) {
-            binding?.let { landingUpdate?.addFragment(it.multiState.viewState, this) }
+            binding?.let { landingUpdate?.onPageViewStateChanged(it.multiState.viewState, this) }
             BehaviorAnalytics.trackSimpleEvent("ADV:AssistantInbox:tap")
         }
         selected = isSelected

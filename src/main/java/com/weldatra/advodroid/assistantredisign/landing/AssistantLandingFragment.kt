@@ -82,13 +82,13 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
     override val fragment: Fragment
         get() = this
 
-    override fun replaceFragment(
-        hasBadge: Int,
+    override fun onPageBadgeCountChanged(
+        badgeCount: Int,
         assistantFragment: Fragment
     ) {
         pagerAdapter?.let {
             val tabIndex = it.getItemPosition(assistantFragment)
-            setTabBadgeVisible(tabIndex, hasBadge > 0)
+            setTabBadgeVisible(tabIndex, badgeCount > 0)
         }
     }
 
@@ -99,7 +99,7 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
             binding?.let {
                 it.setVisible(!AccountUtils.hasNoSession)
                 // A load is logged on reselection only when the last page state reported through
-                // addFragment was 0.
+                // onPageViewStateChanged was content.
                 if (pageState == SCMultiStateView.VIEW_STATE_CONTENT) {
                     pagerAdapter?.let { adapter ->
                         logFragmentLoad(
@@ -111,20 +111,20 @@ class AssistantLandingFragment : Hilt_AssistantLandingFragment(), BottomNavigati
         }
     }
 
-    override fun addFragment(
-        position: Int,
+    override fun onPageViewStateChanged(
+        viewState: Int,
         fragment: Fragment
     ) {
         binding?.let {
             pagerAdapter?.let { adapter ->
-                if (position == SCMultiStateView.VIEW_STATE_EMPTY && adapter.getItemPosition(fragment) == it.assistantLandingSliderIndicator.selectedTabPosition) {
+                if (viewState == SCMultiStateView.VIEW_STATE_EMPTY && adapter.getItemPosition(fragment) == it.assistantLandingSliderIndicator.selectedTabPosition) {
                     it.appBar.setExpanded(true)
                 }
-                pageState = position
+                pageState = viewState
                 if (isTabSelected) {
                     // A load is logged only when this tab is selected, the state is 0 or 2, and
                     // the fragment is the visible page.
-                    if ((position == SCMultiStateView.VIEW_STATE_CONTENT || position == SCMultiStateView.VIEW_STATE_EMPTY) && adapter.getItemPosition(fragment) == it.assistantLandingViewpager.currentItem) {
+                    if ((viewState == SCMultiStateView.VIEW_STATE_CONTENT || viewState == SCMultiStateView.VIEW_STATE_EMPTY) && adapter.getItemPosition(fragment) == it.assistantLandingViewpager.currentItem) {
                         logFragmentLoad(fragment)
                     }
                 }

@@ -3,10 +3,10 @@ package com.weldatra.advodroid.assistantredisign.landing;
 import androidx.fragment.app.Fragment;
 
 /**
- * Lets child screens ask the landing host to swap fragments in a container and set its title.
+ * Lets the landing pages tell their host their view state and badge count, and set its title.
  */
 public interface AssistantLandingUpdate {
-    void addFragment(int id,Fragment fragment);
-    void replaceFragment(int id,Fragment fragment);
+    void onPageViewStateChanged(int viewState,Fragment page);
+    void onPageBadgeCountChanged(int badgeCount,Fragment page);
     void setTitle(String title);
 }

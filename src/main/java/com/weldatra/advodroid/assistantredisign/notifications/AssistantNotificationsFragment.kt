@@ -69,7 +69,7 @@ class AssistantNotificationsFragment : Hilt_AssistantNotificationsFragment(), As
             setVariable(BR.loadingNewData, viewModel?.refreshing)
             contentMultiState.setStateChangedListener(object : SCMultiStateView.StateChangedListener {
                 override fun onStateChanged(viewState: Int) {
-                    landingUpdate?.addFragment(viewState, this@AssistantNotificationsFragment)
+                    landingUpdate?.onPageViewStateChanged(viewState, this@AssistantNotificationsFragment)
                 }
             })
         }
@@ -86,7 +86,7 @@ class AssistantNotificationsFragment : Hilt_AssistantNotificationsFragment(), As
 
         viewModel?.apply {
             viewState.observe(viewLifecycleOwner) { showViewState(it) }
-            counter.observe(viewLifecycleOwner) { landingUpdate?.replaceFragment(it, this@AssistantNotificationsFragment) }
+            counter.observe(viewLifecycleOwner) { landingUpdate?.onPageBadgeCountChanged(it, this@AssistantNotificationsFragment) }
             errors.observe(viewLifecycleOwner) {
                 binding?.swipeContainer?.isRefreshing = false
                 SnackBarUtils.showSnackBar(requireActivity().findViewById(R.id.body), it.errors, it.assets)
