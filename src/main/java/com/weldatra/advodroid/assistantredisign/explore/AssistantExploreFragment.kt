@@ -144,10 +144,10 @@ class AssistantExploreFragment : Hilt_AssistantExploreFragment(), OnFragmentSele
             // Tied to the view lifecycle, so the observer is removed when the view is destroyed
             // while the view model lives on.
             viewModel?.getLiveData()?.observe(viewLifecycleOwner) { liveDataModel ->
-                binding?.let { bindi ->
-                    bindi.multiState.viewState = liveDataModel.position
+                binding?.let { binding ->
+                    binding.multiState.viewState = liveDataModel.viewState
                     // Any emission, including an error or empty state, stops the refresh spinner.
-                    bindi.swipeContainer.isRefreshing = false
+                    binding.swipeContainer.isRefreshing = false
                 }
                 landingAdapter?.setItems(liveDataModel.items)
             }

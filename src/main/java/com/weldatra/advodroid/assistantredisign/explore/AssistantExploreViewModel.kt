@@ -77,9 +77,9 @@ class AssistantExploreViewModel @Inject constructor(
     private fun applyQuickActions(quickActions: List<Any>?) {
         (if (quickActions.isNullOrEmpty()) null else quickActions[0] as QuickActionsItemModel)?.let { quickAction ->
             val cards = quickAction.items
-            // If this holds, the card is shown with its items and position is reset to 0.
-            // Otherwise the else branch clears every card, services included, and emits position
-            // 2.
+            // If this holds, the card is shown with its items and the view state is reset to
+            // content. Otherwise the else branch clears every card, services included, and emits
+            // the empty state.
             if (cards != null && (cards.isNotEmpty() || StringUtils.isBlank(endpoint).not())) {
                 with(quickActionsCard) {
                     layoutId = R.layout.assistant_landing_card_quick_actions
@@ -87,24 +87,24 @@ class AssistantExploreViewModel @Inject constructor(
                     items.addAll(cards)
                     modelType = QUICK_ACTIONS
                 }
-                if (liveDataModel.position != SCMultiStateView.VIEW_STATE_CONTENT) {
-                    liveDataModel.position = SCMultiStateView.VIEW_STATE_CONTENT
+                if (liveDataModel.viewState != SCMultiStateView.VIEW_STATE_CONTENT) {
+                    liveDataModel.viewState = SCMultiStateView.VIEW_STATE_CONTENT
                 }
                 getLiveData().postValue(liveDataModel)
             } else {
                 liveDataModel.items.clear()
-                liveDataModel.position = SCMultiStateView.VIEW_STATE_EMPTY
+                liveDataModel.viewState = SCMultiStateView.VIEW_STATE_EMPTY
                 getLiveData().postValue(liveDataModel)
             }
         }
     }
 
     /**
-     * Emits position 1 only when no card remains, for example after both fetches have failed.
+     * Emits the error state only when no card remains, for example after both fetches have failed.
      */
     fun showEmptyState() {
         if (liveDataModel.items.size == 0) {
-            liveDataModel.apply { position = SCMultiStateView.VIEW_STATE_ERROR }
+            liveDataModel.apply { viewState = SCMultiStateView.VIEW_STATE_ERROR }
             getLiveData().postValue(liveDataModel)
         }
     }

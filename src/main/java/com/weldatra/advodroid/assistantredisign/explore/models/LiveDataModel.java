@@ -1,18 +1,20 @@
 package com.weldatra.advodroid.assistantredisign.explore.models;
 
+import com.weldatra.advodroid.customviews.SCMultiStateView;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class LiveDataModel {
     public List items;
-    public int position;
+    public int viewState;
     /**
-     * Starts with an empty list and position 0, so a new model is never null and points at the
-     * first slot.
+     * Starts with an empty list and the content view state, so a new model is never null and shows
+     * its content.
      */
     public LiveDataModel(){
         this.items=new ArrayList();
-        this.position=0;
+        this.viewState=SCMultiStateView.VIEW_STATE_CONTENT;
     }
 
 }
