@@ -1,9 +1,9 @@
 package com.weldatra.advodroid.assistantredisign.common
 
 /**
- * Pairs an errors value with an assets value; the caller picks both types.
+ * Pairs an error message with the action offered beside it; the caller picks both types.
  */
 class ErrorsLiveDataModel<E, A>(
-    val errors: E,
-    val assets: A
+    val message: E,
+    val action: A
 )

@@ -89,7 +89,7 @@ class AssistantNotificationsFragment : Hilt_AssistantNotificationsFragment(), As
             counter.observe(viewLifecycleOwner) { landingUpdate?.onPageBadgeCountChanged(it, this@AssistantNotificationsFragment) }
             errors.observe(viewLifecycleOwner) {
                 binding?.swipeContainer?.isRefreshing = false
-                SnackBarUtils.showSnackBar(requireActivity().findViewById(R.id.body), it.errors, it.assets)
+                SnackBarUtils.showSnackBar(requireActivity().findViewById(R.id.body), it.message, it.action)
             }
         }
     }

@@ -102,12 +102,12 @@ class AssistantNotificationsViewModel @Inject internal constructor(cacheManager:
         override fun onBackRequested() {
         }
 
-        override fun onError(errorHandler: Action?) {
+        override fun onError(retry: Action?) {
             if (pagedList?.value == null) {
                 viewState.value = SCMultiStateView.VIEW_STATE_ERROR
             }
             refreshing.set(false)
-            errors.value = ErrorsLiveDataModel(R.string.assistant_paging_error, errorHandler)
+            errors.value = ErrorsLiveDataModel(R.string.assistant_paging_error, retry)
         }
 
         override fun onPageSelected(count: Int) {
