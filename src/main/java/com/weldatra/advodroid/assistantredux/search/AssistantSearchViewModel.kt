@@ -93,7 +93,7 @@ class AssistantSearchViewModel @Inject constructor(
         // Runs on every init, whichever branch was taken; searchCurrentEndpoint does nothing if
         // called before this result arrives or if the fetch failed and left actions null.
         disposables.add(repository.getMessage(SEARCH).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe { result: AssistantActions?, t2: Throwable? ->
+            .observeOn(AndroidSchedulers.mainThread()).subscribe { result: AssistantActions?, _: Throwable? ->
                 actions = result
             })
     }
@@ -220,10 +220,10 @@ class AssistantSearchViewModel @Inject constructor(
         private const val ASSISTANT = "assistant"
 
         /**
-         * The title and subtitle parameters receive the method and data from handleErrorResponse,
-         * in that order, and are stored in SearchError under those names.
+         * The method and data are stored in SearchError's title and subtitle fields, in that
+         * order.
          */
-        private fun reportSearchError(text: String?, endpoint: String, title: String?, subtitle: String?, model: AssistantSearchViewModel, errorResponse: ApiErrorResponse) {
+        private fun reportSearchError(text: String?, endpoint: String, method: String?, data: String?, model: AssistantSearchViewModel, errorResponse: ApiErrorResponse) {
             var formattedError = WeldaTraApplication
                 .getInstance()
                 .getString(R.string.assistant_error)
@@ -265,15 +265,15 @@ class AssistantSearchViewModel @Inject constructor(
                 formattedError,
                 text,
                 endpoint,
-                title,
-                subtitle
+                method,
+                data
             )
-            val normalMessage = AssistantMessageModel(
+            val errorMessage = AssistantMessageModel(
                 AssistantMessageModel.Type.ERROR,
                 searchError
             )
             // The error is dropped if no processor exists yet, that is before initSearch has run.
-            model.messageProcessor?.addMessage(normalMessage)
+            model.messageProcessor?.addMessage(errorMessage)
         }
     }
 }

@@ -8,9 +8,9 @@ public interface SearchDelegate {
     void onMessageClicked(View view, AssistantMessageModel message);
 
     /**
-     * Takes the content id plus its source, source type and source URL.
+     * Takes the title shown for the search plus the endpoint, method and data of its request.
      */
-    void openSearchResult(String contentId, String source, String sourceType, String sourceUrl);
+    void openSearchResult(String title, String endpoint, String method, String data);
 
     String getSearchQuery();
 }
