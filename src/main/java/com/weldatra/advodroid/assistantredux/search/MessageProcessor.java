@@ -65,20 +65,20 @@ public class MessageProcessor {
 
     public void appendMessages(List<AssistantMessageModel> result) {
         for (ListIterator<AssistantMessageModel> it = result.listIterator(); it.hasNext(); ) {
-            AssistantMessageModel r = it.next();
+            AssistantMessageModel message = it.next();
 
             // A categories message with payloads replaces the category list and is taken out of
             // the result; one with no payloads stays in the list as a normal message.
-            if (r.type == AssistantMessageModel.Type.ASSISTANT_CATEGORIES) {
-                List p = r.categories;
-                if (p != null && !p.isEmpty()) {
+            if (message.type == AssistantMessageModel.Type.ASSISTANT_CATEGORIES) {
+                List messageCategories = message.categories;
+                if (messageCategories != null && !messageCategories.isEmpty()) {
                     categories.clear();
-                    categories.addAll(r.categories);
+                    categories.addAll(message.categories);
                     // Removing through the iterator keeps the walk valid, so no item is skipped.
                     it.remove();
                 }
             }
-            ensureAvatar(r);
+            ensureAvatar(message);
         }
         messages.addAll(result);
         // The progress item is removed after the append, so results land in the list first and the
