@@ -38,7 +38,7 @@ class AllShortcutsLinksFragment : Hilt_AllShortcutsLinksFragment() {
         viewModel.loadTlcLiveData(channelId)
         // Observed with the view lifecycle, so the observer is dropped when the view is destroyed
         // and not stacked on recreation.
-        viewModel.getTlcLiveData2().observe(viewLifecycleOwner) {
+        viewModel.getTlcLiveData().observe(viewLifecycleOwner) {
             viewModel.updateItems(it)
         }
 

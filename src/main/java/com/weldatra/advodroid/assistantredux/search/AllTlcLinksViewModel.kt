@@ -39,7 +39,7 @@ class AllTlcLinksViewModel @Inject constructor(
      */
     private lateinit var mTlcLiveData: LiveData<List<SCTLCItemDataModel>>
 
-    fun getTlcLiveData2() = mTlcLiveData
+    fun getTlcLiveData() = mTlcLiveData
 
     fun loadTlcLiveData(sctlcScreenName: String?) {
         // Each call replaces the LiveData, so observers of an earlier instance stop receiving
