@@ -70,7 +70,7 @@ class AssistantBotFragment : Hilt_AssistantBotFragment() {
                             )
                       }
                 ){ innerPadding ->
-                    AssistantBotMassagesList(mViewModel, innerPadding, onRunCommandClick = {
+                    AssistantBotMessagesList(mViewModel, innerPadding, onRunCommandClick = {
                         var url = mCacheManager.assistantDataCacheManager.getActionEndpoint(
                             AssistantTypesRedux.BootstrapActionTypesEnum.SEARCH.value
                         )

@@ -54,7 +54,7 @@ import com.weldatra.advodroid.util.getDimen
 import com.weldatra.advodroid.util.parseColorResource
 
 @Composable
-fun AssistantBotMassagesList(
+fun AssistantBotMessagesList(
     viewModel: AssistantBotViewModel,
     innerPadding: PaddingValues,
     onRunCommandClick: () -> Unit

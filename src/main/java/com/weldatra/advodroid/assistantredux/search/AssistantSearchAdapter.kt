@@ -12,7 +12,7 @@ import com.weldatra.advodroid.BR
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.adapter.recycler.MultiTypeDataBoundListAdapter
 import com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel
-import com.weldatra.advodroid.assistantredux.landing.AssistantBotMassagesList
+import com.weldatra.advodroid.assistantredux.landing.AssistantBotMessagesList
 import com.weldatra.advodroid.assistantredux.landing.AssistantBotViewModel
 import com.weldatra.advodroid.databinding.ItemAssistantFirstBinding
 import java.util.concurrent.Executors
@@ -86,7 +86,7 @@ class AssistantSearchAdapter(private val searchDelegate: SearchDelegate, private
         // getItemViewType.
         if(item?.type == AssistantMessageModel.Type.ASSISTANT_FIRST_ITEM){
             (binding as ItemAssistantFirstBinding).composeView.setContent {
-                AssistantBotMassagesList(viewModel = botViewModel, innerPadding = PaddingValues(0.dp), onRunCommandClick = {})
+                AssistantBotMessagesList(viewModel = botViewModel, innerPadding = PaddingValues(0.dp), onRunCommandClick = {})
             }
         }
     }
