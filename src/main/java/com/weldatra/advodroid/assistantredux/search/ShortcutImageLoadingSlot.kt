@@ -5,7 +5,7 @@ import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
 import com.weldatra.advodroid.activityfeed.ui.ContentLoadingView
 
-object AllShortcutsListKt {
+object ShortcutImageLoadingSlot {
      /**
       * Loading-state slot for a subcompose async image: shows ContentLoadingView and ignores both
       * the scope and the state.
