@@ -85,8 +85,8 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
                 if (StringUtils.isNotBlank(it)) {
                     // The returned string is parsed as JSON into an ApiButtonModel. A null parse
                     // result is skipped, so nothing runs for it.
-                    val action = JsonUtil.fromJson(it, ApiButtonModel::class.java, null)
-                    action?.let { model ->
+                    val button = JsonUtil.fromJson(it, ApiButtonModel::class.java, null)
+                    button?.let { model ->
                         performButtonAction(model)
                     }
                 }
@@ -231,12 +231,12 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
                 commandsAdapter = AutoCompleteCommandsAdapter(activity, buttons)
                 binding?.assistantSearch?.getQueryView()?.let { commandsView ->
                     commandsView.setAdapter(commandsAdapter)
-                    commandsView.setOnItemClickListener { _, searchView, position, _ ->
+                    commandsView.setOnItemClickListener { _, itemView, position, _ ->
                         commandsView.setText("")
                         performButtonAction((commandsAdapter.displayedList[position] as ButtonItemModel).button)
                         AssistantAnalytics.trackButtonPosition((commandsAdapter.displayedList[position] as ButtonItemModel).button, position, "ADV:AssistantSearch:Type:tap")
 
-                        searchView?.let { it1 -> UIUtil.hideKeyboardFromView(it1) }
+                        itemView?.let { UIUtil.hideKeyboardFromView(it) }
                     }
                 }
                 if (!buttons.isNullOrEmpty()) {
@@ -435,9 +435,9 @@ class AssistantSearchFragment : Hilt_AssistantSearchFragment(), OnFragmentIntera
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 // Each insertion scrolls to the last item. For example, with 4 items after an
                 // insert, the list scrolls to position 3.
-                val friendlyMessageCount = searchAdapter?.itemCount
-                if (friendlyMessageCount != null && friendlyMessageCount > 0) {
-                    binding?.assistantList?.smoothScrollToPosition(friendlyMessageCount - 1)
+                val messageCount = searchAdapter?.itemCount
+                if (messageCount != null && messageCount > 0) {
+                    binding?.assistantList?.smoothScrollToPosition(messageCount - 1)
                 }
             }
         })
