@@ -53,15 +53,15 @@ public class DotProgressView extends View {
     }
 
     /**
-     * Multiplies each RGB channel by v1 and keeps alpha. The int cast truncates, e.g. a channel of
+     * Multiplies each RGB channel by factor and keeps alpha. The int cast truncates, e.g. a channel of
      * 100 with 1.1f gives 110. Negative results are clamped to 0.
      */
     @ColorInt
-    public static int scaleColor(@ColorInt int startColor, float v1) {
+    public static int scaleColor(@ColorInt int startColor, float factor) {
         int alpha = Color.alpha(startColor);
-        int r = (int) (Color.red(startColor) * v1);
-        int g = (int) (Color.green(startColor) * v1);
-        int b = (int) (Color.blue(startColor) * v1);
+        int r = (int) (Color.red(startColor) * factor);
+        int g = (int) (Color.green(startColor) * factor);
+        int b = (int) (Color.blue(startColor) * factor);
         return Color.argb(alpha, Math.max(r, 0), Math.max(g, 0), Math.max(b, 0));
     }
 
@@ -130,11 +130,11 @@ public class DotProgressView extends View {
      * bigRadius. With index 0 selected, the previous dot wraps to the last one, but only after the
      * first repeat, since forward stays true until then.
      */
-    public final void drawDot(Canvas canvas, int dotsCount, float additionalDistance, float uniqueDistance) {
-        if (selectedIndex == dotsCount) {
+    public final void drawDot(Canvas canvas, int dotIndex, float additionalDistance, float uniqueDistance) {
+        if (selectedIndex == dotIndex) {
             drawActiveDot(canvas, additionalDistance, uniqueDistance);
-        } else if ((dotsCount == dotAmount - 1 && selectedIndex == 0 && !forward)
-                || (selectedIndex - 1 == dotsCount)) {
+        } else if ((dotIndex == dotAmount - 1 && selectedIndex == 0 && !forward)
+                || (selectedIndex - 1 == dotIndex)) {
             drawBouncingDot(canvas, additionalDistance, uniqueDistance);
         } else {
             drawInactiveDot(canvas, additionalDistance);
