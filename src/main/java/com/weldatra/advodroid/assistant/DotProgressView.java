@@ -217,7 +217,7 @@ public class DotProgressView extends View {
     public final void startBounce() {
         BounceAnimation bounceAnimation = new BounceAnimation();
         bounceAnimation.setDuration(animationTime);
-        bounceAnimation.setRepeatCount(-1);
+        bounceAnimation.setRepeatCount(Animation.INFINITE);
         bounceAnimation.setInterpolator(new AnticipateOvershootInterpolator());
         bounceAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
