@@ -71,7 +71,7 @@ public class AssistantCardsModelListMapperRedux implements ItemMaper<BaseAssista
 
                     case POLL:
                         List<ButtonItemModel> items = new ArrayList<>();
-                        SelectionOptions opt = new SelectionOptions(
+                        SelectionOptions selectionOptions = new SelectionOptions(
                                 message.subject.selection,
                                 message.subject.maxSelections
                         );
@@ -86,13 +86,13 @@ public class AssistantCardsModelListMapperRedux implements ItemMaper<BaseAssista
                                 "",
                                 message.subject.description,
                                 StringUtils.isNotBlank(timeLeft) ? timeLeft : WeldaTraApplication.getInstance().getString(R.string.status_poll_closed),
-                                opt);
+                                selectionOptions);
 
                         poll.cardId = message.id;
 
                         poll.subtitle = message.getObjectIdentifier();
 
-                        int b_id = R.layout.assistant_poll_button;
+                        int itemLayoutId = R.layout.assistant_poll_button;
 
                         // Results come first: a poll that has results is shown locked with result
                         // rows, even if it also has buttons.
@@ -100,41 +100,41 @@ public class AssistantCardsModelListMapperRedux implements ItemMaper<BaseAssista
                             poll.pollLabel = message.subject.selectionType;
                             poll.answered = message.subject.updateViewBinderInPlace;
                             poll.locked = true;
-                            int result_b_id = R.layout.assistant_poll_button;
+                            int resultLayoutId = R.layout.assistant_poll_button;
                             if (StringUtils.equals(poll.pollLabel, "image")) {
-                                result_b_id = R.layout.assistant_poll_button_with_image;
+                                resultLayoutId = R.layout.assistant_poll_button_with_image;
                             }
                             // Star polls that have results use the image button layout for their
                             // result rows.
                             if (StringUtils.equals(message.subject.selectionType, "star")) {
-                                result_b_id  = R.layout.assistant_poll_button_with_image;
+                                resultLayoutId  = R.layout.assistant_poll_button_with_image;
                             }
                             for (int i = 0; i < message.subject.pollResults.size(); i++) {
-                                AssistantPollResult button = message.subject.pollResults.get(i);
-                                ButtonItemModel but = new PollResultItemModel(AssistantTypesRedux.ButtonsTypeEnum.RESULT,
-                                                        result_b_id,
-                                                        button.getQuestionText(),
-                                                        button,
+                                AssistantPollResult pollResult = message.subject.pollResults.get(i);
+                                ButtonItemModel resultItem = new PollResultItemModel(AssistantTypesRedux.ButtonsTypeEnum.RESULT,
+                                                        resultLayoutId,
+                                                        pollResult.getQuestionText(),
+                                                        pollResult,
                                                         message.subject.updateViewBinderInPlace);
 
-                                if (button.getPollIcon() != null) {
-                                    but.setIconUrl(button.getPollIcon().getUrl());
-                                    but.setLabel(button.getPollIcon().getAssetKey());
-                                    but.setHint(button.getPollIcon().getAssetKey());
+                                if (pollResult.getPollIcon() != null) {
+                                    resultItem.setIconUrl(pollResult.getPollIcon().getUrl());
+                                    resultItem.setLabel(pollResult.getPollIcon().getAssetKey());
+                                    resultItem.setHint(pollResult.getPollIcon().getAssetKey());
                                 }
 
-                                items.add(but);
+                                items.add(resultItem);
                             }
                             // The item layout for a poll with results comes from the result layout
                             // chosen above.
-                            b_id = result_b_id;
+                            itemLayoutId = resultLayoutId;
                         } else if (message.subject.buttons != null){
 
                             poll.pollLabel = message.subject.selectionType;
-                            b_id = R.layout.assistant_poll_button;
+                            itemLayoutId = R.layout.assistant_poll_button;
 
                             if (StringUtils.equals(poll.pollLabel, "image")) {
-                                b_id = R.layout.assistant_poll_button_with_image;
+                                itemLayoutId = R.layout.assistant_poll_button_with_image;
                             }
 
                             // Star polls change the whole card layout, not just the item layout.
@@ -150,34 +150,34 @@ public class AssistantCardsModelListMapperRedux implements ItemMaper<BaseAssista
 
 
 
-                                    ButtonItemModel but = new ButtonItemModel(AssistantTypesRedux.ButtonsTypeEnum.RADIO,
-                                            b_id,
+                                    ButtonItemModel optionItem = new ButtonItemModel(AssistantTypesRedux.ButtonsTypeEnum.RADIO,
+                                            itemLayoutId,
                                             button.getButtonText(),
                                             button,
-                                            opt,
+                                            selectionOptions,
                                             message.id,
                                             i);
 
                                     // Text polls show no images, even when image data is present.
                                     if (!StringUtils.equals(message.subject.selectionType, "text")){
                                         if (button.getPollButtonImage() != null){
-                                            but.setLabel(button.getPollButtonImage().getAssetKey());
-                                            but.setIconUrl(button.getPollButtonImage().getUrl());
+                                            optionItem.setLabel(button.getPollButtonImage().getAssetKey());
+                                            optionItem.setIconUrl(button.getPollButtonImage().getUrl());
                                         }
                                         if (button.getPollSelectedButtonImage() != null && button.getPollSelectedButtonImage().getPollButtonImage() != null){
-                                            but.setHint(button.getPollSelectedButtonImage().getPollButtonImage().getAssetKey());
-                                            but.setSelectedText(button.getPollSelectedButtonImage().getPollButtonImage().getUrl());
+                                            optionItem.setHint(button.getPollSelectedButtonImage().getPollButtonImage().getAssetKey());
+                                            optionItem.setSelectedText(button.getPollSelectedButtonImage().getPollButtonImage().getUrl());
                                         }
                                     }
 
-                                    items.add(but);
+                                    items.add(optionItem);
                                 } else if (StringUtils.equals(button.getType(), "request")) {
 
                                     poll.selectedButton = new ButtonItemModel(AssistantTypesRedux.ButtonsTypeEnum.BASE,
-                                            b_id,
+                                            itemLayoutId,
                                             button.getButtonText(),
                                             button,
-                                            opt,
+                                            selectionOptions,
                                             poll.getSubtitle(),
                                             i);
 
@@ -189,12 +189,12 @@ public class AssistantCardsModelListMapperRedux implements ItemMaper<BaseAssista
                         }
 
 
-                        poll.itemLayoutId = b_id;
+                        poll.itemLayoutId = itemLayoutId;
                         poll.items.addAll(items);
                         // Must match items.size() after addAll, so the count the card shows agrees
                         // with its rows.
                         poll.itemCount.set(items.size());
-                        poll.options = opt;
+                        poll.options = selectionOptions;
                         result.add(poll);
                         break;
 
