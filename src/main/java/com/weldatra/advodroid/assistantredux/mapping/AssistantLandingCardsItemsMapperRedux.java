@@ -45,7 +45,7 @@ public class AssistantLandingCardsItemsMapperRedux implements ItemMaper<BaseAssi
         AssistantSubjectModel subject = input.subject;
         switch (type) {
             case NOTIFICATION:
-                NotificationCardItemModel notificationItemModel = new NotificationCardItemModel(
+                return new NotificationCardItemModel(
                         input.id,
                         subject != null ? subject.action : null,
                         buildAttribution(input),
@@ -53,8 +53,6 @@ public class AssistantLandingCardsItemsMapperRedux implements ItemMaper<BaseAssi
                         subject != null ? subject.imageUrl : "",
                         subject != null ? subject.imageBackgroundColor : "",
                         subject != null ? subject.endpoint : "");
-
-                return notificationItemModel;
 
             case TODO:
                 return new ToDoCardItemModel(buildAttribution(input),
@@ -68,7 +66,7 @@ public class AssistantLandingCardsItemsMapperRedux implements ItemMaper<BaseAssi
                     serviceItems.add(new ButtonItemModel(AssistantTypesRedux.ButtonsTypeEnum.CHIP, R.layout.item_assistant_landing_services_chip, button.getButtonText(), button));
 
                 }
-                ServicesCardItemModel servicesCardItemModel = new ServicesCardItemModel(
+                return new ServicesCardItemModel(
                         subject.title,
                         subject.description,
                         StringUtils.isNotBlank(subject.imageUrl) ? subject.imageUrl : CacheManager.instance.getProgramDataCacheManager().getProgramIconUrl(),
@@ -76,7 +74,6 @@ public class AssistantLandingCardsItemsMapperRedux implements ItemMaper<BaseAssi
                         input.id,
                         input.updatedAt
                 );
-                return servicesCardItemModel;
 
 
             case QUICK_ACTIONS:
@@ -88,8 +85,7 @@ public class AssistantLandingCardsItemsMapperRedux implements ItemMaper<BaseAssi
                     quickActionsItems.add(mapped);
                 }
 
-                QuickActionsItemModel result = new QuickActionsItemModel(quickActionsItems, input.id, input.updatedAt);
-                return result;
+                return new QuickActionsItemModel(quickActionsItems, input.id, input.updatedAt);
 
         }
         return null;

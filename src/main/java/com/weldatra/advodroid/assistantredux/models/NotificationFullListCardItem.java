@@ -48,9 +48,8 @@ public class NotificationFullListCardItem<T> extends BaseAssistantLandingCardMod
      * is null.
      */
     public String getLink() {
-        String result = fallbackUrl;
         if (this.avatar == null || this.avatar.getAction() == null || this.avatar.getAction().navigation == null) {
-            return result;
+            return fallbackUrl;
         }
         return this.avatar.getAction().navigation.url;
     }
