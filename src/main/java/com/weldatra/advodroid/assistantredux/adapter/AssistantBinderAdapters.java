@@ -135,8 +135,7 @@ public class AssistantBinderAdapters {
             Chip chip = (Chip) inflater.inflate(R.layout.item_assistant_chip, chipGroup, false);
             chip.setChipBackgroundColorResource(R.color.assistant_chip_background);
             chip.setChipStrokeColorResource(R.color.assistant_chip_stroke);
-            int chip_stroke_width = WeldaTraApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.assistant_chip_stroke_width);
-            chip.setChipStrokeWidth(chip_stroke_width);
+            chip.setChipStrokeWidth(WeldaTraApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.assistant_chip_stroke_width));
             chip.setText(apiButton.getButtonText());
             chip.setTextColor(ContextCompat.getColor(chipGroup.getContext(), R.color.user_profile_see_all));
 
@@ -603,10 +602,9 @@ public class AssistantBinderAdapters {
                     // is dismissed either way.
                     if (swipeLayout.getParent() instanceof ViewGroup) {
                         ViewGroup container = (ViewGroup) swipeLayout.getParent();
-                        int empty_height = 0;
                         // Collapses the dismissed row from its measured height to 0 after 150 ms,
                         // so the items below slide up instead of jumping.
-                        ValueAnimator animator = ValueAnimator.ofInt(swipeLayout.getMeasuredHeight(), empty_height);
+                        ValueAnimator animator = ValueAnimator.ofInt(swipeLayout.getMeasuredHeight(), 0);
                         animator.setStartDelay(150);
                         animator.addUpdateListener(animation -> updateLayoutHeight(swipeLayout, animation));
                         animator.addListener(new AnimatorListenerAdapter() {
@@ -696,8 +694,7 @@ public class AssistantBinderAdapters {
                             // colour 0, if one was passed.
                             if (defaultResId != null) {
                                 Drawable drawable = ContextCompat.getDrawable(context, defaultResId);
-                                int avatarColor = 0;
-                                imageView.setImageDrawable(new AssistantAvatarDrawable(drawable, avatarColor, 10));
+                                imageView.setImageDrawable(new AssistantAvatarDrawable(drawable, 0, 10));
                             }
                         }
                     });
@@ -824,7 +821,7 @@ public class AssistantBinderAdapters {
         list.setLayoutManager(linearLayoutManager);
 
         LayoutInflater inflater = LayoutInflater.from(list.getContext());
-        View header_view = inflater.inflate(R.layout.view_assistant_carousel_header_view, list, false);
+        View headerView = inflater.inflate(R.layout.view_assistant_carousel_header_view, list, false);
 
         MultiTypeDataBoundAdapter<AssistantItemModel> resultAdapter = new AssistantCarouselAdapter((holder, item) -> {
             bindCarouselItemClick(holder, item);
@@ -832,7 +829,7 @@ public class AssistantBinderAdapters {
         resultAdapter.setItems(items);
         // The adapter is wrapped so a header view comes before the items.
         HeaderFooterAdapter headerAdapter = HeaderFooterAdapter.wrap(resultAdapter);
-        headerAdapter.addHeader(header_view);
+        headerAdapter.addHeader(headerView);
         list.setAdapter(headerAdapter);
     }
 
