@@ -118,9 +118,9 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
             pendingIntentFlags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
         }
         intent.addFlags(pendingIntentFlags)
-        intent.action = "com.weldatra.icbd.android.googleplay.AssistantInboxWidget.action.list.item.click"
+        intent.action = AssistantInboxWidget.ACTION_LIST_ITEM_CLICK
         val bundle = Bundle()
-        bundle.putString("com.weldatra.icbd.android.googleplay.AssistantInboxWidget.list.item.size.extra", "Small")
+        bundle.putString(AssistantInboxWidget.EXTRA_LIST_ITEM_SIZE, "Small")
         // FLAG_UPDATE_CURRENT makes the existing PendingIntent take this intent's extras instead
         // of keeping older ones.
         val mutableFlag = if (PendingIntentUtil.getImmutableFlag() != null) {
@@ -210,7 +210,7 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
 
         // The custom update action refreshes every small widget instance, not only the ids in the
         // intent.
-        if (intent?.action == "com.weldatra.icbd.android.googleplay.AssistantInboxWidget.action.update") {
+        if (intent?.action == AssistantInboxWidget.ACTION_UPDATE) {
             val thisWidgetIds =
                 AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, AssistantInboxWidgetSmall::class.java))
             val instance = AppWidgetManager.getInstance(context)

@@ -26,7 +26,7 @@ class AssistantWidgetService : RemoteViewsService() {
             if (context != null) {
                 for (widgetClass in getWidgetClasses()) {
                     val intent = Intent(context, widgetClass)
-                    intent.action = "com.weldatra.icbd.android.googleplay.AssistantInboxWidget.action.update"
+                    intent.action = AssistantInboxWidget.ACTION_UPDATE
                     // The broadcast needs a permission, so only receivers holding it get it.
                     context.sendBroadcast(intent, "com.weldatra.icbd.android.googleplay.AssistantInboxWidget")
                 }
