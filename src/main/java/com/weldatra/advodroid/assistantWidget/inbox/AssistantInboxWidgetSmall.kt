@@ -109,28 +109,28 @@ class AssistantInboxWidgetSmall : AppWidgetProvider() {
         }
 
         // Null means the platform needs no mutability flag, so only the two task flags are added.
-        val flags = PendingIntentUtil.getImmutableFlag()?.toInt()
-        var pendingIntentFlags: Int
-        if (flags != null) {
-            pendingIntentFlags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_MULTIPLE_TASK or
-                flags
+        val immutableFlag = PendingIntentUtil.getImmutableFlag()?.toInt()
+        var intentFlags: Int
+        if (immutableFlag != null) {
+            intentFlags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_MULTIPLE_TASK or
+                immutableFlag
         } else {
-            pendingIntentFlags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
+            intentFlags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
         }
-        intent.addFlags(pendingIntentFlags)
+        intent.addFlags(intentFlags)
         intent.action = AssistantInboxWidget.ACTION_LIST_ITEM_CLICK
         val bundle = Bundle()
         bundle.putString(AssistantInboxWidget.EXTRA_LIST_ITEM_SIZE, "Small")
         // FLAG_UPDATE_CURRENT makes the existing PendingIntent take this intent's extras instead
         // of keeping older ones.
-        val mutableFlag = if (PendingIntentUtil.getImmutableFlag() != null) {
+        val updateFlags = if (PendingIntentUtil.getImmutableFlag() != null) {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntentUtil.getImmutableFlag()!!.toInt()
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
         intent.putExtras(bundle)
         // Request code 0 for every widget id, so all small widgets share one PendingIntent.
-        val pendingIntent: PendingIntent = PendingIntent.getActivity(context, 0, intent, mutableFlag)
+        val pendingIntent: PendingIntent = PendingIntent.getActivity(context, 0, intent, updateFlags)
 
         val remoteViews = createRemoteViews(context)
         remoteViews.setOnClickPendingIntent(R.id.widget_root, pendingIntent)

@@ -49,14 +49,14 @@ class AssistantWidgetService : RemoteViewsService() {
     override fun onGetViewFactory(intent: Intent?): RemoteViewsFactory {
         intent?.extras?.let {
 
-            // A missing id reads as 0, which matches no widget; info is then null and the default
+            // A missing id reads as 0, which matches no widget; the class name is then null and the default
             // provider is used.
             val id = it.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID)
-            val info = AppWidgetManager.getInstance(applicationContext).getAppWidgetInfo(id)?.provider?.className
+            val providerClassName = AppWidgetManager.getInstance(applicationContext).getAppWidgetInfo(id)?.provider?.className
 
             // Only the medium widget gets its own factory; every other provider uses the default
             // one.
-            return if (info == AssistantInboxWidgetMedium::class.java.name) {
+            return if (providerClassName == AssistantInboxWidgetMedium::class.java.name) {
                 AssistantInboxDataProviderMedium(this, intent)
             } else {
                 AssistantInboxDataProvider(this, intent)
