@@ -103,7 +103,7 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
     }
 
     private fun reloadData() {
-        // State 3 holds until a callback moves it to 0 or 2, or showContent moves it to 1.
+        // State 3 holds until a callback moves it to 0 or 2, or showErrorState moves it to 1.
         mViewBinder.contentListMultiState.setViewState(SCMultiStateView.VIEW_STATE_LOADING)
         // When the data source could be invalidated only the boundary callback is refreshed;
         // otherwise a new callback is built and the paged list is observed again, so configure
@@ -145,7 +145,7 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
                 // The state is swapped only for an empty list; with items already shown, the list
                 // stays and only the snackbar appears.
                 if (!adapter.hasItems()) {
-                    showContent()
+                    showErrorState()
                 }
                 val activity: FragmentActivity? = activity
                 // No snackbar for a finishing activity or one without a body view.
@@ -159,7 +159,7 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
         }
     }
 
-    private fun showContent() {
+    private fun showErrorState() {
         mViewBinder.swipeRefresh.isRefreshing = false
         mViewBinder.contentListMultiState.setViewState(SCMultiStateView.VIEW_STATE_ERROR)
     }
@@ -240,15 +240,15 @@ class AssistantDetailsFragment : Hilt_AssistantDetailsFragment(), AssistantUserA
                     // content.
                     viewModel.fetchAssistantBootstrap { success ->
                         if (success != true) {
-                            showContent()
+                            showErrorState()
                         }
                     }
                 }
                 // Observes only while the view lives; the observer removes itself after the first
                 // true value, so later counter changes do not refresh again.
                 cacheManager?.getAssistantCounterLiveData()?.observe(viewLifecycleOwner) { isLoggedIn -> onLoginStateChanged(isLoggedIn) }
-            } ?: showContent()
-        } ?: run { showContent() }
+            } ?: showErrorState()
+        } ?: run { showErrorState() }
     }
 
     private fun onLoginStateChanged(isLoggedIn: Boolean?) {
