@@ -64,7 +64,7 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
     public ObservableBoolean isEmpty = new ObservableBoolean();
     public AssistantUserActionsHandler actionsHandler;
 
-    public AssistantDetailsFragmentViewModel viewModel;
+    public AssistantDetailsFragmentViewModel binding;
     public ApplicationConstants.AssistantListType listType;
     public String endpoint,title;
     public boolean hasChanges = false;
@@ -92,10 +92,10 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
             @Override
             public void onDataLoaded(boolean isEmpty) {
                 if (!isEmpty) {
-                    viewModel.contentListMultiState.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
-                    viewModel.recyclerView.scrollToPosition(0);
+                    binding.contentListMultiState.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
+                    binding.recyclerView.scrollToPosition(0);
                 } else {
-                    viewModel.contentListMultiState.setViewState(SCMultiStateView.VIEW_STATE_EMPTY);
+                    binding.contentListMultiState.setViewState(SCMultiStateView.VIEW_STATE_EMPTY);
                 }
             }
 
@@ -130,7 +130,7 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
             public void onHeaderChanged(BaseAssistantCardModel headerCard) {
                 // The cast assumes the header callback always delivers a HeaderCardModel; any
                 // other card type throws here.
-                viewModel.setHeaderCard((HeaderCardModel) headerCard);
+                binding.setHeaderCard((HeaderCardModel) headerCard);
             }
         };
 
@@ -151,8 +151,8 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
      */
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
-        viewModel.recyclerView.setLayoutManager(layoutManager);
-        viewModel.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setAdapter(adapter);
         adapter.setBindingInterceptor(new BindingInterceptor<BaseAssistantCardModel>() {
             @Override
             public void interceptBinding(ViewDataBinding binding, int position,Object item) {
@@ -162,8 +162,8 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
         });
         // Pull to refresh goes through loadData, which either invalidates or rebuilds the paged
         // list.
-        viewModel.swipeRefresh.setOnRefreshListener(() -> loadData());
-        viewModel.setVariable(BR.loadingNewData, isLoading);
+        binding.swipeRefresh.setOnRefreshListener(() -> loadData());
+        binding.setVariable(BR.loadingNewData, isLoading);
     }
 
     private void observePagedList() {
@@ -179,7 +179,7 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
      */
     private void loadData() {
 
-        viewModel.contentListMultiState.setViewState(SCMultiStateView.VIEW_STATE_LOADING);
+        binding.contentListMultiState.setViewState(SCMultiStateView.VIEW_STATE_LOADING);
 
         if (dataSourceFactory.invalidateDataSource()) {
             boundaryCallbackFactory.refresh();
@@ -193,13 +193,13 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
      * Stops the refresh spinner and switches the state view to state 1.
      */
     private void finishLoading() {
-        viewModel.swipeRefresh.setRefreshing(false);
-        viewModel.contentListMultiState.setViewState(SCMultiStateView.VIEW_STATE_ERROR);
+        binding.swipeRefresh.setRefreshing(false);
+        binding.contentListMultiState.setViewState(SCMultiStateView.VIEW_STATE_ERROR);
     }
 
     public final void onPagedListChanged(PagedList pagedList) {
         adapter.submitList(pagedList);
-        viewModel.swipeRefresh.setRefreshing(false);
+        binding.swipeRefresh.setRefreshing(false);
     }
 
     /**
@@ -208,11 +208,11 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
      */
     public final void updateToolbar() {
         if (SessionManager.isGuest(getContext()) || SessionManager.isRegistering(getContext())) {
-            viewModel.motionLayout.setTransition(R.id.toolbar_and_text_state, R.id.toolbar_and_text_state);
-            viewModel.motionLayout.transitionToEnd();
+            binding.motionLayout.setTransition(R.id.toolbar_and_text_state, R.id.toolbar_and_text_state);
+            binding.motionLayout.transitionToEnd();
             return;
         }
-        viewModel.toolbar.setTitle("");
+        binding.toolbar.setTitle("");
         // List types not named here leave the motion layout untouched; a null listType does too.
         if (listType == null) {
             return;
@@ -222,22 +222,22 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
             case TODO:
             case ANSWERED_POLLS:
             case POLL:
-                viewModel.setHeaderCard(new HeaderCardModel(title));
-                viewModel.motionLayout.setTransition(R.id.toolbar_and_text_state, R.id.toolbar_and_text_state);
-                viewModel.motionLayout.transitionToStart();
+                binding.setHeaderCard(new HeaderCardModel(title));
+                binding.motionLayout.setTransition(R.id.toolbar_and_text_state, R.id.toolbar_and_text_state);
+                binding.motionLayout.transitionToStart();
                 break;
 
             case SERVICE:
             case RESOURCES:
-                viewModel.motionLayout.setTransition(R.id.resources_expanded, R.id.resources_collapsed);
-                viewModel.motionLayout.transitionToStart();
+                binding.motionLayout.setTransition(R.id.resources_expanded, R.id.resources_collapsed);
+                binding.motionLayout.transitionToStart();
                 break;
         }
     }
 
     @Override
     public Toolbar getToolbar() {
-        return viewModel != null ? viewModel.toolbar : null;
+        return binding != null ? binding.toolbar : null;
     }
 
     @Override
@@ -268,11 +268,11 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        viewModel = DataBindingUtil.inflate(inflater, R.layout.assistant_details_fragment, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.assistant_details_fragment, container, false);
         // Runs during inflation, before onViewCreated, so listType must already have come from the
         // arguments.
         updateToolbar();
-        return viewModel.getRoot();
+        return binding.getRoot();
     }
 
     @Override
@@ -294,7 +294,7 @@ public class AssistantServiceDetailsFragment extends Hilt_AssistantServiceDetail
         if (getArguments() != null && getArguments().containsKey("endpoint")) {
             // Unregistered users get the guest view and paging is never set up.
             if(!SessionManager.isActive(requireContext())) {
-                UserUtils.showEmptyGuestView(viewModel.contentListMultiState,
+                UserUtils.showEmptyGuestView(binding.contentListMultiState,
                         R.string.assistant_guest_resources
                         , R.string.assistant_guest_resources_secondary
                         , R.drawable.assistant_resources_guest_mode
