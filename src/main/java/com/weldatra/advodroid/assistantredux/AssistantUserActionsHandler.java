@@ -61,7 +61,7 @@ import org.apache.commons.lang3.StringUtils;
  */
 public class AssistantUserActionsHandler {
     public interface ContentAction {
-        void onActionCompleted(String initiator);
+        void onActionCompleted(String contentId);
     }
 
     @Inject
@@ -111,17 +111,17 @@ public class AssistantUserActionsHandler {
                 AssistantAnalytics.trackCardEvent(model, "ADV:ContentCard:Reject:click");
             }
 
-            // Passes the card subtitle to the listener as the initiator. The listener is null when
+            // Passes the card subtitle to the listener as the content id. The listener is null when
             // the one-argument constructor was used.
             if (contentAction != null) {
                 contentAction.onActionCompleted(model.getSubtitle());
             }
         } else if (model instanceof ToDoAcknowledgeCardModel) {
-            ToDoAcknowledgeCardModel notificationCard = (ToDoAcknowledgeCardModel) model;
+            ToDoAcknowledgeCardModel acknowledgeCard = (ToDoAcknowledgeCardModel) model;
 
             // Only navigation actions open a screen. Other action kinds on an acknowledge card are
             // ignored here.
-            Action action = notificationCard.getAction();
+            Action action = acknowledgeCard.getAction();
             if (action != null && action.isNavigationAction()) {
                 IActionNavigator.navigate(activity, action, null);
             }
