@@ -38,10 +38,10 @@ public class NotificationCardItemModel extends BaseAssistantLandingCardItemModel
     }
 
     @Override
-    public boolean equals(Object item2) {
-        if (this == item2) return true;
-        if (item2 == null || getClass() != item2.getClass()) return false;
-        BaseAssistantLandingCardItemModel that = (BaseAssistantLandingCardItemModel) item2;
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        BaseAssistantLandingCardItemModel that = (BaseAssistantLandingCardItemModel) o;
         return Objects.equals(this.title, that.title) &&
                 Objects.equals(this.imageUrl, that.imageUrl) &&
                 Objects.equals(this.dateText, that.dateText);

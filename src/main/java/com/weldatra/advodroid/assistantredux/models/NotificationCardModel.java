@@ -36,10 +36,10 @@ public class NotificationCardModel extends BaseAssistantLandingCardModel<Notific
     }
 
     @Override
-    public boolean equals(Object item2) {
-        if (this == item2) return true;
-        if (item2 == null || getClass() != item2.getClass()) return false;
-        NotificationCardModel that = (NotificationCardModel) item2;
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        NotificationCardModel that = (NotificationCardModel) o;
         return Objects.equals(this.titleField.get(), that.titleField.get()) && Objects.equals(this.iconResId.get(), that.iconResId.get()) &&
                 Objects.equals(this.endpoint, that.endpoint) &&
                 Objects.equals(this.ackState.get(), that.ackState.get());

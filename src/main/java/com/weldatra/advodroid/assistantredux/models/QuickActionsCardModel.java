@@ -22,10 +22,10 @@ public class QuickActionsCardModel extends BaseAssistantLandingCardModel<Service
     }
 
     @Override
-    public boolean equals(Object item2) {
-        if (this == item2) return true;
-        if (item2 == null || getClass() != item2.getClass()) return false;
-        QuickActionsCardModel that = (QuickActionsCardModel) item2;
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        QuickActionsCardModel that = (QuickActionsCardModel) o;
         return Objects.equals(this.titleField.get(), that.titleField.get()) && Objects.equals(this.iconResId.get(), that.iconResId.get()) &&
                 Objects.equals(this.endpoint, that.endpoint);
     }

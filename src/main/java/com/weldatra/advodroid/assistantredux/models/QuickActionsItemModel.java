@@ -19,10 +19,10 @@ public class QuickActionsItemModel extends BaseAssistantLandingCardItemModel {
     }
 
     @Override
-    public boolean equals(Object item2) {
-        if (this == item2) return true;
-        if (item2 == null || getClass() != item2.getClass()) return false;
-        QuickActionsItemModel that = (QuickActionsItemModel) item2;
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        QuickActionsItemModel that = (QuickActionsItemModel) o;
         return Objects.equals(this.serviceId, that.serviceId) && Objects.equals(this.updatedAt, that.updatedAt);
     }
 }

@@ -24,10 +24,10 @@ public class ServicesCardItemModel extends BaseAssistantLandingCardItemModel {
     }
 
     @Override
-    public boolean equals(Object item2) {
-        if (this == item2) return true;
-        if (item2 == null || getClass() != item2.getClass()) return false;
-        ServicesCardItemModel that = (ServicesCardItemModel) item2;
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        ServicesCardItemModel that = (ServicesCardItemModel) o;
         return Objects.equals(this.serviceName, that.serviceName);
     }
     public void setSelected(boolean selected) {

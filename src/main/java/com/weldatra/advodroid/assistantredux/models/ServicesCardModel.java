@@ -22,10 +22,10 @@ public class ServicesCardModel extends BaseAssistantLandingCardModel<ServicesCar
     }
 
     @Override
-    public boolean equals(Object item2) {
-        if (this == item2) return true;
-        if (item2 == null || getClass() != item2.getClass()) return false;
-        ServicesCardModel that = (ServicesCardModel) item2;
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        ServicesCardModel that = (ServicesCardModel) o;
         return Objects.equals(this.titleField.get(), that.titleField.get()) && Objects.equals(this.iconResId.get(), that.iconResId.get()) &&
                 Objects.equals(this.endpoint, that.endpoint);
     }
