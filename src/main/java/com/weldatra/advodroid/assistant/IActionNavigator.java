@@ -113,10 +113,10 @@ public class IActionNavigator {
      * through the deeplink handler. Unlike openDeeplink, this method does not encode the title
      * itself.
      */
-    private static void openRequest(Context context, String endpoint, String api_verb, String category, String title) {
+    private static void openRequest(Context context, String endpoint, String apiVerb, String category, String title) {
         Map<String, String> map = new HashMap<>();
         map.put("endpoint", endpoint);
-        map.put("api_verb", api_verb);
+        map.put("api_verb", apiVerb);
         map.put("title", title);
         map.put("category", category);
         String formatLink = RouteHelper.buildLinkForType(Route.RouteType.ASSISTANT_SEARCH, map);

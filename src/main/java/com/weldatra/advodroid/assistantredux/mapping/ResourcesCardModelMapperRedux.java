@@ -16,9 +16,9 @@ import java.util.List;
 
 public class ResourcesCardModelMapperRedux implements ItemMaper<List<BaseAssistantCardModel>, FeedResponse, Integer> {
 
-    public List mapResources(FeedResponse list, Integer isFirstItem) {
+    public List mapResources(FeedResponse response, Integer pageNumber) {
         List<BaseAssistantCardModel> items = new ArrayList<>();
-        if (isFirstItem == 1){
+        if (pageNumber == 1){
             items.add(new HeaderCardModel(
                     R.drawable.resource_banner,
                     WeldaTraApplication.getInstance().getString(R.string.resources),
@@ -28,9 +28,9 @@ public class ResourcesCardModelMapperRedux implements ItemMaper<List<BaseAssista
             ));
         }
         // A null or empty feed list yields only the header, or an empty list.
-        if (list.getFeedItems() != null && !list.getFeedItems().isEmpty()) {
+        if (response.getFeedItems() != null && !response.getFeedItems().isEmpty()) {
             int count = 0;
-            for (Feed feed : list.getFeedItems()) {
+            for (Feed feed : response.getFeedItems()) {
                 // Each feed item becomes its own card holding exactly one item, so position counts
                 // cards, not items within a card.
                 ResourcesCardModel resourcesCardModel = new ResourcesCardModel("", "");

@@ -36,11 +36,8 @@ public class HeaderCardModel extends BaseAssistantCardModel {
         this.backgroundResId = R.color.article_card_overlay;
     }
 
-    /**
-     * The first argument is a drawable resource id stored as the background, not a url.
-     */
-    public HeaderCardModel(int backgroundUrl, String title, String description, String subTitle, String actionLabel) {
-        this.backgroundResId = backgroundUrl;
+    public HeaderCardModel(int backgroundResId, String title, String description, String subTitle, String actionLabel) {
+        this.backgroundResId = backgroundResId;
         this.titleField.set(title);
         this.description = description;
         this.footer = subTitle;
