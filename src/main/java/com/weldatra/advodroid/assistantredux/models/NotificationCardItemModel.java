@@ -23,10 +23,10 @@ public class NotificationCardItemModel extends BaseAssistantLandingCardItemModel
 
     public final Action action;
 
-    public NotificationCardItemModel(String serviceId, Action action, String type, String title, String imageUrl, String dateText, String link) {
+    public NotificationCardItemModel(String serviceId, Action action, String caption, String title, String imageUrl, String dateText, String link) {
         // Injection must run first because the last constructor line uses cacheManager.
         WeldaTraApplication.getInjectionComponent().injectNotificationCardItemModel(this);
-        this.caption = type;
+        this.caption = caption;
         this.title = title;
         this.imageUrl = imageUrl;
         this.dateText = dateText;
