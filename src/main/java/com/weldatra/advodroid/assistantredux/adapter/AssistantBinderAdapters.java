@@ -268,7 +268,7 @@ public class AssistantBinderAdapters {
     }
 
 
-    public static void handleResultClick(AssistantItemModel item, DataBoundViewHolder holder, AssistantResultModel r) {
+    public static void handleResultClick(AssistantItemModel item, DataBoundViewHolder holder, AssistantResultModel clickedResult) {
         // Debounced so rapid repeated taps open only one screen.
         if (EventQueue.getOrCreate().isReady(EventQueue.debounceEvent)) {
 
@@ -277,7 +277,7 @@ public class AssistantBinderAdapters {
             // A view-all result opens the search content list built from the request endpoint and
             // its query parameter; anything else, or a view-all without a request, falls back to
             // normal action navigation.
-            if (StringUtils.equals(r.type, AssistantItemModel.Type.VIEW_ALL.name())) {
+            if (StringUtils.equals(clickedResult.type, AssistantItemModel.Type.VIEW_ALL.name())) {
                 AssistantResultModel result = item.result;
                 if (result != null) {
                     Action action = result.action;
@@ -299,7 +299,7 @@ public class AssistantBinderAdapters {
                 }
 
             }
-            IActionNavigator.navigate(context, r.action, r.title);
+            IActionNavigator.navigate(context, clickedResult.action, clickedResult.title);
         }
 
     }
@@ -432,7 +432,7 @@ public class AssistantBinderAdapters {
     public static void bindCarouselItemClick(DataBoundViewHolder holder, AssistantItemModel item) {
         AssistantAnalytics.trackItemView(item, item.title, holder.getBindingAdapterPosition());
         ViewDataBinding binding = holder.binding;
-        binding.setVariable(BR.clickHandler, (ItemClickHandler<AssistantResultModel>) r -> handleResultClick(item, holder, r));
+        binding.setVariable(BR.clickHandler, (ItemClickHandler<AssistantResultModel>) clickedResult -> handleResultClick(item, holder, clickedResult));
     }
 
     public static void bindCardItems(LinearLayout container, BaseBindableCardModel cardModel, int maxCount, AssistantUserActionsHandler handler) {
