@@ -2,15 +2,17 @@ package com.weldatra.advodroid.assistantredux.models;
 
 import androidx.databinding.ObservableInt;
 
+import com.weldatra.advodroid.customviews.SCMultiStateView;
+
 /**
  * Landing card with observable display state; subclasses set their own sort order and icons.
  */
 public abstract class BaseAssistantLandingCardModel<T> extends BaseAssistantCardModel<T> {
 
     /**
-     * Defaults to three visible items; subclasses set it again explicitly.
+     * The card's view state, despite the name; it starts loading and subclasses set it again.
      */
-    public final ObservableInt visibleCount = new ObservableInt(3);
+    public final ObservableInt visibleCount = new ObservableInt(SCMultiStateView.VIEW_STATE_LOADING);
 
     public final ObservableInt iconResId = new ObservableInt();
 

@@ -6,6 +6,7 @@ import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.assistantredux.AssistantTypesRedux;
 import com.weldatra.advodroid.cache.CacheManager;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 
 import java.util.Objects;
 
@@ -23,7 +24,7 @@ public class NotificationCardModel extends BaseAssistantLandingCardModel<Notific
     public NotificationCardModel(String endpoint, String title) {
         // Must inject before the ackState line, which dereferences cacheManager.
         WeldaTraApplication.getInjectionComponent().injectNotificationCardModel(this);
-        this.visibleCount.set(3);
+        this.visibleCount.set(SCMultiStateView.VIEW_STATE_LOADING);
         this.modelType = AssistantTypesRedux.AssistantModelType.NOTIFICATION;
         this.endpoint = endpoint;
         this.sortOrder.set(3);

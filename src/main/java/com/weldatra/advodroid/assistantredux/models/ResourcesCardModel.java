@@ -2,6 +2,7 @@ package com.weldatra.advodroid.assistantredux.models;
 
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.assistantredux.AssistantTypesRedux;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 
 /**
  * Resources card with sort order 2 and resource item layouts.
@@ -9,7 +10,7 @@ import com.weldatra.advodroid.assistantredux.AssistantTypesRedux;
 public class ResourcesCardModel extends BaseAssistantLandingCardModel<ResourcesCardItemModel> {
 
     public ResourcesCardModel(String endpoint, String title) {
-        this.visibleCount.set(3);
+        this.visibleCount.set(SCMultiStateView.VIEW_STATE_LOADING);
         this.modelType = AssistantTypesRedux.AssistantModelType.RESOURCES;
         this.endpoint = endpoint;
         this.sortOrder.set(2);

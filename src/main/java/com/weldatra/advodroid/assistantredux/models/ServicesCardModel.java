@@ -2,6 +2,7 @@ package com.weldatra.advodroid.assistantredux.models;
 
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.assistantredux.AssistantTypesRedux;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 
 import java.util.Objects;
 
@@ -11,7 +12,7 @@ import java.util.Objects;
 public class ServicesCardModel extends BaseAssistantLandingCardModel<ServicesCardItemModel> {
 
     public ServicesCardModel(String endpoint, String title) {
-        this.visibleCount.set(3);
+        this.visibleCount.set(SCMultiStateView.VIEW_STATE_LOADING);
         this.modelType = AssistantTypesRedux.AssistantModelType.SERVICES;
         this.endpoint = endpoint;
         this.sortOrder.set(50);

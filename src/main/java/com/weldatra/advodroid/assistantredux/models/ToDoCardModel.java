@@ -2,6 +2,7 @@ package com.weldatra.advodroid.assistantredux.models;
 
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.assistantredux.AssistantTypesRedux;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 
 import java.util.Objects;
 
@@ -15,7 +16,7 @@ public class ToDoCardModel extends BaseAssistantLandingCardModel<ToDoCardItemMod
      * card.
      */
     public ToDoCardModel(String endpoint, String title) {
-        visibleCount.set(3);
+        visibleCount.set(SCMultiStateView.VIEW_STATE_LOADING);
         modelType = AssistantTypesRedux.AssistantModelType.TODO;
         this.endpoint = endpoint;
         sortOrder.set(3);
