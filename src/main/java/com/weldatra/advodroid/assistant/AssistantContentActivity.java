@@ -264,8 +264,8 @@ public class AssistantContentActivity extends Hilt_AssistantContentActivity impl
     }
 
     @Override
-    public void configure(Toolbar t, String title, boolean showUp) {
-        setSupportActionBar(t);
+    public void configure(Toolbar toolbar, String title, boolean showUp) {
+        setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(title);
             getSupportActionBar().setHomeButtonEnabled(showUp);
