@@ -502,9 +502,9 @@ class NotificationCenterViewModel @Inject constructor(
             MessagesPagingSource(
                 notificationsCenterRepository,
                 request,
-                { meta -> NotificationCenterViewModelGetMessagesPagingFlow11(this, request).invoke(meta) },
-                NotificationCenterViewModelGetMessagesPagingFlow12(this),
-                NotificationCenterViewModelGetMessagesPagingFlow13(this)
+                { meta -> PagingResultsCountUpdater(this, request).invoke(meta) },
+                PagingLoadCompleteHandler(this),
+                PagingLoadingStartHandler(this)
             ).also { source ->
                 sourceAssigner(source)
             }

@@ -5,7 +5,7 @@ import com.weldatra.advodroid.util.ui.SnackBarUtils
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
-internal class NotificationCenterViewModelGetMessagesPagingFlow12(
+internal class PagingLoadCompleteHandler(
     private val model: NotificationCenterViewModel
 ) : (Throwable?) -> Unit {
     override fun invoke(error: Throwable?) {

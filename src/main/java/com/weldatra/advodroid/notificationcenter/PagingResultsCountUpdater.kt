@@ -5,7 +5,7 @@ import com.weldatra.advodroid.notificationcenter.models.NotificationsCount
 import com.weldatra.advodroid.notificationcenter.models.SearchRequest
 import com.weldatra.advodroid.notificationcenter.ui.ContentTypes
 
-internal class NotificationCenterViewModelGetMessagesPagingFlow11(
+internal class PagingResultsCountUpdater(
     private val model: NotificationCenterViewModel,
     private val request: SearchRequest
 ) : (Meta) -> Unit? {

@@ -2,7 +2,7 @@ package com.weldatra.advodroid.notificationcenter
 
 import kotlinx.coroutines.flow.update
 
-internal class NotificationCenterViewModelGetMessagesPagingFlow13(
+internal class PagingLoadingStartHandler(
     private val model: NotificationCenterViewModel
 ) : (Boolean) -> Unit {
     override fun invoke(isLoading: Boolean) {
