@@ -20,7 +20,7 @@ class ActivitiesFlatMapLatest(
     ) {
         val pagingFlow = model.getMessagesPagingFlowFor(
             request = searchRequest.copy(sourceType = ContentTypes.ACTIVITIES),
-            sourceBinder = NotificationCenterViewModelSearchActivityResults21(model)
+            sourceBinder = SearchActivityResultsSourceBinder(model)
         )
         collector.emitAll(pagingFlow)
     }

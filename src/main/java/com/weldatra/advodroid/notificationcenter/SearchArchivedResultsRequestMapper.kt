@@ -3,9 +3,10 @@ package com.weldatra.advodroid.notificationcenter
 import com.weldatra.advodroid.notificationcenter.models.BottomSheetOption
 import com.weldatra.advodroid.notificationcenter.models.SearchRequest
 
-private class NotificationCenterViewModelSearchActivityResults1 {
+private class SearchArchivedResultsRequestMapper {
     /**
-     * Turns the chosen options into the request's filter types; a null request stays null.
+     * Same mapping used for archived search: options become filter types, and a null request stays
+     * null.
      */
     suspend operator fun invoke(
         request: SearchRequest?,

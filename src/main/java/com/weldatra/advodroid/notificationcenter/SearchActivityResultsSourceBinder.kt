@@ -2,7 +2,7 @@ package com.weldatra.advodroid.notificationcenter
 
 import com.weldatra.advodroid.notificationcenter.source.MessagesPagingSource
 
-internal class NotificationCenterViewModelSearchActivityResults21(
+internal class SearchActivityResultsSourceBinder(
     private val model: NotificationCenterViewModel
 ) : (MessagesPagingSource) -> Unit {
     /**

@@ -3,10 +3,9 @@ package com.weldatra.advodroid.notificationcenter
 import com.weldatra.advodroid.notificationcenter.models.BottomSheetOption
 import com.weldatra.advodroid.notificationcenter.models.SearchRequest
 
-private class NotificationCenterViewModelSearchArchivedResults1 {
+private class SearchActivityResultsRequestMapper {
     /**
-     * Same mapping used for archived search: options become filter types, and a null request stays
-     * null.
+     * Turns the chosen options into the request's filter types; a null request stays null.
      */
     suspend operator fun invoke(
         request: SearchRequest?,
