@@ -1,6 +1,6 @@
 package com.weldatra.advodroid.notificationcenter
 
-private class NotificationCenterViewModelOnItemSelected2(
+private class SelectedItemsUpdater(
     private val selected: Boolean,
     private val items: List<Any?>
 ) : (MutableSet<Any?>) -> Unit {

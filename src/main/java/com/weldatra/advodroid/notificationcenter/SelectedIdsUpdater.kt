@@ -2,7 +2,7 @@ package com.weldatra.advodroid.notificationcenter
 
 import com.weldatra.advodroid.notificationcenter.models.NotificationDataModel
 
-private class NotificationCenterViewModelOnItemSelected1(
+private class SelectedIdsUpdater(
     private val selected: Boolean,
     private val items: List<NotificationDataModel>
 ) : (MutableSet<Any?>) -> Unit {
