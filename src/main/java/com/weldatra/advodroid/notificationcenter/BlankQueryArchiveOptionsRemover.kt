@@ -2,7 +2,7 @@ package com.weldatra.advodroid.notificationcenter
 
 import com.weldatra.advodroid.notificationcenter.models.SearchRequest
 
-private class NotificationCenterViewModelObserveSelectedFiltersList21(
+private class BlankQueryArchiveOptionsRemover(
     private val model: NotificationCenterViewModel
 ){
     suspend operator fun invoke(

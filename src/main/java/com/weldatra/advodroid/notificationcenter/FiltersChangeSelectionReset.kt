@@ -4,7 +4,7 @@ import androidx.compose.ui.state.ToggleableState
 import com.weldatra.advodroid.notificationcenter.models.BottomSheetOption
 import kotlinx.coroutines.flow.update
 
-private class NotificationCenterViewModelObserveSelectedFiltersList11(
+private class FiltersChangeSelectionReset(
     private val model: NotificationCenterViewModel
 ){
     suspend operator fun invoke(
