@@ -3,7 +3,7 @@ package com.weldatra.advodroid.notificationcenter
 /**
  * Callback that deliberately takes no action when invoked; kept as a no-op function value.
  */
-private object NotificationCenterViewModelArchiveSelected1 : () -> Unit {
+private object ArchiveDoneNoOp : () -> Unit {
     override fun invoke() {
         // Intentionally does nothing
     }
