@@ -4,7 +4,7 @@ import com.weldatra.advodroid.notificationcenter.models.BottomSheetOption
 import com.weldatra.advodroid.notificationcenter.models.Counters
 import com.weldatra.advodroid.notificationcenter.ui.UiStates
 
-private class NotificationCenterViewModelDisplayedTabs1 {
+private class DisplayedTabsInputsCombiner {
     /**
      * Passes the three inputs through unchanged as a Triple, so a combined flow can emit them
      * together.
