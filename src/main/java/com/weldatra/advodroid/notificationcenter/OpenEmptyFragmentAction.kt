@@ -5,7 +5,7 @@ import android.content.Intent
 import com.weldatra.advodroid.WeldaTraApplication
 import com.weldatra.advodroid.notificationcenter.ui.EmptyFragmentActivity
 
-private class NotificationCenterViewModelGetBottomSheetOptions1(
+private class OpenEmptyFragmentAction(
     private val context: Context,
     private val model: NotificationCenterViewModel
 ) : () -> Unit {
