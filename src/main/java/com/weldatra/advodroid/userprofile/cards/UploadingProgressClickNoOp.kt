@@ -3,7 +3,7 @@ package com.weldatra.advodroid.userprofile.cards
 /**
  * Empty callback for places that need a function but no action.
  */
-object ShortListCardUploadingNoOp1 : () -> Unit {
+object UploadingProgressClickNoOp : () -> Unit {
 
     override operator fun invoke() {
         doNothing()

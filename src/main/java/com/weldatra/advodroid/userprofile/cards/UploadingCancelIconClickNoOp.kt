@@ -1,9 +1,9 @@
 package com.weldatra.advodroid.userprofile.cards
 
 /**
- * Second empty callback; behaves the same as ShortListCardUploadingNoOp1.
+ * Second empty callback; behaves the same as UploadingProgressClickNoOp.
  */
-object ShortListCardUploadingNoOp2 : () -> Unit {
+object UploadingCancelIconClickNoOp : () -> Unit {
 
     override operator fun invoke() {
         doNothing()
