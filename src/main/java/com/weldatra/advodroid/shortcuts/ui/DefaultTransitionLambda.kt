@@ -19,8 +19,8 @@ internal class DefaultTransitionLambda(
      * Dragging up from the bottom edge of the content drives progress. On release, the motion
      * settles at whichever end is nearer.
      */
-    override fun invoke(p1: TransitionScope) {
-        p1.onSwipe = OnSwipe(
+    override fun invoke(scope: TransitionScope) {
+        scope.onSwipe = OnSwipe(
             content,
             SwipeSide.Bottom,
             SwipeDirection.Up,
@@ -28,11 +28,11 @@ internal class DefaultTransitionLambda(
         )
 
         // The icon and description fade on the same frame schedule, so they disappear together.
-        p1.keyAttributes(
+        scope.keyAttributes(
             icon,
             keyAttributesContent = IconKeyAttributes
         )
-        p1.keyAttributes(
+        scope.keyAttributes(
             description,
             keyAttributesContent = DescriptionKeyAttributes
         )

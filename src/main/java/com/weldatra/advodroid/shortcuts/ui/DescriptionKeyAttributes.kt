@@ -31,7 +31,7 @@ internal object DescriptionKeyAttributes : Lambda<Unit>(1), Function1<KeyAttribu
         )
     }
 
-    override fun invoke(p1: KeyAttributesScope) {
-        p1.invoke()
+    override fun invoke(scope: KeyAttributesScope) {
+        scope.invoke()
     }
 }

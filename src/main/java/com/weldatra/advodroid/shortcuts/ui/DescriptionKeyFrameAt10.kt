@@ -14,7 +14,7 @@ internal object DescriptionKeyFrameAt10 : Lambda<Unit>(1), Function1<KeyAttribut
         alpha = 1f
     }
 
-    override fun invoke(p1: KeyAttributeScope) {
-        p1.invoke()
+    override fun invoke(scope: KeyAttributeScope) {
+        scope.invoke()
     }
 }

@@ -30,7 +30,7 @@ internal object IconKeyAttributes : Lambda<Unit>(1), Function1<KeyAttributesScop
         )
     }
 
-    override fun invoke(p1: KeyAttributesScope) {
-        p1.invoke()
+    override fun invoke(scope: KeyAttributesScope) {
+        scope.invoke()
     }
 }

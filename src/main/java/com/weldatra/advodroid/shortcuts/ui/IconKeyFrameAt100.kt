@@ -14,7 +14,7 @@ internal object IconKeyFrameAt100 : Lambda<Unit>(1), Function1<KeyAttributeScope
         alpha = 0f
     }
 
-    override fun invoke(p1: KeyAttributeScope) {
-        p1.invoke()
+    override fun invoke(scope: KeyAttributeScope) {
+        scope.invoke()
     }
 }
