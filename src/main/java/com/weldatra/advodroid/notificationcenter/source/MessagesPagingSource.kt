@@ -62,12 +62,12 @@ class MessagesPagingSource(
             val prevKey = response.links?.prev
             val nextKey = response.links?.next
 
-            val mappedApiCall: (root: Notification) -> NotificationDataModel = { obj ->
-                obj.toNotificationDataModel(request.sourceType).also { notificationDataModel ->
+            val mappedApiCall: (root: Notification) -> NotificationDataModel = { notification ->
+                notification.toNotificationDataModel(request.sourceType).also { notificationDataModel ->
                     // Add archived label to archived search results outside the archived tab
                     if (!request.query.isNullOrBlank() &&
                         request.sourceType != ContentTypes.ARCHIVED &&
-                        obj.attributes?.archived == true
+                        notification.attributes?.archived == true
                     ) {
                         // The application context is used because this source holds no context of
                         // its own.

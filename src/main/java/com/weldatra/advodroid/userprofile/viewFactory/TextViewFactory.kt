@@ -118,9 +118,9 @@ class TextViewFactory {
                 // their value through the listener callbacks instead.
                 if (touchListener == null) {
                     inputView.editText.addTextChangedListener(object: TextWatcherAdapter() {
-                        override fun afterTextChanged(p0: Editable) {
-                            viewField.value = p0.toString()
-                            super.afterTextChanged(p0)
+                        override fun afterTextChanged(editable: Editable) {
+                            viewField.value = editable.toString()
+                            super.afterTextChanged(editable)
                         }
                     })
                 }
