@@ -8,13 +8,13 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.constraintlayout.compose.VerticalAnchorable
 
 /**
- * r is the title reference and r2 is the image (or bar) reference, matching the order in which the
+ * titleRef is the title reference and startAnchorRef is the image (or bar) reference, matching the order in which the
  * header passes them. Same layout rule as TitleConstraints, except the title reference takes the
  * place of the root in the first link.
  */
 class SubtitleConstraints(
-    private val r: ConstrainedLayoutReference,
-    private val r2: ConstrainedLayoutReference
+    private val titleRef: ConstrainedLayoutReference,
+    private val startAnchorRef: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
 
     override fun invoke(constrainScope: ConstrainScope) {
@@ -23,10 +23,10 @@ class SubtitleConstraints(
 
     fun applyConstraints(constrain: ConstrainScope) {
         // Vertical position follows the title, so the subtitle moves with it.
-        constrain.top.linkTo(r.bottom)
+        constrain.top.linkTo(titleRef.bottom)
         // Uses the same 16 dp gap from the image as the title, so both texts start at one edge.
         val anchorable: VerticalAnchorable = constrain.start
-        val anchor: ConstraintLayoutBaseScope.VerticalAnchor = r2.end
+        val anchor: ConstraintLayoutBaseScope.VerticalAnchor = startAnchorRef.end
         // Shared by both side margins so they cannot drift apart.
         val f = 16f
         anchorable.linkTo(anchor, Dp(f))
