@@ -9,11 +9,11 @@ import com.weldatra.advodroid.shortcuts.models.ActionLink
  */
 class OpenActionLink (
     private val context: Context,
-    private val images: ActionLink
+    private val link: ActionLink
 ) : () -> Unit {
 
     override fun invoke() {
         // The third argument is always null here.
-        IActionNavigator.navigate(context, images.action, null)
+        IActionNavigator.navigate(context, link.action, null)
     }
 }
