@@ -1,7 +1,6 @@
 package com.weldatra.advodroid.notificationcenter
 
 import com.weldatra.advodroid.notificationcenter.models.Meta
-import com.weldatra.advodroid.notificationcenter.models.NotificationsCount
 import com.weldatra.advodroid.notificationcenter.models.SearchRequest
 import com.weldatra.advodroid.notificationcenter.ui.ContentTypes
 
@@ -14,14 +13,14 @@ internal class PagingResultsCountUpdater(
         // current values through copy.
         model.getNotificationsCountState().value = when (request.sourceType) {
             // A missing messages count becomes 0 rather than keeping the previous value.
-            ContentTypes.MESSAGES -> (model.getNotificationsCountState().value as NotificationsCount).copy(
+            ContentTypes.MESSAGES -> model.getNotificationsCountState().value.copy(
                 messages = it.counts?.messages?.count ?: 0
             )
-            ContentTypes.ACTIVITIES -> (model.getNotificationsCountState().value as NotificationsCount).copy(
+            ContentTypes.ACTIVITIES -> model.getNotificationsCountState().value.copy(
                 activities = it.counts?.activities?.count ?: 0
             )
             // The archived count comes from totalResults, not from the counts block.
-            ContentTypes.ARCHIVED -> (model.getNotificationsCountState().value as NotificationsCount).copy(
+            ContentTypes.ARCHIVED -> model.getNotificationsCountState().value.copy(
                 archived = it.totalResults
             )
         }
