@@ -195,14 +195,14 @@ class NewEditUserProfileFragment : Hilt_NewEditUserProfileFragment(), EditProfil
         // again.
         var options = field.options as ArrayList<Option>
         //dealing with options placeholder
-        val p = Option()
-        p.displayText = (field.placeholder)
+        val placeholder = Option()
+        placeholder.displayText = (field.placeholder)
         // If option list is not required place placeholder as first item
         if (!field.required) {
             // A field that is not required gets an empty choice at the top. That placeholder
             // Option has no value set, so picking it takes whatever default Option gives, which
             // lets the user clear the field.
-            options.add(0, p)
+            options.add(0, placeholder)
         }
         val adapter = SearchAdapter(options)
         dialogLayout.findViewById<RecyclerView>(R.id.alert_list_search)!!.setAdapter(adapter)
@@ -236,9 +236,9 @@ class NewEditUserProfileFragment : Hilt_NewEditUserProfileFragment(), EditProfil
         // the Dismiss button or by cancel. This keeps it from piling up when the picker is opened
         // again.
         if (!field.required) {
-            // remove(p) matches by equality, so it takes out the first element equal to this
+            // remove(placeholder) matches by equality, so it takes out the first element equal to this
             // placeholder.
-            dialog.setOnDismissListener { di: DialogInterface? -> (field.options as ArrayList<Option>).remove(p) }
+            dialog.setOnDismissListener { di: DialogInterface? -> (field.options as ArrayList<Option>).remove(placeholder) }
         }
     }
 
