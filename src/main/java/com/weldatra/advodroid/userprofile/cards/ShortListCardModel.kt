@@ -291,7 +291,7 @@ class ShortListCardModel(
             }
             var target = multiState.findViewById<View>(R.id.dataList) as ViewGroup
             // 0 is the content state
-            (multiState as SCMultiStateView).setViewState(0)
+            (multiState as SCMultiStateView).setViewState(SCMultiStateView.VIEW_STATE_CONTENT)
             var callback: EntryChangeListener? = ListenerUtil.getListener(target, R.id.entryListener)
             // The listener is detached from the old list only when the list instance changes; the
             // same instance keeps its single registration.
@@ -368,13 +368,13 @@ class ShortListCardModel(
                     }
                     // 2 is the empty state
                     cardModel.emptyViewBinding?.let {
-                        multiState.setViewForState(it.root, 2, true)
+                        multiState.setViewForState(it.root, SCMultiStateView.VIEW_STATE_EMPTY, true)
                     }
                 } else {
                     // A cached binding only switches the state when the multi-state view already
                     // holds a view for state 2.
-                    if (multiState.getView(2) != null) {
-                        multiState.setViewState(2)
+                    if (multiState.getView(SCMultiStateView.VIEW_STATE_EMPTY) != null) {
+                        multiState.setViewState(SCMultiStateView.VIEW_STATE_EMPTY)
                     }
                 }
             }

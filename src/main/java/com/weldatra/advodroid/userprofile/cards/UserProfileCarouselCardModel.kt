@@ -88,9 +88,9 @@ class UserProfileCarouselCardModel(shortListType: ShortListType) : BaseUserProfi
                                 cardModel.isSelected)
                     }
                     // 2 is the empty view state
-                    multiState.setViewForState(cardModel.emptyViewBinding!!.root, 2, true)
+                    multiState.setViewForState(cardModel.emptyViewBinding!!.root, SCMultiStateView.VIEW_STATE_EMPTY, true)
                 } else {
-                    multiState.setViewState(2)
+                    multiState.setViewState(SCMultiStateView.VIEW_STATE_EMPTY)
                 }
             }
         }

@@ -27,6 +27,7 @@ import com.weldatra.advodroid.analytics.tracking.FeedTrackEvent
 import com.weldatra.advodroid.api.model.AvatarInfo
 import com.weldatra.advodroid.api.network.ErrorHandler
 import com.weldatra.advodroid.cache.CacheManager
+import com.weldatra.advodroid.customviews.SCMultiStateView
 import com.weldatra.advodroid.databinding.FragmentEditUserProfileBinding
 import com.weldatra.advodroid.events.DatePickerEvent
 import com.weldatra.advodroid.job.ApiJobManagerHandler
@@ -318,7 +319,7 @@ class NewEditUserProfileFragment : Hilt_NewEditUserProfileFragment(), EditProfil
             if (model.profileData != null) {
                 // The loaded content state is shown only once profile data exists. Until then the
                 // multi-state view keeps its current state.
-                mViewBinder.multistateUserInfo.setViewState(0)
+                mViewBinder.multistateUserInfo.setViewState(SCMultiStateView.VIEW_STATE_CONTENT)
             }
         }
 

@@ -124,7 +124,7 @@ class UserProfileCardModel(shortListType: ShortListType) : BaseUserProfileCardMo
         @JvmStatic
         fun bindLoading(multiState: SCMultiStateView, viewState: Boolean) {
             // 3 is the loading view state
-            multiState.getView(3)!!.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout)?.run {
+            multiState.getView(SCMultiStateView.VIEW_STATE_LOADING)!!.findViewById<ShimmerFrameLayout>(R.id.shimmerLayout)?.run {
                 if (viewState) {
                     start()
                     // Switching to state 0 here relies on it being the state that shows the
