@@ -128,7 +128,7 @@ fun ShortListCardItem(
         val imageObj = ImageLoader.Builder(ctx).components {
             // ImageDecoderDecoder relies on the platform ImageDecoder, which exists only from API
             // 28. Older devices fall back to GifDecoder for animated images.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 add(ImageDecoderDecoder.Factory())
             } else {
                 add(GifDecoder.Factory())
@@ -420,7 +420,7 @@ fun UploadingShortListCardItem(
             // The API 28 split also decides video support: VideoFrameDecoder is registered only on
             // 28+, so a video thumbnail for the file being uploaded can be decoded only there.
             // Below 28 that request ends on the error drawable.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 add(ImageDecoderDecoder.Factory())
                 add(VideoFrameDecoder.Factory())
             } else {
