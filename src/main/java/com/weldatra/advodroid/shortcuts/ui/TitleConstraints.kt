@@ -14,7 +14,7 @@ import androidx.constraintlayout.compose.VerticalAnchorable
  * root) and between the bar and the parent instead.
  */
 class TitleConstraints(
-    private val r: ConstrainedLayoutReference,
+    private val anchorRef: ConstrainedLayoutReference,
     private val barRef: ConstrainedLayoutReference? = null
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
@@ -24,7 +24,7 @@ class TitleConstraints(
         }
         constrainScope.top.linkTo(constrainScope.parent.top)
         // Leaves a 16 dp gap between the title and the image.
-        constrainScope.start.linkTo(r.end, 16.dp)
+        constrainScope.start.linkTo(anchorRef.end, 16.dp)
         constrainScope.end.linkTo(constrainScope.parent.end)
         // Sets an explicit width dimension so the text is sized by its two vertical anchors.
         constrainScope.width = Dimension.fillToConstraints
@@ -35,10 +35,10 @@ class TitleConstraints(
      * on both sides.
      */
     fun applyConstraints(constrain: ConstrainScope) {
-        constrain.top.linkTo(r.bottom)
+        constrain.top.linkTo(anchorRef.bottom)
         // Anchored to the bar, not the parent, so moving the bar also moves the title's edge.
         val anchorable: VerticalAnchorable = constrain.start
-        val anchor: ConstraintLayoutBaseScope.VerticalAnchor = (barRef ?: r).end
+        val anchor: ConstraintLayoutBaseScope.VerticalAnchor = (barRef ?: anchorRef).end
         // Reused for both side margins, so both sides stay equal; change it here to change both.
         val f = 16f
         anchorable.linkTo(anchor, Dp(f))
