@@ -11,7 +11,7 @@ class ItemGetter(
      * The argument must be a Number index within the list; anything else throws a cast or index
      * exception.
      */
-    override fun invoke(integer: Any?): Any? {
-        return itemKey(this.items.get((integer as Number).toInt()))
+    override fun invoke(index: Any?): Any? {
+        return itemKey(this.items.get((index as Number).toInt()))
     }
 }
