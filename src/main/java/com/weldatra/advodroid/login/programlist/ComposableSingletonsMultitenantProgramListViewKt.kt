@@ -11,18 +11,18 @@ object ComposableSingletonsMultitenantProgramListViewKt {
      * that item for every list composed afterwards.
      */
     var loggedIntoLabelLambda: @Composable LazyItemScope.() -> Unit = {
-        ComposableSingletonsMultitenantProgramListViewKt1.instance(this)
+        ProgramListLoggedIntoLabel.instance(this)
     }
 
     var spacerLambda: @Composable LazyItemScope.() -> Unit = {
-        ComposableSingletonsMultitenantProgramListViewKt2.instance(this)
+        ProgramListSectionSpacer.instance(this)
     }
 
     var optionsHeaderLambda: @Composable LazyItemScope.() -> Unit = {
-        ComposableSingletonsMultitenantProgramListViewKt3.instance(this)
+        ProgramListOptionsHeader.instance(this)
     }
 
     var bottomSpacerLambda: @Composable LazyItemScope.() -> Unit = {
-        ComposableSingletonsMultitenantProgramListViewKt4.instance(this)
+        ProgramListBottomSpacer.instance(this)
     }
 }

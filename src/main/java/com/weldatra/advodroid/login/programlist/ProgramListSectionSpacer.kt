@@ -6,24 +6,29 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import com.weldatra.advodroid.R
+import com.weldatra.advodroid.util.getDimen
 
 /**
- * Final gap of the list, fixed at 20dp rather than read from a dimen.
+ * Vertical gap between list sections; the spacer has no content, so its height is only the top
+ * padding.
  */
 @Suppress("NonSkippableComposable")
-internal class ComposableSingletonsMultitenantProgramListViewKt4 {
+internal class ProgramListSectionSpacer {
 
     // shared instance used by ComposableSingletonsMultitenantProgramListViewKt
     companion object {
-        val instance = ComposableSingletonsMultitenantProgramListViewKt4()
+        val instance = ProgramListSectionSpacer()
     }
 
     @Composable
     operator fun invoke(scope: LazyItemScope): Unit {
 
-        // Content-free spacer, so its height is just the 20dp top padding.
-        Spacer(modifier = Modifier.fillMaxWidth()
-            .padding(top = 20.dp))
+        // Height comes entirely from the medium padding dimen; dropping the padding leaves a
+        // zero-height item.
+        Spacer(
+            modifier = Modifier.fillMaxWidth().padding(
+                top = getDimen(R.dimen.medium_padding))
+        )
     }
 }

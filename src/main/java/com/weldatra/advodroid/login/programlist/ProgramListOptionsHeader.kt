@@ -23,11 +23,11 @@ import com.weldatra.advodroid.util.getDimen
  * already logged in.
  */
 @Suppress("NonSkippableComposable")
-internal class ComposableSingletonsMultitenantProgramListViewKt3 {
+internal class ProgramListOptionsHeader {
 
     // shared instance used by ComposableSingletonsMultitenantProgramListViewKt
     companion object {
-        val instance = ComposableSingletonsMultitenantProgramListViewKt3()
+        val instance = ProgramListOptionsHeader()
     }
 
     @Composable

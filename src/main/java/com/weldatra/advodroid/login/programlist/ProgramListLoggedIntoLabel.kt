@@ -17,11 +17,11 @@ import com.weldatra.advodroid.util.getDimen
  * logged-into label.
  */
 @Suppress("NonSkippableComposable")
-internal class ComposableSingletonsMultitenantProgramListViewKt1 {
+internal class ProgramListLoggedIntoLabel {
 
     // shared instance used by ComposableSingletonsMultitenantProgramListViewKt
     companion object {
-        val instance = ComposableSingletonsMultitenantProgramListViewKt1()
+        val instance = ProgramListLoggedIntoLabel()
     }
 
     @Composable
