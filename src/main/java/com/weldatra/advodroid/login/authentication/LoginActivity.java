@@ -28,6 +28,7 @@ import com.weldatra.advodroid.api.retrofit.RetrofitHelper;
 import com.weldatra.advodroid.api.retrofit.exception.ApiErrorMessage;
 import com.weldatra.advodroid.api.retrofit.exception.NoConnectivityException;
 import com.weldatra.advodroid.cache.CacheManager;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.advodroid.databinding.LoginViewModel;
 import com.weldatra.advodroid.datarepository.programs.ProgramsRepository;
 import com.weldatra.advodroid.events.ConnectivityChangeEvent;
@@ -161,7 +162,7 @@ public class LoginActivity extends Hilt_LoginActivity
         clearBackStack();
 
         binding = DataBindingUtil.setContentView(this, R.layout.login_multi_state_view);
-        binding.multiStateView.setViewState(3);
+        binding.multiStateView.setViewState(SCMultiStateView.VIEW_STATE_LOADING);
 
         // Extras must be read after the binding is inflated, because readExtras may change the
         // footer visibility.
@@ -425,12 +426,12 @@ public class LoginActivity extends Hilt_LoginActivity
             }
 
             private void showRetryState() {
-                binding.multiStateView.setViewState(3);
+                binding.multiStateView.setViewState(SCMultiStateView.VIEW_STATE_LOADING);
                 LoginActivity.this.fetchAuthenticationFlow();
             }
 
             public final void retryFlow() {
-                binding.multiStateView.setViewState(3);
+                binding.multiStateView.setViewState(SCMultiStateView.VIEW_STATE_LOADING);
                 LoginActivity.this.fetchAuthenticationFlow();
             }
         });
@@ -454,7 +455,7 @@ public class LoginActivity extends Hilt_LoginActivity
             return;
         }
 
-        binding.multiStateView.setViewState(0);
+        binding.multiStateView.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
 
         // With no default code the flow opens at its default step; otherwise it jumps straight to
         // the step given by defaultCode.
@@ -501,7 +502,7 @@ public class LoginActivity extends Hilt_LoginActivity
      * The error view also empties the back stack so a retry starts from the first step.
      */
     public final void showErrorView() {
-        binding.multiStateView.setViewState(1);
+        binding.multiStateView.setViewState(SCMultiStateView.VIEW_STATE_ERROR);
         clearBackStack();
     }
 

@@ -25,6 +25,7 @@ import com.weldatra.advodroid.api.base.ApiErrorResponse;
 import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
 import com.weldatra.advodroid.api.network.RequestQueueManager;
 import com.weldatra.advodroid.cache.CacheManager;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.advodroid.databinding.LoginViewModel;
 import com.weldatra.advodroid.devicesessionguardmanager.DeviceSessionGuardManager;
 import com.weldatra.advodroid.devicesessionguardmanager.biometric.BiometricsPromptHelper;
@@ -114,7 +115,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
      * Leaves the loading state so the session guard prompt opens over the content.
      */
     public void prepareForSessionGuard() {
-        viewModel.multiStateView.setViewState(0);
+        viewModel.multiStateView.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
     }
 
     /**
@@ -241,7 +242,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
         LoginViewDataModel login = new LoginViewDataModel();
         login.backgroundName = StateManager.getAppStateSecondaryIdentifier();
         viewModel.setViewDataModel(login);
-        viewModel.multiStateView.setViewState(0);
+        viewModel.multiStateView.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
     }
 
     /**
@@ -256,7 +257,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
         loginViewController = new LoginViewController(manager);
         fragmentManager = new LoginFragmentManager();
 
-        viewModel.multiStateView.setViewState(0);
+        viewModel.multiStateView.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
 
         // The default flow is added to the back stack under the default code. If it has no
         // fragment, the activity closes.
@@ -282,7 +283,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
         super.onCreate(bundle);
         viewModel = DataBindingUtil.setContentView(this, R.layout.login_multi_state_view);
         // Shows state 3 until a flow or an error arrives; state 0 is the content state.
-        viewModel.multiStateView.setViewState(3);
+        viewModel.multiStateView.setViewState(SCMultiStateView.VIEW_STATE_LOADING);
 
         AuthorizationActivity activity = this;
 
