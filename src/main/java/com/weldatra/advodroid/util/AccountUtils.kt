@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.webkit.CookieManager
+import android.widget.Toast
 
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.WeldaTraApplication
@@ -111,7 +112,7 @@ object AccountUtils {
 
     @JvmStatic
     fun onSessionExpired(context: Context) {
-        SnackBarUtils.showSnackBar(context, R.string.session_expired, 0)
+        SnackBarUtils.showSnackBar(context, R.string.session_expired, Toast.LENGTH_SHORT)
         logoutOrSwitchProgram(context)
     }
 

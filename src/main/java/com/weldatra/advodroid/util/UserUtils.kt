@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -101,7 +102,7 @@ object UserUtils {
             }
             // An action outside the four listed keeps the message empty but is still blocked, and
             // the snackbar is shown with an empty message.
-            SnackBarUtils.showSnackBar(context, message, 0)
+            SnackBarUtils.showSnackBar(context, message, Toast.LENGTH_SHORT)
         } else if (SessionManager.isRegistering(context)) {
             allowAction = false
             when (userAction) {
@@ -120,7 +121,7 @@ object UserUtils {
                 else -> {
                 }
             }
-            SnackBarUtils.showSnackBar(context, message, 0)
+            SnackBarUtils.showSnackBar(context, message, Toast.LENGTH_SHORT)
         }
         return allowAction
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
@@ -400,9 +401,9 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
             if (error.hasErrors()) {
                 // Shows only the first error title; the message is used only when there is no
                 // error list.
-                SnackBarUtils.show(this, error.getErrors().get(0).getTitle(), 1);
+                SnackBarUtils.show(this, error.getErrors().get(0).getTitle(), Toast.LENGTH_LONG);
             } else if (StringUtils.isNotBlank(error.getMessage())) {
-                SnackBarUtils.show(this, error.getMessage(), 1);
+                SnackBarUtils.show(this, error.getMessage(), Toast.LENGTH_LONG);
             }
         }
         // With any stored token, goes back through the launcher; otherwise goes to program or

@@ -1,6 +1,7 @@
 package com.weldatra.advodroid.util.feed
 
 import android.content.Context
+import android.widget.Toast
 import com.weldatra.advodroid.util.ui.SnackBarUtils
 
 /**
@@ -10,7 +11,7 @@ class InvalidFeedMessage protected constructor() : (String) -> Unit {
     lateinit var context: Context
 
     fun showMessage(message: String) {
-        SnackBarUtils.showSnackBar(context, (message), 1)
+        SnackBarUtils.showSnackBar(context, (message), Toast.LENGTH_LONG)
     }
 
     override fun invoke(message: String) {

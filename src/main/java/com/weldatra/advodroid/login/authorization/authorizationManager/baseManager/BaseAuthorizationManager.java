@@ -3,6 +3,7 @@ package com.weldatra.advodroid.login.authorization.authorizationManager.baseMana
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -180,7 +181,7 @@ public class BaseAuthorizationManager implements DefaultLifecycleObserver {
     public final void showLoginErrorAndExit() {
         //Remove any loaded data regardless of the failure reason
         AccountUtils.logout(activity, false);
-        SnackBarUtils.showSnackBar(activity, activity.getResources().getString(R.string.login_error_screen), 1);
+        SnackBarUtils.showSnackBar(activity, activity.getResources().getString(R.string.login_error_screen), Toast.LENGTH_LONG);
         activity.finish();
     }
 
