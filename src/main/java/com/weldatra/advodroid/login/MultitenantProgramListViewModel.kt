@@ -75,17 +75,17 @@ class MultitenantProgramListViewModel @Inject constructor(
         // Only 1000, 1001 and 1002 call back. Any other status code triggers no callback, so the
         // caller gets neither an error nor onSuccess.
         when (errorCode.statusCode) {
-            1000 -> {
+            ErrorHandler.NO_CONNECTION -> {
                 message = ""
                 offlineError.invoke()
             }
 
-            1001 -> {
+            ErrorHandler.TIMEOUT -> {
                 message = ""
                 timeoutError.invoke()
             }
 
-            1002 -> {
+            ErrorHandler.SERVER_ERROR -> {
                 message = if (errorCode.hasErrors()) {
                     (errorCode.errors[0] as ApiErrorResponse.Error).title
                 } else {

@@ -149,7 +149,7 @@ object UserUtils {
         guestViewBinding.setModel(guestDataModel)
         // The guest view is registered for state 2 in the multi-state view.
         multiStateView.setViewForState(
-            guestViewBinding.root, 2, true
+            guestViewBinding.root, SCMultiStateView.VIEW_STATE_EMPTY, true
         )
     }
 

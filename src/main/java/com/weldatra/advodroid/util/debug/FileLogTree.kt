@@ -63,7 +63,7 @@ class FileLogTree(directory: File) : Timber.DebugTree() {
         lineCount += 1
         // The last 1000 lines are kept in tempFile, then copied back over logFile.
         if (lineCount > 2500) {
-            Log.println(4, "FileLogTree", "Cleaning log file")
+            Log.println(Log.INFO, "FileLogTree", "Cleaning log file")
             if (!tempFile.exists()) {
                 tempFile.createNewFile()
             }

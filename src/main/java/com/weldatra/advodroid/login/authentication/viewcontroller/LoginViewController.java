@@ -1,5 +1,7 @@
 package com.weldatra.advodroid.login.authentication.viewcontroller;
 
+import android.view.View;
+
 import com.weldatra.advodroid.api.model.ApiButtonModel;
 import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
 import com.weldatra.advodroid.login.authentication.datamodels.LoginViewDataModel;
@@ -175,12 +177,12 @@ public class LoginViewController {
     }
 
     /**
-     * Returns 4 for the same notification stages that getViewType maps to the notification
-     * template, and 0 for every other stage, including a missing flow. Keep both stage lists in
+     * Returns View.INVISIBLE for the same notification stages that getViewType maps to the notification
+     * template, and View.VISIBLE for every other stage, including a missing flow. Keep both stage lists in
      * step.
      */
     public int getViewStateForFlow(String code) {
-        int viewState = 0;
+        int viewState = View.VISIBLE;
 
         AuthenticationFlowResponse.Flow flow = getFlow(code);
         if (flow != null) {
@@ -193,7 +195,7 @@ public class LoginViewController {
                     || StringUtils.equals(flow.getStage(), "verify_email")
                     || StringUtils.equals(flow.getStage(), "set_new_password")
                     || StringUtils.equals(flow.getStage(), "update_password")) {
-                viewState = 4;
+                viewState = View.INVISIBLE;
             }
         }
 
