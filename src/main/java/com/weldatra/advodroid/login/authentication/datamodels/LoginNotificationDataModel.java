@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.BaseObservable;
 
 import com.weldatra.advodroid.AssetManager;
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.StateManager;
 import com.weldatra.advodroid.api.model.ApiButtonModel;
@@ -156,12 +157,12 @@ public class LoginNotificationDataModel extends BaseObservable {
     }
 
     /**
-     * The numbers passed to notifyPropertyChanged are binding field ids. They must match the ids
+     * The BR ids passed to notifyPropertyChanged are binding field ids. They must match the ids
      * generated for the bound layouts.
      */
     public void setBusy(boolean busy) {
         this.busy = busy;
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.buttonEnable);
     }
 
     public boolean isBusy() {
@@ -170,7 +171,7 @@ public class LoginNotificationDataModel extends BaseObservable {
 
     public void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.errorText);
     }
 
     public String getSubtitle() {
@@ -195,7 +196,7 @@ public class LoginNotificationDataModel extends BaseObservable {
 
     public void setDescription(String description) {
         this.description = description;
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.description);
     }
 
     public void setBackgroundKey(String screenId) {
@@ -204,7 +205,7 @@ public class LoginNotificationDataModel extends BaseObservable {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(149);
+        notifyPropertyChanged(BR.title);
     }
 
     /**
@@ -212,7 +213,7 @@ public class LoginNotificationDataModel extends BaseObservable {
      */
     public void setShowTerms(boolean show) {
         this.showTerms = show;
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(BR.termsAndConditionsAccepted);
         setBusy(show);
     }
 
@@ -222,11 +223,11 @@ public class LoginNotificationDataModel extends BaseObservable {
 
     public void setHelpText(String helpText) {
         this.helpText = helpText;
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.helpText);
     }
 
     public void setFooter(String footer) {
         this.footer = footer;
-        notifyPropertyChanged(146);
+        notifyPropertyChanged(BR.textBlob);
     }
 }

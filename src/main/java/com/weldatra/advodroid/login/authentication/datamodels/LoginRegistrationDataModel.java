@@ -22,6 +22,7 @@ import androidx.databinding.BaseObservable;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.weldatra.advodroid.AssetManager;
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.api.model.ApiButtonModel;
 import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
@@ -280,7 +281,7 @@ public class LoginRegistrationDataModel extends BaseObservable {
 
     public void setBusy(boolean busy) {
         this.busy = busy;
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.displaySigninButton);
     }
 
     public boolean isBusy() {
@@ -289,7 +290,7 @@ public class LoginRegistrationDataModel extends BaseObservable {
 
     public void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.errorText);
     }
 
     public String getSubtitle() {
@@ -358,7 +359,7 @@ public class LoginRegistrationDataModel extends BaseObservable {
 
     public void setPrimaryButtonText(String text) {
         this.primaryButtonText = text;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.button1Text);
     }
 
     public void setSecondaryButton(ApiButtonModel secondaryButton) {
@@ -367,7 +368,7 @@ public class LoginRegistrationDataModel extends BaseObservable {
 
     public void setSecondaryButtonText(String text) {
         this.secondaryButtonText = text;
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.button2Text);
     }
 
     public void setTertiaryButton(ApiButtonModel tertiaryButton) {
@@ -376,7 +377,7 @@ public class LoginRegistrationDataModel extends BaseObservable {
 
     public void setTertiaryButtonText(String text) {
         this.tertiaryButtonText = text;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.button3Text);
     }
 
     public void setIdentifierInput(AuthenticationFlowResponse.Input identifierInput) {
@@ -396,13 +397,13 @@ public class LoginRegistrationDataModel extends BaseObservable {
     }
 
     /**
-     * Also notifies field id 6, which setTermsHidden notifies too, so that bound values refresh
+     * Also notifies authButtonEnable, which setTermsHidden notifies too, so that bound values refresh
      * when either changes.
      */
     public void setErrorMessage(String errorMessage) {
         this.errorMessage = errorMessage;
-        notifyPropertyChanged(105);
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.passwordText);
+        notifyPropertyChanged(BR.authButtonEnable);
     }
 
     public void setStage(String stage) {
@@ -411,8 +412,8 @@ public class LoginRegistrationDataModel extends BaseObservable {
 
     public void setTermsHidden(boolean termsHidden) {
         this.termsHidden = termsHidden;
-        notifyPropertyChanged(144);
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.termsAndConditionsAccepted);
+        notifyPropertyChanged(BR.authButtonEnable);
     }
 
     public boolean isTermsHidden() {
@@ -421,22 +422,22 @@ public class LoginRegistrationDataModel extends BaseObservable {
 
     public void setFooter(String footer) {
         this.footer = footer;
-        notifyPropertyChanged(146);
+        notifyPropertyChanged(BR.textBlob);
     }
 
     public void setAccountHint(String accountHint) {
         this.accountHint = accountHint;
-        notifyPropertyChanged(158);
+        notifyPropertyChanged(BR.userNameText);
     }
 
     public void setDescription(String description) {
         this.description = description;
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.description);
     }
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(149);
+        notifyPropertyChanged(BR.title);
     }
 
     public String getTitle() {
@@ -467,7 +468,7 @@ public class LoginRegistrationDataModel extends BaseObservable {
 
     public void setKeyboardVisible(boolean keyboardVisible) {
         this.keyboardVisible = keyboardVisible;
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.displaySigninButton);
     }
 
     public boolean isPolicyAgreed() {
@@ -476,12 +477,12 @@ public class LoginRegistrationDataModel extends BaseObservable {
 
     public void setPolicyAgreed(boolean policyAgreed) {
         this.policyAgreed = policyAgreed;
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(BR.termsAndConditionsAccepted);
     }
 
     public void setPolicyLabel(String policyLabel) {
         this.policyLabel = policyLabel;
-        notifyPropertyChanged(146);
+        notifyPropertyChanged(BR.textBlob);
     }
 
 }

@@ -14,6 +14,7 @@ import androidx.core.graphics.ColorUtils;
 import androidx.databinding.BaseObservable;
 
 import com.weldatra.advodroid.AssetManager;
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.api.model.ApiButtonModel;
 import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
@@ -71,19 +72,19 @@ public class LoginViewDataModel extends BaseObservable {
 
     public void setDescription(String description) {
         this.description = description;
-        // The integers passed to notifyPropertyChanged are generated binding ids; they must match
+        // The BR ids passed to notifyPropertyChanged are generated binding ids; they must match
         // the property ids the layouts observe.
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.description);
     }
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(149);
+        notifyPropertyChanged(BR.title);
     }
 
     public void setButtonText(String buttonText) {
         this.buttonText = buttonText;
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.guestLoginText);
     }
 
     public void setPills(List pills) {

@@ -8,6 +8,7 @@ import androidx.core.graphics.ColorUtils;
 import androidx.databinding.BaseObservable;
 
 import com.weldatra.advodroid.AssetManager;
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
 import com.weldatra.advodroid.events.PillNavigationEvent;
 import com.weldatra.advodroid.util.ui.UtilColor;
@@ -41,12 +42,12 @@ public class PillDataModel extends BaseObservable {
 
     public void setText(String text) {
         this.text = text;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.buttonText);
     }
 
     public void setActive(boolean active) {
         this.active = active;
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.dividerInVisibile);
     }
 
     public void setIndex(int index) {
@@ -55,7 +56,7 @@ public class PillDataModel extends BaseObservable {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.isSelected);
     }
 
     public void setPill(AuthenticationFlowResponse.Pill pill) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.BaseObservable;
 
 import com.weldatra.advodroid.AssetManager;
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.api.model.ApiButtonModel;
 import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
 import com.weldatra.advodroid.events.CallChinaPolicyDialogEvent;
@@ -84,7 +85,7 @@ public class SSORegistrationDataModel extends BaseObservable {
 
     public void setBlobText(String blobText) {
         this.blobText = blobText;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.button1Text);
     }
 
     public void setInput(AuthenticationFlowResponse.Input input) {
@@ -97,12 +98,12 @@ public class SSORegistrationDataModel extends BaseObservable {
 
     public void setVisible(boolean isVisible) {
         this.visible = isVisible;
-        notifyPropertyChanged(144);
+        notifyPropertyChanged(BR.termsAndConditionsAccepted);
     }
 
     public void setLabel(String label) {
         this.label = label;
-        notifyPropertyChanged(146);
+        notifyPropertyChanged(BR.textBlob);
     }
 
 }

@@ -12,6 +12,7 @@ import androidx.core.graphics.ColorUtils;
 import androidx.databinding.BaseObservable;
 
 import com.weldatra.advodroid.AssetManager;
+import com.weldatra.advodroid.BR;
 import com.weldatra.advodroid.R;
 import com.weldatra.advodroid.api.model.ApiButtonModel;
 import com.weldatra.advodroid.api.model.AuthenticationFlowResponse;
@@ -83,7 +84,7 @@ public class MultitenantLoginRegistrationDataModel extends BaseObservable {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(149);
+        notifyPropertyChanged(BR.title);
     }
 
     public String getDescription() {
@@ -92,7 +93,7 @@ public class MultitenantLoginRegistrationDataModel extends BaseObservable {
 
     public void setDescription(String description) {
         this.description = description;
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.description);
     }
 
     public String getCode() {
@@ -101,7 +102,7 @@ public class MultitenantLoginRegistrationDataModel extends BaseObservable {
 
     public void setCode(String code) {
         this.code = code;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.button1Text);
     }
 
     public String getHelperText() {
@@ -110,7 +111,7 @@ public class MultitenantLoginRegistrationDataModel extends BaseObservable {
 
     public void setHelperText(String helperText) {
         this.helperText = helperText;
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.button2Text);
     }
 
     public String getErrorMessage() {
@@ -119,7 +120,7 @@ public class MultitenantLoginRegistrationDataModel extends BaseObservable {
 
     public void setErrorMessage(String errorMessage) {
         this.errorMessage = errorMessage;
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.errorText);
     }
 
     public String getUserName() {
@@ -132,7 +133,7 @@ public class MultitenantLoginRegistrationDataModel extends BaseObservable {
 
     public void setUserName(String userName) {
         this.userName = userName;
-        notifyPropertyChanged(158);
+        notifyPropertyChanged(BR.userNameText);
     }
 
     public boolean isSubmitEnabled() {
@@ -141,7 +142,7 @@ public class MultitenantLoginRegistrationDataModel extends BaseObservable {
 
     public void setSubmitEnabled(boolean submitEnabled) {
         this.submitEnabled = submitEnabled;
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.displayHelpText);
     }
 
     public boolean isKeyboardVisible() {
@@ -150,7 +151,7 @@ public class MultitenantLoginRegistrationDataModel extends BaseObservable {
 
     public void setKeyboardVisible(boolean keyboardVisible) {
         this.keyboardVisible = keyboardVisible;
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.displaySigninButton);
     }
 
     public AuthenticationFlowResponse.Input getInput() {
