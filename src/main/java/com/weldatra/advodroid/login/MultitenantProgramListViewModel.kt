@@ -87,7 +87,7 @@ class MultitenantProgramListViewModel @Inject constructor(
 
             ErrorHandler.SERVER_ERROR -> {
                 message = if (errorCode.hasErrors()) {
-                    (errorCode.errors[0] as ApiErrorResponse.Error).title
+                    errorCode.errors[0].title
                 } else {
                     ""
                 }
@@ -97,7 +97,7 @@ class MultitenantProgramListViewModel @Inject constructor(
                 // carries no errors.
                 if (!refresh) {
                     if (errorCode.hasErrors()) {
-                        EventBus.getDefault().postSticky(SubmissionErrorEvent((errorCode.errors[0] as ApiErrorResponse.Error).title))
+                        EventBus.getDefault().postSticky(SubmissionErrorEvent(errorCode.errors[0].title))
                     } else {
                         EventBus.getDefault().postSticky(SubmissionErrorEvent(""))
                     }

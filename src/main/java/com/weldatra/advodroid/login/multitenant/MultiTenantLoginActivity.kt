@@ -149,7 +149,7 @@ class MultiTenantLoginActivity : Hilt_MultiTenantLoginActivity() {
                 }, { error ->
                     binding.multiStateView.viewState = SCMultiStateView.VIEW_STATE_CONTENT
                     val title = (error as? ApiErrorResponse)?.takeIf { it.hasErrors() }
-                        ?.let { (it.errors[0] as ApiErrorResponse.Error).title }
+                        ?.let { it.errors[0].title }
                     EventBus.getDefault().postSticky(SubmissionErrorEvent(title ?: getString(R.string.no_programs_found)))
                 })
         )

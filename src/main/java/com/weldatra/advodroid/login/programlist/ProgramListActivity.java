@@ -169,7 +169,7 @@ public class ProgramListActivity extends Hilt_ProgramListActivity {
     }
 
     public void showProgramList() {
-        ActionCallback rowClickAction = (ActionCallback<ProgramDataModel>) (model) -> onProgramSelected((ProgramDataModel) model);
+        ActionCallback rowClickAction = (ActionCallback<ProgramDataModel>) (model) -> onProgramSelected(model);
 
         // A decoration is added on each call, so calling this more than once would stack the
         // dividers.

@@ -30,7 +30,7 @@ object JsonUtil {
 
     @JvmStatic
     fun <T> fromJson(json: String?, type: Class<T>, defaultValue: T?): T? =
-        fromJsonOrDefault(json, type as Type, defaultValue)
+        fromJsonOrDefault(json, type, defaultValue)
 
     @JvmStatic
     fun <T> fromJson(json: String?, type: Type): T? = fromJsonOrDefault(json, type, null)

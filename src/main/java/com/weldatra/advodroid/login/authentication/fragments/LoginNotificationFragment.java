@@ -145,7 +145,7 @@ public class LoginNotificationFragment extends BaseFragment implements LoginActi
             if (flow.getInputs() != null && flow.getInputs().size() > 1) {
                 // Password rules come from the second input's requirements, so at least two inputs
                 // are required. Fewer than two leave no help text.
-                hintText = UserUtils.buildPasswordRules(((AuthenticationFlowResponse.Input) flow.getInputs().get(1)).getRequirements());
+                hintText = UserUtils.buildPasswordRules(flow.getInputs().get(1).getRequirements());
             } else {
                 hintText = "";
             }
@@ -212,7 +212,7 @@ public class LoginNotificationFragment extends BaseFragment implements LoginActi
                     loginNotificationDataModel.setBusy(false);
                     // Both password stages send the first input's value as the identifier, so flow
                     // must have at least one input here.
-                    EventBus.getDefault().post(new ResetPasswordEvent(((AuthenticationFlowResponse.Input) flow.getInputs().get(0)).getValue(), loginNotificationDataModel.getPrefilledValue(), apiButtonModel.getEndpoint()));
+                    EventBus.getDefault().post(new ResetPasswordEvent(flow.getInputs().get(0).getValue(), loginNotificationDataModel.getPrefilledValue(), apiButtonModel.getEndpoint()));
                     break;
                 case "update_password":
                     // update_password also needs the extra text, which is sent as the second
@@ -222,7 +222,7 @@ public class LoginNotificationFragment extends BaseFragment implements LoginActi
                         return;
                     }
                     loginNotificationDataModel.setBusy(false);
-                    EventBus.getDefault().post(new ResetPasswordEvent(((AuthenticationFlowResponse.Input) flow.getInputs().get(0)).getValue(), loginNotificationDataModel.getExtraText(), loginNotificationDataModel.getPrefilledValue(), apiButtonModel.getEndpoint()));
+                    EventBus.getDefault().post(new ResetPasswordEvent(flow.getInputs().get(0).getValue(), loginNotificationDataModel.getExtraText(), loginNotificationDataModel.getPrefilledValue(), apiButtonModel.getEndpoint()));
                     break;
                 default:
                     // The prefilled value is passed for both the first and the second field.
