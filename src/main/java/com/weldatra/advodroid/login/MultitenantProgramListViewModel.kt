@@ -40,11 +40,10 @@ class MultitenantProgramListViewModel @Inject constructor(
         // never shows in both lists. For example, programs [A, B, C] and logged-in [B] publish
         // programs [A, C].
         val loggedInIds = loggedInPrograms.map { it.program.id }
-        val programModels = mutableUiState.value.copy(
+        mutableUiState.value = mutableUiState.value.copy(
             programs = programs.filter { !loggedInIds.contains(it.program.id) },
             loggedInPrograms = loggedInPrograms.ifEmpty { mutableUiState.value.loggedInPrograms }
         )
-        mutableUiState.value = programModels
     }
 
     fun loadCachedPrograms() {

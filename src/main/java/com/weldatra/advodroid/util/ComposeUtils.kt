@@ -207,8 +207,7 @@ fun performHapticFeedbackIfEnabled(view: View, feedbackType: Int) {
 }
 
 fun View.performDefaultHapticFeedback() {
-    var hapticType: Int = HapticFeedbackConstants.VIRTUAL_KEY
-    performHapticFeedbackIfEnabled(this, hapticType)
+    performHapticFeedbackIfEnabled(this, HapticFeedbackConstants.VIRTUAL_KEY)
 }
 
 /**

@@ -247,8 +247,7 @@ object SetIntent {
      */
 
     fun createShortUrlIntent(info: PackageInfo, feedItem: Feed): Intent {
-        val text = feedItem.shortUrl
-        return createPlainTextIntent(info, text)
+        return createPlainTextIntent(info, feedItem.shortUrl)
     }
 
     /**
@@ -292,8 +291,7 @@ object SetIntent {
      */
 
     fun createOriginalUrlIntent(info: PackageInfo, feedItem: Feed): Intent {
-        val text = feedItem.uniquifiedOriginalUrl
-        return createPlainTextIntent(info, text)
+        return createPlainTextIntent(info, feedItem.uniquifiedOriginalUrl)
     }
 
 }

@@ -187,8 +187,7 @@ object UserUtils {
         subtitle: String?,
         hasActionBtn: Boolean
     ): CommonEmptyViewBinding? {
-        val binding = inflateEmptyView(context, iconId, title, subtitle, null, hasActionBtn)
-        return binding
+        return inflateEmptyView(context, iconId, title, subtitle, null, hasActionBtn)
     }
 
     /**

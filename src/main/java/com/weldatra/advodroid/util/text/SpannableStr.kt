@@ -16,20 +16,15 @@ class SpannableStr(source: CharSequence) : SpannableString(source) {
     private fun getLinkInfos(): List<LinkInfo> {
         // Only URLSpan records become links; spans of any other type are ignored.
         val spans = ArrayList<Data>()
-        for (o in this.spans) {
-            val data = o
+        for (data in this.spans) {
             if (data.span is URLSpan) {
                 spans.add(data)
             }
         }
         val links = ArrayList<LinkInfo>(spans.size)
-        for (o in spans) {
-            val data = o
+        for (data in spans) {
             val span = data.span as URLSpan
-            val url = span.url
-            val start = data.start
-            val end = data.end
-            links.add(LinkInfo(url, start, end))
+            links.add(LinkInfo(span.url, data.start, data.end))
         }
         return links
     }
