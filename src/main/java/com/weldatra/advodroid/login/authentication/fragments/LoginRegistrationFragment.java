@@ -65,9 +65,9 @@ public class LoginRegistrationFragment extends Hilt_LoginRegistrationFragment im
      * onCreateView.
      */
     private void setupListeners() {
-        binding.passwordField.setOnFocusChangeListener(this::onEmailFocusChanged);
-        binding.passwordField.setOnKeyListener(this::onEmailKey);
-        binding.emailField.setOnKeyListener(this::onPasswordKey);
+        binding.passwordField.setOnFocusChangeListener(this::onPasswordFocusChanged);
+        binding.passwordField.setOnKeyListener(this::onPasswordKey);
+        binding.emailField.setOnKeyListener(this::onEmailKey);
         binding.formLayout.setOnTouchListener(this::onFormTouch);
     }
 
@@ -80,7 +80,7 @@ public class LoginRegistrationFragment extends Hilt_LoginRegistrationFragment im
      * the view is made visible at alpha 0 first, so the 400 ms animation starts from transparent
      * instead of flashing at full opacity.
      */
-    public void animateClearButton(boolean requestingFocus) {
+    public void animateRequirementsView(boolean requestingFocus) {
         if (requestingFocus) {
             UIUtil.showKeyboard(binding.passwordField);
         }
@@ -118,8 +118,8 @@ public class LoginRegistrationFragment extends Hilt_LoginRegistrationFragment im
         binding.emailField.setImeOptions(EditorInfo.IME_ACTION_NEXT);
     }
 
-    public final void onEmailFocusChanged(View v, boolean hasFocus) {
-        animateClearButton(hasFocus);
+    public final void onPasswordFocusChanged(View v, boolean hasFocus) {
+        animateRequirementsView(hasFocus);
     }
 
     /**
@@ -127,7 +127,7 @@ public class LoginRegistrationFragment extends Hilt_LoginRegistrationFragment im
      * event and once for the up event. Returning true consumes the key, so the field does not also
      * insert a newline or tab.
      */
-    public final boolean onEmailKey(View v, int keyCode, KeyEvent event) {
+    public final boolean onPasswordKey(View v, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_UP && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER || event.getKeyCode() == KeyEvent.KEYCODE_TAB)) {
             binding.submitButton.callOnClick();
             return true;
@@ -144,7 +144,7 @@ public class LoginRegistrationFragment extends Hilt_LoginRegistrationFragment im
      * Moves focus to the other field. Returning true stops the default focus search from
      * overriding this choice.
      */
-    public final boolean onPasswordKey(View v, int keyCode, KeyEvent event) {
+    public final boolean onEmailKey(View v, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_UP && (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN || event.getKeyCode() == KeyEvent.KEYCODE_TAB)) {
             binding.passwordField.requestFocus();
             binding.passwordField.setSelection(StringUtils.isNotBlank(binding.passwordField.getText()) ? binding.passwordField.getText().length()-1 : 0);
@@ -227,7 +227,7 @@ public class LoginRegistrationFragment extends Hilt_LoginRegistrationFragment im
 
 
     /**
-     * The animate flag is passed to animateClearButton as its focus argument, so false fades the
+     * The animate flag is passed to animateRequirementsView as its focus argument, so false fades the
      * requirements view out. Focus moves only while the password field holds it and the
      * requirements view is visible.
      */
@@ -236,7 +236,7 @@ public class LoginRegistrationFragment extends Hilt_LoginRegistrationFragment im
             UIUtil.hideKeyboard(getActivity());
         }
         if (binding.passwordField.hasFocus() && binding.requirementsView.getVisibility() == View.VISIBLE) {
-            animateClearButton(animate);
+            animateRequirementsView(animate);
             binding.passwordField.clearFocus();
             binding.emailField.requestFocus();
         }
