@@ -99,7 +99,7 @@ public class LoginNotificationFragment extends BaseFragment implements LoginActi
 
     @Subscribe
     public void onEvent(CallChinaPolicyDialogEvent callChinaPolicyDialogEvent) {
-        DialogFragment dialogFragment = PrivacyPolicyDialogFragment.newInstance(state -> LoginNotificationFragment.this.setBusy(state), loginNotificationDataModel.isShowTerms());
+        DialogFragment dialogFragment = PrivacyPolicyDialogFragment.newInstance(accepted -> LoginNotificationFragment.this.setPolicyAccepted(accepted), loginNotificationDataModel.isShowTerms());
         dialogFragment.show(getActivity().getSupportFragmentManager(), "privacyPolicyPicker");
         dialogFragment.setCancelable(true);
     }
@@ -255,7 +255,7 @@ public class LoginNotificationFragment extends BaseFragment implements LoginActi
     /**
      * The dialog callback's state controls whether the terms are shown, not a busy flag.
      */
-    private void setBusy(boolean state) {
-        loginNotificationDataModel.setShowTerms(state);
+    private void setPolicyAccepted(boolean accepted) {
+        loginNotificationDataModel.setShowTerms(accepted);
     }
 }
