@@ -324,7 +324,7 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
         } else if (cacheManager!!.featureFlagCacheManager.isAppReviewEnabled) {
             if (UserUtils.shouldPromptForReview()) {
                 UtilsProvider
-                    .unregisterPush(this@MainActivity) {
+                    .requestReview(this@MainActivity) {
                         // Once the unregister call completes, the feedback time is stamped, the
                         // interaction count is reset to 0 and the prompted version is stored.
                         StateManager.feedbackTimestamp = System.currentTimeMillis()

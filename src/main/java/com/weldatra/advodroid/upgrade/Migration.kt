@@ -22,7 +22,7 @@ interface Migration {
     fun updateDeviceToken(context: Context) {
         StateManager.setDeviceToken(null)
         if (!StateManager.isRegisteredPushNotificationWithServer) {
-            UtilsProvider.handleNotificationIntent(Intent(), context)
+            UtilsProvider.enqueueRegistration(Intent(), context)
         }
     }
 }

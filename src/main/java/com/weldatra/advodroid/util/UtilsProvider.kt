@@ -42,15 +42,15 @@ class UtilsProvider {
         /**
          * The listener is handed straight to PushManagerUtil, which decides when it runs.
          */
-        fun unregisterPush(activity: Activity, onCompleteListener: () -> Unit) {
+        fun requestReview(activity: Activity, onCompleteListener: () -> Unit) {
             PushManagerUtil.requestReview(activity, onCompleteListener)
         }
 
-        fun handleNotificationIntent(intent: Intent, context: Context) {
+        fun enqueueRegistration(intent: Intent, context: Context) {
             PushManagerUtil.enqueueRegistration(intent, context)
         }
 
-        fun clearNotifications(context: Context) {
+        fun ensureSecurityProvider(context: Context) {
             PushManagerUtil.ensureSecurityProvider(context)
         }
     }
