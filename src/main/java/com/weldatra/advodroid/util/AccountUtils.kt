@@ -117,47 +117,47 @@ object AccountUtils {
     }
 
     @JvmStatic
-    fun switchProgram(activity: Activity, slug: String?, closeCurrentActivity: Boolean, newProfileId: String?, programIdSuffix: String?, cacheManager: CacheManager, programsRepository: ProgramsRepository? = null, retrofitHelper: RetrofitHelper? = null) {
+    fun switchProgram(activity: Activity, programId: String?, closeCurrentActivity: Boolean, url: String?, programSlug: String?, cacheManager: CacheManager, programsRepository: ProgramsRepository? = null, retrofitHelper: RetrofitHelper? = null) {
         val existingSlug = StateManager.appStateSecondaryIdentifier
 
         // Compares the full program id including its suffix. The API base is only repointed when
         // both programs are cached and their segaBaseUrl values differ.
-        if (existingSlug != null && !existingSlug.contentEquals(slug + programIdSuffix)) {
-            val newProgram = cacheManager.getProgramById(slug + programIdSuffix)
+        if (existingSlug != null && !existingSlug.contentEquals(programId + programSlug)) {
+            val newProgram = cacheManager.getProgramById(programId + programSlug)
             val oldProgram = cacheManager.getProgramById(StateManager.appStateSecondaryIdentifier)
             if (newProgram != null && oldProgram != null && !oldProgram.segaBaseUrl.contentEquals(newProgram.segaBaseUrl)) {
                 // Analytics are flushed before the slug changes so queued events go out under the
                 // old program.
                 WeldaTraApplication.getInstance().flushAnalytics()
-                retrofitHelper?.reinitializeChangeSlug(slug + programIdSuffix)
+                retrofitHelper?.reinitializeChangeSlug(programId + programSlug)
             }
         }
 
-        // A blank slug leaves the stored program id unchanged, but the switch event is still
+        // A blank program id leaves the stored program id unchanged, but the switch event is still
         // posted and the user is still refreshed.
-        if (!slug.isNullOrBlank()) {
-            AppStateManager.setProgramId(slug)
-            AppStateManager.setProgramIdSlug(slug + programIdSuffix)
+        if (!programId.isNullOrBlank()) {
+            AppStateManager.setProgramId(programId)
+            AppStateManager.setProgramIdSlug(programId + programSlug)
         }
 
         // Notify who is listening
-        EventBus.getDefault().postSticky(SwitchProgramEvent(slug, newProfileId, programIdSuffix, null, null))
+        EventBus.getDefault().postSticky(SwitchProgramEvent(programId, url, programSlug, null, null))
 
         // Wipe out local data
         if (!AppStateManager.getProgramId().isBlank()) {
-            Timber.d("<-- --> Switching to program: $slug")
+            Timber.d("<-- --> Switching to program: $programId")
             CacheManager.wipe()
         }
 
         // Fetch data for slug
-        cacheManager.updateUser(newProfileId)
+        cacheManager.updateUser(url)
 
         // With the session guard on, the guard screen opens only after the program subscription
         // emits, and only if no current program is cached. Otherwise MainActivity is started only
         // when this activity is the task root.
         if (DeviceSessionGuardManager.isEligible() && StateManager.sessionGuardEnabled) {
             if (CacheManager.instance.programDataCacheManager.currentProgram == null && programsRepository != null) {
-                programsRepository.subscribeToProgram(slug, slug + programIdSuffix)
+                programsRepository.subscribeToProgram(programId, programId + programSlug)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
                             openDeviceSessionGuard(activity)

@@ -219,10 +219,10 @@ class MultitenantProgamListActivity : Hilt_MultitenantProgamListActivity() {
         if (mEventQueue.isReady(EventQueue.pauseEvent)) {
             AccountUtils.switchProgram(
                 activity = this,
-                slug = programDataModel.program.id,
+                programId = programDataModel.program.id,
                 closeCurrentActivity = true,
-                newProfileId = null,
-                programIdSuffix = programDataModel.program.slug,
+                url = null,
+                programSlug = programDataModel.program.slug,
                 cacheManager = mCacheManager,
                 programsRepository = mProgramsDataRepository,
                 retrofitHelper = mRetrofitHelper
