@@ -411,19 +411,19 @@ fun Modifier.clearFocusOnKeyboardDismiss(): Modifier = composed {
 
 @Composable
 fun BottomShadow(
-    height: Float = 0.1f,
-    width: Dp = 6.dp,
+    alpha: Float = 0.1f,
+    height: Dp = 6.dp,
     startColor: Color = Color.Black,
     endColor: Color = Color.Transparent
 ) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .height(width)
+            .height(height)
             .background(
                 brush = Brush.verticalGradient(
                     listOf(
-                        startColor.copy(alpha = height),
+                        startColor.copy(alpha = alpha),
                         endColor
                     )
                 )
