@@ -95,12 +95,12 @@ class SwitchProgramEventHandler(context: AppCompatActivity) : LifecycleObserver 
 
         // The cache key is the program id followed by the slug, e.g. id "12" and slug "acme" give
         // "12acme".
-        val programId = switchProgramEvent.programId + switchProgramEvent.slug
+        val programKey = switchProgramEvent.programId + switchProgramEvent.slug
 
         // A blank programId always goes to the confirmation dialog, even if a key built from the
         // slug alone is cached.
         if (StringUtils.isNotBlank(switchProgramEvent.programId) &&
-            cacheManager.programDataCacheManager.hasProgram(programId)
+            cacheManager.programDataCacheManager.hasProgram(programKey)
         ) {
             cacheManager.updateUser(switchProgramEvent.url)
             val queueManager: RequestQueueManager = RequestQueueManager.getInstance(WeldaTraApplication.getInstance())
@@ -112,7 +112,7 @@ class SwitchProgramEventHandler(context: AppCompatActivity) : LifecycleObserver 
             // When the requested program is already current, the UI update is posted directly and
             // no subscriptions are made.
             if (cacheManager.programDataCacheManager.programIdentifier
-                .contentEquals(programId).not()
+                .contentEquals(programKey).not()
             ) {
                 disposables.add(cacheManager.programDataCacheManager
                     .programChangeSubject
@@ -131,7 +131,7 @@ class SwitchProgramEventHandler(context: AppCompatActivity) : LifecycleObserver 
                         }
                     })
                 disposables.add(
-                    programsRepository.subscribeToProgram(switchProgramEvent.programId, programId)
+                    programsRepository.subscribeToProgram(switchProgramEvent.programId, programKey)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
                             val intent = LauncherActivity.createLaunchIntent(activity)
@@ -147,12 +147,12 @@ class SwitchProgramEventHandler(context: AppCompatActivity) : LifecycleObserver 
             }
         } else {
             disposables.add(
-                programsRepository.programs.subscribe { program ->
+                programsRepository.programs.subscribe { programs ->
 
-                    var namespaceMessage: String? = if (program.isNotEmpty()) {
+                    var namespaceMessage: String? = if (programs.isNotEmpty()) {
                         // If no program matches the id, or the list is empty, the title falls back
                         // to the generic one below.
-                        program.find { it.id == switchProgramEvent.programId }?.let { programSwitched ->
+                        programs.find { it.id == switchProgramEvent.programId }?.let { programSwitched ->
                             switchProgramEvent.setSlug(programSwitched.slug)
                             val params = HashMap<String, String>().apply {
                                 put("program_slug", programSwitched.slug)
@@ -193,12 +193,12 @@ class SwitchProgramEventHandler(context: AppCompatActivity) : LifecycleObserver 
     private fun switchProgram(event: SwitchProgramEvent) {
         // The same id+slug key as in onEvent is used. It stays null when the program is unknown
         // locally, which leads to a network lookup.
-        val needToSwitchProgram = cacheManager.getProgramById(event.programId + event.slug)
+        val cachedProgram = cacheManager.getProgramById(event.programId + event.slug)
 
         // The user is updated before every branch, including the network lookup.
         cacheManager.updateUser(event.url)
 
-        if (needToSwitchProgram != null) {
+        if (cachedProgram != null) {
             // If program data is already cached, the switch happens in place. Otherwise the assets
             // are loaded first.
             if (cacheManager.programDataCacheManager.hasProgram(event.programId + event.slug)) {
@@ -210,7 +210,7 @@ class SwitchProgramEventHandler(context: AppCompatActivity) : LifecycleObserver 
                 activity.startActivity(
                     AssetsLoadingActivity.newProgramSwitchIntent(
                         activity,
-                        needToSwitchProgram, true
+                        cachedProgram, true
                     )
                 )
             }
