@@ -196,7 +196,7 @@ object UserUtils {
      */
     @JvmStatic
     fun buildPasswordRules(rules: List<String>?): String? {
-        var password: String? = null
+        var rulesText: String? = null
         // A null or empty list gives null rather than a header with no rules.
         if (rules != null && rules.isNotEmpty()) {
             val sb = StringBuilder()
@@ -209,9 +209,9 @@ object UserUtils {
                 // then one tab-indented "- " line per rule.
                 sb.append("\n\t- $rule")
             }
-            password = sb.toString()
+            rulesText = sb.toString()
         }
-        return password
+        return rulesText
     }
 
     /**

@@ -50,7 +50,7 @@ public class BaseAuthorizationManager implements DefaultLifecycleObserver {
 
     public interface AuthorizationNotificationUIInterface {
 
-        void onAuthenticationFlow(AuthenticationFlowResponse authenticationFlowResponse, String jailedJwt);
+        void onAuthenticationFlow(AuthenticationFlowResponse authenticationFlowResponse, String orgSlug);
 
         void onAuthenticationError(ApiErrorResponse error);
 
