@@ -2,12 +2,12 @@ package com.weldatra.advodroid.events
 
 class ResetPasswordEvent(
     var username: String?,
-    var mPassword: String,
+    var password: String,
     var token: String?,
     var endPoint: String
 ) {
     /**
      * Passes a null token for requests that have none.
      */
-    constructor(username: String?, mPassword: String, endPoint: String) : this(username, mPassword, null, endPoint)
+    constructor(username: String?, password: String, endPoint: String) : this(username, password, null, endPoint)
 }

@@ -280,7 +280,7 @@ fun MultitenantProgramListRowItem(
                 // Name and description are each cut to one line with an ellipsis, so every row
                 // keeps the same height.
                 Text(
-                    text = multiTenantProgram.mProgramName.uppercase(),
+                    text = multiTenantProgram.programName.uppercase(),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                     fontFamily = FontFamily.SansSerif,

@@ -207,7 +207,7 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
         }
         JsonObject body = new JsonObject();
         body.addProperty("program", program.getId());
-        body.addProperty("password", event.getMPassword());
+        body.addProperty("password", event.getPassword());
         body.addProperty("token", event.getUsername());
         // The Retrofit instance is keyed by program id followed by slug.
         AuthenticationApiService service = retrofitHelper.getRetrofitForProgram("v1", program.getId() + program.getSlug()).create(AuthenticationApiService.class);
@@ -300,7 +300,7 @@ public class ResetPasswordManager extends BaseAuthorizationManager implements De
         }
         JsonObject body = new JsonObject();
         body.addProperty("program", program.getId());
-        body.addProperty("password", event.getMPassword());
+        body.addProperty("password", event.getPassword());
         body.addProperty("old_password", event.getToken());
         // A null key selects the default Retrofit instance.
         AuthenticationApiService service = retrofitHelper.getRetrofitForVersion("v1").create(AuthenticationApiService.class);

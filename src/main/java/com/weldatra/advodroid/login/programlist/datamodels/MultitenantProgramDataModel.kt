@@ -10,7 +10,7 @@ data class MultitenantProgramDataModel(
     val program: Program,
     val isLoggedIn: Boolean,
 ) {
-    val mProgramName: String
+    val programName: String
         get() = program.name ?: ""
 
     val description: String
