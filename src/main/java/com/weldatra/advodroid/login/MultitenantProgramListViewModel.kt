@@ -64,7 +64,7 @@ class MultitenantProgramListViewModel @Inject constructor(
         onSuccess: (List<MultitenantProgramDataModel>) -> Unit,
         offlineError: () -> Unit,
         timeoutError: () -> Unit,
-        errorCode: ApiErrorResponse
+        errorResponse: ApiErrorResponse
     ) {
         // Loading is cleared before any status code is checked, so the spinner stops even for
         // codes outside the three handled here.
@@ -73,7 +73,7 @@ class MultitenantProgramListViewModel @Inject constructor(
         val message: String
         // Only 1000, 1001 and 1002 call back. Any other status code triggers no callback, so the
         // caller gets neither an error nor onSuccess.
-        when (errorCode.statusCode) {
+        when (errorResponse.statusCode) {
             ErrorHandler.NO_CONNECTION -> {
                 message = ""
                 offlineError.invoke()
@@ -85,8 +85,8 @@ class MultitenantProgramListViewModel @Inject constructor(
             }
 
             ErrorHandler.SERVER_ERROR -> {
-                message = if (errorCode.hasErrors()) {
-                    errorCode.errors[0].title
+                message = if (errorResponse.hasErrors()) {
+                    errorResponse.errors[0].title
                 } else {
                     ""
                 }
@@ -95,8 +95,8 @@ class MultitenantProgramListViewModel @Inject constructor(
                 // SubmissionErrorEvent for later subscribers. The title is empty when the response
                 // carries no errors.
                 if (!refresh) {
-                    if (errorCode.hasErrors()) {
-                        EventBus.getDefault().postSticky(SubmissionErrorEvent(errorCode.errors[0].title))
+                    if (errorResponse.hasErrors()) {
+                        EventBus.getDefault().postSticky(SubmissionErrorEvent(errorResponse.errors[0].title))
                     } else {
                         EventBus.getDefault().postSticky(SubmissionErrorEvent(""))
                     }
@@ -138,14 +138,14 @@ class MultitenantProgramListViewModel @Inject constructor(
                         onSuccess(cards)
                     },
                     {
-                        errorHandler.handle(it) { errorCode ->
+                        errorHandler.handle(it) { errorResponse ->
                             handleErrorResponse(
                                 refresh = refresh,
                                 generalError = generalError,
                                 onSuccess = onSuccess,
                                 offlineError = offlineError,
                                 timeoutError = timeoutError,
-                                errorCode = errorCode
+                                errorResponse = errorResponse
                             )
                         }
                     }
