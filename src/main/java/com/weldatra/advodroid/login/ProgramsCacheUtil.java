@@ -70,15 +70,15 @@ public class ProgramsCacheUtil {
      */
     public static String[] getSlugSegments(Uri appLink) {
         String path = Route.normalizeAssistantPath(appLink.getPath());
-        String nextStep = appLink.toString();
+        String linkText = appLink.toString();
         String candidate = "";
         // Checks the whole URI string, so a marker in the query or host also selects the branch;
         // order sets precedence.
-        if (nextStep.contains("email_confirmations")) {
+        if (linkText.contains("email_confirmations")) {
             candidate = StringUtils.substringBefore(path, "ease_of_access");
-        } else if (nextStep.contains("password_resets")) {
+        } else if (linkText.contains("password_resets")) {
             candidate = StringUtils.substringBefore(path, "password_resets");
-        } else if (nextStep.contains("invites")) {
+        } else if (linkText.contains("invites")) {
             candidate = StringUtils.substringBefore(path, "invites");
         } else if (StringUtils.contains(path, "sc4")) {
             candidate = StringUtils.substringBefore(path, "sc4");

@@ -76,9 +76,9 @@ public class LoginDeepLinkHelper {
             // "/invites/" appears twice gives "". Example: "h/invites/abc?x=1" gives "abc".
             String[] tokens = StringUtils.splitByWholeSeparator(url, INVITES_STRING);
             if (tokens.length == 2) {
-                String[] tokens2 = StringUtils.split(tokens[1], "?");
-                if (tokens2.length > 0) {
-                    result = tokens2[0];
+                String[] tokenParts = StringUtils.split(tokens[1], "?");
+                if (tokenParts.length > 0) {
+                    result = tokenParts[0];
                 }
             }
         }
@@ -97,8 +97,8 @@ public class LoginDeepLinkHelper {
             if (tokens.length == 2) {
                 // Keeps only the first path segment after the marker, so
                 // "x/password_resets/tok/edit" gives "tok".
-                String[] tokens2 = StringUtils.split(tokens[1], "/");
-                result = tokens2[0];
+                String[] tokenParts = StringUtils.split(tokens[1], "/");
+                result = tokenParts[0];
             }
         }
         return result;
@@ -114,11 +114,11 @@ public class LoginDeepLinkHelper {
         if (StringUtils.isNotBlank(url)) {
             String[] tokens = StringUtils.splitByWholeSeparator(url, EMAIL_CONFIRMATIONS_STRING);
             if (tokens.length == 2) {
-                // Drops the query string; with nothing after the marker, tokens2 may be empty and
+                // Drops the query string; with nothing after the marker, tokenParts may be empty and
                 // the result stays "".
-                String[] tokens2 = StringUtils.split(tokens[1], "?");
-                if (tokens2.length > 0) {
-                    result = tokens2[0];
+                String[] tokenParts = StringUtils.split(tokens[1], "?");
+                if (tokenParts.length > 0) {
+                    result = tokenParts[0];
                 }
             }
         }

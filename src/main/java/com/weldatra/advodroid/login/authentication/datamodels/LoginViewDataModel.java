@@ -189,10 +189,10 @@ public class LoginViewDataModel extends BaseObservable {
                 // different list.
                 if (linearLayout.getChildCount() != dataModel.getPills().size()) {
                     linearLayout.removeAllViews();
-                    float initBinder = addPills(linearLayout, dataModel, 0f, dataModel.getPills().size());
+                    float pillCount = addPills(linearLayout, dataModel, 0f, dataModel.getPills().size());
                     // The returned count becomes the weight sum, so each pill with weight 1 takes
                     // an equal share, e.g. 3 pills give weightSum 3.
-                    linearLayout.setWeightSum(initBinder);
+                    linearLayout.setWeightSum(pillCount);
                 } else {
                     for (int i = 0; i < pillBindings.size(); i++) {
                         PillViewBinding pillViewBinding = (PillViewBinding) pillBindings.get(i);
@@ -216,7 +216,7 @@ public class LoginViewDataModel extends BaseObservable {
      * the list size. So only the last pill becomes active: with 3 pills, the third pill brings the
      * count to 3.
      */
-    public static float addPills(LinearLayout linearLayout, LoginViewDataModel dataModel, float initBinder, int selectedIndex) {
+    public static float addPills(LinearLayout linearLayout, LoginViewDataModel dataModel, float pillCount, int selectedIndex) {
         // Cleared first so pillBindings matches the pills added in this call, in the same order.
         pillBindings.clear();
         for (AuthenticationFlowResponse.Pill pill : (List<AuthenticationFlowResponse.Pill>) dataModel.getPills()) {
@@ -233,9 +233,9 @@ public class LoginViewDataModel extends BaseObservable {
             pillDataModel.setPill(pill);
             pillDataModel.setText(pill.getButtonText());
             // The index is taken before the increment, so pills are numbered 0, 1, 2 and so on.
-            pillDataModel.setIndex((int) initBinder);
-            initBinder += 1;
-            if (initBinder == selectedIndex) {
+            pillDataModel.setIndex((int) pillCount);
+            pillCount += 1;
+            if (pillCount == selectedIndex) {
                 pillDataModel.setActive(true);
             }
             // Server-side default selection is applied on top of the active flag; both can be
@@ -248,7 +248,7 @@ public class LoginViewDataModel extends BaseObservable {
             pillBindings.add(pillView);
             linearLayout.addView(view);
         }
-        return initBinder;
+        return pillCount;
     }
 
     public static void applyPillBackground(LinearLayout pillsContainer) {
