@@ -10,5 +10,5 @@ internal class CategoryIdSelector(
 	 */
 	fun categoryIdAt(index: Int): Any? = categories[index].id
 
-	override fun invoke(p1: Int): Any? = categoryIdAt(p1)
+	override fun invoke(index: Int): Any? = categoryIdAt(index)
 }

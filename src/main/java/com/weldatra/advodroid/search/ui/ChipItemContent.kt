@@ -55,9 +55,9 @@ internal class ChipItemContent(
 	 * The cast exposes the composable lambda as a plain function taking the composer and flags as
 	 * trailing arguments.
 	 */
-	override fun invoke(p1: LazyItemScope, p2: Int, p3: Composer, p4: Int) {
+	override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
 		// Runs the composable body with the composer handed in by the caller
 		val body = content as (LazyItemScope, Int, Composer, Int) -> Unit
-		body(p1, p2, p3, p4)
+		body(scope, index, composer, changed)
 	}
 }

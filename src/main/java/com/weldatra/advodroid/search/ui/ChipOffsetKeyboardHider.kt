@@ -13,7 +13,7 @@ internal class ChipOffsetKeyboardHider(
 		controller?.hide()
 	}
 
-	override fun invoke(p1: Offset) {
-		hideKeyboardOnDrag(p1)
+	override fun invoke(offset: Offset) {
+		hideKeyboardOnDrag(offset)
 	}
 }

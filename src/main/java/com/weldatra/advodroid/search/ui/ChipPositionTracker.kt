@@ -18,7 +18,7 @@ internal class ChipPositionTracker(
 		visibleState.setBooleanState(true)
 	}
 
-	override fun invoke(p1: LayoutCoordinates) {
-		onChipPositioned(p1)
+	override fun invoke(coordinates: LayoutCoordinates) {
+		onChipPositioned(coordinates)
 	}
 }

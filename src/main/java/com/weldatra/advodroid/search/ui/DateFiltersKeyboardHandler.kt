@@ -12,7 +12,7 @@ internal class DateFiltersKeyboardHandler(private val controller: SoftwareKeyboa
         controller?.hide()
     }
 
-    override fun invoke(p1: Offset) {
-        hideKeyboardOnTap(p1)
+    override fun invoke(offset: Offset) {
+        hideKeyboardOnTap(offset)
     }
 }

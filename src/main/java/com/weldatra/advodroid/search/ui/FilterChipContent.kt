@@ -90,10 +90,10 @@ internal class FilterChipContent(
 	 * The lambda is cast to its underlying function form, so the caller's composer and change
 	 * flags pass through unchanged.
 	 */
-	override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
+	override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
 		// Runs the composable body with the composer handed in by the caller
 		val body = content as (RowScope, Composer, Int) -> Unit
-		body(p1, p2, p3)
+		body(scope, composer, changed)
 	}
 	companion object {
 		private fun MutableState<Boolean>.getBooleanValue(): Boolean = value

@@ -10,7 +10,7 @@ internal class FilterToggleAction(private val model: SearchViewModel) : (Boolean
         model.setBusyState(value)
     }
 
-    override fun invoke(p1: Boolean) {
-        applyFilterToggle(p1)
+    override fun invoke(value: Boolean) {
+        applyFilterToggle(value)
     }
 }

@@ -8,12 +8,12 @@ import timber.log.Timber
  * A single shared instance, because it keeps no state.
  */
 internal object ImageLoadedLogger : (AsyncImagePainter.State.Success) -> Unit {
-    fun logImageLoaded(it: AsyncImagePainter.State.Success) {
+    fun logImageLoaded(state: AsyncImagePainter.State.Success) {
         // Logs a fixed message; the painter state is not used.
         Timber.d("Success loading image")
     }
 
-    override fun invoke(p1: AsyncImagePainter.State.Success) {
-        logImageLoaded(p1)
+    override fun invoke(state: AsyncImagePainter.State.Success) {
+        logImageLoaded(state)
     }
 }

@@ -7,7 +7,7 @@ internal object NoOpCategoryClick : (SearchCategory) -> Unit {
 		// No-op
 	}
 
-	override fun invoke(p1: SearchCategory) {
-		onCategoryClick(p1)
+	override fun invoke(category: SearchCategory) {
+		onCategoryClick(category)
 	}
 }

@@ -12,7 +12,7 @@ internal class OptionsKeyboardHandler(private val controller: SoftwareKeyboardCo
         controller?.hide()
     }
 
-    override fun invoke(p1: Offset) {
-        hideKeyboardOnTap(p1)
+    override fun invoke(offset: Offset) {
+        hideKeyboardOnTap(offset)
     }
 }

@@ -21,7 +21,7 @@ internal class RoundedBackgroundDrawer(
 		)
 	}
 
-	override fun invoke(p1: DrawScope) {
-		drawRoundedBackground(p1)
+	override fun invoke(drawScope: DrawScope) {
+		drawRoundedBackground(drawScope)
 	}
 }

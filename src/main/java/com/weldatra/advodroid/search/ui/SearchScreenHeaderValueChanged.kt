@@ -2,6 +2,6 @@ package com.weldatra.advodroid.search.ui
 
 internal object SearchScreenHeaderValueChanged {
     // No-op callback: the header ignores this value change.
-    fun onValueChanged(it: Boolean) {
+    fun onValueChanged(value: Boolean) {
     }
 }

@@ -8,7 +8,7 @@ class SearchScreenViewTapHandler(private val controller: SoftwareKeyboardControl
      * The tap position is ignored; any tap hides the keyboard, and nothing happens without a
      * controller.
      */
-    fun onTapAt(it: Offset) {
+    fun onTapAt(offset: Offset) {
         controller?.hide()
     }
 }
