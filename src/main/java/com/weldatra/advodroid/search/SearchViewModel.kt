@@ -296,8 +296,8 @@ class SearchViewModel @Inject constructor(
         // The cleanup runs only when a request already exists and its query is blank or differs
         // from the submitted text. Repeating the same search keeps the current filters and cached
         // results.
-        queryFlow.value?.takeIf { queryText ->
-            queryText.query.isBlank() || queryText.query != submittedQuery
+        queryFlow.value?.takeIf { request ->
+            request.query.isBlank() || request.query != submittedQuery
         }?.also {
             setSearchingState(true)
             // clearSelectedFilters launches its own coroutine to push a request. The
@@ -339,7 +339,7 @@ class SearchViewModel @Inject constructor(
     }
 
     override fun clearFilters() {
-        val fState: FiltersStatesEnum = when (filterState.value.state) {
+        val nextState: FiltersStatesEnum = when (filterState.value.state) {
             // Back from the custom date picker returns to date selection, and back from any other
             // state returns to the main screen. The filter search text is reset in both cases.
             FiltersStatesEnum.SELECT_CUSTOM_DATE -> FiltersStatesEnum.SELECT_DATE
@@ -347,7 +347,7 @@ class SearchViewModel @Inject constructor(
         }
         viewModelScope.launch {
             queryInputFlow.value = ""
-            filterState.value = filterState.value.copy(state = fState)
+            filterState.value = filterState.value.copy(state = nextState)
         }
     }
 
