@@ -3,22 +3,21 @@ package com.weldatra.advodroid.explore
 import com.weldatra.advodroid.explore.cards.datamodels.ExploreChannelCardModel
 
 /*****
- * Content type lambda for itemsIndexed: looks up the item at the index
- * and always reports a null content type.
+ * Key lambda for itemsIndexed: passes the index and the item at that index
+ * to the given key function.
  */
 class DiscoverContentListItemKey(
+    private val key: (Int, ExploreChannelCardModel) -> Any,
     private val items: List<ExploreChannelCardModel>,
-) : (Int) -> Any? {
+) : Function1<Int, Any> {
     fun getItemKey(
-        idx: Int,
-    ): Any? {
-        // The lookup result is discarded, but it still throws for an index outside the list.
-        items[idx]
-        // A null content type puts every item in one shared type for reuse.
-        return null
+        index: Int,
+    ): Any {
+        // Throws IndexOutOfBoundsException when the index is outside the list, so the list must
+        // match the one given to itemsIndexed.
+        val item = items[index]
+        return key(index, item)
     }
 
-    override fun invoke(
-        p1: Int,
-    ) = getItemKey(p1)
+    override fun invoke(index: Int) = getItemKey(index)
 }

@@ -23,7 +23,7 @@ class DiscoverContentListItemSpan(
     }
 
     override fun invoke(
-        p1: LazyGridItemSpanScope,
-        p2: Int,
-    ) = getItemSpan(p1, p2)
+        scope: LazyGridItemSpanScope,
+        index: Int,
+    ) = getItemSpan(scope, index)
 }
