@@ -12,11 +12,11 @@ internal object ComposableSingletonsDiscoverActivity {
      * Shared lambdas held in an object so each call site reuses one instance instead of allocating
      * per recomposition.
      */
-    var lambda1: @Composable () -> Unit = @Composable {
+    var loadingView: @Composable () -> Unit = @Composable {
         DiscoverLoadingState()
     }
 
-    var lambda2: @Composable () -> Unit = @Composable {
+    var errorView: @Composable () -> Unit = @Composable {
         CommonMultiStateErrorViewCompose()
     }
 
@@ -24,7 +24,7 @@ internal object ComposableSingletonsDiscoverActivity {
      * Empty state carries the "empty_view" test tag so UI tests can find it; strings resolve at
      * composition, following locale changes.
      */
-    var lambda3: @Composable () -> Unit = @Composable {
+    var emptyView: @Composable () -> Unit = @Composable {
         ComposableInfoWithActionModeView(
             image = R.drawable.channels_empty,
             title = stringResource(id = R.string.empty_contentview_primary),

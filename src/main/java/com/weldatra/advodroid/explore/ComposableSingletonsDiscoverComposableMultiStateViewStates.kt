@@ -9,7 +9,7 @@ internal object ComposableSingletonsDiscoverComposableMultiStateViewStates {
     /**
      * The index parameter is ignored; every grid cell shows the same shimmer placeholder.
      */
-    var lambda1: @Composable LazyGridItemScope.(index: Int) -> Unit = @Composable {
+    var shimmerGridItem: @Composable LazyGridItemScope.(index: Int) -> Unit = @Composable {
         DiscoverShimmerGridItem(brushForShimmer())
     }
 }

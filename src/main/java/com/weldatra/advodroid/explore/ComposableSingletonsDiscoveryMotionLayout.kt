@@ -10,9 +10,9 @@ internal object ComposableSingletonsDiscoveryMotionLayout {
     /**
      * Empty composable used where a slot must be filled but nothing drawn.
      */
-    var lambda1: @Composable () -> Unit = {}
+    var emptyContent: @Composable () -> Unit = {}
 
-    var lambda2: @Composable () -> Unit = @Composable {
+    var backArrowIcon: @Composable () -> Unit = @Composable {
         // Empty content description makes accessibility services skip the icon; Unspecified tint
         // keeps the vector's own colours.
         Icon(

@@ -9,7 +9,7 @@ internal object ComposableSingletonsLikesMultiStateViewStates {
     /**
      * Index is unused; each list placeholder row draws the same shimmer.
      */
-    var lambda1: @Composable LazyItemScope.(index: Int) -> Unit = @Composable {
+    var shimmerListItem: @Composable LazyItemScope.(index: Int) -> Unit = @Composable {
         LikesShimmerGridItem(brushForShimmer())
     }
 }

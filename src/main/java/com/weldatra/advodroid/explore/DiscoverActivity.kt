@@ -99,8 +99,8 @@ class DiscoverActivity: Hilt_DiscoverActivity() {
                 scrollableBody = {
                     ComposableMultiStateView(
                         multiStateData = uiState,
-                        loadingView = ComposableSingletonsDiscoverActivity.lambda1,
-                        errorView = ComposableSingletonsDiscoverActivity.lambda2,
+                        loadingView = ComposableSingletonsDiscoverActivity.loadingView,
+                        errorView = ComposableSingletonsDiscoverActivity.errorView,
                         contentView = {
                             val onFollowToggleClick = { exploreCardModel: ExploreChannelCardModel, index: Int ->
                                 toggleFollowChannel(exploreCardModel, index)
@@ -122,7 +122,7 @@ class DiscoverActivity: Hilt_DiscoverActivity() {
                                 onExploreCardClick
                             )
                         },
-                        emptyView = ComposableSingletonsDiscoverActivity.lambda3,
+                        emptyView = ComposableSingletonsDiscoverActivity.emptyView,
                         guestView = {
                             val guestDrawableRes = R.drawable.channels_empty
                             val guestTitleRes = stringResource(R.string.explore_tab_guest_title)

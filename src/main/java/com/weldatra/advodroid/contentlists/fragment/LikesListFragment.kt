@@ -154,8 +154,8 @@ class LikesListFragment : Hilt_LikesListFragment() {
                             }
                         },
                         loadingView = { ContentLoadingView() },
-                        errorView = LikesListFragmentComposables.`lambda-2`,
-                        emptyView = LikesListFragmentComposables.`lambda-3`
+                        errorView = LikesListFragmentComposables.errorView,
+                        emptyView = LikesListFragmentComposables.emptyView
                     ).Render()
                 }
             }

@@ -12,11 +12,11 @@ import com.weldatra.advodroid.explore.LikesMultiStateLoadingStates
  * recompositions.
  */
 object LikesListFragmentComposables {
-    var `lambda-1`: @Composable () -> Unit = {
+    var loadingView: @Composable () -> Unit = {
         LikesMultiStateLoadingStates()
     }
 
-    var `lambda-2`: @Composable () -> Unit = {
+    var errorView: @Composable () -> Unit = {
         CommonMultiStateErrorViewCompose()
     }
 
@@ -24,7 +24,7 @@ object LikesListFragmentComposables {
      * The empty state pairs the likes illustration with the no-likes title and a shared secondary
      * message.
      */
-    var `lambda-3`: @Composable () -> Unit = {
+    var emptyView: @Composable () -> Unit = {
         ComposableInfoWithActionModeView(
             R.drawable.empty_state_likes,
             stringResource(R.string.no_likes),
