@@ -30,19 +30,19 @@ class TopicMembersViewModel @Inject constructor(
     private val channelRepository: ChannelRepository
 ) : ViewModel() {
     private lateinit var channelId: String
-    private lateinit var membersPagingItems: Flow<PagingData<MemberDataModel>>
+    private lateinit var _membersPagingItems: Flow<PagingData<MemberDataModel>>
     private val pageNumber = MutableStateFlow(0)
-    private val viewState = MutableStateFlow(MultiStateViewUiState.ViewState(ViewState.VIEW_STATE_LOADING))
-    private val loadingState = mutableStateOf(false)
+    private val _viewState = MutableStateFlow(MultiStateViewUiState.ViewState(ViewState.VIEW_STATE_LOADING))
+    private val _loadingState = mutableStateOf(false)
 
     val pageNumbers: StateFlow<Int> get() = pageNumber
-    val membersPagingItems1: Flow<PagingData<MemberDataModel>> get() = membersPagingItems
-    val viewState1: StateFlow<MultiStateViewUiState.ViewState> get() = viewState
-    val loadingState1 get() = loadingState
+    val membersPagingItems: Flow<PagingData<MemberDataModel>> get() = _membersPagingItems
+    val viewState: StateFlow<MultiStateViewUiState.ViewState> get() = _viewState
+    val loadingState get() = _loadingState
 
     fun loadMembers(channelId: String) {
         setChannelId(channelId)
-        membersPagingItems = createPagingFlow(getChannelId()).cachedIn(viewModelScope)
+        _membersPagingItems = createPagingFlow(getChannelId()).cachedIn(viewModelScope)
     }
 
     fun setChannelId(channelId: String) {
@@ -56,7 +56,7 @@ class TopicMembersViewModel @Inject constructor(
     fun updateViewState(state: ViewState) {
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
-                viewState.update {
+                _viewState.update {
                     it.copy(state)
                 }
             }
@@ -66,8 +66,8 @@ class TopicMembersViewModel @Inject constructor(
     private fun onLoadingChanged(loading: Boolean) {
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
-                loadingState.value = false
-                viewState.update {
+                _loadingState.value = false
+                _viewState.update {
                     it.copy(if (loading) ViewState.VIEW_STATE_CONTENT else ViewState.VIEW_STATE_EMPTY)
                 }
             }

@@ -68,10 +68,10 @@ class TopicMembersFragment : Hilt_TopicMembersFragment() {
                         .padding(top = getDimen(R.dimen.standard_padding))
                 ) {
                     topicMembersComposeView(
-                        mViewModel.membersPagingItems1.collectAsLazyPagingItems(),
+                        mViewModel.membersPagingItems.collectAsLazyPagingItems(),
                         mViewModel.pageNumbers.collectAsState(),
-                        mViewModel.viewState1.collectAsState(),
-                        mViewModel.loadingState1,
+                        mViewModel.viewState.collectAsState(),
+                        mViewModel.loadingState,
                         mViewModel::updateViewState)
                 }
             }
