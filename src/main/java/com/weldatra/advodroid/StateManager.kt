@@ -265,9 +265,9 @@ object StateManager {
         editor.clear()
         editor.apply()
 
-        val editor2 = WeldaTraApplication.getInstance().getSharedPreferences("SCSTATE_SCRATCH", Context.MODE_PRIVATE).edit()
-        editor2.clear()
-        editor2.apply()
+        val scratchEditor = WeldaTraApplication.getInstance().getSharedPreferences("SCSTATE_SCRATCH", Context.MODE_PRIVATE).edit()
+        scratchEditor.clear()
+        scratchEditor.apply()
     }
 
     @JvmStatic

@@ -158,7 +158,7 @@ public class WeldaTraApplication extends Hilt_WeldaTraApplication implements Def
 
         initDatadog();
 
-        createNotificationChannel2();
+        createNotificationChannel();
 
         Util.init(this);
 
@@ -172,7 +172,7 @@ public class WeldaTraApplication extends Hilt_WeldaTraApplication implements Def
         initialized = true;
     }
 
-    public final void createNotificationChannel2() {
+    public final void createNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Channel id "1982" must match the id used when posting notifications; channels exist
             // only from API 26, so older versions skip this.

@@ -263,8 +263,8 @@ class PrimarySettingsFragment : Hilt_PrimarySettingsFragment() {
     fun showSignOutDialog(){
         trackEvent("sign_out", accountCategory)
         CommonTrackingUtil.trackOrganizationMenu("ADV:Settings:SignOut:tap")
-        val alertDialogBuilder1 = AlertDialog.Builder(requireContext(), R.style.AlertDialogTheme)
-        alertDialogBuilder1.setTitle(null).setMessage(R.string.signout_confirm)
+        val alertDialogBuilder = AlertDialog.Builder(requireContext(), R.style.AlertDialogTheme)
+        alertDialogBuilder.setTitle(null).setMessage(R.string.signout_confirm)
             .setPositiveButton(R.string.signout) { dialog, id ->
                 signOut(dialog)
             }
@@ -272,8 +272,8 @@ class PrimarySettingsFragment : Hilt_PrimarySettingsFragment() {
                 CommonTrackingUtil.trackOrganizationMenu("ADV:Settings:SignOut:cancel")
                 dialog.dismiss()
             }
-        val alertDialog1: Dialog = alertDialogBuilder1.create()
-        alertDialog1.show()
+        val alertDialog: Dialog = alertDialogBuilder.create()
+        alertDialog.show()
     }
 
     fun signOut(dialog: DialogInterface) {
