@@ -302,10 +302,8 @@ class PrimarySettingsFragment : Hilt_PrimarySettingsFragment() {
                 StateManager.appStateSecondaryIdentifier
             )
             dialog.dismiss()
-            // The activity is copied to a local before finishing, because the fragment may already
-            // be detached and then activity is null.
-            val activity1 = activity
-            activity1?.finish()
+            // The fragment may already be detached, and then activity is null.
+            activity?.finish()
         } catch (e: java.lang.Exception) {
             CommonTrackingUtil.trackErrorEvent(
                 "ADV:Settings:SignOut:error",
