@@ -27,19 +27,19 @@ class ShadowBarhopperV3 {
     @Implementation protected fun closeNative(pointer: Long) {}
 
     @Implementation
-    protected fun recognizeNative(p: Long, width: Int, height: Int, luma: ByteArray, o: RecognitionOptions?) =
+    protected fun recognizeNative(pointer: Long, width: Int, height: Int, luma: ByteArray, options: RecognitionOptions?) =
         recognize(width, height, width, luma)
 
     @Implementation
-    protected fun recognizeStridedNative(p: Long, width: Int, height: Int, stride: Int, luma: ByteArray, o: RecognitionOptions?) =
+    protected fun recognizeStridedNative(pointer: Long, width: Int, height: Int, stride: Int, luma: ByteArray, options: RecognitionOptions?) =
         recognize(width, height, stride, luma)
 
     @Implementation
-    protected fun recognizeBufferNative(p: Long, width: Int, height: Int, luma: ByteBuffer, o: RecognitionOptions?) =
+    protected fun recognizeBufferNative(pointer: Long, width: Int, height: Int, luma: ByteBuffer, options: RecognitionOptions?) =
         recognize(width, height, width, bytes(luma))
 
     @Implementation
-    protected fun recognizeStridedBufferNative(p: Long, width: Int, height: Int, stride: Int, luma: ByteBuffer, o: RecognitionOptions?) =
+    protected fun recognizeStridedBufferNative(pointer: Long, width: Int, height: Int, stride: Int, luma: ByteBuffer, options: RecognitionOptions?) =
         recognize(width, height, stride, bytes(luma))
 
     private fun bytes(buffer: ByteBuffer) = ByteArray(buffer.remaining()).also { buffer.duplicate().get(it) }

@@ -19,7 +19,7 @@ class GoogleUtils {
         fun dismissAndCancel(
             checkActionConsumer: Consumer<Int?>,
             dialog: DialogInterface,
-            i: Int
+            which: Int
         ) {
             // Reports 1 to the consumer after dismissing; 1 means the user declined to resolve the
             // error.
@@ -30,15 +30,15 @@ class GoogleUtils {
         @JvmStatic
         fun resolvePlayServicesError(
             context: Context,
-            i: Int,
+            errorCode: Int,
             checkActionConsumer: Consumer<Int?>,
-            di: DialogInterface,
-            i1: Int
+            dialog: DialogInterface,
+            which: Int
         ) {
             val intent = Intent()
             // Request code 0; the intent may be null when the error has no resolution, in which
             // case nothing is sent.
-            val pendingIntent: PendingIntent? = GoogleApiAvailability.getInstance().getErrorResolutionPendingIntent(context, i, 0)
+            val pendingIntent: PendingIntent? = GoogleApiAvailability.getInstance().getErrorResolutionPendingIntent(context, errorCode, 0)
             // Reports 2 before sending, so the consumer hears about the attempt even if sending
             // fails.
             checkActionConsumer.accept(2)
@@ -78,13 +78,13 @@ class GoogleUtils {
                             errorDialog.setButton(
                                 DialogInterface.BUTTON_NEGATIVE, negativeButtonText
                             )
-                            { dialog, i -> dismissAndCancel(checkActionConsumer, dialog, i) }
+                            { dialog, which -> dismissAndCancel(checkActionConsumer, dialog, which) }
                             errorDialog.setButton(
                                 DialogInterface.BUTTON_POSITIVE, positiveButtonText
                             )
-                            { di, i1 ->
+                            { dialog, which ->
                                 resolvePlayServicesError(
-                                    context, resultCode, checkActionConsumer, di, i1
+                                    context, resultCode, checkActionConsumer, dialog, which
                                 )
                             }
                         }

@@ -112,11 +112,11 @@ public class PostShareJob extends Job {
     }
 
     @Override
-    public void onCancel(int i, Throwable throwable) {
+    public void onCancel(int cancelReason, Throwable throwable) {
     }
 
     @Override
-    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int i, int i1) {
+    public RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
         // Returning null leaves the retry decision to the queue's default behaviour.
         return null;
     }
