@@ -226,7 +226,7 @@ object StateManager {
 
 
     var draftArticleSubmission: SubmitContentViewModel?
-        @JvmStatic get() = JsonUtil.fromJson(preferences.getString(PREF_KEY_DRAFT_ARTICLE_SUBMISSION, ""), SubmitContentViewModel::class.java, null) as SubmitContentViewModel?
+        @JvmStatic get() = JsonUtil.fromJson(preferences.getString(PREF_KEY_DRAFT_ARTICLE_SUBMISSION, ""), SubmitContentViewModel::class.java, null)
         set(value) {
             val json: String = JsonUtil.toJson(value)
             editor.putString(PREF_KEY_DRAFT_ARTICLE_SUBMISSION, json).apply()

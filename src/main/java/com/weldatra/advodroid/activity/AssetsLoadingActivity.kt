@@ -300,7 +300,7 @@ class AssetsLoadingActivity : Hilt_AssetsLoadingActivity(), SkipSecureCheckActiv
                 if (apiErrorResponse.hasErrors()) {
                     // The first server error title is preferred over the generic message when the
                     // response carries errors.
-                    (apiErrorResponse.errors[0] as ApiErrorResponse.Error).title
+                    apiErrorResponse.errors[0].title
                 } else {
                     getString(R.string.parameters_verification)
                 }

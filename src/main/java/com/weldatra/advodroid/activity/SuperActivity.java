@@ -122,7 +122,7 @@ public abstract class SuperActivity extends Hilt_SuperActivity {
 
         // Without a view with id toolbar, no action bar is set up and the title and subtitle are
         // ignored.
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);

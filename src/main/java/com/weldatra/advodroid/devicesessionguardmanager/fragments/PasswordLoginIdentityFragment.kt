@@ -138,7 +138,7 @@ class PasswordLoginIdentityFragment : Hilt_PasswordLoginIdentityFragment() {
                                 ).errors
                                 if (apiErrorResponse.hasErrors()) {
                                     // Only the first error in the list is used.
-                                    val error = apiErrorResponse.errors[0] as ApiErrorResponse.Error
+                                    val error = apiErrorResponse.errors[0]
                                     val code = error.code!!
                                     // Code "1" shows the error inline; code "5" shows a snackbar
                                     // and then logs out or switches program. Any other code

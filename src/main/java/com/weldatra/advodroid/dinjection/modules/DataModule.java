@@ -127,7 +127,7 @@ public class DataModule {
             applicationDataBaseBuilder = applicationDataBaseBuilder.openHelperFactory(factory);
 
         // Decryption success leaves the flag set, so later runs keep the file plain.
-        return (ApplicationDataBase) applicationDataBaseBuilder
+        return applicationDataBaseBuilder
                 .build();
     }
 

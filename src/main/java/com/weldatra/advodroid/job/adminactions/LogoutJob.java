@@ -87,7 +87,7 @@ public class LogoutJob extends BaseJob {
         Timber.e("Performing logout from program %s", programId);
         // Cancels other in-flight requests before sending the logout.
         retrofitHelper.cancelAllRequests();
-        AdminApiService adminApiService = (AdminApiService) retrofitHelper.getRetrofitForVersion("v2").create(AdminApiService.class);
+        AdminApiService adminApiService = retrofitHelper.getRetrofitForVersion("v2").create(AdminApiService.class);
         // The session id is sent both as a parameter and inside this auth header.
         String authValue = "WeldaTraAuth sessionId=\"" + sessionId + "\"";
         Call<MessageResponse> logout = adminApiService.logout(programId, sessionId, programIds, authValue);

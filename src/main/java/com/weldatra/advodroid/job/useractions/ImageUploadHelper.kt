@@ -332,7 +332,7 @@ open class ImageUploadHelper : BaseJob, ContentUploadingJob {
         Timber.d("Uploading Image")
         return Single.create { emitter ->
             val uploadService = mRetrofitHelper.uploadRetrofit
-                .create(SubmitContentApiService::class.java) as SubmitContentApiService
+                .create(SubmitContentApiService::class.java)
             val postBodyFile = File(contentUri)
             val fileUri = Uri.fromFile(postBodyFile)
             val mimeType = FileUtil.getMimeType(fileUri)

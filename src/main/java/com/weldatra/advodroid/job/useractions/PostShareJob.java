@@ -86,13 +86,13 @@ public class PostShareJob extends Job {
         WeldaTraApplication.getInjectionComponent().injectPostShareJob(this);
 
         // If the JSON cannot be parsed into a feed, nothing is sent.
-        feed = (Feed) JsonUtil.fromJson(feedJson, Feed.class);
+        feed = JsonUtil.fromJson(feedJson, Feed.class);
 
         if (feed != null) {
 
             Call<EngagementResponse> update = retrofitHelper.getUserActionService().
                     postEngagement(feed.getId(), StateManager.getAppStateIdentifier(),
-                            (JsonObject) JsonUtil.fromJson(requestJson, JsonObject.class));
+                            JsonUtil.fromJson(requestJson, JsonObject.class));
 
             update.enqueue(new Callback<EngagementResponse>() {
                 @Override

@@ -221,7 +221,7 @@ public class SubmitContentJob extends BaseJob {
             List<String> channelNames = new ArrayList<>();
             // Names are looked up in the cache in the same order as model.channelIds.
             for (int i = 0; i < model.channelIds.size(); i++) {
-                channelNames.add(cacheManager.getChannelName((String) model.channelIds.get(i)));
+                channelNames.add(cacheManager.getChannelName(model.channelIds.get(i)));
             }
             return String.format(getApplicationContext().getString(R.string.uploading_completed_message),
                     StringUtils.join(channelNames, ",\n"));

@@ -109,7 +109,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
     public UploadVideoJob(SubmitContentModel submitContentModel, String uploadedVideoUrl, String jobId, boolean resume) {
         this(uploadedVideoUrl, jobId, resume);
         this.submitContentModel = submitContentModel;
-        this.filePath = FileUtil.getFilePath((String) submitContentModel.selectedImagePaths.get(0));
+        this.filePath = FileUtil.getFilePath(submitContentModel.selectedImagePaths.get(0));
     }
 
     @Override
@@ -136,7 +136,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
                 return;
             }
             submitContentModel = uploadContentJobModel.submitContentModel;
-            filePath = FileUtil.getFilePath((String) submitContentModel.selectedImagePaths.get(0));
+            filePath = FileUtil.getFilePath(submitContentModel.selectedImagePaths.get(0));
 
 
             // The record is saved again only when the stored link differs from the URL this job
@@ -391,7 +391,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
                 // joined by a comma and a line break.
                 if (!StringUtils.equals("draft", submitContentModel.publicationState)) {
                     posSubmissionName = String.format(getApplicationContext().getString(R.string.uploading_completed_message),
-                            StringUtils.join(io.reactivex.Observable.fromIterable((List<String>) submitContentModel.channelIds)
+                            StringUtils.join(io.reactivex.Observable.fromIterable(submitContentModel.channelIds)
                                     .map(this::resolveChannelName)
                                     .toList()
                                     .blockingGet(), ",\n"));

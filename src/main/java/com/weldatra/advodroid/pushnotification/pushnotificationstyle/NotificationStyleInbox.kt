@@ -18,7 +18,7 @@ class NotificationStyleInbox : PushNotificationStyle {
         for (i in array.indices) {
             // Messages that fail to parse as a PushPayload are skipped and do not count towards
             // the three lines.
-            data = JsonUtil.fromJson(array[i], PushPayload::class.java) as PushPayload?
+            data = JsonUtil.fromJson(array[i], PushPayload::class.java)
             if (data == null) continue
             index++
             style.addLine(data.alert)
