@@ -17,6 +17,7 @@ import com.weldatra.advodroid.cache.CacheManager
 import com.weldatra.advodroid.api.model.channels.LandingPageTab
 import com.weldatra.advodroid.deeplinking.util.DeeplinkBackstackManagment
 import com.weldatra.advodroid.events.NoNetworkEvent
+import com.weldatra.advodroid.api.network.ErrorHandler
 import com.weldatra.advodroid.ui.common.ShareIntentBlankActivity
 import com.weldatra.advodroid.userprofile.SessionManager
 import com.weldatra.advodroid.util.ui.SnackBarUtils
@@ -81,11 +82,11 @@ class ChannelFeedActivity : Hilt_ChannelFeedActivity() {
     private fun handleFetchError(errorCode: Int?) {
         errorCode ?: return
         when (errorCode) {
-            1000 -> {
+            ErrorHandler.NO_CONNECTION -> {
                 EventBus.getDefault().post(NoNetworkEvent())
                 onBackPressed()
             }
-            1001 -> {
+            ErrorHandler.TIMEOUT -> {
                 showErrorAndFinish()
             }
             else -> {

@@ -159,7 +159,7 @@ class ChannelFeedViewModel @Inject constructor(
             }, { e ->
                 when (e) {
                     is NoSuchElementException -> {
-                        errorLiveData.setValue(1002)
+                        errorLiveData.setValue(ErrorHandler.SERVER_ERROR)
                     }
                     else -> {
                         // Other failures report the response status code, which the activity also

@@ -20,6 +20,7 @@ import com.weldatra.advodroid.activity.MainActivity
 import com.weldatra.advodroid.analytics.BehaviorAnalytics
 import com.weldatra.advodroid.analytics.tracking.CommonTrackingUtil
 import com.weldatra.advodroid.api.network.ConnectivityState
+import com.weldatra.advodroid.api.network.ErrorHandler
 import com.weldatra.advodroid.cache.CacheManager
 import com.weldatra.advodroid.channeldetails.ChannelFeedActivity
 import com.weldatra.advodroid.deeplinking.util.DeeplinkBackstackManagment
@@ -223,11 +224,11 @@ class DiscoverActivity: Hilt_DiscoverActivity() {
         // 1000 shows a plain error snackbar, 1001 and 1002 offer a retry that refreshes the
         // channels; any other code is ignored.
         when (uiEvent) {
-            1000 -> {
+            ErrorHandler.NO_CONNECTION -> {
                 SnackBarUtils.showErrorSnackbar(WeakReference(this@DiscoverActivity), true)
             }
-            1001,
-            1002 -> {
+            ErrorHandler.TIMEOUT,
+            ErrorHandler.SERVER_ERROR -> {
                 SnackBarUtils.showRetrySnackbar(WeakReference(this@DiscoverActivity)) { mViewModel.refreshChannels() }
             }
         }

@@ -136,7 +136,7 @@ class DiscoverViewModel @Inject constructor(
                             is NoSuchElementException -> {
                                 // NoSuchElementException gets the fixed code 1002 instead of going
                                 // through the error handler.
-                                refreshError.value = 1002
+                                refreshError.value = ErrorHandler.SERVER_ERROR
                             }
                             else -> {
                                 // With a null errorHandler, nothing is written to refreshError for
