@@ -28,6 +28,7 @@ import com.weldatra.advodroid.activityfeed.ui.ContentLoadingView
 import com.weldatra.advodroid.analytics.tracking.CommonTrackingUtil
 import com.weldatra.advodroid.analytics.tracking.FeedTrackEvent
 import com.weldatra.advodroid.api.base.ApiErrorResponse
+import com.weldatra.advodroid.api.network.ErrorHandler
 import com.weldatra.advodroid.contentlists.LikesListViewModel
 import com.weldatra.advodroid.contentlists.LikesListLayout
 import com.weldatra.advodroid.contentlists.cards.datamodels.ReactionLikeCardDataModel
@@ -167,8 +168,8 @@ class LikesListFragment : Hilt_LikesListFragment() {
      */
     private fun showErrorSnackBar(errorResponse: ApiErrorResponse) {
         // Only these two error codes offer a retry
-        if (errorResponse.statusCode == 1000 ||
-            errorResponse.statusCode == 1001
+        if (errorResponse.statusCode == ErrorHandler.NO_CONNECTION ||
+            errorResponse.statusCode == ErrorHandler.TIMEOUT
         ) {
             // The activity is held weakly so a snackbar that outlives the screen does not keep it
             // in memory.
