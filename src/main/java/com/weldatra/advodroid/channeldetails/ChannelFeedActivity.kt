@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.airbnb.deeplinkdispatch.DeepLink
@@ -69,7 +70,7 @@ class ChannelFeedActivity : Hilt_ChannelFeedActivity() {
     fun showErrorAndFinish() {
         if (SessionManager.isSessionSet(application)) {
             val message = if (cacheManager.featureFlagCacheManager.isChannelsToTopicsEnabled) getString(R.string.topic_not_found) else getString(R.string.channel_not_found)
-            SnackBarUtils.show(application, message, 1)
+            SnackBarUtils.show(application, message, Toast.LENGTH_LONG)
         }
         onBackPressed()
     }

@@ -1,6 +1,9 @@
 package com.weldatra.advodroid.job.useractions;
 
+import android.widget.Toast;
+
 import com.birbit.android.jobqueue.Params;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonObject;
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.R;
@@ -115,7 +118,7 @@ public class UpdateContentJob extends BaseJob {
                 R.color.post_submission_failure,
                 R.color.feed_bg_color,
                 R.string.retry,
-                -2,
+                Snackbar.LENGTH_INDEFINITE,
                 new Runnable() {
                     @Override
                     public void run() {
@@ -190,7 +193,7 @@ public class UpdateContentJob extends BaseJob {
 
     public final void onFeedLoaded(Feed feed)
     {
-        SnackBarUtils.showSnackBar(getApplicationContext(), successMessage, 1);
+        SnackBarUtils.showSnackBar(getApplicationContext(), successMessage, Toast.LENGTH_LONG);
         storeFeed(feed);
     }
 
@@ -311,7 +314,7 @@ public class UpdateContentJob extends BaseJob {
                                 // default success message.
                                 if (StringUtils.equals(model.publicationState, "draft")) successMessage = "Post saved as Draft";
                                 else if (StringUtils.equals(model.publicationState, "archived")) successMessage = "Post archived";
-                                SnackBarUtils.showSnackBar(getApplicationContext(), successMessage, 1);
+                                SnackBarUtils.showSnackBar(getApplicationContext(), successMessage, Toast.LENGTH_LONG);
                                 latch.countDown();
                             }
                         } else {
@@ -365,7 +368,7 @@ public class UpdateContentJob extends BaseJob {
                     } else {
                         if (StringUtils.equals(model.publicationState, "draft")) successMessage = "Post saved as Draft";
                         else if (StringUtils.equals(model.publicationState, "archived")) successMessage = "Post archived";
-                        SnackBarUtils.showSnackBar(getApplicationContext(), successMessage, 1);
+                        SnackBarUtils.showSnackBar(getApplicationContext(), successMessage, Toast.LENGTH_LONG);
                         latch.countDown();
                     }
                 } else {

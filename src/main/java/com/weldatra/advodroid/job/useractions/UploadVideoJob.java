@@ -3,6 +3,7 @@ package com.weldatra.advodroid.job.useractions;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
+import com.birbit.android.jobqueue.CancelReason;
 import com.birbit.android.jobqueue.Params;
 import com.google.gson.JsonObject;
 import com.otaliastudios.transcoder.Transcoder;
@@ -346,7 +347,7 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
         // Cancelling the upload call stops the request body from being written. The latch
         // is released first, so onRun can return.
         if (isCancelled()) {
-            onCancel(3, null);
+            onCancel(CancelReason.CANCELLED_WHILE_RUNNING, null);
             completionLatch.countDown();
             // The cancelled call aborts writing the request body
             return;
