@@ -236,8 +236,7 @@ object StateManager {
     @JvmStatic
     fun bumpInteractionsCount() {
         // This read and write are separate steps, so concurrent bumps can lose a count.
-        val tempCount = interactionsCount
-        interactionsCount = tempCount + 1
+        interactionsCount = interactionsCount + 1
     }
 
     @JvmStatic

@@ -206,7 +206,6 @@ class LauncherActivity : Hilt_LauncherActivity(), SkipSecureCheckActivity {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val window = window
         UIUtil.applyWindowStyle(window, 0)
         // Adds the light status bar flag on top of the existing flags instead of replacing them.
         val statusBarColor = getWindow().decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

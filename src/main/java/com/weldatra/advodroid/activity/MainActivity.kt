@@ -226,8 +226,7 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
 
     private fun onProgramDrawableReady(programDrawable: Drawable) {
         AssetManager.setProgramBackground(this, programDrawable)
-        val segmentedButton = mViewBinder.coordinatorLayout
-        UIUtil.applyBackground(segmentedButton, programDrawable, null) {
+        UIUtil.applyBackground(mViewBinder.coordinatorLayout, programDrawable, null) {
             mViewModel.setLoading(it)
         }
     }
@@ -310,8 +309,7 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val decorView = window
-        UIUtil.setWindowFlags(decorView, 0)
+        UIUtil.setWindowFlags(window, 0)
         // Tablets start the push manager only when the user is logged in, the notification check
         // passes and the device is registered. Other devices follow the feature flag and review
         // prompt path instead.

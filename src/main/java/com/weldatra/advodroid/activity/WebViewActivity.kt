@@ -376,9 +376,7 @@ open class WebViewActivity : SuperActivity() {
         request.addRequestHeader("User-Agent", userAgent)
         request.setTitle(filename)
         request.allowScanningByMediaScanner()
-        @Suppress("LocalVariableName")
-        val DOWNLOAD_NOTIFICATION_VISIBILITY_VISIBLE_NOTIFY_COMPLETED = 1
-        request.setNotificationVisibility(DOWNLOAD_NOTIFICATION_VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filename)
         request.setVisibleInDownloadsUi(true)
         request.setMimeType(mimetype)
