@@ -208,8 +208,8 @@ class LauncherActivity : Hilt_LauncherActivity(), SkipSecureCheckActivity {
         super.onAttachedToWindow()
         UIUtil.applyWindowStyle(window, 0)
         // Adds the light status bar flag on top of the existing flags instead of replacing them.
-        val statusBarColor = getWindow().decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        getWindow().decorView.systemUiVisibility = statusBarColor
+        val systemUiFlags = getWindow().decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        getWindow().decorView.systemUiVisibility = systemUiFlags
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
