@@ -8,5 +8,5 @@ interface WebClientDataProvider {
      */
     val activity: Activity?
     fun loadUrl(url: String)
-    fun showMessage(message: String)
+    fun onSessionToken(sessionToken: String)
 }

@@ -174,8 +174,8 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements WebClientDa
      * in that order before login success is reported.
      */
     @Override
-    public void showMessage(String msg) {
-        if (StringUtils.isNotBlank(getProgramIdOrDefault()) && ssoPending.get() && StringUtils.isNotBlank(msg)) {
+    public void onSessionToken(String sessionToken) {
+        if (StringUtils.isNotBlank(getProgramIdOrDefault()) && ssoPending.get() && StringUtils.isNotBlank(sessionToken)) {
             // The flag is cleared first, so later page starts carrying the same cookie do not
             // repeat the save.
             ssoPending.set(false);
@@ -187,7 +187,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements WebClientDa
                     .andThen(programsRepository.subscribeToProgram(program.getId(), program.getIdentifier()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(() -> onLoginSuccess(msg), e -> onLoginError(e)));
+                    .subscribe(() -> onLoginSuccess(sessionToken), e -> onLoginError(e)));
         }
     }
 

@@ -43,7 +43,7 @@ public class WelcomeActivityCustomWebClient extends WebViewClient {
                 }
             }
             if (StringUtils.isNotBlank(sessionToken)) {
-                dataProvider.showMessage(sessionToken);
+                dataProvider.onSessionToken(sessionToken);
             }
         }
     }
