@@ -37,9 +37,9 @@ public class WelcomeActivityCustomWebClient extends WebViewClient {
         if (!TextUtils.isEmpty(cookieStr)) {
             // Cookies are split on "; ", the separator CookieManager uses between pairs.
             String[] cookies = cookieStr.split("; ", 0);
-            for (String string : cookies) {
-                if (string.startsWith(view.getContext().getString(R.string.cookie_session_id))) {
-                    sessionToken = extractCookieValue(string);
+            for (String cookie : cookies) {
+                if (cookie.startsWith(view.getContext().getString(R.string.cookie_session_id))) {
+                    sessionToken = extractCookieValue(cookie);
                 }
             }
             if (StringUtils.isNotBlank(sessionToken)) {
@@ -102,7 +102,7 @@ public class WelcomeActivityCustomWebClient extends WebViewClient {
      * Keeps everything after the first '=' and drops semicolons; a cookie with no '=' throws here.
      */
     public final String extractCookieValue(String cookie) {
-        String[] str = cookie.split("=", 2);
-        return str[1].replace(";", "");
+        String[] nameAndValue = cookie.split("=", 2);
+        return nameAndValue[1].replace(";", "");
     }
 }
