@@ -121,9 +121,9 @@ class DeviceSessionGuardManager(activity: Activity, biometrics: BiometricsPrompt
       .setTitle(null)
       .setMessage(activity.getString(R.string.device_auth_message))
       .setCancelable(false)
-      .setPositiveButton(R.string.enable) { di, i -> onEnableClicked(this, di, i) }
-      .setNeutralButton(R.string.no_thanks) { di, i -> onNoThanksClicked(di, i) }
-      .setNegativeButton(R.string.remind_me_later) { di, i -> onRemindLaterClicked(di, i) }
+      .setPositiveButton(R.string.enable) { dialog, which -> onEnableClicked(this, dialog, which) }
+      .setNeutralButton(R.string.no_thanks) { dialog, which -> onNoThanksClicked(dialog, which) }
+      .setNegativeButton(R.string.remind_me_later) { dialog, which -> onRemindLaterClicked(dialog, which) }
       .create()
       .apply { show() }
   }
@@ -186,8 +186,8 @@ class DeviceSessionGuardManager(activity: Activity, biometrics: BiometricsPrompt
       .setCancelable(false)
       .setTitle(activity.getString(R.string.setup_screen_lock_title))
       .setMessage(activity.getString(R.string.setup_screen_lock_body))
-      .setPositiveButton(R.string.goto_settings) { di, i -> openSettings(this, di, i) }
-      .setNegativeButton(R.string.not_now) { di, i -> postRemindLater(di, i) }
+      .setPositiveButton(R.string.goto_settings) { dialog, which -> openSettings(this, dialog, which) }
+      .setNegativeButton(R.string.not_now) { dialog, which -> postRemindLater(dialog, which) }
       .create()
     // Not shown here; callers decide whether to show it, and may get null.
     return alertDialog
@@ -222,28 +222,28 @@ class DeviceSessionGuardManager(activity: Activity, biometrics: BiometricsPrompt
 
     private fun openSettings(
       manager: DeviceSessionGuardManager,
-      di: DialogInterface,
-      i: Int
+      dialog: DialogInterface,
+      which: Int
     ) {
       // The settings screen depends on the device brand; see getSettingsAction.
       manager.activity.startActivity(Intent(manager.getSettingsAction()))
       EventBus.getDefault().post(FlowNavigationEvent("flow_device_settings"))
-      di.dismiss()
+      dialog.dismiss()
     }
 
     private fun postRemindLater(
-      di: DialogInterface,
-      i: Int
+      dialog: DialogInterface,
+      which: Int
     ) {
       // Unlike onRemindLaterClicked, this posts the remind-later event without setting the remind
       // flag in StateManager.
-      di.dismiss()
+      dialog.dismiss()
       EventBus.getDefault().post(DeviceSessionGuardEvent(SESSION_GUARD_REMIND_LATER))
     }
 
     private fun onNoThanksClicked(
-      di: DialogInterface,
-      i: Int
+      dialog: DialogInterface,
+      which: Int
     ) {
       // The dialog is not dismissed here; it closes through the neutral button's default handling.
       StateManager.sessionGuardRemind = false
@@ -251,23 +251,23 @@ class DeviceSessionGuardManager(activity: Activity, biometrics: BiometricsPrompt
     }
 
     private fun onRemindLaterClicked(
-      di: DialogInterface,
-      i: Int
+      dialog: DialogInterface,
+      which: Int
     ) {
       StateManager.sessionGuardRemind = true
       EventBus.getDefault().post(DeviceSessionGuardEvent(SESSION_GUARD_REMIND_LATER))
-      di.dismiss()
+      dialog.dismiss()
     }
 
     private fun onEnableClicked(
       manager: DeviceSessionGuardManager,
-      di: DialogInterface,
-      i: Int
+      dialog: DialogInterface,
+      which: Int
     ) {
       // If enableBiometricLogin throws, the prompt is not dismissed and stays on screen.
       try {
         manager.enableBiometricLogin()
-        di.dismiss()
+        dialog.dismiss()
       } catch (e: Exception) {
       }
     }
