@@ -8,7 +8,7 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
  * Centred horizontally with its bottom 7dp above the reference's top, so it stacks directly over
  * that element.
  */
-internal class ConstrainEndToReference(
+internal class ConstrainAboveReference(
     private val reference: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
     override fun invoke(constrainAs: ConstrainScope) {
