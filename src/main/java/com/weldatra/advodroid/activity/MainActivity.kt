@@ -323,7 +323,7 @@ class MainActivity : Hilt_MainActivity(), BottomMenuActivity {
             if (UserUtils.shouldPromptForReview()) {
                 UtilsProvider
                     .requestReview(this@MainActivity) {
-                        // Once the unregister call completes, the feedback time is stamped, the
+                        // Once the review flow completes, the feedback time is stamped, the
                         // interaction count is reset to 0 and the prompted version is stored.
                         StateManager.feedbackTimestamp = System.currentTimeMillis()
                         StateManager.interactionsCount = 0
