@@ -30,7 +30,7 @@ class FiltersPagingSource(
             ?: return LoadResult.Error(NullPointerException("FiltersPagingSource. load params.key is null"))
 
         try {
-            val response = repository.logSearchEvent(
+            val response = repository.searchByQuery(
                 requestPath,
                 request.query
             )

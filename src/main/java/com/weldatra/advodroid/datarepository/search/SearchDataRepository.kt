@@ -28,8 +28,8 @@ class SearchDataRepository @Inject constructor(
         searchDataSource.deleteSearchHistory(screenId)
     }
 
-    override suspend fun logSearchEvent(eventType: String, screenId: String): SearchResponse {
-        return searchRemoteDataSource.searchByQuery(eventType, screenId)
+    override suspend fun searchByQuery(path: String, query: String): SearchResponse {
+        return searchRemoteDataSource.searchByQuery(path, query)
     }
 
     override suspend fun getSearchHistory(historyURL: String): SearcheHistory {

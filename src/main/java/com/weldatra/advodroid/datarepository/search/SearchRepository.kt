@@ -17,7 +17,7 @@ interface SearchRepository {
      * The default null is passed through to SearchDataSource.clearResults unchanged.
      */
     suspend fun clearSearchResults(screenId: String? = null)
-    suspend fun logSearchEvent(action: String, searchId: String): SearchResponse
+    suspend fun searchByQuery(path: String, query: String): SearchResponse
     suspend fun getSearchHistory(historyURL: String): SearcheHistory
     suspend fun getTrendingSearches(): SearcheHistory
 
