@@ -25,6 +25,7 @@ import com.weldatra.advodroid.analytics.BehaviorAnalytics;
 import com.weldatra.advodroid.api.model.FeedFilter;
 import com.weldatra.advodroid.bottomnav.BottomNavigationTab;
 import com.weldatra.advodroid.cache.FeedsCacheManager;
+import com.weldatra.advodroid.customviews.SCMultiStateView;
 import com.weldatra.advodroid.databinding.BaseFragmentToolbarBinding;
 import com.weldatra.advodroid.databinding.FeedsFragmentViewModel;
 import com.weldatra.advodroid.datarepository.feeds.FeedRepository;
@@ -295,7 +296,7 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
         // Restores the remembered tab, falling back to 0 when the new filter list is shorter. For
         // example, index 3 with 2 pages gives 0.
         viewModel.feedsViewpager.setCurrentItem(selectedTabIndex < pagerAdapter.getCount() ? selectedTabIndex : 0);
-        viewModel.multiState.setViewState(0);
+        viewModel.multiState.setViewState(SCMultiStateView.VIEW_STATE_CONTENT);
     }
 
     @Override
@@ -386,7 +387,7 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel.multiState.setViewState(3);
+        viewModel.multiState.setViewState(SCMultiStateView.VIEW_STATE_LOADING);
         viewModel.swipeContainer.setColorSchemeResources(R.color.actionbar_tab_text);
         viewModel.swipeContainer.setOnRefreshListener(() -> {
             // Remembers the tab being viewed so the pager rebuild after a refresh can return to
@@ -499,7 +500,7 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
     @Subscribe
     public void onEvent(ConnectivityChangeEvent event) {
         // A reconnect reloads only when the state view is not at state 0 or 3.
-        if (event.isReconnected() && (viewModel.multiState.getViewState() != 0 && viewModel.multiState.getViewState() != 3)) {
+        if (event.isReconnected() && (viewModel.multiState.getViewState() != SCMultiStateView.VIEW_STATE_CONTENT && viewModel.multiState.getViewState() != SCMultiStateView.VIEW_STATE_LOADING)) {
             refreshFeeds();
         }
     }
