@@ -120,7 +120,7 @@ object AccountUtils {
     fun switchProgram(activity: Activity, programId: String?, closeCurrentActivity: Boolean, url: String?, programSlug: String?, cacheManager: CacheManager, programsRepository: ProgramsRepository? = null, retrofitHelper: RetrofitHelper? = null) {
         val existingSlug = StateManager.appStateSecondaryIdentifier
 
-        // Compares the full program id including its suffix. The API base is only repointed when
+        // Compares the program id followed by its slug. The API base is only repointed when
         // both programs are cached and their segaBaseUrl values differ.
         if (existingSlug != null && !existingSlug.contentEquals(programId + programSlug)) {
             val newProgram = cacheManager.getProgramById(programId + programSlug)

@@ -499,7 +499,7 @@ public class FeedsFragment extends Hilt_FeedsFragment<FeedsFragmentViewModel> im
 
     @Subscribe
     public void onEvent(ConnectivityChangeEvent event) {
-        // A reconnect reloads only when the state view is not at state 0 or 3.
+        // A reconnect reloads only when the state view is showing neither content nor loading.
         if (event.isReconnected() && (viewModel.multiState.getViewState() != SCMultiStateView.VIEW_STATE_CONTENT && viewModel.multiState.getViewState() != SCMultiStateView.VIEW_STATE_LOADING)) {
             refreshFeeds();
         }

@@ -283,7 +283,7 @@ BaseAuthorizationManager.AuthorizationNotificationUIInterface{
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         viewModel = DataBindingUtil.setContentView(this, R.layout.login_multi_state_view);
-        // Shows state 3 until a flow or an error arrives; state 0 is the content state.
+        // Shows the loading state until a flow or an error arrives.
         viewModel.multiStateView.setViewState(SCMultiStateView.VIEW_STATE_LOADING);
 
         AuthorizationActivity activity = this;

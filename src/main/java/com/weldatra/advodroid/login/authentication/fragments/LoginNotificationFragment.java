@@ -253,7 +253,7 @@ public class LoginNotificationFragment extends BaseFragment implements LoginActi
     }
 
     /**
-     * The dialog callback's state controls whether the terms are shown, not a busy flag.
+     * The dialog's answer (accepted) sets whether the terms are shown.
      */
     private void setPolicyAccepted(boolean accepted) {
         loginNotificationDataModel.setShowTerms(accepted);
