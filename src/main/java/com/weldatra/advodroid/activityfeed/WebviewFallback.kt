@@ -52,8 +52,7 @@ class WebviewFallback : CustomTabActivityHelper.CustomTabFallback {
         // Only an Activity can override its transition, so other contexts open the page with the
         // default animation.
         if (context is Activity) {
-            val activity = context
-            activity?.overridePendingTransition(
+            context.overridePendingTransition(
                 R.anim.slide_up,
                 R.anim.hold
             )

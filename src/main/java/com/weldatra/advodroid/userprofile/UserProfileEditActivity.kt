@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
+import android.widget.Toast
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.WeldaTraApplication
 import com.weldatra.advodroid.StateManager
@@ -90,7 +91,7 @@ class UserProfileEditActivity : Hilt_UserProfileEditActivity(), BaseFragment.Fra
         } else {
             // The lookup uses the same simpleName tag as showEditProfileFragment; if no fragment
             // is found, an error is shown and tracked instead of saving.
-            SnackBarUtils.showSnackBar(this, getString(R.string.login_error_screen), 1)
+            SnackBarUtils.showSnackBar(this, getString(R.string.login_error_screen), Toast.LENGTH_LONG)
             CommonTrackingUtil.trackFeedEvent(
                 FeedTrackEvent(
                     "personal_profile",

@@ -14,6 +14,7 @@ import com.weldatra.advodroid.analytics.tracking.CommonTrackingUtil
 import com.weldatra.advodroid.analytics.tracking.FeedTrackEvent
 import com.weldatra.advodroid.api.model.feed.Feed
 import com.weldatra.advodroid.cache.CacheManager
+import com.weldatra.advodroid.customviews.SCMultiStateView
 import com.weldatra.advodroid.databinding.FragmentUserProfileBinding
 import com.weldatra.advodroid.events.ConnectivityChangeEvent
 import com.weldatra.advodroid.events.UpdateFeedItemEvent
@@ -225,9 +226,9 @@ class UserProfileFragment : Hilt_UserProfileFragment() {
         } else if (!UserUtils.isCurrentUserId(profileCardModel?.getProfileId())) {
             mViewBinder.rootLayout.setTransition(R.id.expanded_not_current, R.id.collapsed)
             mViewBinder.rootLayout.transitionToStart()
-            mViewBinder.multiStateView.viewState = 0
+            mViewBinder.multiStateView.viewState = SCMultiStateView.VIEW_STATE_CONTENT
         } else {
-            mViewBinder.multiStateView.viewState = 0
+            mViewBinder.multiStateView.viewState = SCMultiStateView.VIEW_STATE_CONTENT
         }
         dismissProgressDialog()
         // Swipe-to-refresh is offered only on your own profile; elsewhere it is disabled and any

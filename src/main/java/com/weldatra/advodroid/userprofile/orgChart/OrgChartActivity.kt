@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.deeplinkdispatch.DeepLink
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.assistantredux.BindingInterceptor
+import com.weldatra.advodroid.customviews.SCMultiStateView
 import com.weldatra.advodroid.databinding.ActivityOrgChartBinding
 import com.weldatra.advodroid.deeplinking.DeeplinkHandler
 import com.weldatra.advodroid.userprofile.ViewOrgChartProfileActivity
@@ -50,14 +51,14 @@ class OrgChartActivity : Hilt_OrgChartActivity() {
         // when rows arrived, 2 when the first page is empty.
         val orgChatDataListener = object : OrgChatDataListener {
             override fun onLoadingStarted() {
-                binding?.multiStateView?.viewState = 1
+                binding?.multiStateView?.viewState = SCMultiStateView.VIEW_STATE_ERROR
             }
 
             override fun onDataLoaded(hasData: Boolean) {
                 if (hasData) {
-                    binding?.multiStateView?.viewState = 0
+                    binding?.multiStateView?.viewState = SCMultiStateView.VIEW_STATE_CONTENT
                 } else {
-                    binding?.multiStateView?.viewState = 2
+                    binding?.multiStateView?.viewState = SCMultiStateView.VIEW_STATE_EMPTY
                 }
             }
         }
@@ -142,7 +143,7 @@ class OrgChartActivity : Hilt_OrgChartActivity() {
         } else {
             // State 1 is the loading state, so a missing user id leaves the screen showing
             // loading.
-            binding?.multiStateView?.viewState = 1
+            binding?.multiStateView?.viewState = SCMultiStateView.VIEW_STATE_ERROR
         }
     }
 
