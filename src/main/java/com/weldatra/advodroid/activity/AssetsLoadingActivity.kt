@@ -238,7 +238,7 @@ class AssetsLoadingActivity : Hilt_AssetsLoadingActivity(), SkipSecureCheckActiv
 
     private fun loadProgramById(programId: String) {
         CoroutineScope(Dispatchers.IO).launch {
-            AdminApiHelper.provideProgramCallWithProgramId(mRetrofitHelper)
+            AdminApiHelper.provideProgramCallWithProgramId(mRetrofitHelper, programId)
                 .onSuccess { programResponse ->
                     handleProgramResponse(programResponse)
                 }.onFailure { throwable ->

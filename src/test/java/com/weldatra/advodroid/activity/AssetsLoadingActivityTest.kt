@@ -34,6 +34,16 @@ class AssetsLoadingActivityTest {
     }
 
     @Test
+    fun programByIdLoadsThatProgram() {
+        val app = RuntimeEnvironment.getApplication()
+        val loading = Robolectric.buildActivity(AssetsLoadingActivity::class.java,
+            AssetsLoadingActivity.newProgramIdIntent(app, "2")).setup()
+
+        val login = SignedIn.nextStarted(loading.get(), LoginActivity::class.java)
+        assertTrue(login.getStringExtra("program_payload")!!.contains("\"harbor\""))
+    }
+
+    @Test
     fun linkWithoutSlugsClosesTheScreen() {
         val app = RuntimeEnvironment.getApplication()
         val loading = Robolectric.buildActivity(AssetsLoadingActivity::class.java,

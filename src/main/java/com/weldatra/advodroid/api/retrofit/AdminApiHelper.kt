@@ -1,6 +1,5 @@
 package com.weldatra.advodroid.api.retrofit
 
-import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.cache.CacheManager
 import com.weldatra.advodroid.model.ProgramResponse
 import com.weldatra.advodroid.statemanagers.AppStateManager
@@ -52,22 +51,22 @@ class AdminApiHelper {
         }
 
         /**
-         * Loads the current program with resolution "xxlarge" on either the id path or the v1
-         * query form.
+         * Loads the program with the given id with resolution "xxlarge" on either the id path or
+         * the v1 query form.
          */
-        suspend fun provideProgramCallWithProgramId(retrofitHelper: RetrofitHelper): Result<ProgramResponse> {
+        suspend fun provideProgramCallWithProgramId(retrofitHelper: RetrofitHelper, programId: String): Result<ProgramResponse> {
             // An uncached program with a bootstrap key is looked up by id on the v1 programs endpoint
-            val shouldUsePathId = !CacheManager.instance.programDataCacheManager.hasProgram(StateManager.appStateIdentifier) &&
+            val shouldUsePathId = !CacheManager.instance.programDataCacheManager.hasProgram(programId) &&
                     AppStateManager.getBootstrapKey().isNotBlank()
             val queryMap = hashMapOf<String, String>().apply {
                 put("resolution", "xxlarge")
             }
-            val programsPath = "programs/" + StateManager.appStateIdentifier
+            val programsPath = "programs/" + programId
             val adaptedPath: String = if (shouldUsePathId) {
                 // With an identifier of "42" the request becomes
                 // "/v1/programs?resolution=xxlarge&program_id=42" instead of
                 // "programs/42?resolution=xxlarge".
-                queryMap["program_id"] = StateManager.appStateIdentifier
+                queryMap["program_id"] = programId
                 "/v1/programs"
             } else {
                 programsPath

@@ -289,9 +289,9 @@ class SwitchProgramEventHandler(context: AppCompatActivity) : LifecycleObserver 
 
     private fun provideProgramWithProgramId(event: SwitchProgramEvent) {
         (CoroutineScope(Dispatchers.IO)).launch {
-            // No id or slug is passed to this call. The first returned program is taken as the
+            // The event's program id is looked up. The first returned program is taken as the
             // target.
-            val result = AdminApiHelper.provideProgramCallWithProgramId(retrofitHelper)
+            val result = AdminApiHelper.provideProgramCallWithProgramId(retrofitHelper, event.programId)
             result.onSuccess {
                 val programs = it.programs
                 // A null list and an empty list both end in the error snackbar.
