@@ -237,6 +237,9 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements WebClientDa
             program = JsonUtil.fromJson(jsonPayload, Program.class);
         }
         this.currentUrl = intent.getStringExtra("url");
+        if (TextUtils.isEmpty(getString(R.string.custom_home_url))) {
+            customHomeUrl = ApiServiceUtil.stripWelcomeSuffix(currentUrl);
+        }
         loadWelcomeUrl();
     }
 
