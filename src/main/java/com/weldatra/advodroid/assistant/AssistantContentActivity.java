@@ -77,10 +77,13 @@ public class AssistantContentActivity extends Hilt_AssistantContentActivity impl
         backgroundView.setOnClickListener(this::onBackgroundClick);
         getSupportFragmentManager().addOnBackStackChangedListener(this::onBackStackChanged);
 
-        // Only on first creation. After recreation the fragments come back on their own, and
-        // onRestoreInstanceState re-syncs the toolbar.
+        // Only on first creation. After recreation the fragments come back on their own, the list
+        // type is resolved again with the saved deep-link flag, and onRestoreInstanceState re-syncs
+        // the toolbar.
         if (savedInstanceState == null) {
             handleIntentExtras(getIntent().getExtras());
+        } else {
+            resolveListType(savedInstanceState);
         }
     }
 
@@ -255,8 +258,8 @@ public class AssistantContentActivity extends Hilt_AssistantContentActivity impl
             boolean isDeeplinkFlag = (getIntent().getExtras() != null) && getIntent().getExtras().getBoolean("is_deep_link_flag");
             outState.putBoolean("is_deep_link_flag", isDeeplinkFlag);
             outState.putString("assistant_list_type", String.valueOf(listType.ordinal()));
-            super.onSaveInstanceState(outState);
         }
+        super.onSaveInstanceState(outState);
     }
 
     @Override

@@ -111,6 +111,16 @@ class AssistantContentActivityTest {
         assertEquals(listOf("Safety handbook 2025", "Ten-minute welcome tour"), resources)
     }
 
+    /** Two configuration changes in a row: the list stays open with its fragment. */
+    @Test
+    fun resourcesStayOpenThroughTwoRecreations() {
+        val controller = open("sc://resources")
+        cards(controller.get(), 2)
+        controller.recreate().recreate()
+        assertTrue(!controller.get().isFinishing)
+        assertTrue(controller.get().supportFragmentManager.fragments.any { it is AssistantDetailsFragment })
+    }
+
     @Test
     fun serviceShowsTheBackendsServiceAndItsLinks() {
         val activity = open("sc://service/731").get()
