@@ -2,7 +2,10 @@ package com.weldatra.advodroid.activityfeed.cards.datamodelInitializers;
 
 import android.graphics.Color;
 
+import androidx.core.content.ContextCompat;
+
 import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.activityfeed.cards.datamodels.CtaPromotedChannelCardModel;
 import com.weldatra.advodroid.api.model.ApiButtonModel;
 import com.weldatra.advodroid.api.model.channels.ContentChannel;
@@ -35,14 +38,14 @@ public class CtaCardModelInitializer {
     cardModel.setLabel(category);
 
     // The channel colour comes from the cached channel matching the subject id. When the channel
-    // is not cached, the overlay colour resource is used instead.
+    // is not cached, the overlay colour is used instead.
     ContentChannel channel = CacheManager.instance.getChannelById(feedItem.getAttributes().getSubjectId());
     int colorAsInt;
 
     if (channel != null) {
       colorAsInt = Color.parseColor(channel.getBackgroundColor());
     } else {
-      colorAsInt = R.color.article_card_overlay;
+      colorAsInt = ContextCompat.getColor(WeldaTraApplication.getInstance(), R.color.article_card_overlay);
     }
 
     cardModel.setBackgroundColor(colorAsInt);

@@ -62,7 +62,7 @@ public class CtaPromotedChannelCardModel extends ArticleCardModel {
     if (StringUtils.isNotBlank(model.feed.getBackgroundImageUrl()) && Util.isValidUrl( model.feed.getAttributes().getBackgroundImageUrl())) {
       GlideLoader.loadIntoWithListener(context,
               model.feed.getBackgroundImageUrl(),
-              model.backgroundColor,
+              R.color.article_card_overlay,
               imageView, new BaseRequestListener<Drawable>() {
                 @Override
                 public void onFinished() {

@@ -2,8 +2,11 @@ package com.weldatra.advodroid.carouselcards.cards.datamodelInitializers;
 
 import android.graphics.Color;
 
+import androidx.core.content.ContextCompat;
+
 import com.weldatra.advodroid.ApplicationConstants;
 import com.weldatra.advodroid.R;
+import com.weldatra.advodroid.WeldaTraApplication;
 import com.weldatra.advodroid.api.model.channels.ContentChannel;
 import com.weldatra.advodroid.api.model.feed.Feed;
 import com.weldatra.advodroid.cache.CacheManager;
@@ -66,8 +69,8 @@ public class CarouselCardInitializer {
             ContentChannel cachedJson =  cacheManager.getChannelById(feed.getAttributes().getSubjectId());
             card.setFollowing(cachedJson != null && cachedJson.isFollowingChannel());
             // The cached color string must be in a format Color.parseColor accepts, or this
-            // throws. The fallback passes the resource id itself, not a resolved color.
-            card.setBackgroundColor(cachedJson != null ? Color.parseColor(cachedJson.getBackgroundColor()) : R.color.article_card_overlay);
+            // throws.
+            card.setBackgroundColor(cachedJson != null ? Color.parseColor(cachedJson.getBackgroundColor()) : ContextCompat.getColor(WeldaTraApplication.getInstance(), R.color.article_card_overlay));
             card.setSubtitle(subtitle);
             card.setFollowerCount2(feed.getAttributes().getFollowerCount());
             card.feed = feed;
