@@ -47,12 +47,13 @@ interface SubmitContentApiService {
     fun postJsonUrl(@Url url: String, @Body body: JsonObject): Call<ResponseBody?>
 
     /**
-     * The fields map is sent as query parameters, not as multipart form parts. A null file part is
-     * skipped by Retrofit, so the request can go without a file.
+     * The fields map is sent as query parameters, not as multipart form parts. The file part is the
+     * body's only part and a multipart body needs one, so a request without a file goes through
+     * postToUrlWithQuery.
      */
     @Multipart
     @POST
-    fun uploadMultipart(@Url url: String, @QueryMap fields: Map<String, String>, @Part file: MultipartBody.Part?): Call<ResponseBody?>
+    fun uploadMultipart(@Url url: String, @QueryMap fields: Map<String, String>, @Part file: MultipartBody.Part): Call<ResponseBody?>
 
     @POST
     fun postToUrlWithQuery(@Url url: String, @QueryMap fields: Map<String, String>): Call<ResponseBody?>
