@@ -4,7 +4,7 @@ import com.weldatra.advodroid.activityfeed.FeedModelConverter
 import com.weldatra.advodroid.api.model.feed.Feed
 
 class CardsModelsConverter : (List<Any?>) -> List<Any?> {
-    private lateinit var converter: FeedModelConverter
+    lateinit var converter: FeedModelConverter
 
     /**
      * converter is lateinit and never assigned here, so it must be set before the first call.
