@@ -18,11 +18,11 @@ public abstract class ActivityAssistantExploreBinding extends ViewDataBinding {
 
   public final CoordinatorLayout coordinatorLayout;
 
-  public final FrameLayout toolbarReplacement;
+  public final RelativeLayout toolbarReplacement;
 
   public final ImageButton toolbarBack;
 
-  public final RelativeLayout rootContainer;
+  public final FrameLayout rootContainer;
 
   public final TextView toolbarTitle;
 
@@ -31,8 +31,8 @@ public abstract class ActivityAssistantExploreBinding extends ViewDataBinding {
    * is one (the toolbar) in the implementation.
    */
   public ActivityAssistantExploreBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ToolbarBinding toolbar, CoordinatorLayout coordinatorLayout, FrameLayout toolbarReplacement,
-      ImageButton toolbarBack, RelativeLayout rootContainer, TextView toolbarTitle) {
+      ToolbarBinding toolbar, CoordinatorLayout coordinatorLayout, RelativeLayout toolbarReplacement,
+      ImageButton toolbarBack, FrameLayout rootContainer, TextView toolbarTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.coordinatorLayout = coordinatorLayout;

@@ -41,9 +41,9 @@ public class ActivityAssistantExploreBindingImpl extends ActivityAssistantExplor
         super(bindingComponent, root, 1
             , (com.weldatra.advodroid.databinding.ToolbarBinding) bindings[2]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
-            , (android.widget.FrameLayout) bindings[6]
-            , (android.widget.ImageButton) bindings[4]
             , (android.widget.RelativeLayout) bindings[3]
+            , (android.widget.ImageButton) bindings[4]
+            , (android.widget.FrameLayout) bindings[6]
             , (android.widget.TextView) bindings[5]
             );
         // Registers the included toolbar binding as a child so its lifecycle follows this binding.

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.weldatra.advodroid.DataBinderMapperImpl
 import com.weldatra.advodroid.R
+import com.weldatra.advodroid.databinding.ActivityAssistantExploreBinding
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,4 +38,13 @@ class DataBindingLayoutsTest {
         }
         assertEquals(emptyList<String>(), faults)
     }
+
+    @Test
+    fun assistantExploreBindingNamesTheViewsOfItsIds() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val binding: ActivityAssistantExploreBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.activity_assistant_explore, FrameLayout(context), false)
+        assertEquals(R.id.root_container, binding.rootContainer.id)
+        assertEquals(R.id.toolbar_replacment, binding.toolbarReplacement.id)
+    }
+
 }
