@@ -43,7 +43,7 @@ public class ItemAssistantCarouselFeedBindingImpl extends ItemAssistantCarouselF
     }
 
     public ItemAssistantCarouselFeedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (TextView) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
+        super(bindingComponent, root, 1, (TextView) bindings[2], (ImageView) bindings[1], (TextView) bindings[3]);
         // All bits set until invalidateAll narrows the pending work to the initial-binding bit.
         mDirtyFlags = -1L;
         cardView = (CardView) bindings[0];

@@ -3,11 +3,15 @@ package com.weldatra.advodroid.res
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.weldatra.advodroid.BR
 import com.weldatra.advodroid.DataBinderMapperImpl
 import com.weldatra.advodroid.R
+import com.weldatra.advodroid.api.model.assistant.AssistantResultModel
+import com.weldatra.advodroid.assistant.datamodel.AssistantItemModel
 import com.weldatra.advodroid.databinding.ActivityAssistantExploreBinding
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -47,4 +51,14 @@ class DataBindingLayoutsTest {
         assertEquals(R.id.toolbar_replacment, binding.toolbarReplacement.id)
     }
 
+    @Test
+    fun carouselFeedCardShowsTitleAndDescriptionInTheirViews() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_assistant_carousel_feed, FrameLayout(context), false)
+        val result = AssistantResultModel("1", "article", null, "Title", "Description", null, null, null, null, null, null, null, null)
+        binding.setVariable(BR.data, AssistantItemModel(AssistantItemModel.Type.CONTENT, result, null))
+        binding.executePendingBindings()
+        assertEquals("Title", binding.root.findViewById<TextView>(R.id.cardText)!!.text.toString())
+        assertEquals("Description", binding.root.findViewById<TextView>(R.id.cardDescription)!!.text.toString())
+    }
 }
