@@ -123,7 +123,7 @@ class FeedDataRepository @Inject constructor(
         // Emits the stored feed, then also follows the content list source for the same key
         return MediatorLiveData<Feed>().apply {
             val sourceFromCache = feedsDataSource.getFeedLiveData(feedKey)
-            addSource(feedsDataSource.getFeedLiveData(feedKey)) { feed: Feed? ->
+            addSource(sourceFromCache) { feed: Feed? ->
                 if (feed != null) {
                     value = feed
                 } else {
