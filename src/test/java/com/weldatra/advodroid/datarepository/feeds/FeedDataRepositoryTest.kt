@@ -36,11 +36,17 @@ class FeedDataRepositoryTest {
         SignedIn.waitFor("the stored row") { probe.isNotEmpty() }
         io.submit { dao.deleteVararg(feed) }.get()
         SignedIn.waitFor("the removal") { probe.last() == null }
+        settle()
         val before = seen.size
         io.submit { dao.insertVararg(feed) }.get()
         SignedIn.waitFor("the stored row again") { probe.last() != null }
-        val end = System.currentTimeMillis() + 500
-        while (System.currentTimeMillis() < end) { SignedIn.idle(); Thread.sleep(20) }
+        settle()
         assertEquals(before, seen.size)
+    }
+
+    /** Runs the main looper for a second, so every source of the live feed has seen the last change. */
+    private fun settle() {
+        val end = System.currentTimeMillis() + 1000
+        while (System.currentTimeMillis() < end) { SignedIn.idle(); Thread.sleep(20) }
     }
 }
