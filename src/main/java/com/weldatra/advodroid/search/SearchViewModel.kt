@@ -405,11 +405,10 @@ class SearchViewModel @Inject constructor(
             selectedCategoryState.value = null
             filterState.value = FiltersState(state = FiltersStatesEnum.MAIN)
             queryFlow.value = null
+            // Refetched only after the reset, so the reset cannot clear their results.
+            initToolbar()
+            fetchIfSignedIn()
         }
-        // These run right away, while the reset above waits in a launched coroutine. Their results
-        // may therefore be written before the reset clears them.
-        initToolbar()
-        fetchIfSignedIn()
     }
 
     fun getFiltersPagingFlow(searchRequest: SearchFiltersRequest): Flow<PagingData<FiltersCardModel>> {

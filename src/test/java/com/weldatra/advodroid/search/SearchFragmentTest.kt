@@ -4,9 +4,12 @@ import androidx.paging.PagingSource
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.api.model.feed.Feed
+import com.weldatra.advodroid.events.SwitchProgramUpdateUIEvent
 import com.weldatra.advodroid.explore.ComposeTree
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -57,5 +60,21 @@ class SearchFragmentTest {
         vm.fetchTrendingSearches()
         SignedIn.waitFor("recent searches") { vm.historyState.value["recent"]!!.searches.isNotEmpty() }
         assertEquals(listOf("zeppelin", "handbook"), vm.historyState.value["recent"]!!.searches)
+    }
+
+    @Test
+    fun aProgramSwitchRefillsTheScreenAfterResettingIt() {
+        val vm = openSearchTab()
+        SignedIn.waitFor("categories and toolbar") { vm.categoriesState.value.isNotEmpty() && vm.toolbarState.value != null }
+
+        EventBus.getDefault().post(SwitchProgramUpdateUIEvent(true))
+        SignedIn.waitFor("categories again") { vm.categoriesState.value.isNotEmpty() }
+        SignedIn.waitFor("trending again") { vm.historyState.value["trending"]!!.searches.isNotEmpty() }
+        Thread.sleep(500)
+        SignedIn.idle()
+
+        assertEquals(listOf("All", "Posts", "People", "Topics"), vm.categoriesState.value.map { it.displayName })
+        assertEquals(listOf("handbook", "van", "run"), vm.historyState.value["trending"]!!.searches)
+        assertNotNull(vm.toolbarState.value)
     }
 }
