@@ -13,7 +13,7 @@ private class NotificationCenterViewModelInitToolbar11(
     override suspend fun emit(value: Program?) {
         // A null program leaves the current toolbar model unchanged.
         value?.let {
-            model.getErrorMessage().value = ToolbarModel(
+            model.getToolbarState().value = ToolbarModel(
                 title = model.getCacheManager().getToolbarTitle().takeIf { model.getUiStateFlow().value != UiStates.ARCHIVED },
                 subTitle = model.getCacheManager().getToolbarSubtitle().takeIf { model.getUiStateFlow().value != UiStates.ARCHIVED },
                 titleColor = StateManager.getProgramToolbarTitleColor(WeldaTraApplication.getInstance())
