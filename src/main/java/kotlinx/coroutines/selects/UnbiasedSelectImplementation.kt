@@ -8,7 +8,7 @@ import kotlin.PublishedApi
 @PublishedApi
 internal open class UnbiasedSelectImplementation<R> protected constructor() : SelectImplementation<R>(null) {
     // Clauses gathered before the select starts
-    lateinit var i: MutableList<ClauseData>
+    var i: MutableList<ClauseData> = arrayListOf()
 
     /**
      * The clauses must be registered before the base select runs, or it would start with none.
