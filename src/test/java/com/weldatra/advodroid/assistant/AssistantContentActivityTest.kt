@@ -1,6 +1,10 @@
 package com.weldatra.advodroid.assistant
 
+import android.app.Activity
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.databinding.ObservableArrayList
@@ -12,7 +16,11 @@ import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.activity.MainActivity
 import com.weldatra.advodroid.api.model.ApiButtonModel
+import com.weldatra.advodroid.api.model.iaction.Request
 import com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel
+import com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters
+import com.weldatra.advodroid.assistantredux.models.Dismissable
+import com.weldatra.advodroid.customviews.SwipeLayout
 import com.weldatra.advodroid.databinding.AssistantDetailsFragmentViewModel
 import androidx.databinding.DataBindingUtil
 import com.weldatra.advodroid.assistantredux.AssistantDetailsFragment
@@ -26,6 +34,7 @@ import com.weldatra.advodroid.assistantredux.search.AssistantSearchFragment
 import com.weldatra.advodroid.assistantredux.search.AssistantSearchViewModel
 import com.weldatra.advodroid.assistantredux.search.MessageProcessor
 import com.weldatra.advodroid.explore.ComposeTree
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,6 +43,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The assistant's lists (to-dos, polls, notifications, services), signed in against the backend. */
@@ -170,5 +181,32 @@ class AssistantContentActivityTest {
         processor.appendMessages(mutableListOf(categories).apply { addAll(answers) })
         assertEquals(answers, processor.messages)
         assertEquals(1, chips.size)
+    }
+
+    /** An inbox row bound to one item and then, recycled, to another: a swipe dismisses only the latest, once. */
+    @Test
+    fun aRecycledInboxRowSwipedAwayDismissesOnlyItsLatestItemOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        val dismissed = mutableListOf<String>()
+        val handler = object : AssistantUserActionsHandler(null, null, "INBOX") {
+            override fun dismissItem(item: Dismissable?) { dismissed += item!!.analyticsKey }
+        }
+        fun item(key: String) = object : Dismissable {
+            override fun isDismissable() = true
+            override fun getDismissRequest(): Request? = null
+            override fun getAnalyticsKey() = key
+            override fun onDismiss() {}
+        }
+        // The row sits in a window, as a swipe ends through a post that only runs there.
+        val row = SwipeLayout(app)
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(FrameLayout(app).apply { addView(row, FrameLayout.LayoutParams(300, 100)) })
+        AssistantBinderAdapters.bindDismissableSwipe(row, item("first"), handler)
+        AssistantBinderAdapters.bindDismissableSwipe(row, item("second"), handler)
+        row.layout(0, 0, 300, 100)
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 250f, MotionEvent.ACTION_UP to 250f)) {
+            row.onTouchEvent(MotionEvent.obtain(0, 0, action, x, 50f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf("second"), dismissed)
     }
 }

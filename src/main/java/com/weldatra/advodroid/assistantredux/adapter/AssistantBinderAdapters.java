@@ -27,6 +27,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ListenerUtil;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -593,8 +594,9 @@ public class AssistantBinderAdapters {
         // for dismissable ones.
         swipeLayout.setSwipeEnabled(dismissable.isDismissable());
         if (dismissable.isDismissable()) {
-            // A listener is added on every bind, so a rebound layout can gain more than one.
-            swipeLayout.addSwipeListener(new SwipeLayout.SimpleSwipeListener() {
+            // The listener of an earlier bind is removed, so a rebound layout keeps only the one
+            // for its current item.
+            SwipeLayout.SwipeListener listener = new SwipeLayout.SimpleSwipeListener() {
                 @Override
                 public void onSwipeFinished(SwipeLayout swipeLayout) {
                     handler.dismissItem(dismissable);
@@ -618,7 +620,9 @@ public class AssistantBinderAdapters {
                     }
 
                 }
-            });
+            };
+            swipeLayout.removeSwipeListener(ListenerUtil.trackListener(swipeLayout, listener, R.id.swipeListener));
+            swipeLayout.addSwipeListener(listener);
         }
     }
 
