@@ -7,7 +7,9 @@ import android.graphics.drawable.TransitionDrawable
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.RecyclerView
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
@@ -16,6 +18,7 @@ import com.weldatra.advodroid.api.model.AvatarInfo
 import com.weldatra.advodroid.carouselcards.cards.datamodels.CarouselPromotedChannelCard
 import com.weldatra.advodroid.customviews.SCImageViewer
 import com.weldatra.advodroid.explore.ComposeTree
+import com.weldatra.advodroid.userprofile.cards.ShortListCardModel
 import com.weldatra.advodroid.userprofile.cards.UserProfileCarouselCardModel
 import com.weldatra.advodroid.userprofile.fragments.UserProfileFragment
 import com.weldatra.advodroid.util.UserUtils
@@ -115,5 +118,16 @@ class UserProfileActivityTest {
     @Test
     fun aBlankUserIdClosesTheScreenWithoutACrash() {
         assertTrue(open(" ").requireActivity().isFinishing)
+    }
+
+    /** Two rows moved together to an earlier place in a short list keep their order there. */
+    @Test
+    fun twoRowsMovedUpTogetherKeepTheirOrder() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val target = LinearLayout(app)
+        (0..6).forEach { target.addView(TextView(app).apply { text = "$it" }) }
+        ShortListCardModel.EntryChangeListener(target, R.layout.short_list_row, null)
+            .onItemRangeMoved(ObservableArrayList<Any>(), 5, 1, 2)
+        assertEquals(listOf("0", "5", "6", "1", "2", "3", "4"), (0 until target.childCount).map { (target.getChildAt(it) as TextView).text.toString() })
     }
 }

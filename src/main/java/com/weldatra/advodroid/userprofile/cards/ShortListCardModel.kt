@@ -115,12 +115,14 @@ class ShortListCardModel(
                 return
             }
             for (i in 0 until itemCount) {
-                val view = mTarget.getChildAt(fromPosition)
-                mTarget.removeViewAt(fromPosition)
-                // Each pass takes the view that now sits at fromPosition. Moving forward appends
-                // at toPosition every time, while moving back places it at toPosition + i so the
-                // block keeps its order. With from 5, to 1 and 2 items, the views go to index 1,
-                // then 2.
+                val from = if (fromPosition > toPosition) fromPosition + i else fromPosition
+                val view = mTarget.getChildAt(from)
+                mTarget.removeViewAt(from)
+                // Moving forward takes the view that now sits at fromPosition and appends it at
+                // toPosition every time. Moving back, the views already moved sit before the block,
+                // so each pass takes fromPosition + i and places it at toPosition + i, and the block
+                // keeps its order. With from 5, to 1 and 2 items, the views at 5 and 6 go to index
+                // 1, then 2.
                 val to = if (fromPosition > toPosition) toPosition + i else toPosition
                 mTarget.addView(view, to)
             }
