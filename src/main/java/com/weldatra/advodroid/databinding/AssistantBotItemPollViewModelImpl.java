@@ -258,7 +258,7 @@ public class AssistantBotItemPollViewModelImpl extends AssistantBotItemPollViewM
             AssistantBinderAdapters.bindPollIcon(this.pollImageIcon, itemModelResult);
         }
         if ((0x1bL & dirtyFlags) != 0L) {
-            this.descriptionText.setVisibility(itemTitleVisibility);
+            this.titleText.setVisibility(itemTitleVisibility);
             this.pollsLayout.setVisibility(pollsLayoutVisibility);
         }
         if ((dirtyFlags & 0x10L) != 0L) {

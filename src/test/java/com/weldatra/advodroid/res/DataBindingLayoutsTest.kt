@@ -10,9 +10,12 @@ import androidx.databinding.ViewDataBinding
 import com.weldatra.advodroid.BR
 import com.weldatra.advodroid.DataBinderMapperImpl
 import com.weldatra.advodroid.R
+import com.weldatra.advodroid.api.model.PollButtonImage
+import com.weldatra.advodroid.api.model.assistant.AssistantPollResult
 import com.weldatra.advodroid.api.model.assistant.AssistantResultModel
 import com.weldatra.advodroid.assistant.datamodel.AssistantItemModel
 import com.weldatra.advodroid.databinding.ActivityAssistantExploreBinding
+import com.weldatra.advodroid.databinding.AssistantBotItemPollViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,5 +63,17 @@ class DataBindingLayoutsTest {
         binding.executePendingBindings()
         assertEquals("Title", binding.root.findViewById<TextView>(R.id.cardText)!!.text.toString())
         assertEquals("Description", binding.root.findViewById<TextView>(R.id.cardDescription)!!.text.toString())
+    }
+
+    @Test
+    fun pollCardWithAnIconHidesItsTitleAndShowsItsDescription() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val binding: AssistantBotItemPollViewModel = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_assistant_carousel_poll, FrameLayout(context), false)
+        val result = AssistantResultModel("1", "poll", null, "Lunch", "Where shall we eat?", null, null, null, null, null, null, null, null)
+        result.pollResults = listOf(AssistantPollResult().apply { questionText = "Beach"; pollIcon = PollButtonImage() })
+        binding.setVariable(BR.data, AssistantItemModel(AssistantItemModel.Type.CONTENT, result, null))
+        binding.executePendingBindings()
+        assertEquals(View.GONE, binding.titleText.visibility)
+        assertEquals(View.VISIBLE, binding.descriptionText.visibility)
     }
 }
