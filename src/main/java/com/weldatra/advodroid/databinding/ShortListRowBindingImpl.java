@@ -206,9 +206,8 @@ public class ShortListRowBindingImpl extends ShortListRowBinding implements OnCl
         if ((dirtyFlags & 0x21L) != 0) {
             ShortListCardDataModel.setAvatarImage(this.avatar, model);
             this.shareIcon.setVisibility(shareIconVisibility);
-            // initTitle is applied to the description view while the model is set. Its text is
-            // then set again below.
-            ShortListCardDataModel.initTitle(this.descriptionView, model);
+            // initTitle styles the title view while the model is set. Its text is set below.
+            ShortListCardDataModel.initTitle(this.titleView, model);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             this.mRoot.setTag("SHORT_LIST_CARD_ITEM");

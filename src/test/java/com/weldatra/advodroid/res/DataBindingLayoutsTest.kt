@@ -13,10 +13,15 @@ import com.weldatra.advodroid.R
 import com.weldatra.advodroid.api.model.PollButtonImage
 import com.weldatra.advodroid.api.model.assistant.AssistantPollResult
 import com.weldatra.advodroid.api.model.assistant.AssistantResultModel
+import com.weldatra.advodroid.api.model.feed.Feed
 import com.weldatra.advodroid.assistant.datamodel.AssistantItemModel
 import com.weldatra.advodroid.databinding.ActivityAssistantExploreBinding
 import com.weldatra.advodroid.databinding.AssistantBotItemPollViewModel
+import com.weldatra.advodroid.databinding.ShortListRowBindingImpl
+import com.weldatra.advodroid.userprofile.cards.ShortListCardDataModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -75,5 +80,16 @@ class DataBindingLayoutsTest {
         binding.executePendingBindings()
         assertEquals(View.GONE, binding.titleText.visibility)
         assertEquals(View.VISIBLE, binding.descriptionText.visibility)
+    }
+
+    @Test
+    fun shortListRowOfAMessageShowsItsTitleInCapitals() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val binding: ShortListRowBindingImpl = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.short_list_row, FrameLayout(context), false)
+        val model = ShortListCardDataModel().apply { feedItem = Feed().apply { type = "content_message" }; setTitle("Town hall"); setDescription("Friday at ten") }
+        binding.setVariable(BR.data, model)
+        binding.executePendingBindings()
+        assertTrue(binding.titleView.isAllCaps)
+        assertFalse(binding.descriptionView.isAllCaps)
     }
 }
