@@ -489,7 +489,7 @@ public class LoginActivity extends Hilt_LoginActivity
                 // it can be found by that code later.
                 transaction.add(R.id.root_container, startFragment, LoginViewController.defaultCode);
                 transaction.addToBackStack(null);
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             } else {
                 showErrorView();
             }
@@ -544,7 +544,7 @@ public class LoginActivity extends Hilt_LoginActivity
         }
 
         transaction.addToBackStack(null);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     public final void navigateWithTransition(String code, int position) {

@@ -1,18 +1,22 @@
 package com.weldatra.advodroid.login.authentication
 
+import android.os.Bundle
 import android.widget.TextView
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.Contrast
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.StateManager
+import com.weldatra.advodroid.activity.AssetsLoadingActivity
 import com.weldatra.advodroid.activity.MainActivity
 import com.weldatra.advodroid.login.authentication.fragments.LoginRegistrationFragment
 import com.weldatra.advodroid.login.authorization.AuthorizationActivity
+import com.weldatra.advodroid.login.programlist.ProgramListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -72,5 +76,21 @@ class LoginActivityTest {
         val welcome = SignedIn.views(login.window.decorView).filterIsInstance<TextView>().first { it.text.startsWith("Welcome to") }
         form.binding.passwordField.setText("north-pass-1")
         for (text in listOf(form.binding.submitButton, welcome, form.binding.passwordField)) assertTrue(text.text.toString(), Contrast.of(text) >= 3)
+    }
+
+    @Test
+    fun theFlowArrivingAfterTheUserLeftTheAppShowsTheFormOnReturn() {
+        val list = SignedIn.follow(SignedIn.bootstrapTapped(), ProgramListActivity::class.java)
+        list.get().openProgram(SignedIn.waitFor("program list") { list.get().programResponse }.programs!!.first { it.id == "1" })
+        val assets = SignedIn.follow(list, AssetsLoadingActivity::class.java)
+        val intent = SignedIn.nextStarted(assets.get(), LoginActivity::class.java)
+        // the sign-in screen asks for its flow, and the user leaves the app before the reply comes
+        val login = synchronized(backend.store()) {
+            Robolectric.buildActivity(LoginActivity::class.java, intent).setup().pause().stop().saveInstanceState(Bundle())
+        }
+        SignedIn.waitFor("the flow's reply") { login.get().viewController }
+        login.restart().resume()
+
+        assertTrue(login.get().supportFragmentManager.fragments.any { it is LoginRegistrationFragment })
     }
 }
