@@ -408,9 +408,9 @@ public class LoginActivity extends Hilt_LoginActivity
                                 // pendingCode is set before submitting so it matches the username
                                 // of the request in flight.
                                 pendingCode = event.getUsername();
-                                // Passing true marks the request as restricted; a 400, 401, 403 or
-                                // 404 reply then falls back to the normal flow instead of showing
-                                // an error.
+                                // Passing true marks the request as restricted; a failed reply
+                                // other than a timeout or lost connection then falls back to the
+                                // normal flow instead of showing an error.
                                 performSubmission(event, true);
                             } else {
                                 startFlow();
@@ -692,6 +692,8 @@ public class LoginActivity extends Hilt_LoginActivity
                         progressDialog.dismiss();
                         if (t instanceof SocketTimeoutException || t instanceof NoConnectivityException) {
                             snackbar = SnackBarUtils.showConnectionErrorSnackbar(new WeakReference<Context>(LoginActivity.this), true);
+                        } else if (isRestricted) {
+                            startFlow();
                         }
                     }
 
@@ -739,8 +741,9 @@ public class LoginActivity extends Hilt_LoginActivity
                             } else if(!isFinishing()) {
                                 progressDialog.dismiss();
                                 // Only these four status codes are handled; any other failed
-                                // status just closes the progress dialog and leaves the current
-                                // screen as it is.
+                                // status falls back to the normal flow for a restricted request,
+                                // and otherwise just closes the progress dialog and leaves the
+                                // current screen as it is.
                                 if (response.code() == 400 || response.code() == 401 || response.code() == 403 || response.code() == 404) {
                                     if (isRestricted) {
                                         startFlow();
@@ -771,6 +774,8 @@ public class LoginActivity extends Hilt_LoginActivity
                                             EventBus.getDefault().post(new SubmissionErrorEvent(""));
                                         }
                                     }
+                                } else if (isRestricted) {
+                                    startFlow();
                                 }
                             }
                         }

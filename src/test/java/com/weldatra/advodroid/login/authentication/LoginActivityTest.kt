@@ -1,5 +1,6 @@
 package com.weldatra.advodroid.login.authentication
 
+import android.content.RestrictionsManager
 import android.os.Bundle
 import android.widget.TextView
 import com.weldatra.advodroid.Backend
@@ -18,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** Signing in, and registering, on the program's sign-in screen. */
@@ -91,6 +94,19 @@ class LoginActivityTest {
         SignedIn.waitFor("the flow's reply") { login.get().viewController }
         login.restart().resume()
 
+        assertTrue(login.get().supportFragmentManager.fragments.any { it is LoginRegistrationFragment })
+    }
+
+    @Test
+    fun anAutomaticSignInTheServerFailsFallsBackToTheSignInForm() {
+        // a managed device gives the app an email and password, and the server fails on that sign-in with a 500
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(RestrictionsManager::class.java))
+            .setApplicationRestrictions(Bundle().apply { putString("email", "alex@northwind.test"); putString("password", "north-pass-1") })
+        synchronized(backend.store()) { backend.store().userByEmail("alex@northwind.test").remove("password") }
+
+        val login = SignedIn.openSignIn("1")
+
+        assertTrue(StateManager.sessionId.isNullOrEmpty())
         assertTrue(login.get().supportFragmentManager.fragments.any { it is LoginRegistrationFragment })
     }
 }
