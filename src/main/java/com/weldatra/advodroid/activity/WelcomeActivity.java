@@ -232,6 +232,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity implements WebClientDa
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         String jsonPayload = intent.getStringExtra("program_payload");
         if (StringUtils.isNotBlank(jsonPayload)) {
             program = JsonUtil.fromJson(jsonPayload, Program.class);
