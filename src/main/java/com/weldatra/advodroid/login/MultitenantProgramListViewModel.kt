@@ -118,10 +118,10 @@ class MultitenantProgramListViewModel @Inject constructor(
         onSuccess: (List<MultitenantProgramDataModel>) -> Unit
     ) {
         val programLookupList = AppStateManager.getProgramLookupList()
-        // The request runs only when the lookup list holds exactly three entries; any other size
+        // The request runs only when the lookup list holds at least three entries; a shorter list
         // skips the network call and reports an empty list through onSuccess, so callers always
         // get a callback.
-        if (programLookupList.size == 3) {
+        if (programLookupList.size >= 3) {
             mutableUiState.value = mutableUiState.value.copy(loading = true)
             disposables.add(
                 programsDataRepository

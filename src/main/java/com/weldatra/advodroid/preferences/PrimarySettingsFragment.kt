@@ -232,10 +232,10 @@ class PrimarySettingsFragment : Hilt_PrimarySettingsFragment() {
         // check behaves.
         if (Util.isNetworkAvailable(context, true, false)) {
             val multiTenantProgramDataList = AppStateManager.getProgramLookupList()
-            // Without a program login, and with a lookup list that is absent or does not hold
-            // exactly 3 entries, the user goes to multi-tenant login with the default code and an
+            // Without a program login, and with a lookup list that is absent or holds fewer than
+            // 3 entries, the user goes to multi-tenant login with the default code and an
             // empty second argument. Otherwise the program list opens.
-            if (!AppStateManager.getIsProgramLoggedIn() && ( multiTenantProgramDataList == null || multiTenantProgramDataList.size != 3 ) ) {
+            if (!AppStateManager.getIsProgramLoggedIn() && ( multiTenantProgramDataList == null || multiTenantProgramDataList.size < 3 ) ) {
                 startActivity(
                     MultiTenantLoginActivity.createStartIntent(
                         context,

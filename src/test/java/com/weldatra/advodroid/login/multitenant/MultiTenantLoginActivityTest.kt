@@ -69,6 +69,21 @@ class MultiTenantLoginActivityTest {
     }
 
     @Test
+    fun organisationCodeWithACommaStillOpensTheTeamFound() {
+        val login = SignedIn.follow(SignedIn.bootstrapTapped(), MultiTenantLoginActivity::class.java)
+        SignedIn.press(SignedIn.waitFor("email step") { login.get().supportFragmentManager.findFragmentByTag("default")?.view }, "Use an organisation code")
+        val step = SignedIn.waitFor("code step") { login.get().supportFragmentManager.findFragmentByTag("org_lookup") as MultitenantLoginRegistrationFragment? }
+        step.binding.inputField.setText("northwind,harbor")
+        Thread.sleep(900) // the step drops a tap that comes within 800 ms of the one before
+        SignedIn.press(step.requireView(), "Continue")
+
+        // the stored lookup now has four entries; the list still loads the team found and opens it
+        val list = SignedIn.follow(login, MultitenantProgamListActivity::class.java)
+        val open = SignedIn.nextStarted(list.get(), AssetsLoadingActivity::class.java)
+        assertTrue(open.getStringExtra("extra_program_info")!!.contains("\"northwind\""))
+    }
+
+    @Test
     fun emailStepShowsOnReturnWhenTheDiscoveryCameWhileTheAppWasAway() {
         val boot = SignedIn.bootstrapTapped()
         val intent = SignedIn.nextStarted(boot.get(), MultiTenantLoginActivity::class.java)
