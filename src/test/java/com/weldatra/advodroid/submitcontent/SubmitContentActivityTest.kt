@@ -159,6 +159,22 @@ class SubmitContentActivityTest {
         assertTrue(Json(stored).str("body")!!.contains("Work starts on Monday and takes two weeks."))
     }
 
+    /** Turning the device while the post's settings sheet shows keeps the screen; the sheet closes. */
+    @Test
+    fun turningTheDeviceClosesThePostSettingsSheet() {
+        val screen = open(SubmitContentType.NOTE)
+        fun sheet() = screen.get().supportFragmentManager.findFragmentByTag("SubmitPreferenceBottomSheet") as DialogFragment?
+        screen.get().binding.publishSettings.performClick()
+        SignedIn.waitFor("settings sheet") { sheet()?.dialog?.isShowing }
+
+        screen.recreate()
+        SignedIn.idle()
+        assertEquals(null, sheet())
+        // it opens again from the recreated screen
+        screen.get().binding.publishSettings.performClick()
+        SignedIn.waitFor("settings sheet again") { sheet()?.dialog?.isShowing }
+    }
+
     // ---- an edit of a post ----
 
     @Test

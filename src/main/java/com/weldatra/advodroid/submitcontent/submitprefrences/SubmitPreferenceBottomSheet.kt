@@ -20,10 +20,16 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class SubmitPreferenceBottomSheet(
-    private val callbackInterface: SubmitPreferenceBottomSheetInterface,
+    private val callbackInterface: SubmitPreferenceBottomSheetInterface?,
     private val publishSettings: SubmissionPublishSettingsModel,
     private val contentType: SubmitContentType
 ) : Hilt_SubmitPreferenceBottomSheet() {
+
+    /**
+     * The fragment manager re-creates a sheet still showing after a rotation or a process restore
+     * through this constructor; such a sheet has no caller to report to, so it closes in onCreate.
+     */
+    constructor() : this(null, SubmissionPublishSettingsModel(), SubmitContentType.UNKNOWN)
     
     @Inject lateinit var programDataCacheManager: ProgramDataCacheManager
     
@@ -47,6 +53,11 @@ class SubmitPreferenceBottomSheet(
         }
     }
     
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (callbackInterface == null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -84,7 +95,7 @@ class SubmitPreferenceBottomSheet(
     private fun handleSubmitResult(result: Boolean) {
         if (result) {
             saveSettingsFromViewModel()
-            callbackInterface.onPublish(publishSettings)
+            callbackInterface?.onPublish(publishSettings)
             dismiss()
         }
     }
@@ -92,7 +103,7 @@ class SubmitPreferenceBottomSheet(
     private fun handleDraftResult(result: Boolean) {
         if (result) {
             saveSettingsFromViewModel()
-            callbackInterface.onDraft(publishSettings)
+            callbackInterface?.onDraft(publishSettings)
             dismiss()
         }
     }
@@ -100,7 +111,7 @@ class SubmitPreferenceBottomSheet(
     private fun handleArchiveResult(result: Boolean) {
         if (result) {
             saveSettingsFromViewModel()
-            callbackInterface.onArchive(publishSettings)
+            callbackInterface?.onArchive(publishSettings)
             dismiss()
         }
     }
@@ -174,7 +185,7 @@ class SubmitPreferenceBottomSheet(
      */
     override fun onDismiss(dialog: DialogInterface) {
         saveSettingsFromViewModel()
-        callbackInterface.onDismissed(publishSettings)
+        callbackInterface?.onDismissed(publishSettings)
         super.onDismiss(dialog)
     }
 
