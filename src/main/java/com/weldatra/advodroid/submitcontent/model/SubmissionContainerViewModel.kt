@@ -186,7 +186,7 @@ class SubmissionContainerViewModel @Inject constructor(
                 currentUploadingList.remove(jobModel)
                 updateSummaryList(
                     buildSummaryMap(
-                        mapOf(
+                        mutableSummaryFlow.value + mapOf(
                             ApplicationConstants.ShortListType.UPLOAD_IN_PROGRESS to currentUploadingList
                         )
                     )
@@ -204,7 +204,7 @@ class SubmissionContainerViewModel @Inject constructor(
             )
             updateSummaryList(
                 buildSummaryMap(
-                    mapOf(
+                    mutableSummaryFlow.value + mapOf(
                         ApplicationConstants.ShortListType.UPLOAD_IN_PROGRESS to currentUploadingList
                     )
                 )
@@ -362,7 +362,7 @@ class SubmissionContainerViewModel @Inject constructor(
         }
         updateSummaryList(
             buildSummaryMap(
-                mapOf(
+                mutableSummaryFlow.value + mapOf(
                     ApplicationConstants.ShortListType.UPLOAD_IN_PROGRESS to currentUploadingList
                 )
             )

@@ -1,7 +1,10 @@
 package com.weldatra.advodroid.submitcontent.model
 
+import com.weldatra.advodroid.ApplicationConstants.ShortListType
+import com.weldatra.advodroid.ApplicationConstants.SubmissionState
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.events.UploadingContentEvent
 import com.weldatra.advodroid.submitcontent.SubmitContentType
 import com.weldatra.advodroid.submitcontent.SubmitScreen
 import org.junit.Assert.assertEquals
@@ -40,4 +43,21 @@ class SubmissionContainerViewModelTest {
         val published = SignedIn.waitFor("summary") { SubmitScreen.published(model) }
         assertEquals(listOf("1001", "1004", "1005"), published.mapNotNull { it.id }.sorted())
     }
+
+    /** An upload the tab hears of after my posts were listed is listed with them. */
+    @Test
+    fun anUploadIsListedWithMyPosts() {
+        SignedIn.asUser()
+        val model = SubmitScreen.model(SubmitScreen.open(SubmitContentType.NOTE).get())
+        model.fetchSummaryList({}) { throw AssertionError(it) }
+        SignedIn.waitFor("summary") { SubmitScreen.published(model) }
+
+        model.handleUploadEvent(upload("image-1"))
+        SignedIn.waitFor("the upload listed") { model.summaryListFlow.value[ShortListType.UPLOAD_IN_PROGRESS] }
+        assertEquals(listOf("1001", "1004", "1005"), SubmitScreen.published(model)?.mapNotNull { it.id }?.sorted())
+    }
+
+    /** An image upload's first progress event, as the upload job posts it. */
+    private fun upload(tag: String) =
+        UploadingContentEvent(1, 0, null, null, "The new berth", tag, SubmissionState.UPLOADING_IMAGE, SubmitContentType.IMAGE)
 }
