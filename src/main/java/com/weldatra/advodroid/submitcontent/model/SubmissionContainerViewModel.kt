@@ -173,10 +173,10 @@ class SubmissionContainerViewModel @Inject constructor(
     fun handleUploadEvent(event: UploadingContentEvent) {
         // Article uploads are not tracked in the uploading list
         if (event.type == SubmitContentType.ARTICLE) return
-        // The list stored in the flow is changed in place and then republished. The cast assumes
-        // that list is an ArrayList. An absent key gives a new empty list.
+        // A copy of the list stored in the flow is changed and published, so the new map differs
+        // from the old one and the flow emits it. An absent key gives a new empty list.
         val currentUploadingList =
-            mutableSummaryFlow.value[ApplicationConstants.ShortListType.UPLOAD_IN_PROGRESS] as ArrayList<SubmissionInProgressShortListItemDataModel>?
+            mutableSummaryFlow.value[ApplicationConstants.ShortListType.UPLOAD_IN_PROGRESS]?.let { ArrayList(it) }
                 ?: ArrayList<SubmissionInProgressShortListItemDataModel>()
 
         currentUploadingList.firstOrNull { model ->
@@ -354,7 +354,7 @@ class SubmissionContainerViewModel @Inject constructor(
 
         // Update Summary List
         val currentUploadingList =
-            mutableSummaryFlow.value[ApplicationConstants.ShortListType.UPLOAD_IN_PROGRESS] as ArrayList<SubmissionInProgressShortListItemDataModel>?
+            mutableSummaryFlow.value[ApplicationConstants.ShortListType.UPLOAD_IN_PROGRESS]?.let { ArrayList(it) }
                 ?: ArrayList<SubmissionInProgressShortListItemDataModel>()
         // An unknown tag leaves the list as it is, but the map is still rebuilt and published.
         currentUploadingList.firstOrNull { it.getJobTag() == model.jobTag }?.let {

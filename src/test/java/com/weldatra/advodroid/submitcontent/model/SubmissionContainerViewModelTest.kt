@@ -44,6 +44,19 @@ class SubmissionContainerViewModelTest {
         assertEquals(listOf("1001", "1004", "1005"), published.mapNotNull { it.id }.sorted())
     }
 
+    /** A second upload the tab hears of is published as a new summary, listed with the first. */
+    @Test
+    fun aSecondUploadIsListedWithTheFirst() {
+        SignedIn.asUser()
+        val model = SubmitScreen.model(SubmitScreen.open(SubmitContentType.NOTE).get())
+
+        model.handleUploadEvent(upload("image-1"))
+        val shown = SignedIn.waitFor("first upload") { model.summaryListFlow.value.takeIf { it[ShortListType.UPLOAD_IN_PROGRESS]?.size == 1 } }
+        model.handleUploadEvent(upload("image-2"))
+        val next = SignedIn.waitFor("a new summary") { model.summaryListFlow.value.takeIf { it !== shown } }
+        assertEquals(listOf("image-1", "image-2"), next[ShortListType.UPLOAD_IN_PROGRESS]!!.map { it.getJobTag() })
+    }
+
     /** An upload the tab hears of after my posts were listed is listed with them. */
     @Test
     fun anUploadIsListedWithMyPosts() {
