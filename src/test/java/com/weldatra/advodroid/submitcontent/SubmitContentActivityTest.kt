@@ -13,7 +13,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.VideoView
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
 import com.google.gson.JsonObject
 import com.weldatra.advodroid.Backend
@@ -157,6 +161,26 @@ class SubmitContentActivityTest {
         val stored = storedPost { Json(it).str("title") == "Dredging at berth 4" }
         assertEquals("article", Json(stored).str("content_type"))
         assertTrue(Json(stored).str("body")!!.contains("Work starts on Monday and takes two weeks."))
+    }
+
+    /** A channel found by a search shows its own tick, not that of the channel shown there before. */
+    @Test
+    fun aSearchShowsEachFoundChannelWithItsOwnTick() {
+        val screen = open(SubmitContentType.NOTE)
+        screen.get().binding.submitPreview.description.setText("Lunch run on Friday")
+        SignedIn.waitFor("post button enabled") { screen.get().binding.contentPost.isEnabled }
+        SignedIn.waitFor("channels") { screen.get().submissionHandler!!.channelManager.channels.isNotEmpty() }
+        screen.get().binding.contentPost.performClick()
+        runChild(screen, ChannelsSelectionActivity::class.java) { channels ->
+            clickText(channels.get(), "Engineering")
+            ComposeTree.waitFor("Engineering ticked") { ticked(channels.get(), "Engineering") }
+            // the search shows Social Club alone, in the row where Engineering stood
+            ComposeTree.nodes(channels.get().window.decorView).first { it.config.contains(SemanticsActions.SetText) }
+                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("social"))
+            ComposeTree.waitFor("the search's result") { ComposeTree.texts(channels.get()).let { "Social Club" in it && "Engineering" !in it } }
+            assertEquals(false, ticked(channels.get(), "Social Club"))
+            clickText(channels.get(), app.getString(R.string.done))
+        }
     }
 
     /** Turning the device while the post's settings sheet shows keeps the screen; the sheet closes. */
@@ -355,6 +379,16 @@ class SubmitContentActivityTest {
 
     private fun clickText(activity: Activity, text: String) =
         SignedIn.waitFor("\"$text\"") { runCatching { ComposeTree.click(activity.window.decorView, text) }.isSuccess }
+
+    /** Whether the tick box in the channel list's row that shows [name] is ticked. */
+    private fun ticked(activity: Activity, name: String): Boolean? {
+        var node = ComposeTree.nodes(activity.window.decorView).firstOrNull { ComposeTree.shows(it, name) }
+        while (node != null) {
+            node.children.firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }?.let { return it == ToggleableState.On }
+            node = node.parent
+        }
+        return null
+    }
 
     // ---- files and the backend ----
 

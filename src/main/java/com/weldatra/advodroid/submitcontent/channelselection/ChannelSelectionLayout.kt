@@ -218,10 +218,10 @@ fun ChannelSelectionItem(
     // Entries with no channel render nothing, which leaves no row for them.
     val channel = item.channel ?: return
     val context = LocalContext.current
-    // This local state is seeded from item.checked only when the slot first enters composition;
-    // later changes to item.checked reach the checkbox only through the value returned by
-    // onItemClicked.
-    var isChecked by remember { mutableStateOf(item.checked) }
+    // This local state is seeded from item.checked when the slot first enters composition or
+    // shows another item; later changes to item.checked reach the checkbox only through the value
+    // returned by onItemClicked.
+    var isChecked by remember(item) { mutableStateOf(item.checked) }
     Row(
         modifier = Modifier.fillMaxWidth().clickableSingle(
             indication = rememberRipple(bounded = true),
