@@ -83,6 +83,17 @@ class DataBindingLayoutsTest {
     }
 
     @Test
+    fun pollCardWithoutAnIconShowsItsTitle() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val binding: AssistantBotItemPollViewModel = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_assistant_carousel_poll, FrameLayout(context), false)
+        val result = AssistantResultModel("1", "poll", null, "Lunch", "Where shall we eat?", null, null, null, null, null, null, null, null)
+        result.pollResults = listOf(AssistantPollResult().apply { questionText = "Beach" })
+        binding.setVariable(BR.data, AssistantItemModel(AssistantItemModel.Type.CONTENT, result, null))
+        binding.executePendingBindings()
+        assertTrue(generateSequence(binding.titleText as View) { it.parent as? View }.all { it.visibility == View.VISIBLE })
+    }
+
+    @Test
     fun shortListRowOfAMessageShowsItsTitleInCapitals() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val binding: ShortListRowBindingImpl = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.short_list_row, FrameLayout(context), false)
