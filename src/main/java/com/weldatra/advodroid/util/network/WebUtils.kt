@@ -88,7 +88,11 @@ object WebUtils {
         }
         val intent = if (scheme == "intent") {
             try {
-                Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+                    addCategory(Intent.CATEGORY_BROWSABLE)
+                    component = null
+                    selector = null
+                }
             } catch (e: URISyntaxException) {
                 return false
             }

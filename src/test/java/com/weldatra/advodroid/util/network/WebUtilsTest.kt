@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +35,17 @@ class WebUtilsTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("mailto:team@example.com", started.dataString)
+    }
+
+    @Test
+    fun handleUrlOpensAnIntentLinkAsABrowsableLink() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertTrue(WebUtils.handleUrl(activity, "intent://scan/#Intent;scheme=zxing;package=com.google.zxing.client.android;end"))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("zxing://scan/", started.dataString)
+        assertEquals("com.google.zxing.client.android", started.`package`)
+        assertTrue(started.hasCategory(Intent.CATEGORY_BROWSABLE))
+        assertNull(started.component)
+        assertNull(started.selector)
     }
 }
