@@ -9,6 +9,7 @@ import com.weldatra.advodroid.ApplicationConstants.ShortListType
 import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.api.model.SubmissionStatsResponse
 import com.weldatra.advodroid.api.retrofit.RetrofitHelper
+import com.weldatra.advodroid.api.retrofit.exception.ApiHttpException
 import com.weldatra.advodroid.cache.CacheManager
 import com.weldatra.advodroid.datarepository.jobs.JobRepository
 import com.weldatra.advodroid.datarepository.profile.ProfileRepository
@@ -242,8 +243,8 @@ class SubmissionContainerViewModel @Inject constructor(
                 resp: Response<SubmissionStatsResponse?>
             ) {
                 val submissionStatsResponse = resp.body()
-                // A response with no body, such as an HTTP error status, calls neither onUpdated
-                // nor onError, so the state stays as it was.
+                // A response with no body, such as an HTTP error status, goes to onError as an
+                // ApiHttpException.
                 if (submissionStatsResponse != null) {
                     onUpdated()
 
@@ -271,6 +272,8 @@ class SubmissionContainerViewModel @Inject constructor(
                             colleaguesPostsCount = topDescription
                         )
                     }
+                } else {
+                    onError(ApiHttpException(resp))
                 }
             }
 

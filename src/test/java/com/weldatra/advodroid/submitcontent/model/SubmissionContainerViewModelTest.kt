@@ -4,6 +4,7 @@ import com.weldatra.advodroid.ApplicationConstants.ShortListType
 import com.weldatra.advodroid.ApplicationConstants.SubmissionState
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.api.retrofit.exception.ApiHttpException
 import com.weldatra.advodroid.events.UploadingContentEvent
 import com.weldatra.advodroid.submitcontent.SubmitContentType
 import com.weldatra.advodroid.submitcontent.SubmitScreen
@@ -42,6 +43,21 @@ class SubmissionContainerViewModelTest {
         assertEquals("2 posts by colleagues", model.uiState.value.colleaguesPostsCount)
         val published = SignedIn.waitFor("summary") { SubmitScreen.published(model) }
         assertEquals(listOf("1001", "1004", "1005"), published.mapNotNull { it.id }.sorted())
+    }
+
+    /**
+     * A stats load the server answers with an error status (here the program is gone, so it
+     * answers 404) reaches the tab's error handler, which shows the error screen and a retry.
+     */
+    @Test
+    fun aStatsErrorStatusReachesTheErrorHandler() {
+        SignedIn.asUser()
+        val model = SubmitScreen.model(SubmitScreen.open(SubmitContentType.NOTE).get())
+        backend.store().let { s -> synchronized(s) { s.table("programs").removeIf { it.get("id").asString == "1" } } }
+
+        var error: Throwable? = null
+        model.updateStatsInfo({ error = it }) { throw AssertionError("stats updated") }
+        assertEquals(404, (SignedIn.waitFor("the error", 10_000) { error } as ApiHttpException).statusCode)
     }
 
     /** A second upload the tab hears of is published as a new summary, listed with the first. */
