@@ -304,10 +304,10 @@ public class UploadVideoJob extends BaseJob implements ContentUploadingJob {
                             // code uploads the original.
                             if (successCode == Transcoder.SUCCESS_TRANSCODED) {
                                 FileUtil.deleteFile(filePath);
-                                // This saved model still holds the old, now-deleted path, because
-                                // filePath is only reassigned on the next line.
+                                // The saved model holds the compressed file's path, not the deleted
+                                // original's.
                                 saveUploadModel(new UploadContentJobModel(submitContentModel, uploadedVideoUrl,
-                                        filePath, jobId, SubmitContentType.VIDEO.getLabel()));
+                                        compressedPath, jobId, SubmitContentType.VIDEO.getLabel()));
                                 filePath = compressedPath;
                             }
                             uploadVideo();
