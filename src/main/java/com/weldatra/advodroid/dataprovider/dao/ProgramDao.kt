@@ -2,8 +2,6 @@ package com.weldatra.advodroid.dataprovider.dao
 
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
-import androidx.room.Insert
-import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import com.weldatra.advodroid.model.Program
@@ -51,7 +49,7 @@ abstract class ProgramDao : BaseDao<ProgramData>{
     abstract fun getAllProgramsList() : List<ProgramData>
 
     @JvmSuppressWildcards
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Query("UPDATE programs SET program = :model WHERE idSlug = :id")
     abstract fun insertProgram(model: Program, id: String)
 
     @Query("UPDATE programs SET logged = :logged WHERE id = :id")
@@ -62,8 +60,8 @@ abstract class ProgramDao : BaseDao<ProgramData>{
         // A negative id means the row already existed.
         val id = insertAndReturnId(programData) // negative when not inserted
         if (id < 0) {
-            // Retries with a key built from id followed by slug, for example id "7" and slug "abc"
-            // give "7abc".
+            // Stores the program in the existing row, keyed by id followed by slug, for example
+            // id "7" and slug "abc" give "7abc".
             insertProgram(program, program.id + program.slug)
         }
     }
