@@ -15,9 +15,12 @@ import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.api.model.AvatarInfo
+import com.weldatra.advodroid.api.model.feed.Attributes
+import com.weldatra.advodroid.api.model.feed.Feed
 import com.weldatra.advodroid.carouselcards.cards.datamodels.CarouselPromotedChannelCard
 import com.weldatra.advodroid.customviews.SCImageViewer
 import com.weldatra.advodroid.explore.ComposeTree
+import com.weldatra.advodroid.userprofile.cards.ShortListCardDataModel
 import com.weldatra.advodroid.userprofile.cards.ShortListCardModel
 import com.weldatra.advodroid.userprofile.cards.UserProfileCarouselCardModel
 import com.weldatra.advodroid.userprofile.fragments.UserProfileFragment
@@ -129,5 +132,18 @@ class UserProfileActivityTest {
         ShortListCardModel.EntryChangeListener(target, R.layout.short_list_row, null)
             .onItemRangeMoved(ObservableArrayList<Any>(), 5, 1, 2)
         assertEquals(listOf("0", "5", "6", "1", "2", "3", "4"), (0 until target.childCount).map { (target.getChildAt(it) as TextView).text.toString() })
+    }
+
+    /** A row's image that showed a message card, bound to a post without an image, drops the message's colour and icon scaling. */
+    @Test
+    fun aRowBoundAfterAMessageCardDropsTheMessagesColourAndScaling() {
+        val image = ImageView(org.robolectric.RuntimeEnvironment.getApplication())
+        fun card(type: String) = ShortListCardDataModel().apply {
+            feedItem = Feed().apply { this.type = type; attributes = Attributes().apply { borderColor = "#196E79" } }
+        }
+        ShortListCardDataModel.setAvatarImage(image, card("content_message"))
+        ShortListCardDataModel.setAvatarImage(image, card("content_article"))
+        assertEquals(null, image.background)
+        assertEquals(ImageView.ScaleType.FIT_CENTER, image.scaleType)
     }
 }

@@ -58,6 +58,10 @@ open class ShortListCardDataModel : BaseObservable() {
       Glide.with(shortListImage)
               .clear(shortListImage)
       shortListImage.visibility = View.VISIBLE
+      // A view that showed a message card keeps its color and icon scaling; both go back to the
+      // layout's here, and the message branches below set them again.
+      shortListImage.background = null
+      shortListImage.scaleType = ImageView.ScaleType.FIT_CENTER
       val publicationState = model.feedItem?.attributes?.publicationState
 
       // drafts in progress always load the background image first
