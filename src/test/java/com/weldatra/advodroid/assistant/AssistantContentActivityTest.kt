@@ -4,12 +4,14 @@ import android.app.Activity
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
@@ -19,6 +21,7 @@ import com.weldatra.advodroid.api.model.ApiButtonModel
 import com.weldatra.advodroid.api.model.iaction.Request
 import com.weldatra.advodroid.assistant.datamodel.AssistantMessageModel
 import com.weldatra.advodroid.assistantredux.adapter.AssistantBinderAdapters
+import com.weldatra.advodroid.assistantredux.adapter.HeaderFooterAdapter
 import com.weldatra.advodroid.assistantredux.models.Dismissable
 import com.weldatra.advodroid.customviews.SwipeLayout
 import com.weldatra.advodroid.databinding.AssistantDetailsFragmentViewModel
@@ -208,5 +211,28 @@ class AssistantContentActivityTest {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(listOf("second"), dismissed)
+    }
+
+    /** A list under a header whose items are reordered, as a diff reports a move, shows them in their new order. */
+    @Test
+    fun aRowMovedInAListUnderAHeaderShowsInItsNewPlace() {
+        val app = RuntimeEnvironment.getApplication()
+        val names = mutableListOf("Handbook", "Benefits", "Payroll")
+        val inner = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun getItemCount() = names.size
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(app)) {}
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) { (holder.itemView as TextView).text = names[position] }
+        }
+        val list = RecyclerView(app).apply { layoutManager = LinearLayoutManager(app); itemAnimator = null }
+        list.adapter = HeaderFooterAdapter.wrap(inner).apply { addHeader(TextView(app).apply { text = "Results" }) }
+        fun shown(): List<String> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 360, 640)
+            return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+        }
+        assertEquals(listOf("Results", "Handbook", "Benefits", "Payroll"), shown())
+        names.add(0, names.removeAt(2))
+        inner.notifyItemMoved(2, 0)
+        assertEquals(listOf("Results", "Payroll", "Handbook", "Benefits"), shown())
     }
 }
