@@ -1,6 +1,8 @@
 package com.weldatra.advodroid.userprofile
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -12,7 +14,10 @@ import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
 import com.weldatra.advodroid.StateManager
+import com.weldatra.advodroid.events.DatePickerEvent
+import com.weldatra.advodroid.ui.common.DatePickerFragment
 import com.weldatra.advodroid.userprofile.cards.ProfileGroupInfoShortListCardModel
+import com.weldatra.advodroid.userprofile.data.Field
 import com.weldatra.advodroid.userprofile.fragments.NewEditUserProfileFragment
 import com.weldatra.advodroid.userprofile.fragments.UserProfileFragment
 import org.junit.Assert.assertEquals
@@ -80,5 +85,28 @@ class UserProfileEditActivityTest {
         }
         assertEquals(alex.get("avatar").asString, page.mViewBinder.mModel?.profileData?.profile?.userAvatarInfo?.url)
         assertEquals("Alex Rivera-Santos", page.requireView().findViewById<TextView>(R.id.name_text)!!.text.toString())
+    }
+
+    /** A date picker open when the device turns closes rather than drop the date; opened again, its date reaches the form. */
+    @Test
+    fun aDatePickerOpenWhenTheDeviceTurnsClosesAndOpensAgain() {
+        SignedIn.asUser()
+        val screen = Robolectric.buildActivity(UserProfileEditActivity::class.java,
+            UserProfileEditActivity.createIntent(RuntimeEnvironment.getApplication(), StateManager.profileId, false)).setup()
+        fun form() = screen.get().supportFragmentManager.fragments.filterIsInstance<NewEditUserProfileFragment>().single()
+        fun picker() = screen.get().supportFragmentManager.findFragmentByTag("datePicker") as DatePickerFragment?
+        val picked = mutableListOf<DatePickerEvent>()
+        form().showDatePicker(Field(name = "start_date"), 1000) { picked += it }
+        SignedIn.waitFor("the date picker") { picker()?.dialog?.isShowing }
+
+        screen.recreate()
+        SignedIn.idle()
+        assertEquals(null, picker())
+        form().showDatePicker(Field(name = "start_date"), 1000) { picked += it }
+        val dialog = SignedIn.waitFor("the date picker again") { picker()?.dialog as DatePickerDialog? }
+        dialog.updateDate(2024, 2, 15)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        SignedIn.idle()
+        assertEquals(listOf("2024-2-15"), picked.map { "${it.year}-${it.month}-${it.dayOfMonth}" })
     }
 }

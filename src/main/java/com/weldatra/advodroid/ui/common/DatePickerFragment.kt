@@ -27,6 +27,13 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
 
     private var listener: DateEventListener? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A picker the fragment manager restores after a rotation or a process restore has no
+        // listener to hand a date to, so it closes instead of dropping the pick.
+        if (listener == null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = requireArguments()
         val calendar = Calendar.getInstance()
