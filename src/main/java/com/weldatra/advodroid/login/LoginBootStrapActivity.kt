@@ -92,11 +92,13 @@ class LoginBootStrapActivity : Hilt_LoginBootStrapActivity(), PrivacyPolicyDialo
         val bootStrapService = mRetrofitHelper.getRetrofitForVersion("default").create(
             AdminApiService::class.java
         )
-        // Work runs on the IO dispatcher, so both result callbacks below run off the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
-            bootStrapService.detectBootstrap(this@LoginBootStrapActivity.packageName,
-                this@LoginBootStrapActivity.getString(R.string.platform)
-            ).onSuccess { response ->
+        // The request runs on the IO dispatcher; both result callbacks below run on the main thread.
+        CoroutineScope(Dispatchers.Main).launch {
+            withContext(Dispatchers.IO) {
+                bootStrapService.detectBootstrap(this@LoginBootStrapActivity.packageName,
+                    this@LoginBootStrapActivity.getString(R.string.platform)
+                )
+            }.onSuccess { response ->
                 if(response.mobileApp != null && !response.mobileApp?.validationToken.isNullOrBlank() ) {
                     if(!RestrictionHandler.isDomainRestricted(this@LoginBootStrapActivity, response.mobileApp?.validationToken)) {
                         withContext(Dispatchers.Main) {

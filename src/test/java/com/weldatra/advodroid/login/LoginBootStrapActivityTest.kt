@@ -2,6 +2,8 @@ package com.weldatra.advodroid.login
 
 import android.content.RestrictionsManager
 import android.os.Bundle
+import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.lifecycle.ViewModelProvider
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
@@ -53,5 +55,22 @@ class LoginBootStrapActivityTest {
         assertTrue(boot.get().isFinishing)
         // signed out, the bootstrap is not kept
         assertTrue(AppStateManager.getBootstrapJson().isNullOrBlank())
+    }
+
+    @Test
+    fun theFetchedBootstrapIsShownFromTheMainThread() {
+        AppStateManager.setBootstrapJson(null)
+        val writers = mutableSetOf<Thread>()
+        val observer = Snapshot.registerGlobalWriteObserver { synchronized(writers) { writers += Thread.currentThread() } }
+        try {
+            val boot = Robolectric.buildActivity(LoginBootStrapActivity::class.java).setup()
+            val screen = ViewModelProvider(boot.get())[LoginBootstrapDataModel::class.java]
+            SignedIn.waitFor("bootstrap") { screen.loading }
+            assertEquals(R.string.tap_to_continue, screen.awaitingAwesomeness)
+        } finally {
+            observer.dispose()
+        }
+        // the screen's state (prompt, loading, visible) is set only on the main thread
+        assertEquals(setOf(Looper.getMainLooper().thread), synchronized(writers) { writers.toSet() })
     }
 }
