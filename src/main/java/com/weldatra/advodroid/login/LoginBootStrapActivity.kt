@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.weldatra.advodroid.PermissionManager
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.StateManager
@@ -31,7 +32,6 @@ import com.weldatra.advodroid.util.Util
 import com.weldatra.advodroid.util.network.JsonUtil
 import com.weldatra.advodroid.util.ui.SnackBarUtils
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -93,7 +93,8 @@ class LoginBootStrapActivity : Hilt_LoginBootStrapActivity(), PrivacyPolicyDialo
             AdminApiService::class.java
         )
         // The request runs on the IO dispatcher; both result callbacks below run on the main thread.
-        CoroutineScope(Dispatchers.Main).launch {
+        // The work ends when the screen is destroyed; a recreated screen fetches again in onResume.
+        lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 bootStrapService.detectBootstrap(this@LoginBootStrapActivity.packageName,
                     this@LoginBootStrapActivity.getString(R.string.platform)

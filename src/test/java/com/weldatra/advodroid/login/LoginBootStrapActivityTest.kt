@@ -8,7 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.weldatra.advodroid.Backend
 import com.weldatra.advodroid.R
 import com.weldatra.advodroid.SignedIn
+import com.weldatra.advodroid.StateManager
 import com.weldatra.advodroid.activity.LauncherActivity
+import com.weldatra.advodroid.activity.MainActivity
 import com.weldatra.advodroid.login.authentication.datamodels.LoginBootstrapDataModel
 import com.weldatra.advodroid.login.programlist.ProgramListActivity
 import com.weldatra.advodroid.statemanagers.AppStateManager
@@ -72,5 +74,35 @@ class LoginBootStrapActivityTest {
         }
         // the screen's state (prompt, loading, visible) is set only on the main thread
         assertEquals(setOf(Looper.getMainLooper().thread), synchronized(writers) { writers.toSet() })
+    }
+
+    @Test
+    fun aScreenLeftWhileTheBootstrapLoadsOpensNothingAfterwards() {
+        // signed in with no bootstrap kept, as the launcher sends a user here
+        StateManager.sessionId = "a-session"
+        AppStateManager.setBootstrapJson(null)
+        try {
+            // not made visible, as above: on the way to the main screen the spinner keeps turning
+            val left = Robolectric.buildActivity(LoginBootStrapActivity::class.java).create().start()
+            val again = Robolectric.buildActivity(LoginBootStrapActivity::class.java).create().start()
+            // the backend answers the bootstrap requests only once the user has left the first
+            // screen and opened the app again
+            synchronized(backend.store()) {
+                left.resume()
+                left.get().finish()
+                left.pause().stop().destroy()
+                again.resume()
+            }
+            val started = mutableListOf<String?>()
+            fun drain() = listOf(left.get(), again.get()).forEach { a -> while (true) started += (shadowOf(a).nextStartedActivity ?: break).component?.className }
+            SignedIn.waitFor("main screen") { drain(); started.contains(MainActivity::class.java.name) }
+            Thread.sleep(1_000)
+            SignedIn.idle()
+            drain()
+            // only the open screen sent the user on; the one left did nothing more
+            assertEquals(listOf(MainActivity::class.java.name), started)
+        } finally {
+            StateManager.sessionId = null
+        }
     }
 }
